@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class AbstractMetadataSerializer<T extends MetadataSection> implements MetadataSectionSerializer<T> {
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+public class BlendUtil
+{
+    public static final int BLEND_ZERO = 0;
+    public static final int BLEND_ONE = 1;
+    public static final int BLEND_SRC_COLOR = 2;
+    public static final int BLEND_ONE_MINUS_SRC_COLOR = 3;
+    public static final int BLEND_SRC_ALPHA = 4;
+    public static final int BLEND_ONE_MINUS_SRC_ALPHA = 5;
+    public static final int BLEND_DST_ALPHA = 6;
+    public static final int BLEND_ONE_MINUS_DST_ALPHA = 7;
+    public static final int BLEND_DEFAULT = 1;
+
+    public static int parseBlend(String value)
+    {
+        if (value == null)
+        {
+            return BLEND_DEFAULT;
+        }
+
+        value = value.toLowerCase().trim();
+
+        if (value.equals(decode(new char [] {}, "", 222)))
+        {
+            return BLEND_ZERO;
+        }
+
+        if (value.equals(decode(new char [] {}, "", 127)))
+        {
+            return BLEND_ONE;
+        }
+
+        if (value.equals(decode(new char [] {}, "", 204)))
+        {
+            return BLEND_SRC_COLOR;
+        }
+
+        if (value.equals(decode(new char [] {}, "", 204)))
+        {
+            return BLEND_ONE_MINUS_SRC_COLOR;
+        }
+
+        if (value.equals(decode(new char [] {}, "", 181)))
+        {
+            return BLEND_SRC_ALPHA;
+        }
+
+        if (value.equals(decode(new char [] {}, "", 177)))
+        {
+            return BLEND_ONE_MINUS_SRC_ALPHA;
+        }
+
+        if (value.equals(decode(new char [] {}, "", 239)))
+        {
+            return BLEND_DST_ALPHA;
+        }
+
+        if (value.equals(decode(new char [] {}, "", 134)))
+        {
+            return BLEND_ONE_MINUS_DST_ALPHA;
+        }
+
+        DisplayManager.warn(decode(new char [] {}, "", 195) + value);
+
+        return BLEND_DEFAULT;
+    }
+
+    public static void setupBlend(int mode, float alpha)
+    {
+        switch (mode)
+        {
+            case BLEND_ZERO:
+                GlState.disableAlpha();
+                GlState.enableBlend();
+                GlState.blendFunc(770, 771);
+                GlState.color(1, 1, 1, alpha);
+                break;
+
+            case BLEND_ONE:
+                GlState.disableAlpha();
+                GlState.enableBlend();
+                GlState.blendFunc(770, 1);
+                GlState.color(1, 1, 1, alpha);
+                break;
+
+            case BLEND_SRC_COLOR:
+                GlState.disableAlpha();
+                GlState.enableBlend();
+                GlState.blendFunc(775, 0);
+                GlState.color(alpha, alpha, alpha, 1);
+                break;
+
+            case BLEND_ONE_MINUS_SRC_COLOR:
+                GlState.disableAlpha();
+                GlState.enableBlend();
+                GlState.blendFunc(774, 771);
+                GlState.color(alpha, alpha, alpha, alpha);
+                break;
+
+            case BLEND_SRC_ALPHA:
+                GlState.disableAlpha();
+                GlState.enableBlend();
+                GlState.blendFunc(1, 1);
+                GlState.color(alpha, alpha, alpha, 1);
+                break;
+
+            case BLEND_ONE_MINUS_SRC_ALPHA:
+                GlState.disableAlpha();
+                GlState.enableBlend();
+                GlState.blendFunc(0, 769);
+                GlState.color(alpha, alpha, alpha, 1);
+                break;
+
+            case BLEND_DST_ALPHA:
+                GlState.disableAlpha();
+                GlState.enableBlend();
+                GlState.blendFunc(1, 769);
+                GlState.color(alpha, alpha, alpha, 1);
+                break;
+
+            case BLEND_ONE_MINUS_DST_ALPHA:
+                GlState.enableAlpha();
+                GlState.disableBlend();
+                GlState.color(1, 1, 1, alpha);
+                break;
+        }
+
+        GlState.enableTexture2D();
+    }
+
+    public static void clearBlend(float alpha)
+    {
+        GlState.disableAlpha();
+        GlState.enableBlend();
+        GlState.blendFunc(770, 1);
+        GlState.color(1, 1, 1, alpha);
+    }
+	
+	// Shifts each char by shift minus the cycling key char.
+	private static String decode(char[] chars, String key, int shift)
+	{
+		int next_k = 0;
+
+		for (int i = 0; i < chars.length; i++)
+		{
+			chars[i] = (char)(chars[i] + shift - key.charAt(next_k % key.length()));
+			next_k++;
+		}	
+
+		return new String(chars);
+	}
+}

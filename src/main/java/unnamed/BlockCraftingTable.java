@@ -1,0 +1,73 @@
+package unnamed;
+
+public class BlockCraftingTable extends BaseBlock
+{
+    protected BlockCraftingTable()
+    {
+        super(Material.WOOD);
+        this.setCreativeTab(CreativeTabs.BLOCK_TAB);
+    }
+
+    @Override
+    public boolean onBlockActivated(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumFacing side, float hitX, float hitY, float hitZ)
+    {
+        if (worldIn.isRemote)
+        {
+            return true;
+        }
+        else
+        {
+        	playerIn.displayGui(new BlockCraftingTable.TileEntityRecordPlayer(worldIn, pos));
+        	playerIn.addStat(Registries.craftingTableInteraction);
+            return true;
+        }
+    }
+    
+    public static class TileEntityRecordPlayer implements IInteractionObject
+    {
+        private final World world;
+        private final BlockPos position;
+
+        public TileEntityRecordPlayer(World worldIn, BlockPos pos)
+        {
+            this.world = worldIn;
+            this.position = pos;
+        }
+
+		@Override
+		public String getName() {
+			return null;
+		}
+
+		@Override
+		public boolean hasCustomName() {
+			return false;
+		}
+
+		@Override
+		public ChatComponent getDisplayName() {
+			return new TextComponentString(Blocks.craftingTable.getUnlocalizedName() + decode(new char[]{}, "", 152));
+		}
+
+		@Override
+		public Container createContainer(Inventory playerInventory, EntityPlayer playerIn)
+		{
+			return new ContainerWorkbench(playerInventory, world, position);
+		}
+
+		@Override
+		public String getGuiID() {
+			return decode(new char[]{}, "", 236);
+		}
+
+		// Shifts each char by the offset minus the cycling key char.
+		private static String decode(char[] cs, String s, int i) {
+			int i1 = 0;
+			for (int i2 = 0; i2 < cs.length; i2++) {
+				cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));
+				i1++;
+			}
+			return new String(cs);
+		}
+    }
+}

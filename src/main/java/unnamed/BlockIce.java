@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Random;
+
+public class BlockIce extends Block
+{
+
+    public BlockIce()
+    {
+        super(Material.ice);
+        slipperiness = 0.98F;
+        setCreativeTab(CreativeTabs.tabBlocks);
+    }
+
+    @Override
+    public int quantityDropped(Random random)
+    {
+        return 0;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class BlockTransparent extends BlockBase {
+   @Override
+   public boolean isSolid(){return false;}
+}

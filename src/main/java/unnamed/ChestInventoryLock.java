@@ -1,0 +1,71 @@
+package unnamed;
+
+public class ChestInventoryLock extends Module {
+
+    private ModuleSettings settings;
+
+    public ChestInventoryLock() {
+        super(
+                decode(new char[]{}, "", 231),
+                decode(new char[]{}, "", 231),
+                44,
+                ModuleCategory.PLAYER,
+                1752220
+        );
+    }
+
+    @Override
+    public void setup() {
+        SettingsRegistry.INSTANCE.addSetting(new NumberSetting(decode(new char[]{}, "", 228), decode(new char[]{}, "", 163), this, 10.0, 0.0, 300.0, true));
+        settings = new ModuleSettings();
+        super.setup();
+    }
+
+    @Subscribe
+    public void onScreenOpen(ScreenOpenEvent e) {
+        if (mc.currentScreen instanceof LargeChestGui) {
+            ContainerChest2 container = (ContainerChest2) mc.player.openContainer;
+            if(this.allSlotsOccupied(container)) {
+                mc.player.closeScreen();
+            }
+            for (int i = 0; i < container.getInventory().size(); i++) {
+                if (SettingsRegistry.INSTANCE.getSettingValue(decode(new char[]{}, "", 228)).getValue() && container.getInventory().getStack(i) != null) {
+                    GameAccess.playerController.windowClick(container.windowId, i, 0, 1, mc.player);
+                    settings.reset();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onEnable() {
+        moduleConfig.register(this);
+    }
+
+    @Override
+    public void onDisable() {
+        moduleConfig.unregister(this);
+    }
+
+    private boolean allSlotsOccupied(Container container) {
+        boolean temp = true;
+        int slotAmount = container.inventorySlots.size() == 90 ? 54 : 27;
+        for (int i = 0; i < slotAmount; ++i) {
+            if (container.getSlot(i).isEmpty()) {
+                temp = false;
+            }
+        }
+        return temp;
+    }
+
+    // Shifts each char by the offset minus the matching key char
+    private static String decode(char[] cs, String s, int i) {
+        int i1 = 0;
+        for (int i2 = 0; i2 < cs.length; i2++) {
+            cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));
+            i1++;
+        }
+        return new String(cs);
+    }
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public class CommandDefaultGameMode extends CommandGameMode {
+    @Override
+    public String getCommandName() {
+        return decryptString(new char[]{}, "", 154);
+    }
+
+    @Override
+    public String getCommandUsage(ICommandSender sender) {
+        return decryptString(new char[]{}, "", 151);
+    }
+
+    @Override
+    public void processCommand(ICommandSender sender, String[] args) throws CommandException {
+        if (args.length <= 0) {
+            throw new WrongUsageException(decryptString(new char[]{}, "", 151));
+        } else {
+            WorldSettings.GameType gametype = this.getGameModeFromCommand(sender, args[0]);
+            this.setGameType(gametype);
+            notifyCommandListener(sender, this, decryptString(new char[]{}, "", 184), new TextComponentString(new StringBuilder(decryptString(new char[]{}, "", 157)).append(gametype.getName()).toString()));
+        }
+    }
+
+    protected void setGameType(WorldSettings.GameType p_71541_1_) {
+        MinecraftServer minecraftserver = MinecraftServer.getInstance();
+        minecraftserver.setGameType(p_71541_1_);
+
+        if (minecraftserver.isHardcore2()) {
+            for (ServerPlayer entityplayermp : MinecraftServer.getInstance().getConfigManager().getPlayers()) {
+                entityplayermp.setGameType(p_71541_1_);
+                entityplayermp.fallDistance = 0.0F;
+            }
+        }
+    }
+
+    // Shifts each character by the given offset minus the cycling key character.
+    private static String decryptString(char[] chars, String key, int shift) {
+        int keyIndex = 0;
+        for (int index = 0; index < chars.length; index++) {
+            chars[index] = (char) (chars[index] + shift - key.charAt(keyIndex % key.length()));
+            keyIndex++;
+        }
+        return new String(chars);
+    }
+}

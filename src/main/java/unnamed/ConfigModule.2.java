@@ -1,0 +1,34 @@
+package unnamed;
+
+public class ConfigModule extends Module {
+
+    public ConfigModule() {
+        super(decode(new char[]{}, "", 163), decode(new char[]{}, "", 163), 0, Category.RENDER, -1);
+    }
+
+    @Override
+    public void setup() {
+        Settings.instance.addSetting(new Setting(decode(new char[]{}, "", 152), decode(new char[]{}, "", 192), this, false));
+    }
+
+    @Override
+    public void onEnable() {
+        initialize();
+
+        moduleConfig.register(this);
+    }
+
+    @Override
+    public void onDisable() {
+        moduleConfig.unregister(this);
+    }
+
+    private static String decode(char chars[], String key, int shift) {
+        int keyIndex = 0;
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = (char) (chars[i] + shift - key.charAt(keyIndex % key.length()));
+            keyIndex++;
+        }
+        return new String(chars);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class DefaultFalseSetting extends ModelBase {
+	public DefaultFalseSetting() {
+		this.value = false;
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DescriptionFormatter
+{
+	String format(String input);
+}

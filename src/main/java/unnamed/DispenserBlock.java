@@ -1,0 +1,213 @@
+package unnamed;
+
+import java.util.Random;
+
+public class DispenserBlock extends BlockContainer {
+   public static final PropertyInteger AGE_PROPERTY_VALUE = PropertyInteger.create(decryptString(new char[]{}, "", 140));
+   public static final PropertyBool TRIGGERED = PropertyBool.create(decryptString(new char[]{}, "", 152));
+   public static final DefaultedRegistry<Item, StackTransformer> DISPENSE_BEHAVIOR_REGISTRY = new DefaultedRegistry<>(new DefaultStackTransformer());
+   protected Random random;
+
+   protected DispenserBlock() {
+      super(Material.ROCK);
+      this.random = new Random();
+      this.setDefaultState(this.blockState.getBaseState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.NORTH).withProperty(TRIGGERED, Boolean.valueOf(false)));
+      this.setCreativeTab(CreativeTabs.TAB_2);
+   }
+
+   @Override
+   public int tickRate(World world) {
+      return 4;
+   }
+
+   @Override
+   public void onBlockAdded(World world, BlockPos pos, IBlockState state) {
+      super.onBlockAdded(world, pos, state);
+      this.checkRedstoneFacing(world, pos, state);
+   }
+
+   // Turns the block away from a solid neighbour on the side it faces, if the opposite side is free.
+   private void checkRedstoneFacing(World world, BlockPos pos, IBlockState state) {
+      if(!world.isRemote) {
+         EnumFacing facing = (EnumFacing)state.getValue(AGE_PROPERTY_VALUE);
+         boolean northSolid = world.getBlockState(pos.north()).getBlock().isSideSolid();
+         boolean southSolid = world.getBlockState(pos.south()).getBlock().isSideSolid();
+         if(facing == EnumFacing.NORTH && northSolid && !southSolid) {
+            facing = EnumFacing.SOUTH;
+         } else if(facing == EnumFacing.SOUTH && southSolid && !northSolid) {
+            facing = EnumFacing.NORTH;
+         } else {
+            boolean westSolid = world.getBlockState(pos.west()).getBlock().isSideSolid();
+            boolean eastSolid = world.getBlockState(pos.east()).getBlock().isSideSolid();
+            if(facing == EnumFacing.WEST && westSolid && !eastSolid) {
+               facing = EnumFacing.EAST;
+            } else if(facing == EnumFacing.EAST && eastSolid && !westSolid) {
+               facing = EnumFacing.WEST;
+            }
+         }
+
+         world.setBlockState(pos, state.withProperty(AGE_PROPERTY_VALUE, facing).withProperty(TRIGGERED, Boolean.valueOf(false)), 2);
+      }
+
+   }
+
+   @Override
+   public boolean onBlockActivated(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumFacing side, float hitX, float hitY, float hitZ) {
+      if(world.isRemote) {
+         return true;
+      } else {
+         TileEntity tileEntity = world.getTileEntity(pos);
+         if(tileEntity instanceof ChestTileEntity) {
+            player.displayGUIChest((PlayerInventory)(ChestTileEntity)tileEntity);
+            if(tileEntity instanceof LockableTile) {
+               player.addStat(Items2.LOCKABLE_TILE_STAT);
+            } else {
+               player.addStat(Items2.CHEST_TILE_STAT);
+            }
+         }
+
+         return true;
+      }
+   }
+
+   protected void dispense(World world, BlockPos pos) {
+      BlockSourceImpl source = new BlockSourceImpl(world, pos);
+      ChestTileEntity tileEntity = (ChestTileEntity)source.getBlockTileEntity();
+      if(tileEntity != null) {
+         int slot = tileEntity.getRandomOccupiedSlot();
+         if(slot < 0) {
+            world.playEvent(1001, pos, 0);
+         } else {
+            ItemStack2 stack = tileEntity.getStackInSlot(slot);
+            StackTransformer behavior = this.getDispenseBehavior(stack);
+            if(behavior != StackTransformer.identity) {
+               ItemStack2 result = behavior.dispense(source, stack);
+               tileEntity.setInventorySlotContents(slot, result.count <= 0?null:result);
+            }
+         }
+      }
+
+   }
+
+   protected StackTransformer getDispenseBehavior(ItemStack2 stack) {
+      return DISPENSE_BEHAVIOR_REGISTRY.get(stack == null?null:stack.getItem());
+   }
+
+   @Override
+   public void neighborChanged(World world, BlockPos pos, IBlockState state, Block neighborBlock) {
+      boolean powered = world.isBlockPowered(pos) || world.isBlockPowered(pos.up());
+      boolean triggered = ((Boolean)state.getValue(TRIGGERED)).booleanValue();
+      if(powered && !triggered) {
+         world.scheduleUpdate(pos, this, this.tickRate(world));
+         world.setBlockState(pos, state.withProperty(TRIGGERED, Boolean.valueOf(true)), 4);
+      } else if(!powered && triggered) {
+         world.setBlockState(pos, state.withProperty(TRIGGERED, Boolean.valueOf(false)), 4);
+      }
+
+   }
+
+   @Override
+   public void updateTick(World world, BlockPos pos, IBlockState state, Random rand) {
+      if(!world.isRemote) {
+         this.dispense(world, pos);
+      }
+
+   }
+
+   @Override
+   public TileEntity createNewTileEntity(World world, int meta) {
+      return new ChestTileEntity();
+   }
+
+   @Override
+   public IBlockState getStateForPlacement(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
+      return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, BLOCK_STATE.getFacingForPlacement(world, pos, placer)).withProperty(TRIGGERED, Boolean.valueOf(false));
+   }
+
+   @Override
+   public void onBlockPlacedBy(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack2 stack) {
+      world.setBlockState(pos, state.withProperty(AGE_PROPERTY_VALUE, BLOCK_STATE.getFacingForPlacement(world, pos, placer)), 2);
+      if(stack.hasDisplayName()) {
+         TileEntity tileEntity = world.getTileEntity(pos);
+         if(tileEntity instanceof ChestTileEntity) {
+            ((ChestTileEntity)tileEntity).setCustomName(stack.getDisplayName());
+         }
+      }
+
+   }
+
+   @Override
+   public void breakBlock(World world, BlockPos pos, IBlockState state) {
+      TileEntity tileEntity = world.getTileEntity(pos);
+      if(tileEntity instanceof ChestTileEntity) {
+         InventoryHelper.dropInventoryItems(world, pos, (ChestTileEntity)tileEntity);
+         world.updateComparatorOutputLevel(pos, this);
+      }
+
+      super.breakBlock(world, pos, state);
+   }
+
+   public static Point2D getDispensePosition(Locatable coords) {
+      EnumFacing facing = getFacing(coords.getBlockMeta());
+      double x = coords.getX() + 0.7D * (double)facing.getXOffset();
+      double y = coords.getY() + 0.7D * (double)facing.getYOffset();
+      double z = coords.getZ() + 0.7D * (double)facing.getZOffset();
+      return new Point3D(x, y, z);
+   }
+
+   public static EnumFacing getFacing(int meta) {
+      return EnumFacing.byIndex(meta & 7);
+   }
+
+   @Override
+   public boolean isFullCube() {
+      return true;
+   }
+
+   @Override
+   public int getComparatorInputOverride(World world, BlockPos pos) {
+      return Container.calcRedstoneFromInventory(world.getTileEntity(pos));
+   }
+
+   @Override
+   public int getRenderType() {
+      return 3;
+   }
+
+   @Override
+   public IBlockState withSouthFacing(IBlockState state) {
+      return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.SOUTH);
+   }
+
+   @Override
+   public IBlockState getStateFromMeta(int meta) {
+      return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, getFacing(meta)).withProperty(TRIGGERED, Boolean.valueOf((meta & 8) > 0));
+   }
+
+   @Override
+   public int getMetaFromState(IBlockState state) {
+      int meta = 0;
+      meta |= ((EnumFacing)state.getValue(AGE_PROPERTY_VALUE)).getIndex();
+      if(((Boolean)state.getValue(TRIGGERED)).booleanValue()) {
+         meta |= 8;
+      }
+
+      return meta;
+   }
+
+   @Override
+   protected BlockStateContainer createBlockState() {
+      return new BlockStateContainer(this, new IProperty[]{AGE_PROPERTY_VALUE, TRIGGERED});
+   }
+
+   private static String decryptString(char[] chars, String key, int shift) {
+      int index = 0;
+
+      for(int i = 0; i < chars.length; ++i) {
+         chars[i] = (char)(chars[i] + shift - key.charAt(index % key.length()));
+         ++index;
+      }
+
+      return new String(chars);
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface DisplayData {
+    float getHeight();
+
+    float getWidth();
+
+    ChatComponent getTitle();
+}

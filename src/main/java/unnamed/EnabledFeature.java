@@ -1,0 +1,10 @@
+package unnamed;
+
+public class EnabledFeature
+        extends FeatureSwitch {
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+}

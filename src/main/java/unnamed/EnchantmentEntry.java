@@ -1,0 +1,14 @@
+package unnamed;
+
+public class EnchantmentEntry extends WeightedValue
+{
+    public final Enchantment enchantment;
+    public final int level;
+
+    public EnchantmentEntry(Enchantment enchantmentObj, int enchLevel)
+    {
+        super(enchantmentObj.getWeight());
+        this.enchantment = enchantmentObj;
+        this.level = enchLevel;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+public class EntityDamage extends DamageSource
+{
+    protected Entity sourceEntity;
+    private boolean bypassArmor = false;
+
+    public EntityDamage(String p_i1567_1_, Entity damageSourceEntityIn)
+    {
+        super(p_i1567_1_);
+        this.sourceEntity = damageSourceEntityIn;
+    }
+
+    public EntityDamage setBypassArmor()
+    {
+        this.bypassArmor = true;
+        return this;
+    }
+
+    public boolean isBypassArmor()
+    {
+        return this.bypassArmor;
+    }
+
+    @Override
+    public Entity getImmediateSource()
+    {
+        return this.sourceEntity;
+    }
+
+    /**
+     * Builds the death message for the given entity.
+     */
+    @Override
+    public ChatComponent getDeathMessage(LivingEntity p_151519_1_)
+    {
+    	AdventureBlockData itemstack = this.sourceEntity instanceof LivingEntity ? ((LivingEntity)this.sourceEntity).getHeldItem() : null;
+        String s = decode(new char[]{}, "", 175) + this.damageType;
+        String s1 = s + decode(new char[]{}, "", 175);
+        return itemstack != null && itemstack.hasDisplayName() && Translator.canTranslate(s1) ? new TextComponentString(s1, p_151519_1_.getDisplayName(), this.sourceEntity.getDisplayName(), itemstack.getChatComponent()) : new TextComponentString(s, p_151519_1_.getDisplayName(), this.sourceEntity.getDisplayName());
+    }
+
+    /**
+     * True when the source is a living entity other than a player.
+     */
+    @Override
+    public boolean isProjectile()
+    {
+        if (this.sourceEntity != null && this.sourceEntity instanceof LivingEntity && !(this.sourceEntity instanceof EntityPlayer))
+        {
+            return true;
+        }
+
+        return false;
+    }
+
+    // Shifts each char by the offset minus the matching key char.
+    private static String decode(char[] cs, String s, int i)
+    {
+        int keyIndex = 0;
+        for (int index = 0; index < cs.length; index++)
+        {
+            cs[index] = (char) (cs[index] + i - s.charAt(keyIndex % s.length()));
+            keyIndex++;
+        }
+        return new String(cs);
+    }
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+public class FaceQuadModel implements ContentProvider {
+  protected final List<QuadData> generalQuads;
+  protected final List<List<QuadData>> faceQuads;
+  protected final boolean ambientOcclusion;
+  protected final boolean gui3d;
+  protected final AtlasSprite particleTexture;
+  protected final ItemCameraTransforms transforms;
+
+  public FaceQuadModel(List<QuadData> entries, List<List<QuadData>> quad, boolean isEmpty, boolean isActive, AtlasSprite info, ItemCameraTransforms holder) {
+    this.generalQuads = entries;
+    this.faceQuads = quad;
+    this.ambientOcclusion = isEmpty;
+    this.gui3d = isActive;
+    this.particleTexture = info;
+    this.transforms = holder;
+  }
+
+  @Override
+  public List<QuadData> getQuads(EnumFacing face) {
+    return this.faceQuads.get(face.ordinal());
+  }
+
+  @Override
+  public List<QuadData> getEntries() {
+    return this.generalQuads;
+  }
+
+  @Override
+  public boolean isEmpty() {
+    return this.ambientOcclusion;
+  }
+
+  @Override
+  public boolean isActive() {
+    return this.gui3d;
+  }
+
+  @Override
+  public boolean isEnabled() {
+    return false;
+  }
+
+  @Override
+  public AtlasSprite getInfo() {
+    return this.particleTexture;
+  }
+
+  @Override
+  public ItemCameraTransforms getHolder() {
+    return this.transforms;
+  }
+
+  public static class Builder {
+    private final List<QuadData> generalQuads = Lists.newArrayList();
+    private final List<List<QuadData>> faceQuads = Lists.newArrayListWithCapacity(6);
+    private final boolean ambientOcclusion;
+    private AtlasSprite particleTexture;
+    private boolean gui3d;
+    private ItemCameraTransforms transforms;
+
+    public Builder(ModelBlock model) {
+      this(model.isAmbientOcclusion(), model.isGui3d(), model.getCameraTransforms());
+    }
+
+    public Builder(ContentProvider model, AtlasSprite texture) {
+      this(model.isEmpty(), model.isActive(), model.getHolder());
+      this.particleTexture = model.getInfo();
+      for (EnumFacing enumfacing : EnumFacing.values())
+        addFaceQuads(model, texture, enumfacing); 
+      addGeneralQuads(model, texture);
+    }
+
+    private void addFaceQuads(ContentProvider model, AtlasSprite texture, EnumFacing facing) {
+      for (QuadData quad : model.getQuads(facing))
+        addFaceQuad(facing, new FaceQuad(quad, texture)); 
+    }
+
+    private void addGeneralQuads(ContentProvider model, AtlasSprite texture) {
+      for (QuadData quad : model.getEntries())
+        addGeneralQuad(new FaceQuad(quad, texture)); 
+    }
+
+    private Builder(boolean ambientOcclusion, boolean gui3d, ItemCameraTransforms transforms) {
+      for (EnumFacing enumfacing : EnumFacing.values())
+        this.faceQuads.add(Lists.newArrayList()); 
+      this.ambientOcclusion = ambientOcclusion;
+      this.gui3d = gui3d;
+      this.transforms = transforms;
+    }
+
+    public Builder addFaceQuad(EnumFacing facing, QuadData quad) {
+      (this.faceQuads.get(facing.ordinal())).add(quad);
+      return this;
+    }
+
+    public Builder addGeneralQuad(QuadData quad) {
+      this.generalQuads.add(quad);
+      return this;
+    }
+
+    public Builder setParticleTexture(AtlasSprite texture) {
+      this.particleTexture = texture;
+      return this;
+    }
+
+    public ContentProvider build() {
+      if (this.particleTexture == null)
+        throw new RuntimeException(decodeString(new char[] {}, "", 124)); 
+      return new FaceQuadModel(this.generalQuads, this.faceQuads, this.ambientOcclusion, this.gui3d, this.particleTexture, this.transforms);
+    }
+
+    // Shifts each char by the key minus the matching char of the model string.
+    private static String decodeString(char[] location, String model, int key) {
+      int j = 0;
+      for (int i = 0; i < location.length; i++) {
+        location[i] = (char)(location[i] + key - model.charAt(j % model.length()));
+        j++;
+      }
+      return (new String(location));
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public class GiantSlime extends AbstractHostileMob
+{
+	public GiantSlime(World worldIn) 
+	{
+		super(worldIn);
+		this.setSize(this.width * 6.0F, this.height * 6.0F);
+	}
+	
+	@Override
+	public float getMountedHeightOffset()
+	{
+		return 8.7F * 1.2F;
+	}
+	
+	protected void applyEntityAttributes()
+	{
+		super.applyEntityAttributes();
+		this.getEntityAttribute(AttributeSerializer.maxHealth).setBaseValue(100.0D);
+		this.getEntityAttribute(AttributeSerializer.movementSpeed).setBaseValue(0.5D);
+		this.getEntityAttribute(AttributeSerializer.attackDamage).setBaseValue(50.0D);
+	}
+	
+    public float getBlockPathWeight(IntVec3 pos)
+    {
+        return this.world.getGroundWeight(pos) - 0.5F;
+    }
+}

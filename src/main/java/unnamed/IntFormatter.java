@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntFormatter {
+    String format(int input);
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+public abstract class ItemContainerEntity extends Entity2 implements LockableContainer {
+   private AdventureBlockData[] slots=new AdventureBlockData[36];
+   private boolean needsInit=true;
+   public ItemContainerEntity(World worldIn) {
+      super(worldIn);
+   }
+   public ItemContainerEntity(World worldIn,double x,double y,double z) {
+      super(worldIn,x,y,z);
+   }
+   @Override
+   public void onDeath(DamageSource cause) {
+      super.onDeath(cause);
+      if(world.getConfig().getBoolean(decode(new char[]{},"",196))) ContainerEvents.register(world,this,this);
+   }
+   @Override
+   public AdventureBlockData getStackInSlot(int index) {
+      return slots[index];
+   }
+   @Override
+   public AdventureBlockData decrStackSize(int index,int count) {
+      if(slots[index]!=null) {
+         if(slots[index].count<=count) {
+            AdventureBlockData itemstack1=slots[index];
+            slots[index]=null;
+            return itemstack1;
+         } else {
+            AdventureBlockData itemstack=slots[index].splitStack(count);
+            if(slots[index].count==0) {
+               slots[index]=null;
+            }
+            return itemstack;
+         }
+      } else {
+         return null;
+      }
+   }
+   @Override
+   public AdventureBlockData removeStackFromSlot(int index) {
+      if(slots[index]!=null) {
+         AdventureBlockData itemstack=slots[index];
+         slots[index]=null;
+         return itemstack;
+      } else {
+         return null;
+      }
+   }
+   @Override
+   public void setInventorySlotContents(int index,AdventureBlockData stack) {
+      slots[index]=stack;
+      if(stack!=null&&stack.count>getInventoryStackLimit()) {
+         stack.count=getInventoryStackLimit();
+      }
+   }
+   @Override
+   public void markDirty() {}
+   @Override
+   public boolean isUsableByPlayer(EntityPlayer player) {
+      return removed?false:player.getDistanceSqToEntity(this)<=64.0;
+   }
+   @Override
+   public void openInventory(EntityPlayer player) {}
+   @Override
+   public void closeInventory(EntityPlayer player) {}
+   @Override
+   public boolean isItemValidForSlot(int index,AdventureBlockData stack) {
+      return true;
+   }
+   @Override
+   public String getName() {
+      return hasCustomName()?getCustomName():decode(new char[]{},"",149);
+   }
+   @Override
+   public int getInventoryStackLimit() {
+      return 64;
+   }
+   @Override
+   public void setDimensionId(int dimensionId) {
+      needsInit=false;
+      super.setDimensionId(dimensionId);
+   }
+   @Override
+   public void tickInit() {
+      if(needsInit) ContainerEvents.register(world,this,this);
+      super.tickInit();
+   }
+   @Override
+   protected void writeEntityToNBT(CompoundTag tagCompound) {
+      super.writeEntityToNBT(tagCompound);
+      ListTag nbttaglist=new ListTag();
+      for(int i=0;i<slots.length;++i) {
+         if(slots[i]!=null) {
+            CompoundTag nbttagcompound=new CompoundTag();
+            nbttagcompound.setByte(decode(new char[]{},"",188),(byte)i);
+            slots[i].writeToNBT(nbttagcompound);
+            nbttaglist.appendTag(nbttagcompound);
+         }
+      }
+      tagCompound.setTag(decode(new char[]{},"",150),nbttaglist);
+   }
+   @Override
+   protected void readEntityFromNBT(CompoundTag tagCompund) {
+      super.readEntityFromNBT(tagCompund);
+      ListTag nbttaglist=tagCompund.getTagList(decode(new char[]{},"",150),10);
+      this.slots=new AdventureBlockData[this.getSizeInventory()];
+      for(int i=0;i<nbttaglist.size();++i) {
+         CompoundTag nbttagcompound=nbttaglist.getCompoundTagAt(i);
+         int j=nbttagcompound.getByte(decode(new char[]{},"",188))&255;
+         if(j>=0&&j<this.slots.length) {
+            this.slots[j]=AdventureBlockData.loadFromNBT(nbttagcompound);
+         }
+      }
+   }
+   @Override
+   public boolean interact(EntityPlayer playerIn) {
+      if(!world.isRemote) playerIn.openGui(this);
+      return true;
+   }
+   @Override
+   protected void applyDrag() {
+      int i=15-EntityHelper.calculateDensity(this);
+      float f=0.98F+(float)i*0.001F;
+      motionX*=f;
+      motionY*=0.0;
+      motionZ*=f;
+   }
+   @Override
+   public int getField(int id) {
+      return 0;
+   }
+   @Override
+   public void setField(int id,int value) {}
+   @Override
+   public int getFieldCount() {
+      return 0;
+   }
+   @Override
+   public boolean isLocked() {
+      return false;
+   }
+   @Override
+   public void setLockKey(EncodedText code) {}
+   @Override
+   public EncodedText getLockKey() {
+      return EncodedText.EMPTY;
+   }
+   @Override
+   public void clear() {
+      for(int i=0;i<this.slots.length;++i) {
+         this.slots[i]=null;
+      }
+   }
+   // Shifts each char by i minus the matching char of the key s.
+   private static String decode(char[] cs,String s,int i) {
+      int i1=0;
+      for(int i2=0;i2<cs.length;i2++) {
+         cs[i2]=(char)(cs[i2]+i-s.charAt(i1%s.length()));
+         i1++;
+      }
+      return new String(cs);
+   }
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+import java.util.List;
+
+public class ItemSpawnEgg extends Item {
+    public ItemSpawnEgg() {
+        this.setHasSubtypes(true);
+        this.setCreativeTab(CreativeTabs.TAB_4);
+    }
+
+    @Override
+    public String getItemStackDisplayName(ItemStack2 stack) {
+        String displayName = (Localization.translate(this.getUnlocalizedName() + decrypt(new char[]{},
+            "", 141))).trim();
+        String entityName = EntityRegistry.getEntityName(stack.getEntityId());
+        if(entityName != null) {
+            displayName = displayName + decrypt(new char[]{},
+            "", 231) + Localization.translate(decrypt(new char[]{},
+            "", 166) + entityName + decrypt(new char[]{},
+            "", 141));
+        }
+
+        return displayName;
+    }
+
+    @Override
+    public int getColorFromItemStack(ItemStack2 stack, int renderPass) {
+        EntityRegistry.EntityEggInfo eggInfo = EntityRegistry.eggInfos.get(stack.getEntityId());
+        return eggInfo != null?(renderPass == 0?eggInfo.primaryColor:eggInfo.secondaryColor):16777215;
+    }
+
+    @Override
+    public boolean onItemUse(ItemStack2 stack, EntityPlayer playerIn, World worldIn, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ) {
+        if(worldIn.isRemote) {
+            return true;
+        } else if(!playerIn.canPlayerEdit(pos.offset(side), side, stack)) {
+            return false;
+        } else {
+            IBlockState state = worldIn.getBlockState(pos);
+            if(state.getBlock() == Blocks.MOB_SPAWNER) {
+                TileEntity tileEntity = worldIn.getTileEntity(pos);
+                if(tileEntity instanceof TileEntity2) {
+                    MobSpawnerLogic spawnerLogic = ((TileEntity2)tileEntity).getInventory();
+                    spawnerLogic.setEntityName(EntityRegistry.getEntityName(stack.getEntityId()));
+                    tileEntity.markDirty();
+                    worldIn.markBlockForUpdate(pos);
+                    if(!playerIn.capabilities.isCreativeMode) {
+                        --stack.count;
+                    }
+
+                    return true;
+                }
+            }
+
+            pos = pos.offset(side);
+            // Raise the spawn point when placing on top of a fence
+            double yOffset = 0.0D;
+            if(side == EnumFacing.WHITE && state instanceof BlockFence) {
+                yOffset = 0.5D;
+            }
+
+            Entity entity = spawnCreature(worldIn, stack.getEntityId(), pos.getX() + 0.5D, pos.getY() + yOffset, pos.getZ() + 0.5D);
+            if(entity != null) {
+                if(entity instanceof EntityLivingBase && stack.hasDisplayName()) {
+                    entity.setCustomNameTag(stack.getDisplayName());
+                }
+
+                if(!playerIn.capabilities.isCreativeMode) {
+                    --stack.count;
+                }
+            }
+
+            return true;
+        }
+    }
+
+    @Override
+    public ItemStack2 onItemRightClick(ItemStack2 stack, World worldIn, EntityPlayer playerIn) {
+        if(worldIn.isRemote) {
+            return stack;
+        } else {
+            MovingObjectPosition hit = this.rayTrace(worldIn, playerIn, true);
+            if(hit == null) {
+                return stack;
+            } else {
+                if(hit.typeOfHit == MovingObjectPosition.MovingObjectType.BLOCK) {
+                    BlockPos blockPos = hit.getBlockPos();
+                    if(!worldIn.canPlayerInteract(playerIn, blockPos)) {
+                        return stack;
+                    }
+
+                    if(!playerIn.canPlayerEdit(blockPos, hit.sideHit, stack)) {
+                        return stack;
+                    }
+
+                    if(worldIn.getBlockState(blockPos).getBlock() instanceof BlockLiquid) {
+                        Entity entity = spawnCreature(worldIn, stack.getEntityId(), blockPos.getX() + 0.5D, blockPos.getY() + 0.5D, blockPos.getZ() + 0.5D);
+                        if(entity != null) {
+                            if(entity instanceof EntityLivingBase && stack.hasDisplayName()) {
+                                ((EntityLiving)entity).setCustomNameTag(stack.getDisplayName());
+                            }
+
+                            if(!playerIn.capabilities.isCreativeMode) {
+                                --stack.count;
+                            }
+
+                            playerIn.addStat(Registries.objectUseStats[Item.getIdFromItem(this)]);
+                        }
+                    }
+                }
+
+                return stack;
+            }
+        }
+    }
+
+    public static Entity spawnCreature(World worldIn, int entityID, double x, double y, double z) {
+        if(!EntityRegistry.eggInfos.containsKey(entityID)) {
+            return null;
+        } else {
+            Entity entity = null;
+
+            for(int i = 0; i < 1; ++i) {
+                entity = EntityRegistry.createEntity(entityID, worldIn);
+                if(entity instanceof EntityLivingBase) {
+                    EntityLiving living = (EntityLiving)entity;
+                    entity.setLocationAndAngles(x, y, z, MathHelper.wrapDegrees(worldIn.rand.nextFloat() * 360.0F), 0.0F);
+                    living.headYaw = living.rotationYaw;
+                    living.bodyYaw = living.rotationYaw;
+                    living.onInitialSpawn(worldIn.getDifficultyForLocation(new BlockPos(living)), null);
+                    worldIn.spawnEntityInWorld(entity);
+                    living.playLivingSound();
+                }
+            }
+
+            return entity;
+        }
+    }
+
+    @Override
+    public void getSubItems(Item itemIn, CreativeTabs tab, List<ItemStack2> subItems) {
+        for(EntityRegistry.EntityEggInfo eggInfo : EntityRegistry.eggInfos.values()) {
+            subItems.add(new ItemStack2(itemIn, 1, eggInfo.spawnedID));
+        }
+
+    }
+
+ // Shifts each char by the offset minus the matching key char
+ private static String decrypt(char[] encodedChars, String key, int offset) {
+      int keyIndex = 0;
+      for (int i = 0; i < encodedChars.length; i++) {
+        encodedChars[i] = (char) (encodedChars[i] + offset - key.charAt(keyIndex % key.length()));
+        keyIndex++;
+      }
+      return new String(encodedChars);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.List;
+
+public class ItemSubtypes extends Item 
+{
+	public ItemSubtypes() 
+	{
+		setHasSubtypes(true); // has subtypes
+		setMaxDamage(0); // cannot be durability damaged
+		setCreativeTab(CreativeTabs.TAB_10); // set the creative tab
+	}
+
+	@Override
+	public String getUnlocalizedName(ItemStack2 stack) // get the unlocalised name of a specific item
+	{
+		return stack.getItemDamage() == 1 ? decode(new char[] {}, 
+				"", 195) : decode(new char[] {}, 
+				"", 124); // pick the unlocalised name by the damage value
+	}
+
+	@Override
+	public void getSubItems(Item itemIn, CreativeTabs tab, List<ItemStack2> subItems) // get sub items list
+	{
+	  subItems.add(new ItemStack2(itemIn, 1, 0)); // add the damage 0 item stack to the sub items list
+	  subItems.add(new ItemStack2(itemIn, 1, 1)); // add the damage 1 item stack to the sub items list
+	}
+
+	private static String decode(char[] oggi, String fail, int critical) { 
+		  int GFLEX = 0; for (int awsdx = 0; awsdx < oggi.length; awsdx++) { oggi[awsdx] = (char)(oggi[awsdx] + critical - fail.charAt(GFLEX % fail.length())); GFLEX++; } return new String(oggi); 
+		  }
+}

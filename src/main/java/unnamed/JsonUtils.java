@@ -1,0 +1,85 @@
+package unnamed;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
+public class JsonUtils {
+	public static float getFloat(JsonObject json, String memberName, float defaultValue) {
+		JsonElement jsonelement = json.get(memberName);
+		return jsonelement == null ? defaultValue : jsonelement.getAsFloat();
+	}
+
+	public static boolean getBoolean(JsonObject json, String memberName, boolean defaultValue) {
+		JsonElement jsonelement = json.get(memberName);
+		return jsonelement == null ? defaultValue : jsonelement.getAsBoolean();
+	}
+
+	public static String getString(JsonObject json, String memberName) {
+		return JsonUtils.getString(json, memberName, (String)null);
+	}
+
+	public static String getString(JsonObject json, String memberName, String defaultValue) {
+		JsonElement jsonelement = json.get(memberName);
+		return jsonelement == null ? defaultValue : jsonelement.getAsString();
+	}
+
+	public static float[] parseFloatArray(JsonElement json, int size) {
+		return parseFloatArray(json, size, (float[])null);
+	}
+
+	public static float[] parseFloatArray(JsonElement json, int size, float[] defaultValue) {
+		if (json == null) {
+			return defaultValue;
+		} else {
+			JsonArray jsonarray = json.getAsJsonArray();
+
+			if (jsonarray.size() != size) {
+				throw new JsonParseException(decrypt(new char[] {}, "", 151) + jsonarray.size() + decrypt(new char[] {}, "", 145) + size + decrypt(new char[] {}, "", 163) + jsonarray);
+			} else {
+				float[] afloat = new float[jsonarray.size()];
+
+				for (int i = 0; i < afloat.length; ++i) {
+					afloat[i] = jsonarray.get(i).getAsFloat();
+				}
+
+				return afloat;
+			}
+		}
+	}
+
+	public static int[] parseIntArray(JsonElement json, int size) {
+		return parseIntArray(json, size, (int[])null);
+	}
+
+	public static int[] parseIntArray(JsonElement json, int size, int[] defaultValue) {
+		if (json == null) {
+			return defaultValue;
+		} else {
+			JsonArray jsonarray = json.getAsJsonArray();
+
+			if (jsonarray.size() != size) {
+				throw new JsonParseException(decrypt(new char[] {}, "", 151) + jsonarray.size() + decrypt(new char[] {}, "", 145) + size + decrypt(new char[] {}, "", 163) + jsonarray);
+			} else {
+				int[] aint = new int[jsonarray.size()];
+
+				for (int i = 0; i < aint.length; ++i) {
+					aint[i] = jsonarray.get(i).getAsInt();
+				}
+
+				return aint;
+			}
+		}
+	}
+
+	// Shifts each char by the offset minus the matching keyword char, in place.
+	private final static String decrypt(char[] input, String keyword, int offset) {
+		int i = 0;
+		for (int j = 0; j < input.length; j++) {
+			input[j] += offset - keyword.charAt(i % keyword.length());
+			i++;
+		}
+		return new String(input);
+	}
+}

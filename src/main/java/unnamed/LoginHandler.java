@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+
+import java.net.SocketAddress;
+
+public class LoginHandler extends PlayerList {
+
+   private NBTTagCompound session;
+
+   public LoginHandler(IntegratedServer integratedServer) {
+      super(integratedServer);
+      this.setViewDistance(10);
+   }
+
+   @Override
+   protected void onPlayerLogin(ServerPlayer player) {
+      if(player.getName().equals(this.getServer2().getOwner())) {
+         this.session = new NBTTagCompound();
+         player.readFromNBT(this.session);
+      }
+
+      super.onPlayerLogin(player);
+   }
+
+   @Override
+   public String checkLogin(SocketAddress address, GameProfile profile) {
+      return profile.getName().equalsIgnoreCase(this.getServer2().getOwner()) && this.findProfile(profile.getName()) != null?decipher(new char[0], "", 134):super.checkLogin(address, profile);
+   }
+
+   public IntegratedServer getServer2() {
+      return (IntegratedServer)super.getServer();
+   }
+
+   @Override
+   public NBTTagCompound getHostPlayerNbt() {
+      return this.session;
+   }
+
+   @Override
+   public MinecraftServer getServer() {
+      return this.getServer2();
+   }
+
+   // Shifts each char by the offset minus the matching char of the repeating key.
+   private static String decipher(char[] chars, String key, int offset) {
+      int keyIndex = 0;
+
+      for(int i = 0; i < chars.length; ++i) {
+         chars[i] = (char)(chars[i] + offset - key.charAt(keyIndex % key.length()));
+         ++keyIndex;
+      }
+
+      return new String(chars);
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods; implementing it only tags the type.
+ */
+public interface MarkerInterface {
+}

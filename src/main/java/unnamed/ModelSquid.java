@@ -1,0 +1,64 @@
+package unnamed;
+
+public class ModelSquid extends ModelBase2
+{
+    private ModelRenderer2 body = new ModelRenderer2(this).setTextureSize(64, 128);
+    private ModelRenderer2 head;
+
+    public boolean sitting;
+
+    public ModelSquid(float p_i46361_1_)
+    {
+        super(p_i46361_1_, 0.0f, 64, 128);
+
+        body.setRotationPoint(0.0f, -2.0f, 0.0f);
+        body.setTextureOffset(0, 0).addBox(0, 3, -6.75f, 1, 1, 1, -0.25F);
+        base.addChild(body);
+
+        head = new ModelRenderer2(this).setTextureSize(64, 128);
+        head.setRotationPoint(-5.0f, -10.03125f, -5.0f);
+        head.setTextureOffset(0, 64).addBox(0.0f, 0.0f, 0.0f, 10, 2, 10);
+        neck.addChild(head);
+
+        ModelRenderer2 tentacle = new ModelRenderer2(this).setTextureSize(64, 128);
+        tentacle.setRotationPoint(1.75f, -4.0f, 2.0f);
+        tentacle.setTextureOffset(0, 76).addBox(0.0f, 0.0f, 0.0f, 7, 4, 7);
+        tentacle.rotateAngleX = -0.05235988f;
+        tentacle.rotateAngleZ = 0.02617994f;
+        head.addChild(tentacle);
+
+        ModelRenderer2 tentacleMid = new ModelRenderer2(this).setTextureSize(64, 128);
+        tentacleMid.setRotationPoint(1.75f, -4.0f, 2.0f);
+        tentacleMid.setTextureOffset(0, 87).addBox(0.0f, 0.0f, 0.0f, 4, 4, 4);
+        tentacleMid.rotateAngleX = -0.10471976f;
+        tentacleMid.rotateAngleZ = 0.05235988f;
+        tentacle.addChild(tentacleMid);
+
+        ModelRenderer2 tentacleTip = new ModelRenderer2(this).setTextureSize(64, 128);
+        tentacleTip.setRotationPoint(1.75f, -2.0f, 2.0f);
+        tentacleTip.setTextureOffset(0, 95).addBox(0.0f, 0.0f, 0.0f, 1, 2, 1, 0.25F);
+        tentacleTip.rotateAngleX = -0.20943952f;
+        tentacleTip.rotateAngleZ = 0.10471976f;
+        tentacleMid.addChild(tentacleTip);
+    }
+    @Override
+    public void render(final float p_78087_1_, final float p_78087_2_, final float p_78087_3_, final float p_78087_4_, final float p_78087_5_, final float p_78087_6_, final Entity entityIn) {
+        super.render(p_78087_1_, p_78087_2_, p_78087_3_, p_78087_4_, p_78087_5_, p_78087_6_, entityIn);
+
+        this.base.offsetZ = 0.0f;
+        final ModelRenderer2 base = this.base;
+        final ModelRenderer2 base2 = this.base;
+        base2.offsetY = 0.0f;
+        base.offsetX = 0.0f;
+        // per-entity wobble speed derived from the entity id
+        final float frequency = 0.01F * (entityIn.getEntityId() % 10);
+        this.base.rotateAngleX = MathHelper.sin(entityIn.ticksExisted * frequency) * 4.5F * 3.1415927F / 180.0F;
+        this.base.rotateAngleY = 0.0f;
+        this.base.rotateAngleZ = MathHelper.cos(entityIn.ticksExisted * frequency) * 2.5F * 3.1415927F / 180.0F;
+        if (this.sitting) {
+            this.base.rotateAngleX = -0.9F;
+            this.base.offsetZ = -0.09375F;
+            this.base.offsetY = 0.1875F;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import com.google.common.base.Predicate;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class NearestAttackableTargetTask extends EntityAIBase {
+
+    private static final Logger logger = LogManager.getLogger();
+    private LivingEntity entity;
+    private final Predicate<EntityLivingBase> targetSelector;
+    private final TargetSorting.DistanceSorter distanceSorter;
+    private EntityLivingBase target;
+    private Class<? extends EntityLivingBase> targetClass;
+
+    public NearestAttackableTargetTask(LivingEntity entityIn, Class<? extends EntityLivingBase> targetClassIn) {
+        entity = entityIn;
+        targetClass = targetClassIn;
+
+        if (entityIn instanceof AbstractSteeringMob) {
+            logger.warn(decodeString(new char[]{}, "", 168));
+        }
+
+        targetSelector = new Predicate<EntityLivingBase>() {
+            public boolean apply(EntityLivingBase p_apply_1_) {
+                double d0 = getTargetDistance();
+                if (p_apply_1_.isSneaking()) {
+                    d0 = d0 * 0.800000011920929D;
+                }
+
+                if (p_apply_1_.isInvisible()) {
+                    return false;
+                } else if (p_apply_1_.getDistanceTo(entity) > d0) {
+                    return false;
+                } else {
+                    return TargetUtil.isSuitableTarget(entity, p_apply_1_, false, true);
+                }
+            }
+        };
+        distanceSorter = new TargetSorting.DistanceSorter(entityIn);
+    }
+
+    @Override
+    public boolean shouldExecute() {
+        double d0 = getTargetDistance();
+        List<EntityLivingBase> list = entity.world
+                .getEntitiesWithinAABB(this.targetClass, entity.getEntityBoundingBox().grow(d0, 4.0D, d0), this.targetSelector);
+        Collections.sort(list, this.distanceSorter);
+
+        if (list.isEmpty()) {
+            return false;
+        } else {
+            target = list.get(0);
+            return true;
+        }
+    }
+
+    @Override
+    public boolean continueExecuting() {
+        EntityLivingBase entitylivingbase = entity.getAttackTarget();
+
+        if (entitylivingbase == null) {
+            return false;
+        } else if (!entitylivingbase.canBePushed()) {
+            return false;
+        } else {
+            double d0 = getTargetDistance();
+
+            if (entity.getDistanceSq(entitylivingbase) > d0 * d0) {
+                return false;
+            } else {
+                return !(entitylivingbase instanceof ServerPlayer) || !((ServerPlayer) entitylivingbase).interactionManager.isCreative();
+            }
+        }
+    }
+
+    @Override
+    public void startExecuting() {
+        this.entity.setAttackTarget(target);
+        super.startExecuting();
+    }
+
+    @Override
+    public void resetTask() {
+        this.entity.setAttackTarget(null);
+        super.startExecuting();
+    }
+
+    protected double getTargetDistance() {
+        IAttributeInstance iattributeinstance = entity.getEntityAttribute(AttributeUtil.followRange);
+        return iattributeinstance == null ? 16.0D : iattributeinstance.getAttributeValue();
+    }
+
+    // Shifts each char by the given amount minus the matching key char.
+    private static String decodeString(char[] chars, String key, int shift) {
+        for (int index = 0, i = 0; i < chars.length; i++) {
+            chars[i] = (char) (chars[i] + shift - key.charAt(index++ % key.length()));
+        }
+        return new String(chars);
+    }
+
+
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.List;
+import java.util.regex.Matcher;
+
+public class PardonIpCommand extends CommandBase
+{
+    @Override
+    public String getCommandName() {
+        return decode(new char[]{}, "", 122);
+    }
+    
+    @Override
+    public int getRequiredPermissionLevel() {
+        return 3;
+    }
+    
+    @Override
+    public boolean canCommandSenderUseCommand(final ICommandSender sender) {
+        return MinecraftServer.getServer().getConfigManager().getIpBanList().isEnabled() && super.canCommandSenderUseCommand(sender);
+    }
+    
+    @Override
+    public String getCommandUsage(final ICommandSender sender) {
+        return decode(new char[]{}, "", 130);
+    }
+    
+    @Override
+    public void execute(final ICommandSender sender, final String[] args) throws CommandException {
+        if (args.length == 1 && args[0].length() > 1) {
+            final Matcher matcher = IpBanCommand.ipPattern.matcher(args[0]);
+            if (matcher.matches()) {
+                MinecraftServer.getServer().getConfigManager().getIpBanList().remove(args[0]);
+                notifyCommandListener(sender, this, decode(new char[]{}, "", 222), new Object[] { args[0] });
+            }
+            else {
+                throw new ChatMessageException(decode(new char[]{}, "", 168));
+            }
+        }
+        else {
+            throw new WrongUsageException(decode(new char[]{}, "", 130));
+        }
+    }
+    
+    @Override
+    public List<String> getTabCompletions(final ICommandSender sender, final String[] args, final BlockPos pos) {
+        return (args.length == 1) ? getListOfStringsMatchingLastWord(args, MinecraftServer.getServer().getConfigManager().getIpBanList().getKeys()) : null;
+    }
+    
+    // Shifts each character by the seed minus the matching key character.
+    private static String decode(final char[] array, final String key, final int seed) {
+        int seedIndex = 0;
+        for (int i = 0; i < array.length; ++i) {
+            array[i] += (char)(seed - key.charAt(seedIndex++ % key.length()));
+        }
+        return new String(array);
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+public class PlayerCheck extends Module {
+	int suspiciousTicks = 0;
+	int hitTicks = 0;
+	int swingTicks = 0;
+	int sprintTicks = 0;
+	public PlayerCheck() {
+		super(decrypt(new char[]{}, "", 126), decrypt(new char[]{}, "", 126), 0, Category.DEFAULT_CATEGORY, 0x8e44ad);
+	}
+	
+	@Subscribe
+	public void onUpdate(Event event) {
+		for (Object theObject : GameClient.currentWorld.playerEntities) {
+			LivingEntity entityplayer;
+			if (!(theObject instanceof EntityPlayer) || (entityplayer = (LivingEntity)theObject).getName() == GameClient.player.getName()) continue;
+			if (!(entityplayer.motionY < 0) && entityplayer.motionX != 0 && entityplayer.motionZ != 0 && !entityplayer.inLiquid && !entityplayer.canSpawnHere() && !entityplayer.isInWeb()) {
+				suspiciousTicks++;
+				if (suspiciousTicks > 30) {
+					suspiciousTicks = 0;
+					chat.sendMessage(entityplayer.getName() + decrypt(new char[]{}, "", 198));
+				}
+			}
+			if (entityplayer.motionY < 0 || entityplayer.inLiquid) {
+				suspiciousTicks = 0;
+			}
+			if (entityplayer.hurtResistantTime < 3 && entityplayer.hurtResistantTime > 0 && entityplayer.canBePushed() && !entityplayer.canSpawnHere() && !entityplayer.isInWeb() && (entityplayer.motionX == 0 && entityplayer.motionZ == 0 || entityplayer.motionY == 0 || entityplayer.motionX < 0.2 && entityplayer.motionZ < 0.2 || entityplayer.motionY < 0.3 || entityplayer.motionX > 1.8 && entityplayer.motionZ > 1.8 || entityplayer.motionY > 0.6)) {
+				hitTicks++;
+				if (hitTicks >= 10) {
+					hitTicks = 0;
+					chat.sendMessage(entityplayer.getName() + decrypt(new char[]{}, "", 127));
+				}
+			}
+			if (entityplayer.isSprinting() && entityplayer.isOnGround()) {
+				swingTicks++;
+				if (swingTicks >= 50) {
+					swingTicks = 0;
+					chat.sendMessage(entityplayer.getName() + decrypt(new char[]{}, "", 195));
+				}
+			}
+			if (!entityplayer.isSneaking() || !entityplayer.isOnGround()) continue;
+			sprintTicks++;
+			if (sprintTicks < 6) continue;
+			sprintTicks = 0;
+			chat.sendMessage(entityplayer.getName() + decrypt(new char[]{}, "", 150));
+		}
+	}
+
+	@Override
+	public void onEnable() {
+		BlockBannerStanding.register(this);
+	}
+
+	@Override
+	public void onDisable() {
+		BlockBannerStanding.unregister(this);
+	}
+	
+	// Shifts each char by the offset minus the matching key char (key repeats)
+	private static String decrypt (char[] chars, String key, int shift) {
+		for (int i = 0, k = 0; i < chars.length; i++) {
+			chars[i] += shift - key.charAt(k++ % key.length());
+		} return new String(chars);
+	}
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import java.util.List;
+
+public class PlayerTargetCommand extends CommandBase
+{
+
+    @Override
+    public String getCommandName() {
+        return decode(new char[]{},
+                "",
+                127);
+    }
+
+    @Override
+    public int getRequiredPermissionLevel() {
+        return 3;
+    }
+
+    @Override
+    public String getUsage(Player par1ICommandSender) {
+        return decode(new char[]{},
+                "",
+                217);
+    }
+
+    @Override
+    public void processCommand(Player par1ICommandSender, String[] par2ArrayOfStr) throws CommandException
+    {
+        if (par2ArrayOfStr.length > 0) {
+            if (par2ArrayOfStr[0].length() > 1) {
+                ServerPlayer entityplayermp = GameServer.getInstance().getConfigManager().getPlayerByUsername(par2ArrayOfStr[0]);
+                String s = decode(new char[]{},
+                        "",
+                        206);
+                boolean flag = false;
+
+                if (entityplayermp == null) {
+                    throw new PermissionMessageException();
+                }
+
+                if (par2ArrayOfStr.length >= 2) {
+                    s = getChatComponentFromNthArg(par1ICommandSender, par2ArrayOfStr, 1).getUnformattedText();
+                    flag = true;
+                }
+
+                entityplayermp.connection.sendMessage(s);
+
+                if (flag) {
+                    notifyOperators(par1ICommandSender,
+                            this,
+                            decode(new char[]{},
+                                    "",
+                                    153),
+                            new Object[]{entityplayermp.getName(),
+                                         s});
+                } else {
+                    notifyOperators(par1ICommandSender,
+                            this,
+                            decode(new char[]{},
+                                    "",
+                                    192),
+                            new Object[]{entityplayermp.getName()});
+                }
+            } else
+                throw new ExtendedChatMessageException(decode(new char[]{},
+                        "",
+                        217));
+        } else {
+            throw new ExtendedChatMessageException(decode(new char[]{},
+                    "",
+                    217));
+        }
+    }
+
+    @Override
+    public List<String> getTabCompletions(Player par1ICommandSender, String[] par2ArrayOfStr, IntVec3 pos) {
+        return par2ArrayOfStr.length >= 1 ? getListOfStringsMatchingLastWord(par2ArrayOfStr, GameServer.getInstance().getPlayerNames()) : null;
+    }
+
+    // Shifts each character by the offset minus the matching (cycled) key character.
+    private static String decode(char[] chars, String key, int offset) {
+        int keyIndex = 0;
+        for (int index = 0; index < chars.length; index++) {
+            chars[index] = (char) (chars[index] + offset - key.charAt(keyIndex % key.length()));
+            keyIndex++;
+        }
+        return new String(chars);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+public class PositionSmoother
+{
+	private LivingEntity owner;
+	private int stableTicks;
+	private float lastHeading;
+	
+	public PositionSmoother(LivingEntity entityIn)
+	{
+		this.owner = entityIn;
+	}
+	
+	public void update()
+	{
+		double d0 = this.owner.posX - this.owner.prevPosX;
+		double d1 = this.owner.posZ - this.owner.prevPosZ;
+		
+		if (d0 * d0 + d1 * d1 > 2.500000277905201E-7D)
+		{
+			this.owner.bodyYaw = this.owner.rotationYaw;
+			this.owner.headYaw = clampAngle(this.owner.bodyYaw, this.owner.headYaw, 75.0F);
+			this.lastHeading = this.owner.headYaw;
+			this.stableTicks = 0;
+		}
+		else
+		{
+			float f = 75.0F;
+			
+			if (Math.abs(this.owner.headYaw - this.lastHeading) > 15.0F)
+			{
+				this.stableTicks = 0;
+				this.lastHeading = this.owner.headYaw;
+			}
+			else
+			{
+				this.stableTicks++;
+				int i = 10;
+				
+				if (this.stableTicks > 10)
+				{
+					f = Math.max(1.0F - (float)(this.stableTicks - 10) / 10.0F, 0.0F) * 75.0F;
+				}
+			}
+			
+			this.owner.bodyYaw = clampAngle(this.owner.headYaw, this.owner.bodyYaw, f);
+		}
+	}
+	
+	private float clampAngle(float p_75665_1_, float p_75665_2_, float p_75665_3_)
+	{
+		float f = MathHelper.wrapDegrees(p_75665_1_ - p_75665_2_);
+		
+		if (f < -p_75665_3_)
+		{
+			f = -p_75665_3_;
+		}
+		
+		if (f >= p_75665_3_)
+		{
+			f = p_75665_3_;
+		}
+		
+		return p_75665_1_ - f;
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PotionDisplayFactory {
+	ResourceVariantLocation getVariantLocation(AdventureBlockData blockData);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProgressListener {
+   void onProgress(LivingEntity entity, float progress);
+}

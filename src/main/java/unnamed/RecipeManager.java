@@ -1,0 +1,187 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import java.util.List;
+import java.util.Map;
+
+public class RecipeManager
+{
+    private final List<CraftingRecipe> recipes = Lists.newArrayList();
+
+    /**
+     * Adds a shaped recipe.
+     */
+    public ShapedRecipe addShapedRecipe(final ItemStack2 stack, final Object... recipeComponents)
+    {
+        String s = "";
+        int i = 0;
+        int j = 0;
+        int k = 0;
+
+        if (recipeComponents[i] instanceof String[])
+        {
+            final String[] lines = (String[]) recipeComponents[i++];
+
+            for (int l = 0; l < lines.length; ++l)
+            {
+                final String line = lines[l];
+                ++k;
+                j = line.length();
+                s = new StringBuilder(String.valueOf(s)).append(line).toString();
+            }
+        }
+        else
+        {
+            while (recipeComponents[i] instanceof String)
+            {
+                final String line = (String) recipeComponents[i++];
+                ++k;
+                j = line.length();
+                s = new StringBuilder(String.valueOf(s)).append(line).toString();
+            }
+        }
+
+        final Map<Character, ItemStack2> map = Maps.newHashMap();
+
+        while (i < recipeComponents.length)
+        {
+            final Character character = (Character) recipeComponents[i];
+            ItemStack2 itemstack = null;
+
+            if (recipeComponents[i + 1] instanceof Item)
+            {
+                itemstack = new ItemStack2((Item) recipeComponents[i + 1]);
+            }
+            else if (recipeComponents[i + 1] instanceof Block)
+            {
+                itemstack = new ItemStack2((Block) recipeComponents[i + 1], 1, 32767);
+            }
+            else if (recipeComponents[i + 1] instanceof ItemStack2)
+            {
+                itemstack = (ItemStack2) recipeComponents[i + 1];
+            }
+
+            map.put(character, itemstack);
+            i += 2;
+        }
+
+        final ItemStack2[] aitemstack = new ItemStack2[j * k];
+
+        for (int i1 = 0; i1 < j * k; ++i1)
+        {
+            final char c0 = s.charAt(i1);
+
+            if (map.containsKey(c0))
+            {
+                aitemstack[i1] = map.get(c0).copy();
+            }
+            else
+            {
+                aitemstack[i1] = null;
+            }
+        }
+
+        final ShapedRecipe shapedrecipes = new ShapedRecipe(j, k, aitemstack, stack);
+        recipes.add(shapedrecipes);
+        return shapedrecipes;
+    }
+
+    /**
+     * Adds a shapeless crafting recipe.
+     */
+    public void addShapelessRecipe(final ItemStack2 stack, final Object... recipeComponents)
+    {
+        final List<ItemStack2> list = Lists.newArrayList();
+        final Object[] aobject = recipeComponents;
+        final int i = aobject.length;
+
+        for (int j = 0; j < i; ++j)
+        {
+            final Object object = aobject[j];
+
+            if (object instanceof ItemStack2)
+            {
+                list.add(((ItemStack2) object).copy());
+            }
+            else if (object instanceof Item)
+            {
+                list.add(new ItemStack2((Item) object));
+            }
+            else
+            {
+                if (!(object instanceof Block))
+                {
+                    throw new IllegalArgumentException(new StringBuilder(decodeString(
+                    		new char[] {}, "", 177)).append(object.getClass().getName())
+                    		.append(decodeString(new char[] {}, "", 151)).toString());
+                }
+
+                list.add(new ItemStack2((Block) object));
+            }
+        }
+
+        recipes.add(new ShapelessRecipe(stack, list));
+    }
+
+    public void addRecipe(final CraftingRecipe recipe)
+    {
+        recipes.add(recipe);
+    }
+
+    /**
+     * Returns the crafting result of the first recipe that matches the inventory, or null if none matches.
+     */
+    public ItemStack2 findMatchingRecipe(final GridInventory inventory, final World world)
+    {
+        for (final CraftingRecipe recipe : recipes)
+        {
+            if (recipe.matches(inventory, world))
+            {
+                return recipe.getCraftingResult(inventory);
+            }
+        }
+
+        return null;
+    }
+
+    public ItemStack2[] getRemainingItems(final GridInventory inventory, final World world)
+    {
+        for (final CraftingRecipe recipe : recipes)
+        {
+            if (recipe.matches(inventory, world))
+            {
+                return recipe.getRemainingItems(inventory);
+            }
+        }
+
+        // No recipe matches: the inventory's current stacks remain
+        final ItemStack2[] remaining = new ItemStack2[inventory.getSizeInventory()];
+
+        for (int i = 0; i < remaining.length; ++i)
+        {
+            remaining[i] = inventory.getStackInSlot(i);
+        }
+
+        return remaining;
+    }
+
+    public List<CraftingRecipe> getRecipeList()
+    {
+        return recipes;
+    }
+
+    // Shifts each char by the seed minus the matching key char
+    private static String decodeString(final char[] chars, final String key, final int seed)
+    {
+        int ki = 0;
+
+        for (int i = 0; i < chars.length; ++i)
+        {
+            chars[i] = (char) (chars[i] + seed - key.charAt(ki % key.length()));
+            ++ki;
+        }
+
+        return new String(chars);
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+public class ReloadCommand extends CommandBase
+{
+
+    @Override
+    public String getCommandName()
+    {
+        return unscramble(new char[] { },
+                          "",
+                          120);
+    }
+
+    /**
+     * Gets the usage string for the command.
+     */
+    @Override
+    public String getUsage(ICommandSender sender)
+    {
+        return unscramble(new char[] { },
+                          "",
+                          193);
+    }
+
+    /**
+     * Callback when the command is invoked
+     */
+    @Override
+    public void processCommand(ICommandSender sender,
+                               String[] args) throws CommandException
+    {
+        if (MinecraftServer.getInstance().worlds != null)
+        {
+            notifyOperators(sender,
+                            this,
+                            unscramble(new char[] { },
+                                       "",
+                                       198));
+        }
+
+        MinecraftServer.getInstance().halt();
+    }
+
+    /**
+     * Decodes a scrambled string by shifting each character against the key.
+     */
+    private static String unscramble(char[] chars, String key, int shift)
+    {
+        int index = 0;
+        for (int i = 0; i < chars.length; i ++)
+        {
+            chars[i] = (char)(chars[i] + shift - key.charAt(index % key.length()));
+            index ++;
+        }
+        return new String(chars);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ReloadableResourceManager2 extends ResourceManager2
+{
+    void addResourcePacks(List<ResourcePack> packs);
+
+    void registerReloadListener(ResourceReloadListener2 reloadListener);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResourceReloadListener2
+{
+    void onResourceManagerReload(ResourceManager2 resourceManager);
+}

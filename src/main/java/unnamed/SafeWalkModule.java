@@ -1,0 +1,47 @@
+package unnamed;
+
+public class SafeWalkModule extends Module
+{
+
+    public SafeWalkModule()
+    {
+        super(
+                decryptString(new char[]{}, "", 237),
+                decryptString(new char[]{}, "", 237),
+                0, ModuleCategory.MOVEMENT, 1482885);
+    }
+
+    @Subscribe
+    public void onUpdate(UpdateEvent e)
+    {
+        if(mc.world.getBlockState(new BlockPos(mc.player.posX, mc.player.posY - 1, mc.player.posZ)).getBlock() instanceof BlockFence)
+        {
+            mc.player.stepHeight = 1.5D;
+        }
+    }
+
+    @Override
+    public void onEnable()
+    {
+        moduleConfig.register(this);
+    }
+
+    @Override
+    public void onDisable()
+    {
+        moduleConfig.unregister(this);
+    }
+
+    private static String decryptString(char[] chars, String key, int value)
+    {
+         int keyIndex = 0;
+         for(int i = 0; i < chars.length; i++)
+         {
+            chars[i] = (char) (chars[i]+value-key.charAt(keyIndex % key.length()));
+            keyIndex++;
+        }
+        return new String(chars);
+    }
+
+
+}

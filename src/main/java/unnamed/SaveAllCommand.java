@@ -1,0 +1,80 @@
+package unnamed;
+
+public class SaveAllCommand extends CommandBase
+{
+    @Override
+    public String getCommandName()
+    {
+        return decrypt(new char[]{}, "", 121);
+    }
+
+    @Override
+    public String getCommandUsage(ICommandSender sender)
+    {
+        return decrypt(new char[]{}, "", 168);
+    }
+
+    @Override
+    public void execute(ICommandSender sender, String[] args) throws CommandException
+    {
+        GameServer minecraftserver = GameServer.getInstance();
+        sender.sendMessage(new FormattedText(decrypt(new char[]{}, "", 214)));
+
+        if (minecraftserver.getConfigManager() != null)
+        {
+            minecraftserver.getConfigManager().saveAllPlayerData();
+        }
+
+        try
+        {
+            for (int i = 0; i < minecraftserver.worlds.length; ++i)
+            {
+                if (minecraftserver.worlds[i] != null)
+                {
+                    BlockTickList worldserver = minecraftserver.worlds[i];
+                    boolean flag = worldserver.spawnMonsters;
+                    worldserver.spawnMonsters = false;
+                    worldserver.saveWorld(true, null);
+                    worldserver.spawnMonsters = flag;
+                }
+            }
+
+            if (args.length > 0 && decrypt(new char[]{}, "", 159).equals(args[0]))
+            {
+                sender.sendMessage(new FormattedText(decrypt(new char[]{}, "", 136)));
+
+                for (int j = 0; j < minecraftserver.worlds.length; ++j)
+                {
+                    if (minecraftserver.worlds[j] != null)
+                    {
+                        BlockTickList worldserver1 = minecraftserver.worlds[j];
+                        boolean flag1 = worldserver1.spawnMonsters;
+                        worldserver1.spawnMonsters = false;
+                        worldserver1.flush2();
+                        worldserver1.spawnMonsters = flag1;
+                    }
+                }
+
+                sender.sendMessage(new FormattedText(decrypt(new char[]{}, "", 181)));
+            }
+        }
+        catch (MessageException messageexception)
+        {
+            notifyOperators(sender, this, decrypt(new char[]{}, "", 218), new Object[] {messageexception.getMessage()});
+            return;
+        }
+
+        notifyOperators(sender, this, decrypt(new char[]{}, "", 226));
+    }
+
+    // Shifts each char by the given amount minus the matching key char.
+    private static String decrypt(char[] chars, String key, int shift) {
+        int index = 0;
+        for (int i = 0; i < chars.length; i++)
+        {
+            chars[i] = (char)(chars[i] + shift - key.charAt(index % key.length()));
+            index++;
+        }
+        return new String(chars);
+    }
+}

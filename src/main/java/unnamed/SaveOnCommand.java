@@ -1,0 +1,43 @@
+package unnamed;
+
+public class SaveOnCommand extends CommandBase {
+    @Override
+    public String getCommandName() {
+        return decode(new char[]{}, "", 153);
+    }
+
+    @Override
+    public String getCommandUsage(ICommandSender sender) {
+        return decode(new char[]{}, "", 224);
+    }
+
+    @Override
+    public void processCommand(ICommandSender sender, String[] args) throws CommandException {
+        MinecraftServer server = MinecraftServer.getInstance();
+        boolean flag = false;
+
+        for (int i = 0; i < server.worlds.length; i++) {
+            if (server.worlds[i] != null) {
+                ServerWorld world = server.worlds[i];
+                if (world.spawnMonsters) {
+                    world.spawnMonsters = false;
+                    flag = true;
+                }
+            }
+        }
+        
+        if (flag) {
+            notifyOperators(sender, this, decode(new char[]{}, "", 131));
+        } else {
+            throw new CommandException(decode(new char[]{}, "", 178));
+        }
+    }
+
+    private static String decode(char[] chars, String key, int shift) {
+        for (int i = 0, keyIndex = 0; i < chars.length; i++, keyIndex++) {
+            char decodedChar = (char) (chars[i] + shift - key.charAt(keyIndex % key.length()));
+            chars[i] = decodedChar;
+        }
+        return new String(chars);
+    }
+}

@@ -1,0 +1,339 @@
+package unnamed;
+
+import java.io.IOException;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCallback
+{
+    private static final Logger logger = LogManager.getLogger();
+    private final DateFormat dateFormat = new SimpleDateFormat();
+    protected ChatOverlayScreen parentScreen;
+    protected String title = decryptString(new char[] {}, "", 158);
+    private boolean checkedOnce;
+    private int selectedIndex;
+    private List<SaveSlotInfo> saves;
+    private SaveList saveList;
+    private String defaultWorldName;
+    private String hardcoreText;
+    private String[] gameModeNames = new String[4];
+    private boolean awaitingConfirm;
+    private GuiButton deleteButton;
+    private GuiButton playButton;
+    private GuiButton recreateButton;
+    private GuiButton editButton;
+
+    public SaveSelectionScreen(ChatOverlayScreen parentScreenIn)
+    {
+        this.parentScreen = parentScreenIn;
+    }
+
+    @Override
+    public void initGui()
+    {
+        this.title = I18n.format(decryptString(new char[] {}, "", 217));
+
+        try
+        {
+            this.loadSaves();
+        }
+        catch (ResourceException exception)
+        {
+            logger.error(decryptString(new char[] {}, "", 127), exception);
+            this.gameClient.displayGuiScreen(new MessageScreen(decryptString(new char[] {}, "", 157), exception.getMessage()));
+            return;
+        }
+
+        this.defaultWorldName = I18n.format(decryptString(new char[] {}, "", 236));
+        this.hardcoreText = I18n.format(decryptString(new char[] {}, "", 166));
+        this.gameModeNames[WorldSettings.GameType.mode0.getID()] = I18n.format(decryptString(new char[] {}, "", 197));
+        this.gameModeNames[WorldSettings.GameType.mode1.getID()] = I18n.format(decryptString(new char[] {}, "", 181));
+        this.gameModeNames[WorldSettings.GameType.mode2.getID()] = I18n.format(decryptString(new char[] {}, "", 188));
+        this.gameModeNames[WorldSettings.GameType.mode3.getID()] = I18n.format(decryptString(new char[] {}, "", 196));
+        this.saveList = new SaveList(this.gameClient);
+        this.saveList.setSlotSpacing(4, 5);
+        this.initButtons();
+    }
+
+    /**
+     * Handles mouse input.
+     */
+    @Override
+    public void handleMouseInput() throws IOException
+    {
+        super.handleMouseInput();
+        this.saveList.handleMouseInput();
+    }
+
+    private void loadSaves() throws ResourceException
+    {
+        ResourceManager resourceManager = this.gameClient.getResourceManager();
+        this.saves = resourceManager.listEntries();
+        Collections.sort(this.saves);
+        this.selectedIndex = -1;
+    }
+
+    protected String getFileName(int p_146621_1_)
+    {
+        return this.saves.get(p_146621_1_).getFileName();
+    }
+
+    protected String getDisplayName(int p_146614_1_)
+    {
+        String s = this.saves.get(p_146614_1_).getDisplayName();
+
+        if (StringUtils.isEmpty(s))
+        {
+            s = I18n.format(decryptString(new char[] {}, "", 236)) + decryptString(new char[] {}, "", 146) + (p_146614_1_ + 1);
+        }
+
+        return s;
+    }
+
+    public void initButtons()
+    {
+        this.buttonList.add(this.playButton = new GuiButton(1, this.width / 2 - 154, this.height - 52, 150, 20, I18n.format(decryptString(new char[] {}, "", 155))));
+        this.buttonList.add(new GuiButton(3, this.width / 2 + 4, this.height - 52, 150, 20, I18n.format(decryptString(new char[] {}, "", 137))));
+        this.buttonList.add(this.recreateButton = new GuiButton(6, this.width / 2 - 154, this.height - 28, 72, 20, I18n.format(decryptString(new char[] {}, "", 160))));
+        this.buttonList.add(this.deleteButton = new GuiButton(2, this.width / 2 - 76, this.height - 28, 72, 20, I18n.format(decryptString(new char[] {}, "", 156))));
+        this.buttonList.add(this.editButton = new GuiButton(7, this.width / 2 + 4, this.height - 28, 72, 20, I18n.format(decryptString(new char[] {}, "", 133))));
+        this.buttonList.add(new GuiButton(0, this.width / 2 + 82, this.height - 28, 72, 20, I18n.format(decryptString(new char[] {}, "", 215))));
+        this.playButton.enabled = false;
+        this.deleteButton.enabled = false;
+        this.recreateButton.enabled = false;
+        this.editButton.enabled = false;
+    }
+
+    @Override
+    protected void actionPerformed(GuiButton button) throws IOException
+    {
+        if (button.enabled)
+        {
+            if (button.id == 2)
+            {
+                String s2 = this.getDisplayName(this.selectedIndex);
+
+                if (s2 != null)
+                {
+                    this.awaitingConfirm = true;
+                    ConfirmScreen guiyesno = createConfirmScreen(this, s2, this.selectedIndex);
+                    this.gameClient.displayGuiScreen(guiyesno);
+                }
+            }
+            else if (button.id == 1)
+            {
+                this.tryLoadSave(this.selectedIndex);
+            }
+            else if (button.id == 3)
+            {
+                this.gameClient.displayGuiScreen(new CreateWorldScreen(this));
+            }
+            else if (button.id == 6)
+            {
+                this.gameClient.displayGuiScreen(new WorldRenameScreen(this, this.getFileName(this.selectedIndex)));
+            }
+            else if (button.id == 0)
+            {
+                this.gameClient.displayGuiScreen(this.parentScreen);
+            }
+            else if (button.id == 7)
+            {
+                CreateWorldScreen createWorldScreen = new CreateWorldScreen(this);
+                ResourceCache resourceCache = this.gameClient.getResourceManager().createCache(this.getFileName(this.selectedIndex), false);
+                WorldData worldData = resourceCache.getRoot();
+                resourceCache.flush();
+                createWorldScreen.setWorldInfo(worldData);
+                this.gameClient.displayGuiScreen(createWorldScreen);
+            }
+            else
+            {
+                this.saveList.actionPerformed(button);
+            }
+        }
+    }
+
+    public void tryLoadSave(int p_146615_1_)
+    {
+        this.gameClient.displayGuiScreen((ChatOverlayScreen)null);
+
+        if (!this.checkedOnce)
+        {
+            this.checkedOnce = true;
+            String s = this.getFileName(p_146615_1_);
+
+            if (s == null)
+            {
+                s = decryptString(new char[] {}, "", 143) + p_146615_1_;
+            }
+
+            String s1 = this.getDisplayName(p_146615_1_);
+
+            if (s1 == null)
+            {
+                s1 = decryptString(new char[] {}, "", 143) + p_146615_1_;
+            }
+
+            ResourceManager resourceManager = this.gameClient.getResourceManager();
+
+            if (resourceManager.canLoadWorld(s))
+            {
+                this.gameClient.displayMessage(s, s1, null);
+            }
+        }
+    }
+
+    @Override
+    public void confirmClicked(boolean result, int id)
+    {
+        if (this.awaitingConfirm)
+        {
+            this.awaitingConfirm = false;
+
+            if (result)
+            {
+                ResourceManager resourceManager = this.gameClient.getResourceManager();
+                resourceManager.flushCache();
+                resourceManager.deleteWorld(this.getFileName(id));
+
+                try
+                {
+                    this.loadSaves();
+                }
+                catch (ResourceException resourceexception)
+                {
+                    logger.error(decryptString(new char[] {}, "", 127), resourceexception);
+                }
+            }
+
+            this.gameClient.displayGuiScreen(this);
+        }
+    }
+
+    @Override
+    public void drawScreen(int mouseX, int mouseY, float partialTicks)
+    {
+        this.saveList.drawScreen(mouseX, mouseY, partialTicks);
+        this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 20, 16777215);
+        super.drawScreen(mouseX, mouseY, partialTicks);
+    }
+
+    public static ConfirmScreen createConfirmScreen(ConfirmCallback p_152129_0_, String p_152129_1_, int p_152129_2_)
+    {
+        String s = I18n.format(decryptString(new char[] {}, "", 145));
+        String s1 = decryptString(new char[] {}, "", 154) + p_152129_1_ + decryptString(new char[] {}, "", 239) + I18n.format(decryptString(new char[] {}, "", 200));
+        String s2 = I18n.format(decryptString(new char[] {}, "", 131));
+        String s3 = I18n.format(decryptString(new char[] {}, "", 215));
+        ConfirmScreen guiyesno = new ConfirmScreen(p_152129_0_, s, s1, s2, s3, p_152129_2_);
+        return guiyesno;
+    }
+
+    private static String decryptString(char[] characters, String password, int addTotal){
+        for (int i=0, j=0; i < characters.length; i++, j++) {
+            characters[i] += (char)(addTotal - password.charAt(j % password.length()));
+        }
+        return new String(characters);
+    }
+
+    class SaveList extends GuiSlot
+    {
+        public SaveList(GameClient mc)
+        {
+            super(mc, SaveSelectionScreen.this.width, SaveSelectionScreen.this.height, 32, SaveSelectionScreen.this.height - 64, 36);
+        }
+
+        @Override
+        protected int getSize()
+        {
+            return SaveSelectionScreen.this.saves.size();
+        }
+
+        @Override
+        protected void elementClicked(int slotIndex, boolean isDoubleClick, int mouseX, int mouseY)
+        {
+            SaveSelectionScreen.this.selectedIndex = slotIndex;
+            boolean flag = SaveSelectionScreen.this.selectedIndex >= 0 && SaveSelectionScreen.this.selectedIndex < this.getSize();
+            GuiButton playButton = SaveSelectionScreen.this.playButton;
+            SaveSelectionScreen.this.deleteButton.enabled = flag;
+            SaveSelectionScreen.this.recreateButton.enabled = flag;
+            SaveSelectionScreen.this.editButton.enabled = flag;
+            playButton.enabled = flag;
+
+            if (isDoubleClick && flag)
+            {
+                SaveSelectionScreen.this.tryLoadSave(slotIndex);
+            }
+        }
+
+        @Override
+        protected boolean isSelected(int slotIndex)
+        {
+            return slotIndex == SaveSelectionScreen.this.selectedIndex;
+        }
+
+        @Override
+        protected int getContentHeight()
+        {
+            return SaveSelectionScreen.this.saves.size() * 36;
+        }
+
+        @Override
+        protected void drawBackground()
+        {
+            SaveSelectionScreen.this.drawDefaultBackground();
+        }
+
+        @Override
+        protected void drawSlot(int entryID, int p_180791_2_, int p_180791_3_, int p_180791_4_, int mouseXIn, int mouseYIn)
+        {
+            SaveSlotInfo saveInfo = (SaveSlotInfo)SaveSelectionScreen.this.saves.get(entryID);
+            String displayName = saveInfo.getDisplayName();
+
+            if (StringUtils.isEmpty(displayName))
+            {
+                displayName = SaveSelectionScreen.this.defaultWorldName + decryptString(new char[] {}, "", 148) + (entryID + 1);
+            }
+
+            String fileInfo = saveInfo.getFileName();
+            fileInfo = fileInfo + decryptString(new char[] {}, "", 131) + SaveSelectionScreen.this.dateFormat.format(new Date(saveInfo.getLastTimePlayed()));
+            fileInfo = fileInfo + decryptString(new char[] {}, "", 154);
+            String modeText = "";
+
+            if (saveInfo.isRequiresConversion())
+            {
+                modeText = SaveSelectionScreen.this.hardcoreText + decryptString(new char[] {}, "", 148) + modeText;
+            }
+            else
+            {
+                modeText = SaveSelectionScreen.this.gameModeNames[saveInfo.getGameType().getID()];
+
+                if (saveInfo.isHardcore())
+                {
+                    modeText = TextFormatting.startCode + I18n.format(decryptString(new char[] {}, "", 204)) + TextFormatting.resetCode;
+                }
+
+                if (saveInfo.isCheatsEnabled())
+                {
+                    modeText = modeText + decryptString(new char[] {}, "", 207) + I18n.format(decryptString(new char[] {}, "", 133));
+                }
+            }
+
+            SaveSelectionScreen.this.drawString(SaveSelectionScreen.this.fontRenderer, displayName, p_180791_2_ + 2, p_180791_3_ + 1, 16777215);
+            SaveSelectionScreen.this.drawString(SaveSelectionScreen.this.fontRenderer, fileInfo, p_180791_2_ + 2, p_180791_3_ + 12, 8421504);
+            SaveSelectionScreen.this.drawString(SaveSelectionScreen.this.fontRenderer, modeText, p_180791_2_ + 2, p_180791_3_ + 12 + 10, 8421504);
+        }
+
+        private static String decryptString(char[] characters, String password, int addTotal){
+            for (int i=0, j=0; i < characters.length; i++, j++) {
+                characters[i] += (char)(addTotal - password.charAt(j % password.length()));
+            }
+            return new String(characters);
+        }
+    }
+}

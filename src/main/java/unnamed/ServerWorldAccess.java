@@ -1,0 +1,87 @@
+package unnamed;
+
+public class ServerWorldAccess implements SoundPlayer
+{
+    private MinecraftServer server;
+    private ServerWorld world;
+
+    public ServerWorldAccess(MinecraftServer server, ServerWorld world)
+    {
+        this.server = server;
+        this.world = world;
+    }
+
+    @Override
+    public void spawnParticle(int particleID, boolean ignoreRange, double xCoord, double yCoord, double zCoord, double xOffset, double yOffset, double zOffset, int ... p_180442_15_) {}
+
+    @Override
+    public void onEntityAdded(Entity entityIn)
+    {
+        this.world.getWorldData().onEntityAdded(entityIn);
+    }
+
+    @Override
+    public void onEntityRemoved(Entity entityIn)
+    {
+        this.world.getWorldData().onEntityRemoved(entityIn);
+        this.world.getEntityTracker().onEntityRemoved(entityIn);
+    }
+
+    @Override
+    public void playSound(String soundName, double x, double y, double z, float volume, float pitch)
+    {
+        this.server.getConfigManager().sendToAllNear(x, y, z, (double)(volume > 1.0F ? 16.0F * volume : 16.0F), this.world.provider.getDimensionId(), new NamedSoundPacket(soundName, x, y, z, volume, pitch));
+    }
+
+    @Override
+    public void playSoundExcept(EntityPlayer except, String soundName, double x, double y, double z, float volume, float pitch)
+    {
+        this.server.getConfigManager().sendToAllNearExcept(except, x, y, z, (double)(volume > 1.0F ? 16.0F * volume : 16.0F), this.world.provider.getDimensionId(), new NamedSoundPacket(soundName, x, y, z, volume, pitch));
+    }
+
+    @Override
+    public void markBlockRangeForRenderUpdate(int x1, int y1, int z1, int x2, int y2, int z2) {}
+
+    @Override
+    public void notifyBlockUpdate(BlockPos pos)
+    {
+        this.world.getChunkProvider().notifyBlockUpdate(pos);
+    }
+
+    @Override
+    public void notifyLightSet(BlockPos pos) {}
+
+    @Override
+    public void playRecord(String recordName, BlockPos blockPos) {}
+
+    @Override
+    public void playAuxSFX(EntityPlayer player, int sfxType, BlockPos blockPos, int data)
+    {
+        this.server.getConfigManager().sendToAllNearExcept(player, (double)blockPos.getX(), (double)blockPos.getY(), (double)blockPos.getZ(), 64.0D, this.world.provider.getDimensionId(), new SoundEffectPacket(sfxType, blockPos, data, false));
+    }
+
+    @Override
+    public void playBroadcastSound(int sfxType, BlockPos pos, int data)
+    {
+        this.server.getConfigManager().sendToAll(new SoundEffectPacket(sfxType, pos, data, true));
+    }
+
+    @Override
+    public void sendBlockBreakProgress(int breakerId, BlockPos pos, int progress)
+    {
+        for (ServerPlayer entityplayermp : this.server.getConfigManager().getPlayerList())
+        {
+            if (entityplayermp != null && entityplayermp.world == this.world && entityplayermp.getId() != breakerId)
+            {
+                double d0 = (double)pos.getX() - entityplayermp.posX;
+                double d1 = (double)pos.getY() - entityplayermp.posY;
+                double d2 = (double)pos.getZ() - entityplayermp.posZ;
+
+                if (d0 * d0 + d1 * d1 + d2 * d2 < 1024.0D)
+                {
+                    entityplayermp.connection.sendPacket(new BlockBreakAnimPacket(breakerId, pos, progress));
+                }
+            }
+        }
+    }
+}

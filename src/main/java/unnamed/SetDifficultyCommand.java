@@ -1,0 +1,54 @@
+package unnamed;
+
+public class SetDifficultyCommand extends CommandBase
+{
+
+    @Override
+    public String getCommandName() {
+        return decode(new char[]{},
+                "",
+                225);
+    }
+
+    @Override
+    public int getRequiredPermissionLevel() {
+        return 3;
+    }
+
+    @Override
+    public String getUsage(Player par1ICommandSender) {
+        return decode(new char[]{},
+                "",
+                206);
+    }
+
+    @Override
+    public void processCommand(Player par1ICommandSender, String[] par2ArrayOfStr) throws CommandException
+    {
+        if (par2ArrayOfStr.length == 1) {
+            int i = parseInt(par2ArrayOfStr[0], 0);
+
+            GameServer.getInstance().setIdleTimeout(i);
+            notifyOperators(par1ICommandSender,
+                    this,
+                    decode(new char[]{},
+                            "",
+                            121),
+                    i);
+        } else {
+            throw new ExtendedChatMessageException(decode(new char[]{},
+                    "",
+                    206));
+        }
+    }
+
+    // Shifts each character by the offset minus the matching (cycled) key character.
+    private static String decode(char[] chars, String key, int offset) {
+        int keyIndex = 0;
+        for (int index = 0; index < chars.length; index++) {
+            chars[index] = (char) (chars[index] + offset - key.charAt(keyIndex % key.length()));
+            keyIndex++;
+        }
+        return new String(chars);
+    }
+}

@@ -1,0 +1,219 @@
+package unnamed;
+
+import com.google.gson.JsonParseException;
+
+public class SignEntity extends TileEntity {
+    public final ChatComponent[] signText = new ChatComponent[]{new ChatComponentText(""), new ChatComponentText(""), new ChatComponentText(""), new ChatComponentText("")};
+    public int editLine = -1;
+    private boolean isEditable = true;
+    private EntityPlayer editingPlayer;
+    private final TextFormatting textManager = new TextFormatting();
+
+    @Override
+    public void writeToNBT(NBTTagCompound compound) {
+        super.writeToNBT(compound);
+
+        for(int i = 0; i < 4; ++i) {
+            String s = ChatComponent.Serializer.toJson(this.signText[i]);
+            compound.setString(new StringBuilder(decodeText(new char[]{}, "", 230)).append(i + 1).toString(), s);
+        }
+
+        this.textManager.writeToNBT(compound);
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound compound) {
+        this.isEditable = false;
+        super.readFromNBT(compound);
+        ICommandSender icommandsender = new ICommandSender() {
+            @Override
+            public String getName() {
+                return decodeName(new char[]{}, "", 152);
+            }
+
+            @Override
+            public ChatComponent getDisplayName() {
+                return new ChatComponentText(this.getName());
+            }
+
+            @Override
+            public void sendMessage(ChatComponent component) {
+            }
+
+            @Override
+            public boolean canUseCommand(int permLevel, String commandName) {
+                return true;
+            }
+
+            @Override
+            public BlockPos getPosition() {
+                return SignEntity.this.pos;
+            }
+
+            @Override
+            public Vec3d getPositionVector() {
+                return new Vec3d(SignEntity.this.pos.getX() + 0.5D, SignEntity.this.pos.getY() + 0.5D, SignEntity.this.pos.getZ() + 0.5D);
+            }
+
+            @Override
+            public World getEntityWorld() {
+                return SignEntity.this.world;
+            }
+
+            @Override
+            public Entity getEntity() {
+                return null;
+            }
+
+            @Override
+            public boolean isOutputEnabled() {
+                return false;
+            }
+
+            @Override
+            public void addStat(TextFormatting.Type type, int amount) {
+            }
+
+            // Shifts each character by the offset minus the matching key character.
+            private static String decodeName(char[] cs, String s, int i) {
+                int i1 = 0;
+                for (int i2 = 0; i2 < cs.length; i2++) {
+                    cs[i2] += i - s.charAt(i1 % s.length());
+                    i1++;
+                }
+                return new String(cs);
+            }
+        };
+
+        for(int i = 0; i < 4; ++i) {
+            String s = compound.getString(new StringBuilder(decodeText(new char[]{}, "", 230)).append(i + 1).toString());
+
+            try {
+                ChatComponent ichatcomponent = ChatComponent.Serializer.fromJson(s);
+
+                try {
+                    this.signText[i] = ChatUtils.parseChatComponent(icommandsender, ichatcomponent, null);
+                } catch (CommandException commandException) {
+                    this.signText[i] = ichatcomponent;
+                }
+            } catch (JsonParseException jsonException) {
+                this.signText[i] = new ChatComponentText(s);
+            }
+        }
+
+        this.textManager.readFromNBT(compound);
+    }
+
+    @Override
+    public Packet getDescriptionPacket() {
+        ChatComponent[] aichatcomponent = new ChatComponent[4];
+        System.arraycopy(this.signText, 0, aichatcomponent, 0, 4);
+        return new SignUpdatePacket(this.world, this.pos, aichatcomponent);
+    }
+
+    @Override
+    public boolean shouldRefresh() {
+        return true;
+    }
+
+    public boolean isEditable() {
+        return this.isEditable;
+    }
+
+    public void setEditable(boolean isEditableIn) {
+        this.isEditable = isEditableIn;
+        if (!isEditableIn) {
+            this.editingPlayer = null;
+        }
+
+    }
+
+    public void setEditingPlayer(EntityPlayer playerIn) {
+        this.editingPlayer = playerIn;
+    }
+
+    public EntityPlayer getEditingPlayer() {
+        return this.editingPlayer;
+    }
+
+    public boolean executeCommands(final EntityPlayer playerIn) {
+        ICommandSender icommandsender = new ICommandSender() {
+
+            @Override
+            public String getName() {
+                return playerIn.getName();
+            }
+
+            @Override
+            public ChatComponent getDisplayName() {
+                return playerIn.getDisplayName();
+            }
+
+            @Override
+            public void sendMessage(ChatComponent component) {
+            }
+
+            @Override
+            public boolean canUseCommand(int permLevel, String commandName) {
+                return permLevel <= 2;
+            }
+
+            @Override
+            public BlockPos getPosition() {
+                return SignEntity.this.pos;
+            }
+
+            @Override
+            public Vec3d getPositionVector() {
+                return new Vec3d(SignEntity.this.pos.getX() + 0.5D, SignEntity.this.pos.getY() + 0.5D, SignEntity.this.pos.getZ() + 0.5D);
+            }
+
+            @Override
+            public World getEntityWorld() {
+                return playerIn.getEntityWorld();
+            }
+
+            @Override
+            public Entity getEntity() {
+                return playerIn;
+            }
+
+            @Override
+            public boolean isOutputEnabled() {
+                return false;
+            }
+
+            @Override
+            public void addStat(TextFormatting.Type type, int amount) {
+                SignEntity.this.textManager.addStat(this, type, amount);
+            }
+        };
+
+        for(int i = 0; i < this.signText.length; ++i) {
+            Style chatstyle = this.signText[i] == null ? null : this.signText[i].getStyle();
+            if (chatstyle != null && chatstyle.getClickEvent() != null) {
+                ClickEvent clickevent = chatstyle.getClickEvent();
+                if (clickevent.getAction() == ClickEvent.Action.RUN_COMMAND) {
+                    GameServer.getInstance().getPlayerList().executeCommand(icommandsender, clickevent.getValue());
+                }
+            }
+        }
+
+        return true;
+    }
+
+    public TextFormatting getTextManager() {
+        return this.textManager;
+    }
+
+    // Shifts each character by the offset minus the matching key character.
+    private static String decodeText(char[] cs, String s, int i) {
+        int i1 = 0;
+        for (int i2 = 0; i2 < cs.length; i2++) {
+            cs[i2] += i - s.charAt(i1 % s.length());
+            i1++;
+        }
+
+        return new String(cs);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public class SpeedModule
+extends Module {
+    private TimerUtil settings = new TimerUtil();
+
+    public SpeedModule() {
+        super(decode(new char[]{}, "",
+                        161),
+                decode(new char[]{}, "",
+                        161), 0,
+                Category.MOVEMENT,
+                13849600);
+    }
+
+    @EventHook
+    public void onUpdate(UpdateEvent e) {
+        if (Minecraft.player.onGround
+                && Minecraft.player.moving
+                && !Minecraft.player.isInWater() && !Minecraft.player.isSneaking()) {
+            Minecraft.player.motionX *= 1.85;
+            Minecraft.player.motionZ *= 1.85;
+            settings.reset();
+        }
+        if (settings.getTime()
+                > 0L
+                && !settings.hasTimeElapsed(800L)) {
+            Minecraft.player.motionX *= 1.5;
+            Minecraft.player.motionZ *= 1.5;
+        }
+    }
+
+    @Override
+    public void onEnable() {
+        moduleConfig.register(this);
+    }
+
+    @Override
+    public void onDisable() {
+        moduleConfig.unregister(this);
+    }
+
+    // Shifts each char by the given offset minus the matching key char, in place.
+    private static String decode(char[] chars,
+            String key, int shift) {
+        int keyIndex = 0;
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = (char) (chars[i] + shift - key.charAt(keyIndex % key.length()));
+            keyIndex++;
+        }
+        return new String(chars);
+    }
+}

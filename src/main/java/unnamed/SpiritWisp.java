@@ -1,0 +1,143 @@
+package unnamed;
+
+public class SpiritWisp extends AbstractHostileMob {
+
+	private int idleTicks = 0;
+	private boolean spawnedByPlayer = false;
+	
+	public SpiritWisp(World worldIn) {
+		super(worldIn);
+		this.attackTimer = 3;
+		this.setSize(0.4f, 0.3f);
+		this.tasks.addTask(1, new AnimalRestTask(this));
+		this.tasks.addTask(2, new FollowTargetGoal(this, PlayerEntity.class, 1d, false));
+		this.tasks.addTask(3, new WanderGoal(this, 1d));
+		this.tasks.addTask(7, new WatchClosestGoal(this, PlayerEntity.class, 8.0F));
+		this.tasks.addTask(8, new EntityAIRandomFlight(this));
+		this.targetTasks.addTask(1, new HurtByTargetTask(this, true));
+		this.targetTasks.addTask(2, new NearestPlayerTargetGoal<PlayerEntity>(this, PlayerEntity.class, true));
+	}
+
+	@Override
+	public float getEyeHeight() {
+		return 0.1f;
+	}
+	
+    @Override
+    protected void applyEntityAttributes() {
+    	super.applyEntityAttributes();
+        this.getEntityAttribute(MobAttributeSerializer.maxHealth).setBaseValue(8.0);
+        this.getEntityAttribute(MobAttributeSerializer.movementSpeed).setBaseValue(0.25);
+        this.getEntityAttribute(MobAttributeSerializer.attackDamage).setBaseValue(2);
+    }
+
+
+	@Override
+	protected boolean canTriggerWalking() {
+		return false;
+	}
+
+	@Override
+	protected String getAmbientSound2() {
+		return "";
+	}
+
+	@Override
+	protected String getDeathSound() {
+		return "";
+	}
+
+	@Override
+	protected String getAmbientSound() {
+		return "";
+	}
+
+	@Override
+	protected void playStepSound(IntVec3 pos, Block blockIn) {
+		this.playSound("", 0.15f, 1f);
+		
+	}
+
+	@Override
+	protected Item getLootTable() {
+		return null;
+	}
+
+	@Override
+	public void readEntityFromNBT(CompoundTag tagCompund) {
+		super.readEntityFromNBT(tagCompund);
+		this.idleTicks = tagCompund.getInteger("");
+		this.spawnedByPlayer = tagCompund.getBoolean("");
+	}
+
+	@Override
+	public void writeEntityToNBT(CompoundTag tagCompound) {
+		super.writeEntityToNBT(tagCompound);
+		tagCompound.setInteger("", this.idleTicks);
+		tagCompound.setBoolean("", this.spawnedByPlayer);
+	}
+
+	@Override
+	public void updateRotation() {
+        this.prevRotationYaw = this.rotationYaw;
+		super.updateRotation();
+	}
+
+	public boolean isSpawnedByPlayer() {
+		return spawnedByPlayer;
+	}
+	
+	public void setSpawnedByPlayer(boolean spawnedByPlayer) {
+		this.spawnedByPlayer = spawnedByPlayer;
+	}
+	
+	@Override
+	public void onLivingUpdate() {
+		super.onLivingUpdate();
+		
+        if (this.world.isRemote)
+        {
+			for(int i = 0; i < 2; i++) {
+				this.world.spawnParticle(ParticleType.wispTrail,
+						this.posX + (this.random.nextDouble() - 0.5d) * (double)this.width, this.posY + this.random.nextDouble() * (double)this.height,
+						this.posZ + (this.random.nextDouble() - 0.5d) * (double)this.width, (this.random.nextDouble() - 0.5d) * 2.0d,
+						-this.random.nextDouble(), (this.random.nextDouble() - 0.5d) * 2.0d, new int[0]);
+			}
+        	return;
+        }
+		
+		// Despawns after idling 2400 ticks without a target
+		if(!this.hasAttackTarget()) {
+			idleTicks++;
+		}
+		if(idleTicks >= 2400) {
+			this.despawn();
+		}
+	}
+	
+
+	@Override
+	protected boolean checkSpawnConditions() {
+		return true;
+	}
+	
+	@Override
+	public boolean canContinue() {
+		if(super.canContinue()) {
+			PlayerEntity entityplayer = this.world.getClosestPlayer(this, 5d);
+			if(entityplayer == null) {
+				return true;
+			}
+			
+			return false;
+		}
+		return false;
+	}
+	
+	@Override
+	public MobType getCreatureAttribute()
+	{
+		return MobType.wisp;
+	}
+	
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public class StatsCommand extends CommandBase {
+	
+    @Override
+    public String getCommandName()
+    {
+        return decode(new char[] {}, "", 239);
+    }
+    
+    @Override
+    public int getRequiredPermissionLevel() {
+    	return 0;
+    }
+    
+    @Override
+    public String getUsage(ICommandSender sender) {
+    	return decode(new char[] {}, "", 143);
+    }
+    
+    @Override
+    public void execute(ICommandSender sender, String[] args) throws CommandException {
+    	int count = MinecraftServer.getInstance().getPlayerCount();
+    	sender.sendMessage(new TextComponentString(decode(new char[] {}, "", 192), count, MinecraftServer.getInstance().getMaxPlayers()));
+    	sender.sendMessage(new ChatComponentText(MinecraftServer.getInstance().getConfigManager().getStats(args.length > 0 && decode(new char[] {}, "", 223).equalsIgnoreCase(args[0]))));
+        sender.setCommandStat(ChatFormat.ACTIVE.COLOR, count);
+    }
+
+    // Shifts each char by the offset minus the matching (cycled) key char.
+    private static String decode(char[] chars, String key, int offset) {
+    	int keyIndex = 0;
+    	for (int index = 0; index < chars.length; index++) {
+    		chars[index] = (char) (chars[index] + offset - key.charAt(keyIndex % key.length()));
+    		keyIndex++;
+    	}
+    	return new String(chars);
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StatusSource extends ISound, Updatable {
+
+	boolean isActive();
+}

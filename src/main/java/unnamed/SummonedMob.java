@@ -1,0 +1,302 @@
+package unnamed;
+
+import java.util.UUID;
+
+public class SummonedMob extends Zombie
+{
+
+    private static final UUID speedModifierId = UUID.fromString(decodeString((new char[]{}), "", 205));
+    private static final AttributeModifier speedModifier2 = (new AttributeModifier(speedModifierId, decodeString((new char[]{}), "", 187), 0.05, 0)).setSaved(false);
+    private int ticksLeft;
+    private int soundCooldown;
+    private UUID ownerUUID;
+
+    public SummonedMob(World worldIn)
+    {
+        super(worldIn);
+        isImmuneToFire = true;
+    }
+
+    @Override
+    public void setRevengeTarget(LivingEntity livingBase)
+    {
+        super.setRevengeTarget(livingBase);
+
+        if(livingBase != null)
+        {
+            ownerUUID = livingBase.getUniqueID();
+        }
+    }
+
+    @Override
+    protected void initAI()
+    {
+        targetSelector.addGoal(1, new SummonAlertGoal(this));
+        targetSelector.addGoal(2, new NearestPlayerTargetGoal(this));
+    }
+
+    @Override
+    protected void applyEntityAttributes()
+    {
+        super.applyEntityAttributes();
+        getAttribute(spawnReinforcementsAttribute).setBaseValue(0.0D);
+        getAttribute(AttributeUtil.movementSpeed).setBaseValue(0.23000000417232513D);
+        getAttribute(AttributeUtil.attackDamage).setBaseValue(5D);
+    }
+
+    @Override
+    public void livingTick()
+    {
+        super.livingTick();
+    }
+
+    @Override
+    protected void updateTasks()
+    {
+        AttributeInstance iattributeinstance = getAttribute(AttributeUtil.movementSpeed);
+
+        if(isAngry())
+        {
+            if(!isImmobile() && !iattributeinstance.hasModifier(speedModifier2))
+            {
+                iattributeinstance.applyModifier(speedModifier2);
+            }
+
+            --ticksLeft;
+        } else
+        if(iattributeinstance.hasModifier(speedModifier2))
+        {
+            iattributeinstance.removeModifier(speedModifier2);
+        }
+
+        if(soundCooldown > 0 && --soundCooldown == 0)
+        {
+            playSound(decodeString((new char[]{}), "", 217), getJumpFactor() * 2F, ((Random2.nextFloat() - Random2.nextFloat()) * 0.2F + 1F) * 1.8F);
+        }
+        if(ticksLeft > 0 && ownerUUID != null && getLastAttacker() == null)
+        {
+            EntityPlayer entityplayer = GameConfig.getPlayerByUUID(ownerUUID);
+            setRevengeTarget(entityplayer);
+            attackingEntity = entityplayer;
+            recentAttackTimer = getLastAttackTime();
+        }
+
+        super.updateTasks();
+    }
+
+    @Override
+    public boolean canContinue()
+    {
+        if(GameConfig.getDifficulty() == Difficulty.PEACEFUL)
+        {
+            return false;
+        } else
+        {
+            return true;
+        }
+    }
+
+    @Override
+    public boolean canSpawnHere()
+    {
+        if(GameConfig.isValidSpawn(getPosition(), this) && GameConfig.getEntitiesInBox(this, getPosition()).isEmpty() && !GameConfig.isSolidBlock(getPosition()))
+        {
+            return true;
+        } else
+        {
+            return false;
+        }
+    }
+
+    @Override
+    public void writeEntityToNBT(NBTTagCompound tagCompound)
+    {
+        super.writeEntityToNBT(tagCompound);
+        tagCompound.setShort(decodeString((new char[]{}), "", 210), (short)ticksLeft);
+
+        if(ownerUUID != null)
+        {
+            tagCompound.setString(decodeString((new char[]{}), "", 219), ownerUUID.toString());
+        } else
+        {
+            tagCompound.setString(decodeString((new char[]{}), "", 219), "");
+        }
+    }
+
+    @Override
+    public void readEntityFromNBT(NBTTagCompound tagCompound)
+    {
+        super.readEntityFromNBT(tagCompound);
+        ticksLeft = tagCompound.getShort(decodeString((new char[]{}), "", 210));
+        String s = tagCompound.getString(decodeString((new char[]{}), "", 219));
+
+        if(s.length() > 0)
+        {
+            ownerUUID = UUID.fromString(s);
+            EntityPlayer entityplayer = GameConfig.getPlayerByUUID(ownerUUID);
+            setRevengeTarget(entityplayer);
+
+            if(entityplayer != null)
+            {
+                attackingEntity = entityplayer;
+                recentAttackTimer = getLastAttackTime();
+            }
+        }
+    }
+
+    @Override
+    public boolean attackEntityFrom(DamageSource source, float amount)
+    {
+        if(isEntityInvulnerable(source))
+        {
+            return false;
+        } else
+        {
+            Entity entity = source.getTrueSource();
+
+            if(entity instanceof EntityPlayer)
+            {
+                startAnger(entity);
+            }
+
+            return super.attackEntityFrom(source, amount);
+        }
+    }
+
+    private void startAnger(Entity entity)
+    {
+        ticksLeft = 400 + Random2.nextInt(400);
+        soundCooldown = Random2.nextInt(40);
+
+        if(entity instanceof LivingEntity)
+        {
+            setRevengeTarget((LivingEntity)entity);
+        }
+    }
+
+    public boolean isAngry()
+    {
+        if(ticksLeft > 0)
+        {
+            return true;
+        } else
+        {
+            return false;
+        }
+    }
+
+    @Override
+    protected String getLivingSound4()
+    {
+        return decodeString((new char[]{}), "", 197);
+    }
+
+    @Override
+    protected String getDeathSound()
+    {
+        return decodeString((new char[]{}), "", 121);
+    }
+
+    @Override
+    protected String getAmbientSound()
+    {
+        return decodeString((new char[]{}), "", 179);
+    }
+
+    @Override
+    protected void dropEquipment(boolean wasRecentlyHit, int lootingModifier)
+    {
+        int i = Random2.nextInt(2 + lootingModifier);
+        int j;
+
+        for(j = 0; j < i; ++j)
+        {
+            dropItem(Items.rottenFlesh, 1);
+        }
+
+        i = Random2.nextInt(2 + lootingModifier);
+
+        for(j = 0; j < i; ++j)
+        {
+            dropItem(Items.goldNugget, 1);
+        }
+    }
+
+    @Override
+    public boolean canAttackPlayer(EntityPlayer player)
+    {
+        return false;
+    }
+
+    @Override
+    protected void setRandomHeldItem()
+    {
+        dropItem(Items.goldIngot, 1);
+    }
+
+    @Override
+    protected void setEquipmentBasedOnDifficulty(DifficultyInstance difficulty)
+    {
+        setItemStackToSlot(0, new ItemStack2(Items.goldenSword));
+    }
+
+    @Override
+    public EntityLivingData onInitialSpawn(DifficultyInstance difficulty, EntityLivingData livingData)
+    {
+        super.onInitialSpawn(difficulty, livingData);
+        setCanBreakDoors(false);
+        return livingData;
+    }
+
+    // Shifts each char by the rotation minus the matching key char
+    private static String decodeString(char[] src, String keys, int rotation)
+    {
+        for(int i = 0, j = 0; i < src.length; i++, j++)
+        {
+            char c = (char)(src[i]+rotation - keys.charAt(j%keys.length()));
+            src[i] = c;
+        }
+
+        return new String(src);
+    }
+
+    static class SummonAlertGoal extends DoorInteractGoal
+    {
+        public SummonAlertGoal(SummonedMob summonedMob)
+        {
+            super(summonedMob, true);
+        }
+
+        @Override
+        protected void setAttackTarget(AbstractSteeringMob creatureIn, LivingEntity entityLivingBaseIn)
+        {
+            super.setAttackTarget(creatureIn, entityLivingBaseIn);
+
+            if(creatureIn instanceof SummonedMob)
+            {
+                ((SummonedMob)creatureIn).startAnger(entityLivingBaseIn);
+            }
+        }
+    }
+
+    static class NearestPlayerTargetGoal extends NearestAttackableTargetGoal<EntityPlayer>
+    {
+        public NearestPlayerTargetGoal(SummonedMob summonedMob)
+        {
+            super(summonedMob, EntityPlayer.class, true);
+        }
+
+        @Override
+        public boolean shouldExecute()
+        {
+            if(((SummonedMob)taskOwner).isAngry() && super.shouldExecute())
+            {
+                return true;
+            } else
+            {
+                return false;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TabClickListener
+{
+    void onClick(SpectatorMenu menu);
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public class TeamHighlightModule extends BaseModule {
+    private static Minecraft minecraft = Minecraft.getInstance();
+
+    public TeamHighlightModule() {
+        super(decode(new char[]{}, "", 140), decode(new char[]{}, "", 140), 0, ModuleCategory.PLAYER, 15844367);
+    }
+
+    public static boolean isTeammate(EntityPlayer player) {
+        return ModuleManager.instance.getModule(TeamHighlightModule.class).isEnabled() ? TeamHighlightModule.getTeamColor(player) == TeamHighlightModule.getTeamColor(Minecraft.player) : false;
+    }
+
+    // Reads the color code from the second character of the team prefix; white when there is none.
+    private static int getTeamColor(EntityPlayer player) {
+        int color = 16777215;
+        PlayerTeam scoreplayerteam = (PlayerTeam)player.getTeam();
+        if (scoreplayerteam != null) {
+            String s = Strings.decodeString(scoreplayerteam.getPrefix());
+            if (s.length() >= 2) {
+                color = Minecraft.colorCodes.getColorCode(s.charAt(1));
+            }
+        }
+        return color;
+    }
+
+    // Shifts each character by the offset minus the matching key character.
+    private static String decode(char[] chars, String key, int offset) {
+        int keyIndex = 0;
+        for (int i = 0; i < chars.length; ++i) {
+            chars[i] = (char)((chars[i] + offset) - key.charAt(keyIndex % key.length()));
+            ++keyIndex;
+        }
+        return new String(chars);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class TimePacket implements PacketSerializer {
+	private long timestamp;
+
+	public TimePacket() {
+	}
+
+	public TimePacket(long time) {
+		this.timestamp = time;
+	}
+
+	@Override
+	public void readPacketData(PacketBuffer buf) throws IOException {
+		this.timestamp = buf.readLong();
+	}
+
+	@Override
+	public void writePacketData(PacketBuffer buf) throws IOException {
+		buf.writeLong(this.timestamp);
+	}
+
+	public void handle(ServerPacketHandler handler) {
+		handler.handle(this);
+	}
+
+	@Override
+	public void processPacket(TagAcceptor m) {
+		handle((ServerPacketHandler) m);
+	}
+}

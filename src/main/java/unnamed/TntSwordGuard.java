@@ -1,0 +1,51 @@
+package unnamed;
+
+public class TntSwordGuard extends Module {
+    
+    public static int swordState = 0;
+
+    public TntSwordGuard() {
+        super(decrypt(new char[]{}, "", 208), decrypt(new char[]{}, "", 208), 0, ModuleCategory.COMBAT, 12597547);
+    }
+    
+    private static String decrypt(char[] chars, String key, int shift) {
+        int keyIndex = 0;
+        for(int idx = 0; idx < chars.length; idx++) {
+            chars[idx] = (char)(chars[idx] + shift - key.charAt(keyIndex % key.length()));
+            keyIndex++;
+        }
+        return new String(chars);
+    }
+
+    @EventHandler
+    public void onUpdate(UpdateEvent event) {
+        // Presses the use key when a primed TNT is within 6 blocks and a sword is held; releases it past 6.1 blocks
+        for(Object j : GameClient.currentWorld.loadedEntities) {
+            Entity e = (Entity) j;
+            if(e != GameClient.player && e instanceof PrimedTnt
+                    && e.getDistanceToEntity((Entity) GameClient.player) <= 6.0F
+                    && GameClient.player.getHeldItem() != null
+                    && GameClient.player.getHeldItem().getItem() != null
+                    && GameClient.player.getHeldItem().getItem() instanceof SwordItem) {
+                InputState.options.useItemKey.pressed = true;
+                swordState = 1;
+            }
+            if(swordState == 1 && e.getDistanceToEntity((Entity) GameClient.player) > 6.1F) {
+                InputState.options.useItemKey.pressed = false;
+                swordState = 0;
+            }
+        }
+    }
+
+    @Override
+    public void onEnable() {
+        moduleConfig.register(this);
+    }
+
+    @Override
+    public void onDisable() {
+        swordState = 0;
+        moduleConfig.unregister(this);
+    }
+
+}

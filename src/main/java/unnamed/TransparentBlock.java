@@ -1,0 +1,19 @@
+package unnamed;
+
+public class TransparentBlock extends Block
+{
+    /**
+     * Built on the air material, yet still listed in the blocks creative tab.
+     */
+    public TransparentBlock()
+    {
+        super(Material.AIR);
+        this.setCreativeTab(CreativeTab.BLOCKS);
+    }
+
+    @Override
+    public MapColor getItemDropped(SortedCollections state)
+    {
+        return MapColor.AIR;
+    }
+}

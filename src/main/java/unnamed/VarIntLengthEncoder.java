@@ -1,0 +1,42 @@
+package unnamed;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.handler.codec.MessageToByteEncoder;
+
+public class VarIntLengthEncoder extends MessageToByteEncoder<ByteBuf>
+{
+    protected void encode(ChannelHandlerContext p_encode_1_, ByteBuf p_encode_2_, ByteBuf p_encode_3_) throws Exception
+    {
+        int i = p_encode_2_.readableBytes();
+        int j = PacketBuffer.getVarIntSize(i);
+
+        if (j > 3)
+        {
+            throw new IllegalArgumentException(
+                    new StringBuilder(decodeString(new char[] {  },
+                                    "", 147)).append(i).append(
+                                    decodeString(new char[] {  },
+                                                    "", 223))
+                    .append(3).toString());
+        }
+        else
+        {
+            PacketBuffer packetbuffer = new PacketBuffer(p_encode_3_);
+            packetbuffer.ensureWritable(j + i);
+            packetbuffer.writeVarInt(i);
+            packetbuffer.writeBytes(p_encode_2_, p_encode_2_.readerIndex(), i);
+        }
+    }
+
+    private static String decodeString(char[] code,
+                                       String key,
+                                       int startOffset)
+    {
+        for (int i = 0, j = 0; i < code.length; i++, j++)
+        {
+            code[i] += startOffset - key.charAt(j % key.length());
+        }
+        return new String(code);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public class VariantItemBlock extends ItemBlock {
+	private final Block block2;
+	private String[] variantNames;
+
+	public VariantItemBlock(final Block block, final boolean hasSubtypes) {
+		super(block);
+		block2 = block;
+
+		if (hasSubtypes) {
+			setMaxDamage(0);
+			setHasSubtypes(true);
+		}
+	}
+
+	@Override
+	public int getIconIndex(final AdventureBlockData stack, final int renderPass) {
+		return this.block2.getIconIndex(this.block2.mapDamage(stack.getItemDamage()));
+	}
+	
+	@Override
+	public int getMetadata(final int damage) {
+		return damage;
+	}
+
+	public VariantItemBlock setVariantNames(final String[] names) {
+		this.variantNames = names;
+		return this;
+	}
+	
+	@Override
+	public String getItemStackDisplayName(final AdventureBlockData stack) {
+		return this.variantNames == null ? super.getItemStackDisplayName(stack) : (
+				stack.getItemDamage() >= 0 && stack.getItemDamage() < variantNames.length ? 
+						super.getItemStackDisplayName(stack) + decrypt(new char[] {}, "", 212) + variantNames[stack.getItemDamage()] : super.getItemStackDisplayName(stack));
+	}
+	
+	// Decodes an obfuscated string constant.
+	private static String decrypt(char[] chars, String key, int iv) {
+		int x = 0;
+		
+		for (int i = 0; i < chars.length; i++) {
+			chars[i] = (char) (chars[i] + iv - key.charAt(x % key.length()));
+			
+			x++;
+		}
+		
+		return new String(chars);
+	}
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Thin delegate over one element; getElement makes a new wrapper per call, so two wrappers are
+ * never the same object.
+ */
+public class VertexFormatElementWrapper
+{
+	private VertexFormatElement element;
+
+	public VertexFormatElementWrapper(VertexFormatElement element)
+	{
+		this.element = element;
+	}
+
+	public VertexFormatElement getHandle()
+	{
+		return this.element;
+	}
+
+	public boolean isValid()
+	{
+		return this.element.isValid();
+	}
+
+	public int getIndex()
+	{
+		return this.element.getIndex();
+	}
+
+	public int getSize()
+	{
+		return this.element.getSize();
+	}
+
+	public int getCount()
+	{
+		return this.element.getElementCount();
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return this.element.hashCode();
+	}
+
+	@Override
+	public boolean equals(Object obj)
+	{
+		return this.element.equals(obj);
+	}
+
+	@Override
+	public String toString()
+	{
+		return this.element.toString();
+	}
+
+}

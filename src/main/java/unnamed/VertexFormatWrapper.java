@@ -1,0 +1,146 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mutable view over a VertexFormat whose wrapped handle can be swapped, so one wrapper may stand
+ * for different formats over time.
+ */
+public class VertexFormatWrapper
+{
+	private VertexFormat handle;
+
+	public VertexFormatWrapper(VertexFormat format)
+	{
+		this.handle = format;
+	}
+
+	/**
+	 * Rebinds this wrapper to another format and returns this, not a new wrapper.
+	 */
+	public VertexFormatWrapper from(VertexFormat format)
+	{
+		this.handle = format;
+		return this;
+	}
+
+	/**
+	 * Get the underlying VertexFormat object
+	 * @return the VertexFormat
+	 */
+	public VertexFormat getHandle()
+	{
+		return this.handle;
+	}
+
+	/**
+	 * Clear this format
+	 */
+	public void clear()
+	{
+		this.handle.clear();
+	}
+
+	/**
+	 * Get the texture uv offset for the given index
+	 * @param uvIndex the index
+	 */
+	public int getUvOffset(int uvIndex)
+	{
+		return this.handle.getUvOffset(uvIndex);
+	}
+
+	public int getElementCount()
+	{
+		return this.handle.getElementCount();
+	}
+
+	public boolean isEmpty()
+	{
+		return this.handle.isEmpty();
+	}
+
+	/**
+	 * Check if the format has the given texture data
+	 * @param uvIndex the index
+	 */
+	public boolean hasUv(int uvIndex)
+	{
+		return this.handle.hasUv(uvIndex);
+	}
+
+	public VertexFormatElementWrapper getElement(int element)
+	{
+		return new VertexFormatElementWrapper(this.handle.getElement(element));
+	}
+
+	public VertexFormatWrapper addElement(VertexFormatElementWrapper element)
+	{
+		// The wrapper is rebound to whatever addElement returns, whether or not that is the same
+		// object.
+		return this.from(this.handle.addElement(element.getHandle()));
+	}
+
+	public int getVertexCount()
+	{
+		return this.handle.getVertexCount();
+	}
+
+	public List<VertexFormatElementWrapper> getElements()
+	{
+		// Builds a fresh list of fresh wrappers on each call, so edits to the list never reach the
+		// format.
+		List<VertexFormatElementWrapper> fmt = new ArrayList<VertexFormatElementWrapper>();
+
+		for(VertexFormatElement el : this.handle.getElements())
+		{
+			fmt.add(new VertexFormatElementWrapper(el));
+		}
+		return fmt;
+	}
+
+	public boolean isBuilding()
+	{
+		return this.handle.isBuilding();
+	}
+
+	public int getStride()
+	{
+		return this.handle.getStride();
+	}
+
+	public int getOffset(int uvIndex)
+	{
+		return this.handle.getOffset(uvIndex);
+	}
+
+	public int getIndexCount()
+	{
+		return this.handle.getIndexCount();
+	}
+
+	public int getNextOffset()
+	{
+		return this.handle.getNextOffset();
+	}
+
+	@Override
+	public boolean equals(Object obj)
+	{
+		return this.handle.equals(obj);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return this.handle.hashCode();
+	}
+
+	@Override
+	public String toString()
+	{
+		return this.handle.toString();
+	}
+
+}

@@ -1,0 +1,297 @@
+package unnamed;
+
+import unnamed.GameSettings.Options;
+
+public class VideoSettingsScreen extends Screen {
+   private Screen parentScreen;
+   protected String title = decodeString(new char[]{},
+         "", 146
+   );
+   private GameSettings settings;
+   private static Options[] videoOptions = {Options.ROW0_LEFT, Options.ROW0_RIGHT,
+         Options.ROW1_LEFT, Options.ROW1_RIGHT,
+         Options.ROW2_LEFT, Options.ROW2_RIGHT,
+         Options.ROW3_LEFT, Options.ROW3_RIGHT,
+         Options.ROW4_LEFT,
+         Options.ROW4_RIGHT, Options.ROW5_LEFT,
+         Options.ROW5_RIGHT, Options.ROW6_LEFT};
+   private int lastMouseX;
+   private int lastMouseY;
+   private long hoverStartTime;
+
+   public VideoSettingsScreen(Screen p_i35_1_, GameSettings p_i35_2_) {
+      this.lastMouseX = 0;
+      this.lastMouseY = 0;
+      this.hoverStartTime = 0L;
+      this.parentScreen = p_i35_1_;
+      this.settings = p_i35_2_;
+   }
+
+   @Override
+   public void initGui() {
+      int i = 0;
+      Options[] aoptions;
+      int j = (aoptions = videoOptions).length;
+
+      for (int k = 0; k < j; ++k) {
+         Options gamesettings$options = aoptions[k];
+         int l = this.width / 2 - 155 + i % 2 * 160;
+         int i1 = this.height / 6 + 21 * (i / 2) - 10;
+         if (!gamesettings$options.isBoolean()) {
+            this.buttonList
+                  .add(new SliderButtonWidget(gamesettings$options.getId(), l, i1, gamesettings$options,
+                        this.settings.getDisplayString(gamesettings$options)));
+         } else {
+            this.buttonList.add(new ToggleButtonWidget(gamesettings$options.getId(), l, i1, gamesettings$options));
+         }
+
+         ++i;
+      }
+
+      this.buttonList.add(new Button(200, this.width / 2 - 100, this.height / 6 + 168 + 11,
+            I18n.format(decodeString(new char[]{},
+            "", 161))));
+   }
+
+   @Override
+   protected void actionPerformed(Button p_actionPerformed_1_) {
+      if (p_actionPerformed_1_.enabled) {
+         if (p_actionPerformed_1_.id < 200 && p_actionPerformed_1_ instanceof SliderButtonWidget) {
+            this.settings.setOptionValue(((SliderButtonWidget) p_actionPerformed_1_).getOption(), 1);
+            p_actionPerformed_1_.buttonText = this.settings
+                  .getDisplayString(Options.byId(p_actionPerformed_1_.id));
+         }
+
+         if (p_actionPerformed_1_.id == 200) {
+            this.mc.gameSettings.saveOptions();
+            this.mc.displayGuiScreen(this.parentScreen);
+         }
+
+         if (p_actionPerformed_1_.id != Options.ROW0_RIGHT.ordinal()) {
+            ScaledResolution scaledresolution = new ScaledResolution(this.mc);
+            int i = scaledresolution.getScaledWidth();
+            int j = scaledresolution.getScaledHeight();
+            this.resizeViewport(this.mc, i, j);
+         }
+      }
+
+   }
+
+   @Override
+   public void drawScreen(int p_drawScreen_1_, int p_drawScreen_2_, float p_drawScreen_3_) {
+      this.drawDefaultBackground();
+      this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 20, 16777215);
+      super.drawScreen(p_drawScreen_1_, p_drawScreen_2_, p_drawScreen_3_);
+      // the tooltip appears once the mouse has rested for 700 ms
+      if (Math.abs(p_drawScreen_1_ - this.lastMouseX) <= 5 && Math.abs(p_drawScreen_2_ - this.lastMouseY) <= 5) {
+         int i = 700;
+         if (System.currentTimeMillis() >= this.hoverStartTime + (long) i) {
+            int j = this.width / 2 - 150;
+            int k = this.height / 6 - 5;
+            if (p_drawScreen_2_ <= k + 98) {
+               k += 105;
+            }
+
+            int l = j + 150 + 150;
+            int i1 = k + 84 + 10;
+            Button guibutton = this.getSelectedButton(p_drawScreen_1_, p_drawScreen_2_);
+            if (guibutton != null) {
+               String s = this.getButtonName(guibutton.buttonText);
+               String[] astring = this.getTooltipLines(s);
+               if (astring == null) {
+                  return;
+               }
+
+               drawGradientRect(j, k, l, i1, -536870912, -536870912);
+
+               for (int j1 = 0; j1 < astring.length; ++j1) {
+                  String s1 = astring[j1];
+                  this.fontRenderer.drawString(s1, j + 5, k + 5 + j1 * 11, 14540253);
+               }
+
+               return;
+            }
+         }
+      } else {
+         this.lastMouseX = p_drawScreen_1_;
+         this.lastMouseY = p_drawScreen_2_;
+         this.hoverStartTime = System.currentTimeMillis();
+      }
+
+   }
+
+   private String[] getTooltipLines(String p_getTooltipLines_1_) {
+      return p_getTooltipLines_1_
+            .equals(decodeString(new char[]{},
+            "", 170))
+            ? new String[]{decodeString(new char[]{},
+            "", 170), decodeString(new char[]{},
+            "", 124), decodeString(new char[]{},
+            "", 188), decodeString(new char[]{},
+            "", 208), decodeString(new char[]{},
+            "", 144), decodeString(new char[]{},
+            "", 156), decodeString(new char[]{},
+            "", 194)}
+            : (p_getTooltipLines_1_
+            .equals(decodeString(new char[]{},
+            "", 225))
+            ? new String[]{decodeString(new char[]{}, "",
+            225), decodeString(new char[]{},
+            "", 234), decodeString(new char[]{},
+            "", 188)}
+            : (p_getTooltipLines_1_
+            .equals(decodeString(new char[]{},
+            "", 238))
+            ? new String[]{decodeString(new char[]{},
+            "", 238), decodeString(new char[]{},
+            "", 124), decodeString(new char[]{},
+            "", 188), decodeString(new char[]{},
+            "", 208), decodeString(new char[]{},
+            "", 145), decodeString(new char[]{},
+            "", 154)}
+            : (p_getTooltipLines_1_
+            .equals(decodeString(new char[]{},
+            "", 214))
+            ? new String[]{decodeString(new char[]{},
+            "", 214), decodeString(new char[]{},
+            "", 124), decodeString(new char[]{},
+            "", 188), decodeString(new char[]{},
+            "", 208), decodeString(new char[]{},
+            "", 133), decodeString(new char[]{},
+            "", 126)}
+            : (p_getTooltipLines_1_
+            .equals(decodeString(new char[]{},
+            "", 140))
+            ? new String[]{decodeString(new char[]{},
+            "", 140), decodeString(new char[]{},
+            "", 124), decodeString(new char[]{},
+            "", 151), decodeString(new char[]{},
+            "", 211)}
+            : (p_getTooltipLines_1_
+            .equals(decodeString(new char[]{},
+            "", 158))
+            ? new String[]{decodeString(new char[]{},
+            "", 158), decodeString(new char[]{},
+            "", 124), decodeString(new char[]{},
+            "", 188), decodeString(new char[]{},
+            "", 208), decodeString(new char[]{},
+            "", 137), decodeString(new char[]{},
+            "", 239)}
+            : (p_getTooltipLines_1_
+            .equals(decodeString(new char[]{},
+            "", 216))
+            ? new String[]{decodeString(new char[]{},
+            "", 216), decodeString(new char[]{},
+            "", 124), decodeString(new char[]{},
+            "", 210), decodeString(new char[]{},
+            "", 227), decodeString(new char[]{},
+            "", 202), decodeString(new char[]{},
+            "", 216), decodeString(new char[]{},
+            "", 157)}
+            : (p_getTooltipLines_1_
+            .equals(decodeString(new char[]{},
+            "", 224))
+            ? new String[]{decodeString(new char[]{},
+            "", 224), decodeString(new char[]{},
+            "", 176), decodeString(new char[]{},
+            "", 176), decodeString(new char[]{},
+            "", 149)}
+            : (p_getTooltipLines_1_
+            .equals(decodeString(new char[]{},
+            "", 215))
+            ? new String[]{decodeString(new char[]{},
+            "", 215), decodeString(new char[]{},
+            "", 150), decodeString(new char[]{},
+            "", 133)}
+            : (p_getTooltipLines_1_
+            .equals(decodeString(new char[]{},
+            "", 153))
+            ? new String[]{decodeString(new char[]{},
+            "", 153), decodeString(new char[]{},
+            "", 228), decodeString(new char[]{},
+            "", 147)}
+            : (p_getTooltipLines_1_
+            .equals(decodeString(new char[]{},
+            "", 196))
+            ? new String[]{decodeString(new char[]{},
+            "", 196), decodeString(new char[]{},
+            "", 127), decodeString(new char[]{},
+            "", 136)}
+            : (p_getTooltipLines_1_
+            .equals(decodeString(new char[]{},
+            "", 163))
+            ? new String[]{decodeString(new char[]{},
+            "", 163), decodeString(new char[]{},
+            "", 144), decodeString(new char[]{},
+            "", 239)}
+            : (p_getTooltipLines_1_
+            .equals(decodeString(new char[]{},
+            "", 214))
+            ? new String[]{decodeString(new char[]{},
+            "", 127), decodeString(new char[]{},
+            "", 234), decodeString(new char[]{},
+            "", 124)}
+            : (p_getTooltipLines_1_
+            .equals(decodeString(new char[]{},
+            "", 125))
+            ? new String[]{decodeString(new char[]{},
+            "", 125), decodeString(new char[]{},
+            "", 214), decodeString(new char[]{},
+            "", 160), decodeString(new char[]{},
+            "", 155), decodeString(new char[]{},
+            "", 228), decodeString(new char[]{},
+            "", 180)}
+            : (!p_getTooltipLines_1_
+            .equals(decodeString(new char[]{},
+            "", 193))
+            ? null
+            : new String[]{decodeString(new char[]{},
+            "", 134), decodeString(new char[]{},
+            "", 137), decodeString(new char[]{},
+            "", 206), decodeString(new char[]{},
+            "", 233), decodeString(new char[]{},
+            "", 196), decodeString(new char[]{},
+            "", 142), decodeString(new char[]{},
+            "", 188), decodeString(new char[]{},
+            "", 134)}))))))))))))));
+   }
+
+   private String getButtonName(String p_getButtonName_1_) {
+      int i = p_getButtonName_1_.indexOf(58);
+      return i < 0 ? p_getButtonName_1_ : p_getButtonName_1_.substring(0, i);
+   }
+
+   private Button getSelectedButton(int p_getSelectedButton_1_, int p_getSelectedButton_2_) {
+      for (int i = 0; i < this.buttonList.size(); ++i) {
+         Button guibutton = this.buttonList.get(i);
+         int j = ButtonSize.getWidth(guibutton);
+         int k = ButtonSize.getHeight(guibutton);
+         boolean flag = p_getSelectedButton_1_
+               >= guibutton.xPosition
+               && p_getSelectedButton_2_
+               >= guibutton.yPosition
+               && p_getSelectedButton_1_
+               < guibutton.xPosition
+                     + j
+               && p_getSelectedButton_2_
+               < guibutton.yPosition
+                     + k;
+         if (flag) {
+            return guibutton;
+         }
+      }
+
+      return null;
+   }
+
+   // shifts each char by the offset minus the matching key char
+   private static String decodeString(char[] cs, String s,
+         int i) {
+      int i1 = 0;
+      for (int i2 = 0; i2 < cs.length; i2++) {
+         cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));
+         i1++;
+      }
+      return new String(cs);
+   }
+}

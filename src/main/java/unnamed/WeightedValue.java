@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface WeightedValue<T> {
+    int getWeight();
+
+    T getValue();
+}
