@@ -9,7 +9,7 @@ public class Module {
  private Category category;
  private int color;
  public boolean enabled;
- public Minecraft mc = Minecraft.getInstance();
+ public GameClient mc = GameClient.getInstance();
  private int transition;
 
  public Module(String name, String display, int bind, Category category, int color) {
@@ -24,12 +24,12 @@ public class Module {
  public void toggle() {
   if (enabled) {
    NotificationManager.queue.add(new Notification(getName() + decrypt(new char[]{}, "", 228), 250L, NotificationType.INFO));
-   this.transition = (Minecraft.fontRenderer.getStringWidth(TextUtils.process(getDisplayName())) - 25);
+   this.transition = (GameClient.fontRenderer.getStringWidth(TextUtils.process(getDisplayName())) - 25);
    enabled = false;
    onDisable();
   } else {
    NotificationManager.queue.add(new Notification(getName() + decrypt(new char[]{}, "", 186), 250L, NotificationType.INFO));
-   this.transition = (Minecraft.fontRenderer.getStringWidth(TextUtils.process(getDisplayName())) + 25);
+   this.transition = (GameClient.fontRenderer.getStringWidth(TextUtils.process(getDisplayName())) + 25);
    enabled = true;
    onEnable();
   }

@@ -18,13 +18,13 @@ public class ParticleBackground {
      */
     public ParticleBackground(int max) {
         for (int i = 0; i < max; i++) {
-            particles.add(new Particle(new Random().nextInt(Minecraft.getInstance().displayWidth), new Random().nextInt(Minecraft.getInstance().displayHeight), new Random().nextFloat()));
+            particles.add(new Particle(new Random().nextInt(GameClient.getInstance().displayWidth), new Random().nextInt(GameClient.getInstance().displayHeight), new Random().nextFloat()));
         }
     }
 
     public void render(int mouseX, int mouseY, float ticks) {
         for (Particle p : particles) {
-            ScaledResolution sr = new ScaledResolution(Minecraft.getInstance());
+            ScaledResolution sr = new ScaledResolution(GameClient.getInstance());
             // a coordinate of -1 is moved to the scaled screen edge
             if (p.x == -1) p.x = sr.getScaledWidth();
             if (p.y == -1) p.y = sr.getScaledHeight();

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The cheat client's module categories. */
+public enum Category {
+    COMBAT, MOVEMENT, PLAYER, RENDER, MISC
+}

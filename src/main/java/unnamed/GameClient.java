@@ -1,0 +1,124 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** The game client object: creates the cheat client, shows the screens and runs the loop at 20 ticks a second. */
+public class GameClient {
+    private static GameClient instance;
+    public static ChatOverlayScreen currentScreen;
+    public static FontRenderer fontRenderer = new FontRenderer();
+    public int displayWidth = 854;
+    public int displayHeight = 480;
+    private final TextureManager textureManager = new TextureManager();
+    private final ConsoleInput input;
+    private volatile boolean running = true;
+
+    public GameClient(ConsoleInput input) {
+        instance = this;
+        this.input = input;
+    }
+
+    public static GameClient getInstance() {
+        return instance;
+    }
+
+    public TextureManager getTextureManager() {
+        return this.textureManager;
+    }
+
+    public void run() {
+        Client.instance = new Client();
+        this.displayGuiScreen(new LoginScreen(null));
+        long nextTick = System.currentTimeMillis();
+        while (this.running) {
+            this.runTick();
+            nextTick += 50L;
+            long wait = nextTick - System.currentTimeMillis();
+            if (wait > 0L) {
+                try {
+                    Thread.sleep(wait);
+                } catch (InterruptedException e) {
+                    this.shutdown();
+                }
+            }
+        }
+    }
+
+    /** One tick: the console's pending lines as key and mouse input, then the current screen's update. */
+    public void runTick() {
+        String line;
+        while (this.running && (line = this.input.poll()) != null) {
+            try {
+                this.handleInput(line);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (currentScreen != null) {
+            currentScreen.updateScreen();
+        }
+    }
+
+    private void handleInput(String line) throws IOException {
+        if (line.equals(ConsoleInput.END) || line.equals("quit")) {
+            this.shutdown();
+        } else if (line.startsWith("key ")) {
+            int key = Integer.parseInt(line.substring(4).trim());
+            if (currentScreen != null) {
+                currentScreen.keyTyped('\0', key);
+            }
+        } else if (line.startsWith("click ")) {
+            int id = Integer.parseInt(line.substring(6).trim());
+            if (currentScreen != null) {
+                for (GuiButton button : currentScreen.buttonList) {
+                    if (button.id == id) {
+                        this.click(button);
+                        return;
+                    }
+                }
+                System.out.println("no button " + id + " on " + currentScreen.getClass().getSimpleName());
+            }
+        } else if (currentScreen != null) {
+            for (char c : line.toCharArray()) {
+                currentScreen.keyTyped(c, 0);
+            }
+        }
+    }
+
+    /** Clicks the button at a point that no other button covers, where it has one. */
+    private void click(GuiButton button) throws IOException {
+        for (int y = button.yPosition; y < button.yPosition + button.height; ++y) {
+            for (int x = button.xPosition; x < button.xPosition + button.width; ++x) {
+                boolean covered = false;
+                for (GuiButton other : currentScreen.buttonList) {
+                    covered |= other != button && other.mousePressed(this, x, y);
+                }
+                if (!covered) {
+                    currentScreen.mouseClicked(x, y, 0);
+                    return;
+                }
+            }
+        }
+        currentScreen.mouseClicked(button.xPosition, button.yPosition, 0);
+    }
+
+    public void displayGuiScreen(ChatOverlayScreen screen) {
+        if (currentScreen != null) {
+            currentScreen.onGuiClosed();
+        }
+        currentScreen = screen;
+        if (screen != null) {
+            ScaledResolution resolution = new ScaledResolution(this);
+            screen.setWorldAndResolution(this, resolution.getScaledWidth(), resolution.getScaledHeight());
+            System.out.println("screen: " + screen.getClass().getSimpleName());
+        }
+    }
+
+    public void shutdown() {
+        this.running = false;
+    }
+
+    public boolean isRunning() {
+        return this.running;
+    }
+}

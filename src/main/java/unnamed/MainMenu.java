@@ -1,0 +1,26 @@
+package unnamed;
+
+/** The main menu that the other screens return to: single player, options and quitting. */
+public class MainMenu extends ChatOverlayScreen {
+    @Override
+    public void initGui() {
+        this.buttonList.add(new GuiButton(1, this.width / 2 - 100, this.height / 4 + 48, "Single player"));
+        this.buttonList.add(new GuiButton(2, this.width / 2 - 100, this.height / 4 + 72, "Options"));
+        this.buttonList.add(new GuiButton(3, this.width / 2 - 100, this.height / 4 + 96, "Quit"));
+    }
+
+    @Override
+    protected void keyTyped(char typedChar, int keyCode) {
+    }
+
+    @Override
+    protected void actionPerformed(GuiButton button) {
+        if (button.id == 1) {
+            System.out.println("SaveSelectionScreen is not in the build yet");
+        } else if (button.id == 2) {
+            System.out.println("OptionsScreen is not in the build yet");
+        } else if (button.id == 3) {
+            this.mc.shutdown();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Creates and holds the cheat client's modules; a module's bind key toggles it. */
+public class ModuleManager {
+    public final List<Module> modules = new ArrayList<Module>();
+    private boolean initialized;
+
+    /** Registers the modules once, after the login. */
+    public void initialize() {
+        if (this.initialized) {
+            return;
+        }
+        this.initialized = true;
+    }
+
+    public boolean isInitialized() {
+        return this.initialized;
+    }
+
+    public void onKey(int key) {
+        for (Module module : this.modules) {
+            if (module.getBind() == key) {
+                module.toggle();
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for the game's screen base (engine class not in this program): size, buttons, keys and clicks; draws nothing.
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChatOverlayScreen {
+    public GameClient mc;
+    public FontRenderer fontRenderer;
+    public int width;
+    public int height;
+    protected List<GuiButton> buttonList = new ArrayList<GuiButton>();
+
+    public void setWorldAndResolution(GameClient mc, int width, int height) {
+        this.mc = mc;
+        this.fontRenderer = GameClient.fontRenderer;
+        this.width = width;
+        this.height = height;
+        this.buttonList.clear();
+        this.initGui();
+    }
+
+    public void initGui() {
+    }
+
+    public void updateScreen() {
+    }
+
+    public void onGuiClosed() {
+    }
+
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        for (GuiButton button : this.buttonList) {
+            button.drawButton(this.mc, mouseX, mouseY);
+        }
+    }
+
+    protected void keyTyped(char typedChar, int keyCode) throws IOException {
+        if (keyCode == 1) {
+            this.mc.displayGuiScreen(null);
+        }
+    }
+
+    protected void mouseClicked(int mouseX, int mouseY, int mouseButton) throws IOException {
+        if (mouseButton == 0) {
+            for (GuiButton button : new ArrayList<GuiButton>(this.buttonList)) {
+                if (button.mousePressed(this.mc, mouseX, mouseY)) {
+                    this.actionPerformed(button);
+                }
+            }
+        }
+    }
+
+    protected void actionPerformed(GuiButton button) throws IOException {
+    }
+
+    public void drawDefaultBackground() {
+    }
+
+    public void drawCenteredString(FontRenderer fontRenderer, String text, int x, int y, int color) {
+        fontRenderer.drawString(text, x - fontRenderer.getStringWidth(text) / 2, y, color);
+    }
+
+    public void drawString(FontRenderer fontRenderer, String text, int x, int y, int color) {
+        fontRenderer.drawString(text, x, y, color);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the game's button widget (engine class not in this program): id, place, size, label; draws nothing.
+package unnamed;
+
+public class GuiButton {
+    public int id;
+    public int xPosition;
+    public int yPosition;
+    public int width;
+    public int height;
+    public String buttonText;
+    public boolean enabled = true;
+    public boolean visible = true;
+
+    public GuiButton(int id, int x, int y, String text) {
+        this(id, x, y, 200, 20, text);
+    }
+
+    public GuiButton(int id, int x, int y, int width, int height, String text) {
+        this.id = id;
+        this.xPosition = x;
+        this.yPosition = y;
+        this.width = width;
+        this.height = height;
+        this.buttonText = text;
+    }
+
+    public boolean mousePressed(GameClient mc, int mouseX, int mouseY) {
+        return this.enabled && this.visible && mouseX >= this.xPosition && mouseY >= this.yPosition
+                && mouseX < this.xPosition + this.width && mouseY < this.yPosition + this.height;
+    }
+
+    public void drawButton(GameClient mc, int mouseX, int mouseY) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's math helpers (engine class not in this program).
+package unnamed;
+
+public class MathHelper {
+    public static float cos(float value) {
+        return (float) Math.cos(value);
+    }
+}
