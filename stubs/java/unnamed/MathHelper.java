@@ -5,4 +5,8 @@ public class MathHelper {
     public static float cos(float value) {
         return (float) Math.cos(value);
     }
+
+    public static double clamp(double value, double min, double max) {
+        return value < min ? min : (value > max ? max : value);
+    }
 }

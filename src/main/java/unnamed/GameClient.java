@@ -10,6 +10,7 @@ public class GameClient {
     public int displayWidth = 854;
     public int displayHeight = 480;
     private final TextureManager textureManager = new TextureManager();
+    public final GameTimer timer = new GameTimer(20.0F);
     private final ConsoleInput input;
     private volatile boolean running = true;
 
@@ -29,19 +30,21 @@ public class GameClient {
     public void run() {
         Client.instance = new Client();
         this.displayGuiScreen(new LoginScreen(null));
-        long nextTick = System.currentTimeMillis();
         while (this.running) {
-            this.runTick();
-            nextTick += 50L;
-            long wait = nextTick - System.currentTimeMillis();
-            if (wait > 0L) {
-                try {
-                    Thread.sleep(wait);
-                } catch (InterruptedException e) {
-                    this.shutdown();
-                }
+            this.timer.update();
+            for (int i = 0; i < this.timer.ticks && this.running; ++i) {
+                this.runTick();
+            }
+            try {
+                Thread.sleep(5L);
+            } catch (InterruptedException e) {
+                this.shutdown();
             }
         }
+    }
+
+    public static long getSystemTime() {
+        return System.nanoTime() / 1000000L;
     }
 
     /** One tick: the console's pending lines as key and mouse input, then the current screen's update. */

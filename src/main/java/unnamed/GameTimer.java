@@ -45,7 +45,7 @@ public class GameTimer {
         this.lastMillis = l;
         double d2 = (d0 - this.lastSecond) * this.smoothedSpeed;
         this.lastSecond = d0;
-        d2 = MathUtil.clamp(d2, 0.0D, 1.0D);
+        d2 = MathHelper.clamp(d2, 0.0D, 1.0D);
         this.accumulatedTicks = (float) ((double) this.accumulatedTicks + d2 * (double) this.timerSpeed * (double) this.tickSpeed);
         this.ticks = (int) this.accumulatedTicks;
         this.accumulatedTicks -= (float) this.ticks;
