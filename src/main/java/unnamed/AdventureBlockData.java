@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.text.DecimalFormat;
+import java.util.Random;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Multimap;
+import java.util.List;
+import java.util.Map;
+import com.google.common.collect.HashMultimap;
 
 public final class AdventureBlockData {
 
@@ -162,5 +168,566 @@ public final class AdventureBlockData {
         return nbt;
     }
 
+  public void readFromNBT(CompoundTag nbt) {
+    if (nbt.hasKey(decodeString(new char[]{}, "", 122), 8)) {
+      item = Item.getByName(nbt.getString(decodeString(new char[]{}, "", 122)));
+    } else {
+      item = Item.getItemById(nbt.getShort(decodeString(new char[]{}, "", 122)));
+    }
+    count = nbt.getByte(decodeString(new char[]{}, "", 222));
+    damage = nbt.getShort(decodeString(new char[]{}, "", 196));
 
+    if (damage < 0) {
+      damage = 0;
+    }
+
+    if (nbt.hasKey(decodeString(new char[]{}, "", 181), 10)) {
+      tagCompound = nbt.getCompoundTag(decodeString(new char[]{}, "", 181));
+      if (item != null) {
+        item.applyTag(tagCompound);
+      }
+    }
+  }
+
+  public int getMaxStackSize() {
+    return getItem().getMaxStackSize();
+  }
+
+  public boolean isOverflowing() {
+    if(getMaxStackSize() > 1 && (!canUse() || !isDamaged())) return true;
+    else return false;
+  }
+
+  public boolean canUse() {
+    return item == null ? false : (item.getMaxDamage() <= 0 ? false : (!hasTagCompound() || !getTagCompound().getBoolean(decodeString(new char[]{}, "", 181))));
+  }
+
+  public boolean isItemValid() {
+    return item.isItemValid();
+  }
+
+  public boolean isDamaged() {
+    if((canUse()) && (damage > 0)) return true;
+    else return false;
+  }
+
+  public int getDamage() {
+    return damage;
+  }
+
+  public int getDamageValue() {
+    return damage;
+  }
+
+  public void setDamage(int meta) {
+    damage = meta;
+    if (damage < 0) damage = 0;
+  }
+
+  public int getMaxDamage() {
+    return item.getMaxDamage();
+  }
+
+  public boolean attemptDamageItem(int amount, Random rand) {
+    if(!canUse()) return false;
+
+    if (amount > 0) {
+      int i = EnchantmentHelper.getEnchantmentLevel(Enchantment.unbreaking.effectId, this);
+      int j = 0;
+
+      // each point of damage may be negated depending on the unbreaking level
+      for (int k = 0; i > 0 && k < amount; ++k) if (ItemDamageHelper.negateDamage(this, i, rand)) ++j;
+
+      amount -= j;
+      if (amount <= 0) {
+        return false;
+      }
+    }
+
+    damage += amount;
+
+    if (damage > this.getMaxDamage()) return true;
+    else return false;
+  }
+
+  public void damageItem(int amount, LivingEntity entityIn) {
+    if ((!(entityIn instanceof EntityPlayer) || !((EntityPlayer)entityIn).capabilities.isCreativeMode) && canUse()) {
+      if (attemptDamageItem(amount, entityIn.getRandom())) {
+        entityIn.onItemBroken(this);
+        count--;
+        if (entityIn instanceof EntityPlayer) {
+          EntityPlayer entityplayer = (EntityPlayer)entityIn;
+          entityplayer.addStat(Items2.breakStats[Item.getIdFromItem(item)]);
+          if (this.count == 0 && this.getItem() instanceof ItemBow) {
+            entityplayer.destroyCurrentItem();
+          }
+        }
+        if (this.count < 0) {
+          this.count = 0;
+        }
+        this.damage = 0;
+      }
+    }
+  }
+
+  public void onItemUsedOnEntity(LivingEntity entityIn, EntityPlayer playerIn) {
+    boolean flag = item.hitEntity(this,entityIn, playerIn);
+    if (flag) playerIn.addStat(Items2.useStats[Item.getIdFromItem(item)]);
+  }
+
+  public void onBlockDestroyed(World worldIn, Block blockIn, IntVec3 pos, EntityPlayer playerIn) {
+    boolean flag = item.onBlockDestroyed(this, worldIn, blockIn, pos, playerIn);
+    if (flag) playerIn.addStat(Items2.useStats[Item.getIdFromItem(item)]);
+  }
+
+    public String getDisplayName() {
+        String s = this.getTagHelper().ensureTagCompound(this);
+        if (this.tagCompound != null && this.tagCompound.hasKeyOfType(AdventureBlockData.decrypt(new char[]{}, "", 214), 10)) {
+            NBTTagCompound nbttagcompound = this.tagCompound.getCompoundTag(AdventureBlockData.decrypt(new char[]{}, "", 214));
+            if (nbttagcompound.hasKeyOfType(AdventureBlockData.decrypt(new char[]{}, "", 147), 8)) {
+                s = nbttagcompound.getString(AdventureBlockData.decrypt(new char[]{}, "", 147));
+            }
+        }
+        return s;
+    }
+
+    public AdventureBlockData setDisplayName(String displayName) {
+        if (this.tagCompound == null) {
+            this.tagCompound = new NBTTagCompound();
+        }
+        if (!this.tagCompound.hasKeyOfType(AdventureBlockData.decrypt(new char[]{}, "", 214), 10)) {
+            this.tagCompound.setTag(AdventureBlockData.decrypt(new char[]{}, "", 214), new NBTTagCompound());
+        }
+        this.tagCompound.getCompoundTag(AdventureBlockData.decrypt(new char[]{}, "", 214)).setString(AdventureBlockData.decrypt(new char[]{}, "", 147), displayName);
+        return this;
+    }
+
+    public void clearDisplayName() {
+        if (this.tagCompound != null && this.tagCompound.hasKeyOfType(AdventureBlockData.decrypt(new char[]{}, "", 214), 10)) {
+            NBTTagCompound nbttagcompound = this.tagCompound.getCompoundTag(AdventureBlockData.decrypt(new char[]{}, "", 214));
+            nbttagcompound.remove(AdventureBlockData.decrypt(new char[]{}, "", 147));
+            if (nbttagcompound.isEmpty()) {
+                this.tagCompound.remove(AdventureBlockData.decrypt(new char[]{}, "", 214));
+                if (this.tagCompound.isEmpty()) {
+                    this.setTagCompound(null);
+                }
+            }
+        }
+    }
+
+    public boolean hasDisplayName() {
+        return this.tagCompound == null ? false : (!this.tagCompound.hasKeyOfType(AdventureBlockData.decrypt(new char[]{}, "", 214), 10) ? false : this.tagCompound.getCompoundTag(AdventureBlockData.decrypt(new char[]{}, "", 214)).hasKeyOfType(AdventureBlockData.decrypt(new char[]{}, "", 147), 8));
+    }
+
+    public List<String> getTooltip(EntityPlayer playerIn, boolean advanced)
+    {
+        List<String> list = Lists.newArrayList();
+        String s = getDisplayName();
+
+        if (hasDisplayName())
+        {
+            s = TextFormatting.ITALIC + s;
+        }
+
+        s = s + TextFormatting.RESET;
+
+        if (advanced)
+        {
+            String s1 = "";
+
+            if (s.length() > 0)
+            {
+                s = s + decodeString(new char[]{}, "", 143);
+                s1 = decodeString(new char[]{'\u01e0'}, "", 174);
+            }
+
+            int i = Item.getIdFromItem(item);
+
+            if (isItemValid())
+            {
+                s = s + String.format(decodeString(new char[]{}, "", 204), Integer.valueOf(i), Integer.valueOf(damage), s1);
+            }
+            else
+            {
+                s = s + String.format(decodeString(new char[]{}, "", 141), Integer.valueOf(i), s1);
+            }
+        }
+        else if (!hasDisplayName() && item == Items.FILLED_MAP)
+        {
+            s = s + decodeString(new char[]{}, "", 221) + damage;
+        }
+
+        list.add(s);
+
+        // Bit flags stored on the item that hide individual tooltip sections
+        int j = 0;
+
+        if (hasTagCompound() && tagCompound.hasKey(decodeString(new char[]{}, "", 153), 99))
+        {
+            j = tagCompound.getInteger(decodeString(new char[]{}, "", 153));
+        }
+
+        if ((j & 0x20) == 0)
+        {
+            item.addInformation(this, playerIn, list, advanced);
+        }
+
+        if (hasTagCompound())
+        {
+            if ((j & 1) == 0)
+            {
+                ListTag nbttaglist = getEnchantmentTagList();
+
+                if (nbttaglist != null)
+                {
+                    int k = 0;
+
+                    while (k < nbttaglist.tagCount())
+                    {
+                        int l = nbttaglist.getCompoundTagAt(k).getShort(decodeString(new char[]{}, "", 122));
+                        int i1 = nbttaglist.getCompoundTagAt(k).getShort(decodeString(new char[]{}, "", 145));
+
+                        if (Enchantment.getEnchantmentById(l) != null)
+                        {
+                            list.add(Enchantment.getEnchantmentById(l).getTranslatedName(i1));
+                        }
+
+                        ++k;
+                    }
+                }
+            }
+
+            if (tagCompound.hasKey(decodeString(new char[]{}, "", 214), 10))
+            {
+                CompoundTag nbttagcompound = tagCompound.getCompoundTag(decodeString(new char[]{}, "", 214));
+
+                if (nbttagcompound.hasKey(decodeString(new char[]{}, "", 123), 3))
+                {
+                    if (advanced)
+                    {
+                        list.add(decodeString(new char[]{}, "", 169) + Integer.toHexString(nbttagcompound.getInteger(decodeString(new char[]{}, "", 123))).toUpperCase());
+                    }
+                    else
+                    {
+                        list.add(TextFormatting.ITALIC + I18n.translateToLocal(decodeString(new char[]{}, "", 121)));
+                    }
+                }
+
+                if (nbttagcompound.getTagId(decodeString(new char[]{}, "", 172)) == 9)
+                {
+                    ListTag nbttaglist1 = nbttagcompound.getTagList(decodeString(new char[]{}, "", 172), 8);
+
+                    if (nbttaglist1.tagCount() > 0)
+                    {
+                        int j1 = 0;
+
+                        while (j1 < nbttaglist1.tagCount())
+                        {
+                            list.add(new StringBuilder().append(TextFormatting.DARK_PURPLE).append(TextFormatting.ITALIC).append(nbttaglist1.getStringTagAt(j1)).toString());
+                            ++j1;
+                        }
+                    }
+                }
+            }
+        }
+
+        Multimap<String, AttributeModifier> multimap = getModifiers();
+
+        if (!multimap.isEmpty() && (j & 2) == 0)
+        {
+            list.add("");
+
+            for (Map.Entry<String, AttributeModifier> entry : multimap.entries())
+            {
+                AttributeModifier attributemodifier = entry.getValue();
+                double d0 = attributemodifier.getAmount();
+
+                if (attributemodifier.getID() == Item.ATTACK_DAMAGE_MODIFIER)
+                {
+                    d0 += (double)EnchantmentHelper.getModifierForCreature(this, MobType.UNDEFINED);
+                }
+
+                double d1;
+
+                if (attributemodifier.getOperation() != 1 && attributemodifier.getOperation() != 2)
+                {
+                    d1 = d0;
+                }
+                else
+                {
+                    d1 = d0 * 100.0D;
+                }
+
+                if (d0 > 0.0D)
+                {
+                    list.add(TextFormatting.BLUE + I18n.translateToLocalFormatted(new StringBuilder(decodeString(new char[]{}, "", 189)).append(attributemodifier.getOperation()).toString(), numberFormat.format(d1), I18n.translateToLocal(new StringBuilder(decodeString(new char[]{}, "", 168)).append(entry.getKey()).toString())));
+                }
+                else if (d0 < 0.0D)
+                {
+                    d1 *= -1.0D;
+                    list.add(TextFormatting.RED + I18n.translateToLocalFormatted(new StringBuilder(decodeString(new char[]{}, "", 236)).append(attributemodifier.getOperation()).toString(), numberFormat.format(d1), I18n.translateToLocal(new StringBuilder(decodeString(new char[]{}, "", 168)).append(entry.getKey()).toString())));
+                }
+            }
+        }
+
+        if (hasTagCompound() && getTagCompound().getBoolean(decodeString(new char[]{}, "", 181)) && (j & 4) == 0)
+        {
+            list.add(TextFormatting.BLUE + I18n.translateToLocal(decodeString(new char[]{}, "", 127)));
+        }
+
+        if (hasTagCompound() && tagCompound.hasKey(decodeString(new char[]{}, "", 184), 9) && (j & 8) == 0)
+        {
+            ListTag nbttaglist2 = tagCompound.getTagList(decodeString(new char[]{}, "", 184), 8);
+
+            if (nbttaglist2.tagCount() > 0)
+            {
+                list.add("");
+                list.add(TextFormatting.GRAY + I18n.translateToLocal(decodeString(new char[]{}, "", 214)));
+
+                for (int k1 = 0; k1 < nbttaglist2.tagCount(); ++k1)
+                {
+                    Block block = Block.getBlockFromName(nbttaglist2.getStringTagAt(k1));
+
+                    if (block != null)
+                    {
+                        list.add(TextFormatting.DARK_GRAY + block.getLocalizedName());
+                    }
+                    else
+                    {
+                        list.add(TextFormatting.DARK_GRAY + decodeString(new char[]{}, "", 225));
+                    }
+                }
+            }
+        }
+
+        if (hasTagCompound() && tagCompound.hasKey(decodeString(new char[]{}, "", 146), 9) && (j & 0x10) == 0)
+        {
+            ListTag nbttaglist3 = tagCompound.getTagList(decodeString(new char[]{}, "", 146), 8);
+
+            if (nbttaglist3.tagCount() > 0)
+            {
+                list.add("");
+                list.add(TextFormatting.GRAY + I18n.translateToLocal(decodeString(new char[]{}, "", 237)));
+
+                for (int l1 = 0; l1 < nbttaglist3.tagCount(); ++l1)
+                {
+                    Block block1 = Block.getBlockFromName(nbttaglist3.getStringTagAt(l1));
+
+                    if (block1 != null)
+                    {
+                        list.add(TextFormatting.DARK_GRAY + block1.getLocalizedName());
+                    }
+                    else
+                    {
+                        list.add(TextFormatting.DARK_GRAY + decodeString(new char[]{}, "", 225));
+                    }
+                }
+            }
+        }
+
+        if (advanced)
+        {
+            if (isItemDamaged())
+            {
+                list.add(decodeString(new char[]{}, "", 132) + (getMaxDamage() - getItemDamage()) + decodeString(new char[]{}, "", 196) + getMaxDamage());
+            }
+
+            list.add(TextFormatting.DARK_GRAY + Item.REGISTRY.getNameForObject(item).toString());
+
+            if (hasTagCompound())
+            {
+                list.add(TextFormatting.DARK_GRAY + decodeString(new char[]{}, "", 129) + getTagCompound().getKeySet().size() + decodeString(new char[]{}, "", 151));
+            }
+        }
+
+        return list;
+    }
+
+	public boolean isTagEmpty() {
+		return getAdventureData().isEmpty();
+	}
+
+	public void setFrame(ItemFrame frame) {
+		this.frame = frame;
+	}
+
+	public ItemFrame getFrame() {
+		return frame;
+	}
+
+	public void setCost(int cost) {
+		if(!hasTagCompound()) tagCompound = new CompoundTag();
+		tagCompound.putInt(decodeString(new char[]{}, "", 133), cost);
+	}
+
+	public int getEnchantmentLevel() {
+		return hasTagCompound() && tagCompound.hasKeyOfType(decodeString(new char[]{}, "", 133), 3) ? 
+			tagCompound.getInt(decodeString(new char[]{}, "", 133)) : 0;
+	}
+
+	public boolean hasFrame() {
+		if(frame != null) return true;
+		else return false;
+	}
+
+	public void setTag(String key, Tag2 value) {
+		if(tagCompound == null) setTagCompound(new CompoundTag());
+		tagCompound.put(key, value);
+	}
+
+	public boolean hasEnchantmentTag() {
+		if(tagCompound != null) if(tagCompound.hasKeyOfType(decodeString(new char[]{}, "", 174), 9)) return true;
+		return false;
+	}
+
+	public void addEnchantment(Enchantment ench, int level) {
+		if(tagCompound == null) setTagCompound(new CompoundTag());
+		if(!tagCompound.hasKeyOfType(decodeString(new char[]{}, "", 174), 9)) {
+			tagCompound.put(decodeString(new char[]{}, "", 174), new ListTag());
+		}
+		ListTag enchantments = tagCompound.getList(decodeString(new char[]{}, "", 174), 10);
+		CompoundTag enchantment = new CompoundTag();
+		enchantment.setShort(decodeString(new char[]{}, "", 122), (short) ench.id);
+		enchantment.setShort(decodeString(new char[]{}, "", 145), (short) (byte) level);
+		enchantments.add(enchantment);
+	}
+
+	public boolean canAddEnchantment() {
+		if(getAdventureData().canAddEnchantmentTo(this)) return !hasEnchantmentTag();
+		else return false;
+	}
+
+	public boolean isUsable() {
+		return getAdventureData().checkUsable(this);
+	}
+
+	public Result getResult() {
+		return getAdventureData().getResultFor(this);
+	}
+
+	public Multimap<String, AttributeModifier> getModifiers() {
+		Multimap<String, AttributeModifier> multimap;
+
+		if (this.hasTagCompound() && this.tagCompound.hasKey(decodeString(new char[]{},
+				"", 186), 9)) {
+			multimap = HashMultimap.create();
+			ListTag nbttaglist = this.tagCompound
+					.getList(decodeString(new char[]{},
+							"", 186), 10);
+
+			for (int i = 0; i < nbttaglist.size(); ++i) {
+				CompoundTag nbttagcompound = nbttaglist.getCompound(i);
+				AttributeModifier attributemodifier = AttributeModifiers.fromTag(nbttagcompound);
+
+				// modifiers without a usable id are skipped
+				if (attributemodifier != null && attributemodifier.getId().getLeastSignificantBits() != 0L
+						&& attributemodifier.getId().getMostSignificantBits() != 0L) {
+					multimap.put(
+							nbttagcompound.getString(decodeString(new char[]{},
+									"",
+									216)),
+							attributemodifier);
+				}
+			}
+		} else {
+			multimap = this.getItem().getDefaultAttributeModifiers();
+		}
+
+		return multimap;
+	}
+
+	public void setItem(Item newItem) {
+		this.item = newItem;
+	}
+
+	public ChatComponent buildHoverText() {
+		ChatComponentText chatcomponenttext = new ChatComponentText(getDisplayName());
+
+		if (this.hasDisplayName()) {
+			chatcomponenttext.getStyle().setItalic(true);
+		}
+
+		ChatComponent chatComponent = new ChatComponentText(decodeString(new char[]{},
+				"", 148))
+				.appendSibling(chatcomponenttext)
+				.appendText(decodeString(new char[]{},
+						"", 164));
+		if (this.item != null) {
+			CompoundTag nbttagcompound = new CompoundTag();
+			writeToTag(nbttagcompound);
+			chatComponent.getStyle()
+					.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_ITEM,
+							new ChatComponentText(nbttagcompound.toString())));
+			chatComponent.getStyle().setColor(getRarity().color);
+		}
+
+		return chatComponent;
+	}
+
+	public boolean canDestroy(Block blockIn) {
+		if (blockIn == this.blockState) {
+			return this.dirty;
+		} else {
+			this.blockState = blockIn;
+
+			if (this.hasTagCompound() && this.tagCompound.hasKey(decodeString(new char[]{},
+					"", 184), 9)) {
+				ListTag nbttaglist = this.tagCompound
+						.getList(decodeString(new char[]{},
+								"", 184),
+								8);
+
+				for (int i = 0; i < nbttaglist.size(); ++i) {
+					Block block = Block.getByName(nbttaglist.getString(i));
+
+					if (block == blockIn) {
+						this.dirty = true;
+						return true;
+					}
+				}
+			}
+
+			this.dirty = false;
+			return false;
+		}
+	}
+
+/**
+ * Checks whether the given block is in the tag's block list. The result for the last block checked is cached.
+ */
+public boolean containsBlock(Block blockIn)
+{
+if (blockIn == attachment) {
+return verified;
+} else {
+attachment = blockIn;
+
+if (hasTagCompound() && tagCompound.hasKey(unscramble(new char[]{}, "", 146), 9)) {
+
+ListTag nbttaglist = tagCompound.getTagList(unscramble(new char[]{}, "", 146), 8);
+
+for (int i = 0; i < nbttaglist.size(); ++i)
+{
+if (Block.readFromTag(nbttaglist.get(i)) == blockIn)
+{
+verified = true;
+return true;
+}
+}
+}
+
+verified = false;
+return false;
+}
+}
+
+private static String unscramble(final char[] s, final String key, final int number)
+    {
+        int k = 0;
+        final char[] c = s;
+        for (int length = c.length, i = 0; i < length; ++i) {
+            c[i] = (char) (c[i] + number - key.charAt(k++ % key.length()));
+        }
+        return new String(c);
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * before the static block runs, so every layout is filled with non-null elements before any other
  * code can read this class.
  */
-public class ColorPalette {
+public class DispatchTable {
    public static final VertexLayout channelA = new VertexLayout();
    public static final VertexLayout channelB = new VertexLayout();
    public static final VertexLayout channelC = new VertexLayout();
