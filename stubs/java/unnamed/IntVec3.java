@@ -1,0 +1,69 @@
+// Stand-in for the game's block position (engine class not in this program): three whole coordinates.
+package unnamed;
+
+public class IntVec3 {
+    public static final IntVec3 ZERO = new IntVec3(0, 0, 0);
+    private final int x;
+    private final int y;
+    private final int z;
+
+    public IntVec3(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public IntVec3(double x, double y, double z) {
+        this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    public int getX() {
+        return this.x;
+    }
+
+    public int getY() {
+        return this.y;
+    }
+
+    public int getZ() {
+        return this.z;
+    }
+
+    public IntVec3 add(int x, int y, int z) {
+        return new IntVec3(this.getX() + x, this.getY() + y, this.getZ() + z);
+    }
+
+    public IntVec3 up() {
+        return this.add(0, 1, 0);
+    }
+
+    public IntVec3 down() {
+        return this.add(0, -1, 0);
+    }
+
+    public double distanceSq(double x, double y, double z) {
+        double dx = this.getX() - x;
+        double dy = this.getY() - y;
+        double dz = this.getZ() - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof IntVec3)) {
+            return false;
+        }
+        IntVec3 pos = (IntVec3) other;
+        return pos.getX() == this.getX() && pos.getY() == this.getY() && pos.getZ() == this.getZ();
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.getY() + this.getZ() * 31) * 31 + this.getX();
+    }
+
+    @Override
+    public String toString() {
+        return this.getX() + ", " + this.getY() + ", " + this.getZ();
+    }
+}
