@@ -253,13 +253,13 @@ extends Tag2 {
     private CrashReport createReport(final String key, final int expectedType, ClassCastException ex) {
         CrashReport crashreport = CrashReport.makeCrashReport(ex, CompoundTag.lookupString(new char[]{}, "", 153));
         CrashReportCategory crashreportcategory = crashreport.makeCategoryDepth(CompoundTag.lookupString(new char[]{}, "", 125), 1);
-        crashreportcategory.setDetail(CompoundTag.lookupString(new char[]{}, "", 194), new Callable<String>(){
+        crashreportcategory.addDetail(CompoundTag.lookupString(new char[]{}, "", 194), new Callable<String>(){
             @Override
             public String call() throws Exception {
                 return Tag2.tagNames[tags.get(key).getId()];
             }
         });
-        crashreportcategory.setDetail(CompoundTag.lookupString(new char[]{}, "", 228), new Callable<String>(){
+        crashreportcategory.addDetail(CompoundTag.lookupString(new char[]{}, "", 228), new Callable<String>(){
             @Override
             public String call() throws Exception {
                 return Tag2.tagNames[expectedType];

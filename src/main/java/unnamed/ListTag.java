@@ -32,8 +32,8 @@ public class ListTag extends Tag2 {
 	}
 
 	@Override
-	void read(DataInput input, int depth, SizeTracker sizeTracker) throws IOException {
-		sizeTracker.track(296L);
+	void load(DataInput input, int depth, SizeTracker sizeTracker) throws IOException {
+		sizeTracker.accountBits(296L);
 
 		if (depth > 512) {
 			throw new RuntimeException(decode(new char[] {}, "", 142));
@@ -44,12 +44,12 @@ public class ListTag extends Tag2 {
 			if (elementType == 0 && size > 0) {
 				throw new RuntimeException(decode(new char[] {}, "", 192));
 			} else {
-				sizeTracker.track(32L * size);
+				sizeTracker.accountBits(32L * size);
 				entries = Lists.<Tag2>newArrayListWithCapacity(size);
 
 				for (int i = 0; i < size; ++i) {
 					Tag2 tag = Tag2.createTag(elementType);
-					tag.read(input, depth + 1, sizeTracker);
+					tag.load(input, depth + 1, sizeTracker);
 					entries.add(tag);
 				}
 			}

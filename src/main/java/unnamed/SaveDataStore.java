@@ -53,7 +53,7 @@ public class SaveDataStore
                         }
 
                         FileInputStream fileinputstream = new FileInputStream(file);
-                        CompoundTag compound = NbtIo.readCompressed(fileinputstream);
+                        CompoundTag compound = NbtIo.read(fileinputstream);
                         fileinputstream.close();
                         savedData.readFromNBT(compound.getCompoundTag(unscramble(new char[]{}, "", 160)));
                     }

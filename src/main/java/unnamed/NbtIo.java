@@ -15,9 +15,9 @@ import java.io.OutputStream;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-public class NbtStreamUtil {
+public class NbtIo {
 
-    public static CompoundTag readCompressed(InputStream p_74796_0_) throws IOException {
+    public static CompoundTag read(InputStream p_74796_0_) throws IOException {
         DataInputStream datainputstream = new DataInputStream(new BufferedInputStream(new GZIPInputStream(p_74796_0_)));
 
         CompoundTag CompoundTag;
@@ -31,11 +31,11 @@ public class NbtStreamUtil {
         return CompoundTag;
     }
 
-    public static void writeCompressed(CompoundTag p_74800_0_, OutputStream p_74800_1_) throws IOException {
+    public static void write(CompoundTag p_74800_0_, OutputStream p_74800_1_) throws IOException {
         DataOutputStream dataoutputstream = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(p_74800_1_)));
 
         try {
-            write(p_74800_0_, dataoutputstream);
+            write(p_74800_0_, (DataOutput) dataoutputstream);
         } finally {
             dataoutputstream.close();
         }
@@ -66,7 +66,7 @@ public class NbtStreamUtil {
         DataOutputStream dataoutputstream = new DataOutputStream(new FileOutputStream(p_74797_1_));
 
         try {
-            write(p_74797_0_, dataoutputstream);
+            write(p_74797_0_, (DataOutput) dataoutputstream);
         } finally {
             dataoutputstream.close();
         }
