@@ -60,7 +60,7 @@ public class DirectoryResourcePack implements ResourcePack {
     }
 
     @Override
-    public <T extends MetadataSection> T getMetadata(MetadataSerializer serializer, String sectionName)
+    public <T extends MetadataSection> T getPackMetadata(MetadataSerializer serializer, String sectionName)
             throws IOException {
         try {
             FileInputStream e = new FileInputStream(this.assetFiles.get(decode(new char[]{}, "", 164)));

@@ -38,7 +38,7 @@ public class FolderResourcePack extends AbstractResourcePack
 
         if (file1.isDirectory())
         {
-            File[] afile = file1.listFiles(DirectoryFileFilter.DIRECTORY);
+            File[] afile = file1.listFiles((java.io.FileFilter) DirectoryFileFilter.DIRECTORY);
             int i = afile.length;
 
             for (int j = 0; j < i; ++j)

@@ -32,7 +32,7 @@ public class LanguageManager implements ResourceReloadListener2
     {
         this.metadataSerializer = metadataSerializerIn;
         this.currentLanguageCode = languageCodeIn;
-        Translator.setLocale(locale);
+        I18n.setLocale(locale);
     }
 
     /**
@@ -84,7 +84,7 @@ public class LanguageManager implements ResourceReloadListener2
         }
 
         LanguageManager.locale.loadLocaleData(resourceManager, list);
-        StringTranslator.replaceWith(LanguageManager.locale.properties);
+        TranslationTable.setTranslations(LanguageManager.locale.properties);
     }
 
     /**

@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface ReloadableResourceManager2 extends ResourceManager2
 {
-    void addResourcePacks(List<ResourcePack> packs);
+    void reloadResourcePacks(List<ResourcePack> packs);
 
     void registerReloadListener(ResourceReloadListener2 reloadListener);
 }

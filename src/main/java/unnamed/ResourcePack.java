@@ -13,7 +13,7 @@ public interface ResourcePack
 
     Set<String> getDomains();
 
-    <T extends MetadataSection> T getPackMetadata(GsonTypeRegistry metadataSerializer, String metadataSectionName) throws IOException;
+    <T extends MetadataSection> T getPackMetadata(MetadataSerializer metadataSerializer, String metadataSectionName) throws IOException;
 
 	BufferedImage getPackImage() throws IOException;
 

@@ -56,7 +56,7 @@ public class ResourcePackRepository {
 private final File resourcePacksDir;
 private final File serverResourcePacksDir;
 public final ResourcePack defaultResourcePack;
-public final GsonTypeRegistry metadataSerializer;
+public final MetadataSerializer metadataSerializer;
 
 private ResourcePack serverResourcePack;
 private final ReentrantLock lock = new ReentrantLock();
@@ -64,7 +64,7 @@ private ListenableFuture<Object> downloadFuture;
 private java.util.List<ResourcePackRepository.Entry> entries = Lists.newArrayList();
 private java.util.List<ResourcePackRepository.Entry> selectedEntries = Lists.newArrayList();
 
-public ResourcePackRepository(File dirResourcepacksIn, File dirServerResourcepacksIn, ResourcePack rprDefaultResourcePackIn, GsonTypeRegistry rprMetadataSerializerIn, GameSettings2 settings) {
+public ResourcePackRepository(File dirResourcepacksIn, File dirServerResourcepacksIn, ResourcePack rprDefaultResourcePackIn, MetadataSerializer rprMetadataSerializerIn, GameSettings2 settings) {
     this.resourcePacksDir = dirResourcepacksIn;
     this.serverResourcePacksDir = dirServerResourcepacksIn;
     this.defaultResourcePack = rprDefaultResourcePackIn;

@@ -64,7 +64,7 @@ public class SimpleResource implements Resource {
             T section = (T) metadataSections.get(sectionName);
 
             if (section == null) {
-                section = metadataSerializer.parseMetadataSection(sectionName, metadataJson);
+                section = metadataSerializer.getSection(sectionName, metadataJson);
             }
 
             return section;

@@ -79,7 +79,7 @@ public class SimpleResourceManager implements ResourceManager2
     }
 
     @Override
-    public List<Resource> getResources(ResourceLocation location) throws IOException
+    public List<Resource> getAllResources(ResourceLocation location) throws IOException
     {
         List<Resource> list = Lists.<Resource>newArrayList();
         ResourceLocation resourcelocation = getMetaLocation(location);

@@ -39,7 +39,7 @@ public class ZipResourcePack extends AbstractResourcePack implements Closeable
      * Get input stream by resource location name.
      */
     @Override
-    protected InputStream getInputStreamByName(String name) throws IOException
+    protected InputStream getInputStream(String name) throws IOException
     {
         ZipFile zipfile = this.getZipFile();
         ZipEntry zipentry = zipfile.getEntry(name);
@@ -58,7 +58,7 @@ public class ZipResourcePack extends AbstractResourcePack implements Closeable
      * Does a resource by the given name exist?
      */
     @Override
-    public boolean hasResourceName(String name)
+    public boolean resourceExists(String name)
     {
         try
         {
@@ -74,7 +74,7 @@ public class ZipResourcePack extends AbstractResourcePack implements Closeable
      * Get a set of resource domains defined by this resource pack.
      */
     @Override
-    public Set<String> getResourceNamespaces()
+    public Set<String> getDomains()
     {
         ZipFile zipfile;
 
@@ -105,7 +105,7 @@ public class ZipResourcePack extends AbstractResourcePack implements Closeable
 
                     if (!s1.equals(s1.toLowerCase()))
                     {
-                        this.logNamespaceWarning(s1);
+                        this.logInvalidDomain(s1);
                     }
                     else
                     {

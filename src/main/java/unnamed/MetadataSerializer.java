@@ -4,13 +4,13 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
-public class GsonTypeRegistry {
+public class MetadataSerializer {
 
     private final KeyValueStore<String, Registration<? extends MetadataSection>> registrations = new AbstractRegistry<>();
     private final GsonBuilder gsonBuilder = new GsonBuilder();
     private Gson gson;
 
-    public GsonTypeRegistry() {
+    public MetadataSerializer() {
         this.gsonBuilder.registerTypeHierarchyAdapter(ChatComponent.class, new ChatComponent.Serializer());
         this.gsonBuilder.registerTypeHierarchyAdapter(Style.class, new Style.Serializer());
         this.gsonBuilder.registerTypeAdapterFactory(new ChatComponentTypeAdapterFactory());
