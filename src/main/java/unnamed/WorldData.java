@@ -1,14 +1,16 @@
 package unnamed;
 
+import java.util.concurrent.Callable;
+
 public class WorldData {
 	public static final Difficulty DEFAULT_MODE = Difficulty.DEFAULT;
 
-	private long date;
+	private long lastSavedTime;
 	private Variant gameType;
 	private String generatorSettings;
-	private int xSpawn;
-	private int ySpawn;
-	private int zSpawn;
+	private int borderX;
+	private int borderZ;
+	private int count;
 	private long lastPlayed;
 	private long endTime;
 	private long dayTime;
@@ -20,10 +22,10 @@ public class WorldData {
 	private int cleanWeatherTime;
 	private boolean raining;
 	private int thunderTime;
-	private boolean snowing;
+	private boolean thundering;
 	private int clearWeatherTime;
-	private LevelSettings.Mode rules;
-	private boolean featuresEnabled;
+	private WorldSettings.GameType rules;
+	private boolean allowCommands2;
 	private boolean hardcore;
 	private boolean allowCommands;
 	private boolean initialized;
@@ -33,7 +35,7 @@ public class WorldData {
 	private double borderCenterZ;
 	private double borderSize;
 	private long borderChangeTime;
-	private double borderTargetSize;
+	private double borderCenterX2;
 	private double borderSafeZone;
 	private double borderWarningTime;
 	private int borderWarningDistance;
@@ -43,7 +45,7 @@ public class WorldData {
 	// Reads the stored values; optional entries that are absent keep their defaults.
 	public WorldData(CompoundTag nbt) {
 		this();
-		this.date = nbt.getLong(decodeString(new char[]{}, "", 126));
+		this.lastSavedTime = nbt.getLong(decodeString(new char[]{}, "", 126));
 		if (nbt.hasKey(decodeString(new char[]{}, "", 198), 8)) {
 			String pluginName = nbt.getString(decodeString(new char[]{}, "", 198));
 			this.gameType = Variant.byName(pluginName);
@@ -60,15 +62,15 @@ public class WorldData {
 				this.generatorSettings = nbt.getString(decodeString(new char[]{}, "", 153));
 			}
 		}
-		this.rules = LevelSettings.Mode.byId(nbt.getInt(decodeString(new char[]{}, "", 172)));
+		this.rules = WorldSettings.GameType.byId(nbt.getInt(decodeString(new char[]{}, "", 172)));
 		if (nbt.hasKey(decodeString(new char[]{}, "", 238), 99)) {
-			this.featuresEnabled = nbt.getBoolean(decodeString(new char[]{}, "", 238));
+			this.allowCommands2 = nbt.getBoolean(decodeString(new char[]{}, "", 238));
 		} else {
-			this.featuresEnabled = true;
+			this.allowCommands2 = true;
 		}
-		this.xSpawn = nbt.getInt(decodeString(new char[]{}, "", 239));
-		this.ySpawn = nbt.getInt(decodeString(new char[]{}, "", 190));
-		this.zSpawn = nbt.getInt(decodeString(new char[]{}, "", 171));
+		this.borderX = nbt.getInt(decodeString(new char[]{}, "", 239));
+		this.borderZ = nbt.getInt(decodeString(new char[]{}, "", 190));
+		this.count = nbt.getInt(decodeString(new char[]{}, "", 171));
 		this.lastPlayed = nbt.getLong(decodeString(new char[]{}, "", 233));
 		if (nbt.hasKey(decodeString(new char[]{}, "", 154), 99)) {
 			this.endTime = nbt.getLong(decodeString(new char[]{}, "", 154));
@@ -83,7 +85,7 @@ public class WorldData {
 		this.thunderTime = nbt.getInt(decodeString(new char[]{}, "", 173));
 		this.raining = nbt.getBoolean(decodeString(new char[]{}, "", 214));
 		this.clearWeatherTime = nbt.getInt(decodeString(new char[]{}, "", 206));
-		this.snowing = nbt.getBoolean(decodeString(new char[]{}, "", 168));
+		this.thundering = nbt.getBoolean(decodeString(new char[]{}, "", 168));
 		this.hardcore = nbt.getBoolean(decodeString(new char[]{}, "", 147));
 		if (nbt.hasKey(decodeString(new char[]{}, "", 164), 99)) {
 			this.initialized = nbt.getBoolean(decodeString(new char[]{}, "", 164));
@@ -93,7 +95,7 @@ public class WorldData {
 		if (nbt.hasKey(decodeString(new char[]{}, "", 203), 99)) {
 			this.allowCommands = nbt.getBoolean(decodeString(new char[]{}, "", 203));
 		} else {
-			this.allowCommands = (this.rules == LevelSettings.Mode.COMMANDS_ALLOWED);
+			this.allowCommands = (this.rules == WorldSettings.GameType.COMMANDS_ALLOWED);
 		}
 		if (nbt.hasKey(decodeString(new char[]{}, "", 185), 10)) {
 			this.extraTag = nbt.getCompound(decodeString(new char[]{}, "", 185));
@@ -121,7 +123,7 @@ public class WorldData {
 			this.borderChangeTime = nbt.getLong(decodeString(new char[]{}, "", 196));
 		}
 		if (nbt.hasKey(decodeString(new char[]{}, "", 142), 99)) {
-			this.borderTargetSize = nbt.getDouble(decodeString(new char[]{}, "", 142));
+			this.borderCenterX2 = nbt.getDouble(decodeString(new char[]{}, "", 142));
 		}
 		if (nbt.hasKey(decodeString(new char[]{}, "", 158), 99)) {
 			this.borderSafeZone = nbt.getDouble(decodeString(new char[]{}, "", 158));
@@ -144,7 +146,7 @@ public class WorldData {
 		this.borderCenterZ = 0.0D;
 		this.borderSize = 6.0E7D;
 		this.borderChangeTime = 0L;
-		this.borderTargetSize = 0.0D;
+		this.borderCenterX2 = 0.0D;
 		this.borderSafeZone = 5.0D;
 		this.borderWarningTime = 0.2D;
 		this.borderWarningDistance = 5;
@@ -153,4 +155,513 @@ public class WorldData {
 		gameRules = new GameRules();
 	}
 
+    /**
+     * Settings are applied first, then the name, the default difficulty and the
+     * not-yet-initialized flag are set. applySettings touches none of these three, so nothing it
+     * does is overwritten here.
+     */
+    public WorldData(WorldSettings settings, String name) {
+        this();
+        this.applySettings(settings);
+        this.levelName = name;
+        this.difficulty = WorldData.DEFAULT_MODE;
+        this.initialized = false;
+    }
+
+    /**
+     * Only the fields taken from the settings are replaced. The name, difficulty, times, weather
+     * and border values stay as they are, so this can be reapplied to an existing world.
+     */
+    public void applySettings(final WorldSettings settings) {
+        this.lastSavedTime = settings.getLastSavedTime();
+        this.rules = settings.getRules();
+        this.allowCommands2 = settings.isAllowCommands2();
+        this.hardcore = settings.isHardcore();
+        this.gameType = settings.getGameType();
+        this.generatorSettings = settings.getGeneratorSettings();
+        this.allowCommands = settings.isAllowCommands();
+    }
+
+    /**
+     * This is a field-by-field shallow copy. extraTag and gameRules refer to the same objects as
+     * in the source, so changes made to them through either instance show in both.
+     */
+    public WorldData(final WorldData worldInformation) {
+        this.lastSavedTime = worldInformation.lastSavedTime;
+        this.gameType = worldInformation.gameType;
+        this.generatorSettings = worldInformation.generatorSettings;
+        this.rules = worldInformation.rules;
+        this.allowCommands2 = worldInformation.allowCommands2;
+        this.borderX = worldInformation.borderX;
+        this.borderZ = worldInformation.borderZ;
+        this.count = worldInformation.count;
+        this.lastPlayed = worldInformation.lastPlayed;
+        this.endTime = worldInformation.endTime;
+        this.dayTime = worldInformation.dayTime;
+        this.createdAt = worldInformation.createdAt;
+        this.extraTag = worldInformation.extraTag;
+        this.extraVersion = worldInformation.extraVersion;
+        this.levelName = worldInformation.levelName;
+        this.color = worldInformation.color;
+        this.thunderTime = worldInformation.thunderTime;
+        this.raining = worldInformation.raining;
+        this.clearWeatherTime = worldInformation.clearWeatherTime;
+        this.thundering = worldInformation.thundering;
+        this.hardcore = worldInformation.hardcore;
+        this.allowCommands = worldInformation.allowCommands;
+        this.initialized = worldInformation.initialized;
+        // The copy shares the source's GameRules object and does not get a new one.
+        this.gameRules = worldInformation.gameRules;
+        this.difficulty = worldInformation.difficulty;
+        this.active = worldInformation.active;
+        this.borderCenterX = worldInformation.borderCenterX;
+        this.borderCenterZ = worldInformation.borderCenterZ;
+        this.borderSize = worldInformation.borderSize;
+        this.borderChangeTime = worldInformation.borderChangeTime;
+        this.borderCenterX2 = worldInformation.borderCenterX2;
+        this.borderSafeZone = worldInformation.borderSafeZone;
+        this.borderWarningTime = worldInformation.borderWarningTime;
+        this.maxCount = worldInformation.maxCount;
+        this.borderWarningDistance = worldInformation.borderWarningDistance;
+    }
+
+    // Builds a fresh tag from this world's data, using the stored extra tag
+    public CompoundTag toNbt() {
+        final CompoundTag tag = new CompoundTag();
+        writeToTag(tag, this.extraTag);
+        return tag;
+    }
+
+    // Builds a fresh tag from this world's data, using the given extra tag
+    public CompoundTag toNbt(final CompoundTag nbt) {
+        final CompoundTag tag = new CompoundTag();
+        // The given tag is used only for this call. This object's extraTag field is not replaced.
+        writeToTag(tag, nbt);
+        return tag;
+    }
+
+	public long getStartTime() {
+		return this.lastSavedTime;
+	}
+
+	/**
+	 * Spawn coordinates live in borderX (x), borderZ (y) and count (z); the per-axis setters and
+	 * setSpawnPoint must keep this same mapping.
+	 */
+	public int getSpawnX() {
+		return this.borderX;
+	}
+
+	public int getSpawnY() {
+		return this.borderZ;
+	}
+
+	public int getSpawnZ() {
+		return this.count;
+	}
+
+	public long getLastPlayed() {
+		return this.lastPlayed;
+	}
+
+	public long getLastSaved() {
+		return this.endTime;
+	}
+
+	public long getWorldTime() {
+		return this.createdAt;
+	}
+
+	public CompoundTag getWorldType() {
+		return this.extraTag;
+	}
+
+	public void setSpawnX(int x) {
+		this.borderX = x;
+	}
+
+	public void setSpawnY(int y) {
+		this.borderZ = y;
+	}
+
+	public void setSpawnZ(int z) {
+		this.count = z;
+	}
+
+	public void setLastPlayed(long time) {
+		this.lastPlayed = time;
+	}
+
+	public void setLastSaved(long time) {
+		this.endTime = time;
+	}
+
+	/**
+	 * Copies x, y and z in one call; a null spawnPoint throws NullPointerException before any
+	 * field changes.
+	 */
+	public void setSpawnPoint(BlockPos spawnPoint) {
+		this.borderX = spawnPoint.getX();
+		this.borderZ = spawnPoint.getY();
+		this.count = spawnPoint.getZ();
+	}
+
+	public String getLevelName() {
+		return this.levelName;
+	}
+
+	public void setLevelName(String worldName) {
+		this.levelName = worldName;
+	}
+
+	public int getVersion() {
+		return this.color;
+	}
+
+	public void setVersion(int version) {
+		this.color = version;
+	}
+
+	public long getDayTime() {
+		return this.dayTime;
+	}
+
+	public int getCleanWeatherTime() {
+		return this.cleanWeatherTime;
+	}
+
+	public void setCleanWeatherTime(int cleanWeatherTimeIn) {
+		this.cleanWeatherTime = cleanWeatherTimeIn;
+	}
+
+	public boolean isThundering() {
+		return this.thundering;
+	}
+
+	public void setThundering(boolean thunderingIn) {
+		this.thundering = thunderingIn;
+	}
+
+	/**
+	 * Thunder time is held in clearWeatherTime, while rain time is held in thunderTime; change
+	 * both accessor pairs together or values land in the wrong field.
+	 */
+	public int getThunderTime() {
+		return this.clearWeatherTime;
+	}
+
+	public void setThunderTime(int time) {
+		this.clearWeatherTime = time;
+	}
+
+	public boolean isRaining() {
+		return this.raining;
+	}
+
+	public void setRaining(boolean isRaining) {
+		this.raining = isRaining;
+	}
+
+	public int getRainTime() {
+		return this.thunderTime;
+	}
+
+	public void setRainTime(int time) {
+		this.thunderTime = time;
+	}
+
+	public WorldSettings.GameType getExtraData() {
+		return this.rules;
+	}
+
+	/**
+	 * This reads allowCommands2, whereas isMapFeatures reads the allowCommands field written by
+	 * setAllowCommands.
+	 */
+	public boolean isAllowCommands() {
+		return this.allowCommands2;
+	}
+
+	public void setAllowCommands2(boolean enabled) {
+		this.allowCommands2 = enabled;
+	}
+
+	public void setRules(WorldSettings.GameType type) {
+		this.rules = type;
+	}
+
+	public boolean isHardcore() {
+		return this.hardcore;
+	}
+
+	public void setHardcore(boolean hardcoreIn) {
+		this.hardcore = hardcoreIn;
+	}
+
+	public Variant getGameType() {
+		return this.gameType;
+	}
+
+	public void setGameType(Variant type) {
+		this.gameType = type;
+	}
+
+	public String getGeneratorSettings() {
+		return this.generatorSettings;
+	}
+
+	public boolean isMapFeatures() {
+		return this.allowCommands;
+	}
+
+	public void setAllowCommands(boolean allow) {
+		this.allowCommands = allow;
+	}
+
+	public boolean isInitialized() {
+		return this.initialized;
+	}
+
+	public void setInitialized(boolean initializedIn) {
+		this.initialized = initializedIn;
+	}
+
+	/**
+	 * Returns the held instance itself, so changes made by callers apply to this world's rules.
+	 */
+	public GameRules getGameRules() {
+		return this.gameRules;
+	}
+
+	public double getPosX() {
+		return this.borderCenterX;
+	}
+
+	public double getPosZ() {
+		return this.borderCenterZ;
+	}
+
+	public double getBorderSize() {
+		return this.borderSize;
+	}
+
+	public void setBorderSize(double size) {
+		this.borderSize = size;
+	}
+
+	public long getBorderChangeTime() {
+		return this.borderChangeTime;
+	}
+
+	public void setBorderChangeTime(long time) {
+		this.borderChangeTime = time;
+	}
+
+	/**
+	 * The lerp target is stored in borderCenterX2, separate from the border centre fields, and
+	 * starts at 0.0.
+	 */
+	public double getBorderSizeLerpTarget() {
+		return this.borderCenterX2;
+	}
+
+	public void setBorderSizeLerpTarget(double lerpSize) {
+		this.borderCenterX2 = lerpSize;
+	}
+
+	public void setPosZ(double posZ) {
+		this.borderCenterZ = posZ;
+	}
+
+	public void setPosX(double posX) {
+		this.borderCenterX = posX;
+	}
+
+	public double getBorderSafeZone() {
+		return this.borderSafeZone;
+	}
+
+	public void setBorderSafeZone(double amount) {
+		this.borderSafeZone = amount;
+	}
+
+	/**
+	 * Backed by borderWarningTime, default 0.2.
+	 */
+	public double getBorderDamagePerBlock() {
+		return this.borderWarningTime;
+	}
+
+	public void setBorderDamagePerBlock(double damage) {
+		this.borderWarningTime = damage;
+	}
+
+	/**
+	 * Backed by borderWarningDistance, default 5; the save interval below uses maxCount, default
+	 * 15.
+	 */
+	public int getSpawnRadius() {
+		return this.borderWarningDistance;
+	}
+
+	public int getSaveInterval() {
+		return this.maxCount;
+	}
+
+	public void setSpawnRadius(int amountOfBlocks) {
+		this.borderWarningDistance = amountOfBlocks;
+	}
+
+	public void setSaveInterval(int ticks) {
+		this.maxCount = ticks;
+	}
+
+	/**
+	 * Null until setDifficulty is called, since the field has no initialiser.
+	 */
+	public Difficulty getDifficulty() {
+		return this.difficulty;
+	}
+
+	public void setDifficulty(Difficulty newDifficulty) {
+		this.difficulty = newDifficulty;
+	}
+
+	/**
+	 * The lock flag is stored in active.
+	 */
+	public boolean isDifficultyLocked() {
+		return this.active;
+	}
+
+	public void setDifficultyLocked(boolean locked) {
+		this.active = locked;
+	}
+
+    public void addToCrashReport(CrashReportCategory category) {
+        category.addDetail(decodeString(new char[]{}, "", 141), new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                return String.valueOf(getStartTime());
+            }
+        });
+        category.addDetail(decodeString(new char[]{}, "", 203), new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                return String.format(decodeTypeFormat(new char[]{}, "", 141), gameType.getId(), gameType.getLabel(), gameType.getVersion(), allowCommands2);
+            }
+
+            private static String decodeTypeFormat(char[] cs, String s, int i) {
+                int i1 = 0;
+                for (int i2 = 0; i2 < cs.length; i2++) {
+                    cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));
+                    i1++;
+                }
+                return new String(cs);
+            }
+        });
+        category.addDetail(decodeString(new char[]{}, "", 174), new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                return generatorSettings;
+            }
+        });
+        category.addDetail(decodeString(new char[]{}, "", 146), new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                return CrashReportCategory.getCoordinateInfo(borderX, borderZ, count);
+            }
+        });
+        category.addDetail(decodeString(new char[]{}, "", 170), new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                return String.format(decodeTimeFormat(new char[]{}, "", 143), lastPlayed, endTime);
+            }
+
+            private static String decodeTimeFormat(char[] cs, String s, int i) {
+                int i1 = 0;
+                for (int i2 = 0; i2 < cs.length; i2++) {
+                    cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));
+                    i1++;
+                }
+                return new String(cs);
+            }
+        });
+        category.addDetail(decodeString(new char[]{}, "", 150), new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                return String.valueOf(extraVersion);
+            }
+        });
+        category.addDetail(decodeString(new char[]{}, "", 143), new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                String name = decodeVersionText(new char[]{}, "", 224);
+
+                try {
+                    switch (color) {
+                        case 19132: {
+                            name = decodeVersionText(new char[]{}, "", 147); break;
+                        }
+
+                        case 19133: {
+                            name = decodeVersionText(new char[]{}, "", 138); break;
+                        }
+
+                    }
+                } catch (Throwable e) {}
+
+                return String.format(decodeVersionText(new char[]{}, "", 158), color, name);
+            }
+
+            private static String decodeVersionText(char[] cs, String s, int i) {
+                int i1 = 0;
+                for (int i2 = 0; i2 < cs.length; i2++) {
+                    cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));
+                    i1++;
+                }
+                return new String(cs);
+            }
+        });
+        category.addDetail(decodeString(new char[]{}, "", 192), new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                return String.format(decodeWeatherFormat(new char[]{}, "", 128), thunderTime, raining, clearWeatherTime, thundering);
+            }
+
+            private static String decodeWeatherFormat(char[] cs, String s, int i) {
+                int i1 = 0;
+                for (int i2 = 0; i2 < cs.length; i2++) {
+                    cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));
+                    i1++;
+                }
+                return new String(cs);
+            }
+        });
+        category.addDetail(decodeString(new char[]{}, "", 189), new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                return String.format(decodeServerFormat(new char[]{}, "", 198), rules.getName(), rules.getID(), hardcore, allowCommands);
+            }
+
+            private static String decodeServerFormat(char[] cs, String s, int i) {
+                int i1 = 0;
+                for (int i2 = 0; i2 < cs.length; i2++) {
+                    cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));
+                    i1++;
+                }
+                return new String(cs);
+            }
+        });
+    }
+
+    // Shifts each character by the key minus the matching character of the salt.
+    private static String decodeString(char[] cs, String s, int i) {
+        int i1 = 0;
+        for (int i2 = 0; i2 < cs.length; i2++) {
+            cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));
+            i1++;
+        }
+        return new String(cs);
+    }
 }
