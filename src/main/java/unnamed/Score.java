@@ -80,7 +80,7 @@ public class Score
         if (i != points || this.forceUpdate)
         {
             this.forceUpdate = false;
-            this.getScoreboard().onScoreChanged(this);
+            this.getScoreboard().onScoreUpdated(this);
         }
     }
 
