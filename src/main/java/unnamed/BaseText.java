@@ -54,7 +54,7 @@ public abstract class BaseText implements ChatComponent {
 
 	@Override
 	public Iterator<ChatComponent> iterator() {
-		return Iterators.concat(Iterators.forArray(this), createDeepIterator(this.components));
+		return Iterators.concat(Iterators.forArray(this), createDeepCopyIterator(this.components));
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public abstract class BaseText implements ChatComponent {
 	}
 
 	// Walks all components recursively and yields copies whose styles are flattened.
-	public static Iterator<ChatComponent> createDeepIterator(Iterable<ChatComponent> components) {
+	public static Iterator<ChatComponent> createDeepCopyIterator(Iterable<ChatComponent> components) {
 		Iterator<ChatComponent> iterator = Iterators.concat(
 				Iterators.transform(components.iterator(), new Function<ChatComponent, Iterator<ChatComponent>>() {
 					public Iterator<ChatComponent> apply(ChatComponent p_apply_1_) {

@@ -32,7 +32,7 @@ public interface ChatComponent extends Iterable<ChatComponent> {
    /**
     * Appends the given component to the end of this one.
     */
-   ChatComponent append(ChatComponent component);
+   ChatComponent appendSibling(ChatComponent component);
 
    /**
     * Gets the text of this component, without any special formatting codes added.
@@ -69,7 +69,7 @@ public interface ChatComponent extends Iterable<ChatComponent> {
 
       public ChatComponent deserializeComponent(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
          if (json.isJsonPrimitive()) {
-            return new ChatComponentText(json.getAsString());
+            return new ChatComponentText2(json.getAsString());
          } else if (!json.isJsonObject()) {
             if (json.isJsonArray()) {
                JsonArray jsonarray1 = json.getAsJsonArray();
@@ -81,7 +81,7 @@ public interface ChatComponent extends Iterable<ChatComponent> {
                   if (ichatcomponent1 == null) {
                      ichatcomponent1 = ichatcomponent2;
                   } else {
-                     ichatcomponent1.append(ichatcomponent2);
+                     ichatcomponent1.appendSibling(ichatcomponent2);
                   }
                }
 
@@ -94,7 +94,7 @@ public interface ChatComponent extends Iterable<ChatComponent> {
             ChatComponent ichatcomponent;
 
             if (jsonobject.has(decodeString((new char[]{}), "", 167))) {
-               ichatcomponent = new ChatComponentText(jsonobject.get(decodeString((new char[]{}), "", 167)).getAsString());
+               ichatcomponent = new ChatComponentText2(jsonobject.get(decodeString((new char[]{}), "", 167)).getAsString());
             } else if (jsonobject.has(decodeString((new char[]{}), "", 200))) {
                String s = jsonobject.get(decodeString((new char[]{}), "", 200)).getAsString();
 
@@ -105,8 +105,8 @@ public interface ChatComponent extends Iterable<ChatComponent> {
                   for (int i = 0; i < aobject.length; ++i) {
                      aobject[i] = this.deserializeComponent(jsonarray.get(i), type, context);
 
-                     if (aobject[i] instanceof ChatComponentText) {
-                        ChatComponentText chatcomponenttext = (ChatComponentText)aobject[i];
+                     if (aobject[i] instanceof ChatComponentText2) {
+                        ChatComponentText2 chatcomponenttext = (ChatComponentText2)aobject[i];
 
                         if (chatcomponenttext.getStyle().isEmpty() && chatcomponenttext.getSiblings().isEmpty()) {
                            aobject[i] = chatcomponenttext.getText();
@@ -114,9 +114,9 @@ public interface ChatComponent extends Iterable<ChatComponent> {
                      }
                   }
 
-                  ichatcomponent = new TextComponentString(s, aobject);
+                  ichatcomponent = new FormattedText(s, aobject);
                } else {
-                  ichatcomponent = new TextComponentString(s);
+                  ichatcomponent = new FormattedText(s);
                }
             } else if (jsonobject.has(decodeString((new char[]{}), "", 177))) {
                JsonObject jsonobject1 = jsonobject.getAsJsonObject(decodeString((new char[]{}), "", 177));
@@ -146,7 +146,7 @@ public interface ChatComponent extends Iterable<ChatComponent> {
                }
 
                for (int j = 0; j < jsonarray2.size(); ++j) {
-                  ichatcomponent.append(this.deserializeComponent(jsonarray2.get(j), type, context));
+                  ichatcomponent.appendSibling(this.deserializeComponent(jsonarray2.get(j), type, context));
                }
             }
 
@@ -168,8 +168,8 @@ public interface ChatComponent extends Iterable<ChatComponent> {
       }
 
       public JsonElement serializeComponent(ChatComponent component, Type type, JsonSerializationContext context) {
-         if (component instanceof ChatComponentText && component.getStyle().isEmpty() && component.getSiblings().isEmpty()) {
-            return new JsonPrimitive(((ChatComponentText)component).getText());
+         if (component instanceof ChatComponentText2 && component.getStyle().isEmpty() && component.getSiblings().isEmpty()) {
+            return new JsonPrimitive(((ChatComponentText2)component).getText());
          } else {
             JsonObject jsonobject = new JsonObject();
 
@@ -187,10 +187,10 @@ public interface ChatComponent extends Iterable<ChatComponent> {
                jsonobject.add(decodeString((new char[]{}), "", 131), jsonarray);
             }
 
-            if (component instanceof ChatComponentText) {
-               jsonobject.addProperty(decodeString((new char[]{}), "", 167), ((ChatComponentText)component).getText());
-            } else if (component instanceof TextComponentString) {
-               TextComponentString chatcomponenttranslation = (TextComponentString)component;
+            if (component instanceof ChatComponentText2) {
+               jsonobject.addProperty(decodeString((new char[]{}), "", 167), ((ChatComponentText2)component).getText());
+            } else if (component instanceof FormattedText) {
+               FormattedText chatcomponenttranslation = (FormattedText)component;
                jsonobject.addProperty(decodeString((new char[]{}), "", 200), chatcomponenttranslation.getKey());
 
                if (chatcomponenttranslation.getArguments() != null && chatcomponenttranslation.getArguments().length > 0) {

@@ -34,7 +34,7 @@ public class FormattedText extends BaseText {
 
 	synchronized void rebuild() {
 		synchronized (lock) {
-			long i = Translations.getLastUpdate();
+			long i = ChatFormat.getLastUpdate();
 
 			if (i == version) {
 				return;
@@ -45,12 +45,12 @@ public class FormattedText extends BaseText {
 		}
 
 		try {
-			initializeFromFormat(Translations.translate(key));
+			initializeFromFormat(ChatFormat.translate(key));
 		} catch (ComponentArgumentException exc) {
 			children.clear();
 
 			try {
-				initializeFromFormat(Translations.translateFallback(key));
+				initializeFromFormat(ChatFormat.translateWithFallback(key));
 			} catch (ComponentArgumentException exc2) {
 				throw exc; // If the fallback also fails, rethrow the original error.
 			}

@@ -30,11 +30,11 @@ public class ScoreComponent extends BaseText {
     public String getUnformattedText() {
         GameServer mc = GameServer.getInstance();
 
-        if (mc != null && mc.hasWorkDir() && TextUtil.isNullOrEmpty(this.value)) {
+        if (mc != null && mc.hasWorkDir() && StringUtil.isNullOrEmpty(this.value)) {
             Scoreboard scoreboard = mc.getWorld(0).getScoreboard();
-            ScoreObjective scoreobjective = scoreboard.getObjective(this.objectiveName);
+            Score2 scoreobjective = scoreboard.getObjective(this.objectiveName);
 
-            if (scoreboard.hasPlayerScore(this.name, scoreobjective)) {
+            if (scoreboard.playerHasObjective(this.name, scoreobjective)) {
                 Score score = scoreboard.getOrCreateScore(this.name, scoreobjective);
                 this.setValue(String.format(decrypt(new char[]{ }, "", 223), score.getScore()));
             } else {
@@ -48,7 +48,7 @@ public class ScoreComponent extends BaseText {
     public ScoreComponent copy() {
         ScoreComponent textcomponentscore = new ScoreComponent(this.name, this.objectiveName);
         textcomponentscore.setValue(this.value);
-        textcomponentscore.setStyle(this.getStyle().createCopy());
+        textcomponentscore.setStyle(this.getStyle().copy());
 
         for (ChatComponent itextcomponent : this.getSiblings()) {
             textcomponentscore.appendSibling(itextcomponent.createCopy());

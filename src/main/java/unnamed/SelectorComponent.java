@@ -19,7 +19,7 @@ public class SelectorComponent extends BaseText {
 
     public SelectorComponent copy() {
         SelectorComponent textcomponentselector = new SelectorComponent(this.selector);
-        textcomponentselector.setStyle(this.getStyle().createCopy());
+        textcomponentselector.setStyle(this.getStyle().copy());
 
         for (ChatComponent itextcomponent : this.getSiblings()) {
             textcomponentselector.appendSibling(itextcomponent.createCopy());

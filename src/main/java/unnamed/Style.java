@@ -112,7 +112,7 @@ public class Style
             throw new UnsupportedOperationException();
         }
         @Override
-        public Style setParent(Style parent)
+        public Style setParentStyle(Style parent)
         {
             throw new UnsupportedOperationException();
         }
@@ -242,7 +242,7 @@ public class Style
         return this;
     }
 
-    public Style setParent(Style parent)
+    public Style setParentStyle(Style parent)
     {
         this.parent = parent;
         return this;
