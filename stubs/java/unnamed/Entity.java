@@ -25,6 +25,7 @@ public class Entity {
     public float stepHeight = 0.5F;
     public float height = 1.8F;
     public int hurtResistantTime;
+    public boolean isDead;
     private boolean sneaking;
     private boolean sprinting;
 
@@ -38,6 +39,10 @@ public class Entity {
 
     public UUID getUniqueId() {
         return this.uniqueId;
+    }
+
+    public boolean isEntityAlive() {
+        return !this.isDead;
     }
 
     public String getName() {

@@ -401,7 +401,7 @@ public class Scoreboard {
 
 	public void resetEntityScores(Entity entity) {
 		if (entity != null && !(entity instanceof EntityPlayer) && !entity.isEntityAlive()) {
-			String s = entity.getUniqueID().toString();
+			String s = entity.getUniqueId().toString();
 			this.resetPlayerScore(s, null);
 			this.removePlayerFromTeams(s);
 		}
