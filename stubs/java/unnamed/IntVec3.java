@@ -33,6 +33,14 @@ public class IntVec3 {
         return new IntVec3(this.getX() + x, this.getY() + y, this.getZ() + z);
     }
 
+    public IntVec3 offset(EnumFacing facing) {
+        return this.offset(facing, 1);
+    }
+
+    public IntVec3 offset(EnumFacing facing, int n) {
+        return this.add(facing.getOffsetX() * n, facing.getOffsetY() * n, facing.getOffsetZ() * n);
+    }
+
     public IntVec3 up() {
         return this.add(0, 1, 0);
     }

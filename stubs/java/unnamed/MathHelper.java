@@ -6,6 +6,10 @@ public class MathHelper {
         return (float) Math.cos(value);
     }
 
+    public static int floorDouble(double value) {
+        return (int) Math.floor(value);
+    }
+
     public static double clamp(double value, double min, double max) {
         return value < min ? min : (value > max ? max : value);
     }

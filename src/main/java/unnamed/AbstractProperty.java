@@ -3,7 +3,7 @@ package unnamed;
 import com.google.common.base.Objects;
 
 public abstract class AbstractProperty<T extends Comparable<T>>
-        implements Property<T> {
+        implements IProperty<T> {
    private final Class<T> valueClass;
    private final String name;
 

@@ -3,7 +3,7 @@ package unnamed;
 public class BlockStorage
 {
     private final short[] data = new short[65536];
-    private final SortedCollections defaultState = Constants.emptyBlock.getDefaultState();
+    private final SortedCollections defaultState = Blocks.air.getDefaultState();
 
     public SortedCollections getState(int x, int y, int z)
     {
@@ -15,7 +15,7 @@ public class BlockStorage
     {
         if (index >= 0 && index < this.data.length)
         {
-            SortedCollections blockstate = (SortedCollections)Block.BLOCK_STATE_IDS.getByValue(this.data[index]);
+            SortedCollections blockstate = (SortedCollections)Block.BLOCK_STATE_IDS.getByIndex(this.data[index]);
             return blockstate != null ? blockstate : this.defaultState;
         }
         else
