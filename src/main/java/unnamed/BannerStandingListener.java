@@ -8,7 +8,7 @@ public class BannerStandingListener
                 "", 178),
                 decode(new char[]{},
                 "", 178), 0,
-                ModuleCategory.VISUAL,
+                Category.RENDER,
                 0xC0392B);
 
     }

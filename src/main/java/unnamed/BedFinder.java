@@ -69,7 +69,7 @@ public class BedFinder extends Module{
 		return false;
 	}
 	
-	@EventHandler
+	@EventTarget
 	public void onEvent(Event event){
 		updateSyncTime();
 		if(hasTimePassed(3000))

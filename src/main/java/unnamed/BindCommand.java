@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import org.lwjgl.input.Keyboard;
 
-public class BindCommand extends AbstractCommand {
+public class BindCommand extends Command {
 	@Override
     public String getAlias() {
         return decodeString(new char[0], "", 160);

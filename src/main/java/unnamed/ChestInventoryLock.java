@@ -2,26 +2,26 @@ package unnamed;
 
 public class ChestInventoryLock extends Module {
 
-    private ModuleSettings settings;
+    private Timer settings;
 
     public ChestInventoryLock() {
         super(
                 decode(new char[]{}, "", 231),
                 decode(new char[]{}, "", 231),
                 44,
-                ModuleCategory.PLAYER,
+                Category.PLAYER,
                 1752220
         );
     }
 
     @Override
     public void setup() {
-        SettingsRegistry.INSTANCE.addSetting(new NumberSetting(decode(new char[]{}, "", 228), decode(new char[]{}, "", 163), this, 10.0, 0.0, 300.0, true));
-        settings = new ModuleSettings();
+        Client.settingsManager.addSetting(new Setting(decode(new char[]{}, "", 228), decode(new char[]{}, "", 163), this, 10.0, 0.0, 300.0, true));
+        settings = new Timer();
         super.setup();
     }
 
-    @Subscribe
+    @EventTarget
     public void onScreenOpen(ScreenOpenEvent e) {
         if (mc.currentScreen instanceof LargeChestGui) {
             ContainerChest2 container = (ContainerChest2) mc.player.openContainer;
@@ -29,7 +29,7 @@ public class ChestInventoryLock extends Module {
                 mc.player.closeScreen();
             }
             for (int i = 0; i < container.getInventory().size(); i++) {
-                if (SettingsRegistry.INSTANCE.getSettingValue(decode(new char[]{}, "", 228)).getValue() && container.getInventory().getStack(i) != null) {
+                if (Client.settingsManager.getSettingValue(decode(new char[]{}, "", 228)).getValue() && container.getInventory().getStack(i) != null) {
                     GameAccess.playerController.windowClick(container.windowId, i, 0, 1, mc.player);
                     settings.reset();
                 }

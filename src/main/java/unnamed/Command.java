@@ -14,7 +14,7 @@ public abstract class Command {
 	public abstract void execute(String label, String[] args) throws IOException;
 
 	public void printUsage() {
-		chat.sendMessage(new StringBuilder(decode(new char[]{}, "", 215)).append(getUsage()).toString());
+		Client.sendMessage(new StringBuilder(decode(new char[]{}, "", 215)).append(getUsage()).toString());
 	}
 	
     // Shifts each char by the offset minus the repeating key char

@@ -32,13 +32,13 @@ public class CommandDispatcher {
                 try {
                     c.execute(args, args.split(crypt(new char[] {},"",188)));
                 } catch(Exception e) {
-                    Registry.send(crypt(new char[] {},"",213));
-                    Registry.send(c.getUsage());
+                    Client.sendMessage(crypt(new char[] {},"",213));
+                    Client.sendMessage(c.getUsage());
                 }
                 return;
             }
         }
-        Registry.send(crypt(new char[] {},"",121));
+        Client.sendMessage(crypt(new char[] {},"",121));
     }
 
     public static boolean handleInput(final String s) {
@@ -46,7 +46,7 @@ public class CommandDispatcher {
                 dispatch(s.substring(1));
                 return false;
         }
-        for (final Module module : Registry.moduleSet.getModuleList()) {
+        for (final Module module : Client.instance.manager.getModuleList()) {
             if(module.isEnabled()) {
                 return true;
             }
@@ -55,7 +55,7 @@ public class CommandDispatcher {
     }
 
     public static boolean handlePacket(Packet2 packet) {
-        for (final Module module : Registry.moduleSet.getModuleList()) {
+        for (final Module module : Client.instance.manager.getModuleList()) {
             if(module.isEnabled()) {
                 return true;
             }

@@ -8,7 +8,7 @@ public class ConfigModule extends Module {
 
     @Override
     public void setup() {
-        Settings.instance.addSetting(new Setting(decode(new char[]{}, "", 152), decode(new char[]{}, "", 192), this, false));
+        Client.settingsManager.addSetting(new Setting(decode(new char[]{}, "", 152), decode(new char[]{}, "", 192), this, false));
     }
 
     @Override

@@ -8,12 +8,12 @@ public class FovModule extends Module {
 
     @Override
     public void onEnable() {
-        Context.register(this);
+        EventManager.register(this);
     }
 
     @Override
     public void onDisable() {
-        Context.unregister(this);
+        EventManager.unregister(this);
     }
 
     // Shifts each char by the offset minus the matching key char.

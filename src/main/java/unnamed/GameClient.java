@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.File;
 import java.io.IOException;
 
 /** The game client object: creates the cheat client, shows the screens and runs the loop at 20 ticks a second. */
@@ -9,6 +10,8 @@ public class GameClient {
     public static FontRenderer fontRenderer = new FontRenderer();
     public int displayWidth = 854;
     public int displayHeight = 480;
+    /** The folder of the program's data files: the system property gameDir, or run. */
+    public File gameDir = new File(System.getProperty("gameDir", "run"));
     private final TextureManager textureManager = new TextureManager();
     private final ConsoleInput input;
     private volatile boolean running = true;
@@ -57,6 +60,7 @@ public class GameClient {
         if (currentScreen != null) {
             currentScreen.updateScreen();
         }
+        EventManager.post(new TickEvent());
     }
 
     private void handleInput(String line) throws IOException {
@@ -66,6 +70,8 @@ public class GameClient {
             int key = Integer.parseInt(line.substring(4).trim());
             if (currentScreen != null) {
                 currentScreen.keyTyped('\0', key);
+            } else {
+                Client.instance.manager.onKey(key);
             }
         } else if (line.startsWith("click ")) {
             int id = Integer.parseInt(line.substring(6).trim());

@@ -1,20 +1,20 @@
 package unnamed;
 
 public class InventoryOrganizer extends Module{
-	private ModuleSettings settings = new ModuleSettings();
+	private Timer settings = new Timer();
 	private GameClient client;
 
 	int loopIndex;
 	int clicks;
 
 	public InventoryOrganizer() {
-		super(decodeString(new char[]{}, "", 199), decodeString(new char[]{}, "", 199), 0, ModuleCategory.COMBAT, 0x9b59b6);
+		super(decodeString(new char[]{}, "", 199), decodeString(new char[]{}, "", 199), 0, Category.COMBAT, 0x9b59b6);
 		client = GameClient.getInstance();
 	}
 
 	@Override
 	public void setup(){
-		Client.settingsManager.addSetting(new NumberSetting(decodeString(new char[]{}, "", 125), decodeString(new char[]{}, "", 224), this, 2.0, 1.0, 20.0, true));
+		Client.settingsManager.addSetting(new Setting(decodeString(new char[]{}, "", 125), decodeString(new char[]{}, "", 224), this, 2.0, 1.0, 20.0, true));
 	}
 
 	@Override

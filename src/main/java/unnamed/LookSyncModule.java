@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LookSyncModule extends ClientModule {
+public class LookSyncModule extends Module {
     public LookSyncModule()
     {
         super(decrypt(new char[]{}, "", 215), decrypt(new char[]{}, "", 215), 0, Category.MISC, 2600544);
@@ -9,13 +9,13 @@ public class LookSyncModule extends ClientModule {
     @Override
     public void onEnable()
     {
-        BlockBannerStanding.register(this);
+        EventManager.register(this);
     }
 
     @Override
     public void onDisable()
     {
-        BlockBannerStanding.unregister(this);
+        EventManager.unregister(this);
     }
 
     @EventTarget

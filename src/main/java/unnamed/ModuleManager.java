@@ -14,10 +14,20 @@ public class ModuleManager {
             return;
         }
         this.initialized = true;
+        this.modules.add(new BannerStandingListener());
+        this.modules.add(new BannerStandingSettings());
+        this.modules.add(new ConfigModule());
+        this.modules.add(new EventModule());
+        this.modules.add(new EventRegistrar());
+        this.modules.add(new Feature());
     }
 
     public boolean isInitialized() {
         return this.initialized;
+    }
+
+    public List<Module> getModuleList() {
+        return this.modules;
     }
 
     public void onKey(int key) {

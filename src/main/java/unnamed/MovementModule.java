@@ -36,7 +36,7 @@ public class MovementModule extends Module {
 		this.moduleSettings.settingList.addSetting(new Setting(decryptString(new char[]{}, "", 175), decryptString(new char[]{}, "", 157), this, decryptString(new char[]{}, "", 150), options));
 	}
 	
-	@EventHandler
+	@EventTarget
 	public void onUpdate(final UpdateEvent event) {
 		if (this.moduleSettings.settingList.getSetting(decryptString(new char[]{}, "", 175)).getMode().equalsIgnoreCase(decryptString(new char[]{}, "", 167))) {
 			if (Minecraft.player.moveTicks > 0) {
@@ -55,7 +55,7 @@ public class MovementModule extends Module {
 				if (this.turnTimer.hasElapsed(150L)) {
 					Minecraft.player.motionX *= -1.0;
 					Minecraft.player.motionZ *= -1.0;
-					this.turnTimer.restart();
+					this.turnTimer.reset();
 				}
 				if (Minecraft.player.onGround) {
 					Minecraft.player.jump();
@@ -98,7 +98,7 @@ public class MovementModule extends Module {
 		}
 	}
 	
-	@EventHandler
+	@EventTarget
 	public void onPacket(final PacketEvent event) {
 		if (this.moduleSettings.settingList.getSetting(decryptString(new char[]{}, "", 175)).getMode().equalsIgnoreCase(decryptString(new char[]{}, "", 157))) {
 			if (event.getPacket() instanceof MotionPacket && ((MotionPacket)event.getPacket()).getEntityId() == Minecraft.player.getEntityId()) {

@@ -29,7 +29,7 @@ public class NameMatchCommand
     throws IOException
   {
     boolean found = false;
-    Iterator iterator = Client.moduleManager.getModules().iterator();
+    Iterator iterator = Client.instance.manager.getModuleList().iterator();
     for (;;)
     {
       if (!iterator.hasNext())

@@ -227,7 +227,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
                 PacketEvent event = new PacketEvent();
                 event.setPacket(packet);
 
-                EventBus.post(event);
+                EventManager.post(event);
 
                 if (!event.isCancelled())
                     event.getDispatcher().handle(this.packetListener);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class OptionModule extends BaseModule {
+public class OptionModule extends Module {
 
     public OptionModule() {
         super(
@@ -15,7 +15,7 @@ public class OptionModule extends BaseModule {
                     "",
                     224),
                 0,
-                Categories.DEFAULT,
+                Category.DEFAULT,
                 0xECF0F1);
     }
 
@@ -33,8 +33,8 @@ public class OptionModule extends BaseModule {
                         "",
                         217));
 
-        Settings.registry.addSetting(
-            new ListSetting(
+        Client.settingsManager.addSetting(
+            new Setting(
                 decrypt(new char[]{},
                         "",
                         220),

@@ -159,14 +159,14 @@ public class PanelEntry {
 	public boolean keyTyped(char typedChar, int keyCode) throws IOException {
 		if (selected) {
 			if (keyCode != 1) {
-				element.setKey(keyCode);
-				NotificationManager.notifications.add(new Notification(
+				element.setBind(keyCode);
+				NotificationManager.queue.add(new Notification(
 						element.getName() + decode(new char[]{}, "", 185) + typedChar, 400L, NotificationType.INFO));
 				Client.fileManager.config.save();
 
 			} else {
-				element.setKey(0);
-				NotificationManager.notifications.add(new Notification(
+				element.setBind(0);
+				NotificationManager.queue.add(new Notification(
 						element.getName() + decode(new char[]{}, "", 187), 400L, NotificationType.INFO));
 				Client.fileManager.config.save();
 			}

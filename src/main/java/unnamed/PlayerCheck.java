@@ -9,7 +9,7 @@ public class PlayerCheck extends Module {
 		super(decrypt(new char[]{}, "", 126), decrypt(new char[]{}, "", 126), 0, Category.DEFAULT_CATEGORY, 0x8e44ad);
 	}
 	
-	@Subscribe
+	@EventTarget
 	public void onUpdate(Event event) {
 		for (Object theObject : GameClient.currentWorld.playerEntities) {
 			LivingEntity entityplayer;
@@ -18,7 +18,7 @@ public class PlayerCheck extends Module {
 				suspiciousTicks++;
 				if (suspiciousTicks > 30) {
 					suspiciousTicks = 0;
-					chat.sendMessage(entityplayer.getName() + decrypt(new char[]{}, "", 198));
+					Client.sendMessage(entityplayer.getName() + decrypt(new char[]{}, "", 198));
 				}
 			}
 			if (entityplayer.motionY < 0 || entityplayer.inLiquid) {
@@ -28,32 +28,32 @@ public class PlayerCheck extends Module {
 				hitTicks++;
 				if (hitTicks >= 10) {
 					hitTicks = 0;
-					chat.sendMessage(entityplayer.getName() + decrypt(new char[]{}, "", 127));
+					Client.sendMessage(entityplayer.getName() + decrypt(new char[]{}, "", 127));
 				}
 			}
 			if (entityplayer.isSprinting() && entityplayer.isOnGround()) {
 				swingTicks++;
 				if (swingTicks >= 50) {
 					swingTicks = 0;
-					chat.sendMessage(entityplayer.getName() + decrypt(new char[]{}, "", 195));
+					Client.sendMessage(entityplayer.getName() + decrypt(new char[]{}, "", 195));
 				}
 			}
 			if (!entityplayer.isSneaking() || !entityplayer.isOnGround()) continue;
 			sprintTicks++;
 			if (sprintTicks < 6) continue;
 			sprintTicks = 0;
-			chat.sendMessage(entityplayer.getName() + decrypt(new char[]{}, "", 150));
+			Client.sendMessage(entityplayer.getName() + decrypt(new char[]{}, "", 150));
 		}
 	}
 
 	@Override
 	public void onEnable() {
-		BlockBannerStanding.register(this);
+		EventManager.register(this);
 	}
 
 	@Override
 	public void onDisable() {
-		BlockBannerStanding.unregister(this);
+		EventManager.unregister(this);
 	}
 	
 	// Shifts each char by the offset minus the matching key char (key repeats)

@@ -1,21 +1,21 @@
 package unnamed;
 
 public class PlayerDataStore {
-	private DataFile file = new DataFile(decrypt(new char[] {}, "", 219), decrypt(new char[] {}, "", 191));
+	private TextFile file = new TextFile(decrypt(new char[] {}, "", 219), decrypt(new char[] {}, "", 191));
 
 	public void load() {
 		for (String s : file.readLines()) {
-			for (Player m : PlayerRegistry.instance.players) {
+			for (Module m : Client.instance.manager.modules) {
 				if (s.split(decrypt(new char[] {}, "", 123))[0].equalsIgnoreCase(m.getName()))
-					m.setScore(Integer.valueOf(s.split(decrypt(new char[] {}, "", 123))[1]));
+					m.setBind(Integer.valueOf(s.split(decrypt(new char[] {}, "", 123))[1]));
 			}
 		}
 	}
 
 	public void save() {
 		file.clear();
-		for (Player m : PlayerRegistry.instance.players) {
-			final String line = m.getName() + decrypt(new char[] {}, "", 123) + m.getData();
+		for (Module m : Client.instance.manager.modules) {
+			final String line = m.getName() + decrypt(new char[] {}, "", 123) + m.getBind();
 			file.write(line);
 		}
 	}

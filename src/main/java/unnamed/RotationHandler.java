@@ -60,7 +60,7 @@ public class RotationHandler {
 		return rotationSetter;
 	}
 
-	@EventHandler
+	@EventTarget
 	public void onEvent(Event event) {
 		if (event instanceof PacketSendEvent) {
 			PacketSerializer packet = ((PacketSendEvent) event).getPacket();

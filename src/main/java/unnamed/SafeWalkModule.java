@@ -8,10 +8,10 @@ public class SafeWalkModule extends Module
         super(
                 decryptString(new char[]{}, "", 237),
                 decryptString(new char[]{}, "", 237),
-                0, ModuleCategory.MOVEMENT, 1482885);
+                0, Category.MOVEMENT, 1482885);
     }
 
-    @Subscribe
+    @EventTarget
     public void onUpdate(UpdateEvent e)
     {
         if(mc.world.getBlockState(new BlockPos(mc.player.posX, mc.player.posY - 1, mc.player.posZ)).getBlock() instanceof BlockFence)

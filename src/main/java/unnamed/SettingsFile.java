@@ -2,7 +2,7 @@ package unnamed;
 
 public class SettingsFile {
 
-    private static DataFile settings = new DataFile(
+    private static TextFile settings = new TextFile(
             decrypt(new char[]{}, "", 125),
             decrypt(new char[]{}, "", 222));
 
@@ -10,7 +10,7 @@ public class SettingsFile {
     public static void saveState() {
         try {
             settings.clear();
-            for (Setting setting : ModuleManager.modules.getSettings()) {
+            for (Setting setting : Client.settingsManager.getSettings()) {
                 String line = setting.getName() + decrypt(new char[]{}, "", 135)
                         + setting.getValue();
                 settings.write(line);
@@ -23,7 +23,7 @@ public class SettingsFile {
     public static void loadState() {
         try {
             for (String s : settings.readLines()) {
-                for (Setting setting : ModuleManager.modules.getSettings()) {
+                for (Setting setting : Client.settingsManager.getSettings()) {
                     String name = s.split(decrypt(new char[]{}, "", 135))[0];
                     boolean toggled = Boolean
                             .parseBoolean(s.split(decrypt(new char[]{}, "", 135))[1]);

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 public class Speed
 	extends Module {
 	private boolean boostedLastTick;
-	private DelayTimer timer = new DelayTimer();
-	private DelayTimer strafeTimer = new DelayTimer();
+	private Timer timer = new Timer();
+	private Timer strafeTimer = new Timer();
 	boolean jumping;
 	boolean slowed;
 	private double moveDelta;
@@ -33,7 +33,7 @@ public class Speed
 		options.add(decrypt(new char[] {}, "", 195));
 		options.add(decrypt(new char[] {}, "", 127));
 
-		Wrapper.settingsManager
+		Client.settingsManager
 			.addSetting(new Setting(decrypt(new char[] {}, "", 123), decrypt(new char[] {}, "", 204), this, decrypt(new char[] {}, "", 195), options));
 
 		super.setup();
@@ -60,7 +60,7 @@ public class Speed
 
 	@EventTarget
 	public void onMove(UpdateEvent event) {
-		if(Wrapper.settingsManager
+		if(Client.settingsManager
 			.getSettingByName(decrypt(new char[] {}, "", 123))
 			.getMode()
 			.equalsIgnoreCase(decrypt(new char[] {}, "", 127))) {
@@ -86,7 +86,7 @@ public class Speed
 			} else {
 				boostedLastTick = false;
 			}
-		} else if(Wrapper.settingsManager
+		} else if(Client.settingsManager
 			.getSettingByName(decrypt(new char[] {}, "", 123))
 			.getMode()
 			.equalsIgnoreCase(decrypt(new char[] {}, "", 195))) {
@@ -112,7 +112,7 @@ public class Speed
 
 	@EventTarget
 	private void onUpdate(MoveEvent event) {
-		if(Wrapper.settingsManager
+		if(Client.settingsManager
 			.getSettingByName(decrypt(new char[] {}, "", 123))
 			.getMode()
 			.equalsIgnoreCase(decrypt(new char[] {}, "", 195))) {

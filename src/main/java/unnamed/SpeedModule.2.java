@@ -34,13 +34,13 @@ public class SpeedModule extends Module {
     @Override
     public void onEnable() {
         tickCount = 0;
-        Context.register(this);
+        EventManager.register(this);
     }
 
     @Override
     public void onDisable() {
         tickCount = 0;
-        Context.unregister(this);
+        EventManager.unregister(this);
     }
 
     // Shifts each char by the offset minus the matching key char.

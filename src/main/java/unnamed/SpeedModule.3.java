@@ -8,15 +8,15 @@ public class SpeedModule extends Module {
 
     @Override
     public void onEnable() {
-        bus.register(this);
+        EventManager.register(this);
     }
 
     @Override
     public void onDisable() {
-        bus.unregister(this);
+        EventManager.unregister(this);
     }
 
-    @Subscribe
+    @EventTarget
     public void onUpdate(UpdateEvent e) {
         if (mc.player.onGround){
             mc.player.motionY += 0.2;

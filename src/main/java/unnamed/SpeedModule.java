@@ -2,7 +2,7 @@ package unnamed;
 
 public class SpeedModule
 extends Module {
-    private TimerUtil settings = new TimerUtil();
+    private Timer settings = new Timer();
 
     public SpeedModule() {
         super(decode(new char[]{}, "",
@@ -13,7 +13,7 @@ extends Module {
                 13849600);
     }
 
-    @EventHook
+    @EventTarget
     public void onUpdate(UpdateEvent e) {
         if (Minecraft.player.onGround
                 && Minecraft.player.moving
@@ -24,7 +24,7 @@ extends Module {
         }
         if (settings.getTime()
                 > 0L
-                && !settings.hasTimeElapsed(800L)) {
+                && !settings.hasElapsed(800L)) {
             Minecraft.player.motionX *= 1.5;
             Minecraft.player.motionZ *= 1.5;
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class TeamHighlightModule extends BaseModule {
+public class TeamHighlightModule extends Module {
     private static Minecraft minecraft = Minecraft.getInstance();
 
     public TeamHighlightModule() {
-        super(decode(new char[]{}, "", 140), decode(new char[]{}, "", 140), 0, ModuleCategory.PLAYER, 15844367);
+        super(decode(new char[]{}, "", 140), decode(new char[]{}, "", 140), 0, Category.PLAYER, 15844367);
     }
 
     public static boolean isTeammate(EntityPlayer player) {

@@ -105,4 +105,8 @@ public class Timer {
 		}
 		return false;
 	}
+
+	public boolean hasElapsed(long time) {
+		return getTimePassed() >= time;
+	}
 }

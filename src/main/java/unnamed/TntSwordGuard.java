@@ -5,7 +5,7 @@ public class TntSwordGuard extends Module {
     public static int swordState = 0;
 
     public TntSwordGuard() {
-        super(decrypt(new char[]{}, "", 208), decrypt(new char[]{}, "", 208), 0, ModuleCategory.COMBAT, 12597547);
+        super(decrypt(new char[]{}, "", 208), decrypt(new char[]{}, "", 208), 0, Category.COMBAT, 12597547);
     }
     
     private static String decrypt(char[] chars, String key, int shift) {
@@ -17,7 +17,7 @@ public class TntSwordGuard extends Module {
         return new String(chars);
     }
 
-    @EventHandler
+    @EventTarget
     public void onUpdate(UpdateEvent event) {
         // Presses the use key when a primed TNT is within 6 blocks and a sword is held; releases it past 6.1 blocks
         for(Object j : GameClient.currentWorld.loadedEntities) {

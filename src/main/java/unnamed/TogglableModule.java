@@ -5,14 +5,14 @@ public class TogglableModule extends Module
 
     public TogglableModule()
     {
-        super(unscramble(new char[]{}, "", 190), unscramble(new char[]{}, "", 190), 0, ModuleType.TOGGLE, 15528177);
+        super(unscramble(new char[]{}, "", 190), unscramble(new char[]{}, "", 190), 0, Category.TOGGLE, 15528177);
     }
 
     @Override
     public void onEnable()
     {
         Wrapper.mc.stateFlag = false;
-        ModuleRegistry.register(this);
+        EventManager.register(this);
     }
 
     @Override
@@ -20,7 +20,7 @@ public class TogglableModule extends Module
     {
         Wrapper.mc.stateFlag = false;
 
-        ModuleRegistry.unregister(this);
+        EventManager.unregister(this);
     }
 
     // Shifts each character by mutation minus the matching (repeating) key character
