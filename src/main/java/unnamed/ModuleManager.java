@@ -20,6 +20,7 @@ public class ModuleManager {
         this.modules.add(new EventModule());
         this.modules.add(new EventRegistrar());
         this.modules.add(new Feature());
+        this.modules.add(new OptionModule());
     }
 
     public boolean isInitialized() {

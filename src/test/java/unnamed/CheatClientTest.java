@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +51,11 @@ public class CheatClientTest {
         System.setProperty("gameDir", folder.getRoot().getPath());
         client = new GameClient(new ConsoleInput(new ByteArrayInputStream("key 30\n".getBytes("UTF-8"))));
         Client.instance = new Client();
+    }
+
+    @After
+    public void end() {
+        System.clearProperty("gameDir");
     }
 
     @Test
