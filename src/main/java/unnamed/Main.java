@@ -4,5 +4,6 @@ package unnamed;
 public class Main {
     public static void main(String[] args) {
         new GameClient(new ConsoleInput(System.in)).run();
+        System.exit(0);
     }
 }

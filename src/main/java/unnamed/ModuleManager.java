@@ -33,7 +33,7 @@ public class ModuleManager {
 
     public void onKey(int key) {
         for (Module module : this.modules) {
-            if (module.getBind() == key) {
+            if (key != 0 && module.getBind() == key) {
                 module.toggle();
             }
         }
