@@ -33,6 +33,9 @@ public class Entity {
         this.worldObj = world;
     }
 
+    public void playSound(String name, float volume, float pitch) {
+    }
+
     public int getEntityId() {
         return this.entityId;
     }

@@ -8,6 +8,8 @@ public class GameClient {
     private static GameClient instance;
     public static ChatOverlayScreen currentScreen;
     public static FontRenderer fontRenderer = new FontRenderer();
+    public static EntityPlayer player;
+    public GameSettings2 gameSettings = new GameSettings2();
     public int displayWidth = 854;
     public int displayHeight = 480;
     /** The folder of the program's data files: the system property gameDir, or run. */
@@ -32,6 +34,7 @@ public class GameClient {
 
     public void run() {
         Client.instance = new Client();
+        FontUtil.init();
         this.displayGuiScreen(new LoginScreen(null));
         while (this.running) {
             this.timer.update();
@@ -86,6 +89,11 @@ public class GameClient {
                     }
                 }
                 System.out.println("no button " + id + " on " + currentScreen.getClass().getSimpleName());
+            }
+        } else if (line.startsWith("mouse ")) {
+            String[] point = line.substring(6).trim().split(" +");
+            if (currentScreen != null) {
+                currentScreen.mouseClicked(Integer.parseInt(point[0]), Integer.parseInt(point[1]), Integer.parseInt(point[2]));
             }
         } else if (currentScreen != null) {
             for (char c : line.toCharArray()) {

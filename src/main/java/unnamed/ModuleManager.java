@@ -21,6 +21,8 @@ public class ModuleManager {
         this.modules.add(new EventRegistrar());
         this.modules.add(new Feature());
         this.modules.add(new OptionModule());
+        this.modules.add(new SettingsModule());
+        Client.clickGui = new ClickGui();
     }
 
     public boolean isInitialized() {

@@ -20,17 +20,17 @@ public class PanelEntry {
 
 	public PanelEntry(Module imod, Panel pl) {
 		element = imod;
-		f.a();
-		height = f.jK.nu + 2;
+		GameClient.getInstance();
+		height = GameClient.fontRenderer.FONT_HEIGHT + 2;
 		parent = pl;
 		children = new ArrayList<>();
 		if (Client.settingsManager.getSettingsByMod(imod) != null) {
 
-			for (ISound s : Client.settingsManager.getSettingsByMod(imod)) {
+			for (Setting s : Client.settingsManager.getSettingsByMod(imod)) {
 				if (s.isFolder())
 					children.add(new FolderEntry(this, s));
 				else if (s.isLeaf())
-					children.add(new LeafEntry(this, s));
+					children.add(new SettingsButton(this, s));
 
 				else if (s.isSpecial()) {
 					children.add(new SpecialEntry(this, s));
@@ -48,31 +48,31 @@ public class PanelEntry {
 				GL11.glEnable(GL11.GL_SCISSOR_TEST);
 				scissor((int) x - 3, (int) panel.y, (int) width + 5, panel.visibleHeight);
 				if (isHovered(mouseX, mouseY)) {
-					E.drawRect((int) x - 2, (int) y, (int) x + (int) width + 2, (int) y + (int) height + 2,
+					GlShapeDrawer.drawRect((int) x - 2, (int) y, (int) x + (int) width + 2, (int) y + (int) height + 2,
 							0x55111111);
 				}
 				if (element.isEnabled()) {
-					textcolor = Client.getAccentColor();
-					E.drawRect((int) x - 2, (int) y + 1, (int) x + (int) width + 2, (int) y + (int) height + 1,
+					textcolor = Client.getColor();
+					GlShapeDrawer.drawRect((int) x - 2, (int) y + 1, (int) x + (int) width + 2, (int) y + (int) height + 1,
 							new Color(215, 50, 50, 150).getRGB());
 				}
 				if (Client.settingsManager.getSettingsByMod(element) != null
 						&& Client.settingsManager.getSettingsByMod(element).size() > 0 && !hovered) {
-					if (Client.settingsManager.getSettingByName(decode(new char[]{}, "", 121)).getValString()
+					if (Client.settingsManager.getSetting(decode(new char[]{}, "", 121)).getMode()
 							.equalsIgnoreCase(decode(new char[]{}, "", 176))) {
 						FontUtil.drawString(decode(new char[]{}, "", 218),
 								(int) x + (int) width - FontUtil.getStringWidth(decode(new char[]{}, "", 218)) - 1,
 								(int) y + 2, new Color(200, 200, 200, 255).getRGB());
-					} else if (Client.settingsManager.getSettingByName(decode(new char[]{}, "", 121)).getValString()
+					} else if (Client.settingsManager.getSetting(decode(new char[]{}, "", 121)).getMode()
 							.equalsIgnoreCase(decode(new char[]{}, "", 199))) {
-						wC rs = new wC(decode(new char[]{}, "", 191));
-						f.a().q().bindTexture(rs);
+						ResourceLocation rs = new ResourceLocation(decode(new char[]{}, "", 191));
+						GameClient.getInstance().getTextureManager().bindTexture(rs);
 						GL11.glPushMatrix();
 						GL11.glColor4d(0.75, 0.75, 0.75, 1.0);
-						E.drawModalRectWithCustomSizedTexture((int) x + (int) width - 8, (int) y + 2, 8.0F, 8.0F, 8, 8,
+						GlShapeDrawer.drawTexturedRect((int) x + (int) width - 8, (int) y + 2, 8.0F, 8.0F, 8, 8,
 								8.0F, 8.0F);
 						GL11.glPopMatrix();
-					} else if (Client.settingsManager.getSettingByName(decode(new char[]{}, "", 121)).getValString()
+					} else if (Client.settingsManager.getSetting(decode(new char[]{}, "", 121)).getMode()
 							.equalsIgnoreCase(decode(new char[]{}, "", 137))) {
 						FontUtil.drawString(decode(new char[]{}, "", 130),
 								(int) x + (int) width - FontUtil.getStringWidth(decode(new char[]{}, "", 130)) - 1,
@@ -80,21 +80,21 @@ public class PanelEntry {
 					}
 				} else if (Client.settingsManager.getSettingsByMod(element) != null
 						&& Client.settingsManager.getSettingsByMod(element).size() > 0 && hovered) {
-					if (Client.settingsManager.getSettingByName(decode(new char[]{}, "", 121)).getValString()
+					if (Client.settingsManager.getSetting(decode(new char[]{}, "", 121)).getMode()
 							.equalsIgnoreCase(decode(new char[]{}, "", 176))) {
 						FontUtil.drawString(decode(new char[]{}, "", 211),
 								(int) x + (int) width - FontUtil.getStringWidth(decode(new char[]{}, "", 211)) - 1,
 								(int) y + 2, new Color(200, 200, 200, 255).getRGB());
-					} else if (Client.settingsManager.getSettingByName(decode(new char[]{}, "", 121)).getValString()
+					} else if (Client.settingsManager.getSetting(decode(new char[]{}, "", 121)).getMode()
 							.equalsIgnoreCase(decode(new char[]{}, "", 199))) {
-						wC rs = new wC(decode(new char[]{}, "", 191));
-						f.a().q().bindTexture(rs);
+						ResourceLocation rs = new ResourceLocation(decode(new char[]{}, "", 191));
+						GameClient.getInstance().getTextureManager().bindTexture(rs);
 						GL11.glPushMatrix();
 						GL11.glColor4d(0.5, 0.5, 0.5, 1.0);
-						E.drawModalRectWithCustomSizedTexture((int) x + (int) width - 8, (int) y + 2, 8.0F, 8.0F, 8, 8,
+						GlShapeDrawer.drawTexturedRect((int) x + (int) width - 8, (int) y + 2, 8.0F, 8.0F, 8, 8,
 								8.0F, 8.0F);
 						GL11.glPopMatrix();
-					} else if (Client.settingsManager.getSettingByName(decode(new char[]{}, "", 121)).getValString()
+					} else if (Client.settingsManager.getSetting(decode(new char[]{}, "", 121)).getMode()
 							.equalsIgnoreCase(decode(new char[]{}, "", 137))) {
 						FontUtil.drawString(decode(new char[]{}, "", 162),
 								(int) x + (int) width - FontUtil.getStringWidth(decode(new char[]{}, "", 162)) - 1,
@@ -111,15 +111,15 @@ public class PanelEntry {
 	}
 
 	public void scissor(int x, int y, int width, int height) {
-		f mc = f.a();
+		GameClient mc = GameClient.getInstance();
 		int scaleFactor = 1;
-		int k = mc.jX.afr;
+		int k = mc.gameSettings.guiScale;
 		
-		while (scaleFactor < k && mc.jv / (scaleFactor + 1) >= 320
-				&& mc.jw / (scaleFactor + 1) >= 240) {
+		while (scaleFactor < k && mc.displayWidth / (scaleFactor + 1) >= 320
+				&& mc.displayHeight / (scaleFactor + 1) >= 240) {
 			scaleFactor++;
 		}
-		GL11.glScissor(x * scaleFactor, mc.jw - (y + height) * scaleFactor, width * scaleFactor,
+		GL11.glScissor(x * scaleFactor, mc.displayHeight - (y + height) * scaleFactor, width * scaleFactor,
 				height * scaleFactor);
 	}
 
@@ -129,9 +129,9 @@ public class PanelEntry {
 
 		if (mouseButton == 0) {
 			element.toggle();
-			if (Client.settingsManager.getSettingByName(decode(new char[]{}, "", 153)).getValBoolean()) {
-				f.a();
-				f.jF.playSound(decode(new char[]{}, "", 164), 0.5F, 0.5F);
+			if (Client.settingsManager.getSetting(decode(new char[]{}, "", 153)).getValBoolean()) {
+				GameClient.getInstance();
+				GameClient.player.playSound(decode(new char[]{}, "", 164), 0.5F, 0.5F);
 			}
 
 		} else if (mouseButton == 1) {
@@ -139,13 +139,13 @@ public class PanelEntry {
 				boolean b = !hovered;
 				Client.fileManager.config.save();
 				hovered = b;
-				if (Client.settingsManager.getSettingByName(decode(new char[]{}, "", 153)).getValBoolean()) {
+				if (Client.settingsManager.getSetting(decode(new char[]{}, "", 153)).getValBoolean()) {
 					if (hovered) {
-						f.a();
-						f.jF.playSound(decode(new char[]{}, "", 156), 1.0F, 1.0F);
+						GameClient.getInstance();
+						GameClient.player.playSound(decode(new char[]{}, "", 156), 1.0F, 1.0F);
 					} else {
-						f.a();
-						f.jF.playSound(decode(new char[]{}, "", 170), 1.0F, 1.0F);
+						GameClient.getInstance();
+						GameClient.player.playSound(decode(new char[]{}, "", 170), 1.0F, 1.0F);
 					}
 				}
 

@@ -2,12 +2,12 @@ package unnamed;
 
 public class PanelLayout {
 
-    private static SaveFile layoutFile = new SaveFile(decodeString(new char[]{}, "", 212), decodeString(new char[]{}, "", 138));
+    private static TextFile layoutFile = new TextFile(decodeString(new char[]{}, "", 212), decodeString(new char[]{}, "", 138));
 
     public static void savePanelPositions() {
         try {
             layoutFile.clear();
-            for (Panel panel : PanelManager.panels) {
+            for (Panel panel : ClickGui.panels) {
                 layoutFile.write(new StringBuilder(String.valueOf(panel.title)).append(decodeString(new char[]{}, "", 165)).append(panel.x).append(decodeString(new char[]{}, "", 165)).append(panel.y).append(decodeString(new char[]{}, "", 165)).append(panel.extended).toString());
             }
         } catch (Exception e) {
@@ -21,7 +21,7 @@ public class PanelLayout {
                 double panelCoordX = Double.parseDouble(s.split(decodeString(new char[]{}, "", 165))[1]);
                 double panelCoordY = Double.parseDouble(s.split(decodeString(new char[]{}, "", 165))[2]);
                 boolean extended = Boolean.parseBoolean(s.split(decodeString(new char[]{}, "", 165))[3]);
-                for (Panel panel : PanelManager.panels) {
+                for (Panel panel : ClickGui.panels) {
                     if (panel.title.equalsIgnoreCase(panelName)) {
                         panel.x = panelCoordX;
                         panel.y = panelCoordY;

@@ -59,4 +59,47 @@ public class Setting {
     public String getMode() {
         return this.mode;
     }
+
+    public Module getParentMod() {
+        return this.parent;
+    }
+
+    /** A mode setting: the click GUI shows it as a list of options. */
+    public boolean isFolder() {
+        return this.options != null;
+    }
+
+    /** An on/off setting: the click GUI shows it as a check box. */
+    public boolean isLeaf() {
+        return this.options == null && this.max <= this.min;
+    }
+
+    /** A number setting, made with its bounds: the click GUI shows it as a slider. */
+    public boolean isSpecial() {
+        return this.options == null && this.max > this.min;
+    }
+
+    public void setNumber(double valDouble) {
+        this.valDouble = valDouble;
+    }
+
+    public double getMin() {
+        return this.min;
+    }
+
+    public double getMax() {
+        return this.max;
+    }
+
+    public boolean isOnlyInt() {
+        return this.onlyInt;
+    }
+
+    public void setMode(String mode) {
+        this.mode = mode;
+    }
+
+    public ArrayList<String> getOptions() {
+        return this.options;
+    }
 }

@@ -22,4 +22,15 @@ public class SettingManager {
         }
         return null;
     }
+
+    /** The settings of one module, in the order they were added. */
+    public ArrayList<Setting> getSettingsByMod(Module module) {
+        ArrayList<Setting> settings = new ArrayList<Setting>();
+        for (Setting setting : this.settings) {
+            if (setting.getParentMod() == module) {
+                settings.add(setting);
+            }
+        }
+        return settings;
+    }
 }

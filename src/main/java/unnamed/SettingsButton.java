@@ -1,13 +1,13 @@
 package unnamed;
 
-public class SettingsButton extends Component {
+public class SettingsButton extends SettingEntry {
    double scroll = 0.0;
    // counts up to 60, then jumps to 150 and stays there
    private int hoverTimer = 0;
    private int lastMouseX;
    private int lastMouseY;
 
-   public SettingsButton(Panel iparent, Setting iset) {
+   public SettingsButton(PanelEntry iparent, Setting iset) {
       parent = iparent;
       setting = iset;
       super.setup();
@@ -15,7 +15,7 @@ public class SettingsButton extends Component {
 
    @Override
    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-      RenderUtil.drawRect(
+      GlShapeDrawer.drawRect(
               (int) x, (int) y, (int) x + (int) width, (int) y + (int) height, Integer.MIN_VALUE);
       if (this.hoverTimer < 60) {
          this.hoverTimer += 2;
@@ -24,11 +24,11 @@ public class SettingsButton extends Component {
       }
 
       // grow or shrink the inner circle depending on the toggle state
-      if (setting.isOpen() && this.scroll < 4.0) {
+      if (setting.getValBoolean() && this.scroll < 4.0) {
          // Steps of 0.5 from 0.0 are exact in binary, so scroll lands exactly on 4.0 and 0.0 and
          // never overshoots.
          this.scroll += 0.5;
-      } else if (!setting.isOpen() && this.scroll > 0.0) {
+      } else if (!setting.getValBoolean() && this.scroll > 0.0) {
          this.scroll -= 0.5;
       }
 
@@ -36,7 +36,7 @@ public class SettingsButton extends Component {
       // to 4, inside the radius-5 ring.
       ShapeRenderer.drawCircle((int) x + (int) width - 8, (int) y + 8, (float)(int)this.scroll, Client.getColor(), Client.getColor());
       ShapeRenderer.drawCircle((int) x + (int) width - 8, (int) y + 8, 5.0F, Integer.MIN_VALUE, Integer.MIN_VALUE);
-      FontRenderer.drawString(name, x + 4.0, y + FontRenderer.getHeight() / 2 - 1.0, -1);
+      FontUtil.drawString(name, x + 4.0, y + FontUtil.getHeight() / 2 - 1.0, -1);
    }
 
    @Override
@@ -45,9 +45,9 @@ public class SettingsButton extends Component {
       if (mouseButton == 0 && this.isOverCloseButton(mouseX, mouseY)) {
          this.lastMouseX = mouseX;
          this.lastMouseY = mouseY;
-         setting.setOpen(!setting.isOpen());
-         Config config = Client.instance.config;
-         Config.saveState();
+         setting.setValue(!setting.getValBoolean());
+         SettingsFile config = Client.instance.config;
+         SettingsFile.saveState();
          return true;
       } else {
          return super.mouseClicked(mouseX, mouseY, mouseButton);

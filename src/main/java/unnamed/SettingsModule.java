@@ -24,7 +24,7 @@ public class SettingsModule extends Module {
     }
 
     @Override
-    public void load() {
+    public void onEnable() {
                                 ScreenUtil.display(Client.clickGui);
         toggle();
                             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Font;
 
-public class FontHelper
+public class FontUtil
 {
     private static FontRenderer renderer;
     
@@ -11,9 +11,9 @@ public class FontHelper
         renderer = new FontRenderer(new Font(decode(new char[]{},
                 "",136),0,25), true, true);
     }
-    public static int getWidth(String text)
+    public static int getStringWidth(String text)
     {
-        return renderer.getStringWidth(TextFormatter.format(text));
+        return renderer.getStringWidth(TextUtils.process(text));
     }
     
     public static int getHeight()

@@ -1,0 +1,6 @@
+// Stand-in for the game's options (engine class not in this program): the GUI scale.
+package unnamed;
+
+public class GameSettings2 {
+    public int guiScale;
+}
