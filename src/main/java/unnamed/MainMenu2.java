@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class MainMenu2 extends Screen {
+public class MainMenu2 extends ChatOverlayScreen {
 
     @Override
     public void initGui() {

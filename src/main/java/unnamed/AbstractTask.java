@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A task that can be cancelled. */
+public abstract class AbstractTask {
+    public abstract boolean isCancelled();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the cheat client's settings objects. */
+public interface Configurable {
+}
