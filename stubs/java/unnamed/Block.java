@@ -1,6 +1,7 @@
-// Stand-in for the game's block base (engine class not in this program): the block and block-state id registries, a block's state container and default state, and the methods block kinds override.
+// Stand-in for the game's block base (engine class not in this program): the block and block-state id registries, a block's state container and default state, its material, light opacity and bounds, and the methods block kinds override.
 package unnamed;
 
+import java.util.List;
 import java.util.Random;
 
 public class Block {
@@ -8,10 +9,43 @@ public class Block {
     public static final IdentityRegistry BLOCK_STATE_IDS = new IdentityRegistry();
     protected final BlockState blockState;
     private SortedCollections defaultState;
+    protected final Material blockMaterial;
+    protected final MapColor blockMapColor;
+    protected int lightOpacity;
+    protected double minX;
+    protected double minY;
+    protected double minZ;
+    protected double maxX = 1.0D;
+    protected double maxY = 1.0D;
+    protected double maxZ = 1.0D;
+    public static final Block.SoundType soundTypeGrass = new Block.SoundType("grass", 1.0F, 1.0F);
+    public static final Block.SoundType soundTypeWood = new Block.SoundType("wood", 1.0F, 1.0F);
+    protected String unlocalizedName;
+    public Block.SoundType soundType = new Block.SoundType("stone", 1.0F, 1.0F);
+    protected boolean needsRandomTick;
+    protected float blockHardness;
+    protected CreativeTab displayOnCreativeTab;
 
     public Block() {
+        this(Material.ROCK);
+    }
+
+    public Block(Material material) {
+        this(material, material.getMapColor());
+    }
+
+    public Block(Material material, MapColor mapColor) {
+        this.blockMaterial = material;
+        this.blockMapColor = mapColor;
         this.blockState = this.createBlockState();
         this.setDefaultState(this.blockState.getBaseState());
+        this.lightOpacity = this.isOpaqueCube() ? 255 : 0;
+    }
+
+    /** The block registered under the name, or null when none is. */
+    public static Block getBlockFromName(String name) {
+        ResourceLocation key = new ResourceLocation(name);
+        return REGISTRY.containsKey(key) ? REGISTRY.get(key) : null;
     }
 
     public static void registerBlock(int id, String name, Block block) {
@@ -35,6 +69,14 @@ public class Block {
 
     public static SortedCollections getStateById(int id) {
         return (SortedCollections) BLOCK_STATE_IDS.getByIndex(id);
+    }
+
+    public static boolean isSameBlock(Block blockA, Block blockB) {
+        return blockA == blockB;
+    }
+
+    public static String getBlockName(Block block) {
+        return String.valueOf(REGISTRY.getKey(block));
     }
 
     protected BlockState createBlockState() {
@@ -102,5 +144,200 @@ public class Block {
 
     public int getComparatorInputOverride(World worldIn, IntVec3 pos) {
         return 0;
+    }
+
+    public Material getMaterial() {
+        return this.blockMaterial;
+    }
+
+    public MapColor getMapColor(SortedCollections state) {
+        return this.blockMapColor;
+    }
+
+    public int getLightOpacity() {
+        return this.lightOpacity;
+    }
+
+    public String getLocalizedName() {
+        return String.valueOf(REGISTRY.getKey(this));
+    }
+
+    public boolean canProvidePower() {
+        return false;
+    }
+
+    public boolean isAir() {
+        return this.blockMaterial == Material.AIR;
+    }
+
+    /** Block kinds that keep a tile entity override this. */
+    public boolean hasTileEntity() {
+        return false;
+    }
+
+    public boolean hasComparatorInputOverride() {
+        return false;
+    }
+
+    public boolean canPlaceBlockAt(World worldIn, IntVec3 pos) {
+        return worldIn.getBlockState(pos).getBlock().getMaterial().isReplaceable();
+    }
+
+    public Item getItemDropped(SortedCollections state, Random rand, int fortune) {
+        return Item.getItemFromBlock(this);
+    }
+
+    protected Block setTickRandomly(boolean ticksRandomly) {
+        this.needsRandomTick = ticksRandomly;
+        return this;
+    }
+
+    protected Block setHardness(float hardness) {
+        this.blockHardness = hardness;
+        return this;
+    }
+
+    protected Block setLightOpacity(int opacity) {
+        this.lightOpacity = opacity;
+        return this;
+    }
+
+    protected Block setStepSound(Block.SoundType sound) {
+        this.soundType = sound;
+        return this;
+    }
+
+    public Block setCreativeTab(CreativeTab tab) {
+        this.displayOnCreativeTab = tab;
+        return this;
+    }
+
+    public Block setUnlocalizedName(String name) {
+        this.unlocalizedName = name;
+        return this;
+    }
+
+    /** Fits the bounds to the block's state at pos; a full cube keeps them. */
+    public void setBlockBoundsBasedOnState(WorldSource worldIn, IntVec3 pos) {
+    }
+
+    /** The redstone power the block gives toward side; none for a plain block. */
+    public int getWeakPower(WorldSource worldIn, IntVec3 pos, SortedCollections state, EnumFacing side) {
+        return 0;
+    }
+
+    /** The item a player picks for the block at pos. */
+    public Item getItem(World worldIn, IntVec3 pos) {
+        return Item.getItemFromBlock(this);
+    }
+
+    /** How the block is drawn: 3 = from its model. */
+    public int getRenderType() {
+        return 3;
+    }
+
+    /** The tile entity a block keeps; a plain block keeps none. */
+    public TileEntity createNewTileEntity(World worldIn, int meta) {
+        return null;
+    }
+
+    public boolean isSolid() {
+        return this.blockMaterial.isSolid();
+    }
+
+    /** The tint of the block's item and its faces; white is no tint. */
+    public int getBlockColor() {
+        return 16777215;
+    }
+
+    public int getRenderColor(SortedCollections state) {
+        return 16777215;
+    }
+
+    public int colorMultiplier(WorldSource worldIn, IntVec3 pos, int renderPass) {
+        return 16777215;
+    }
+
+    public BlockRenderLayer getBlockLayer() {
+        return BlockRenderLayer.SOLID;
+    }
+
+    public void dropBlockAsItem(World worldIn, IntVec3 pos, SortedCollections state, int fortune) {
+        this.dropBlockAsItemWithChance(worldIn, pos, state, 1.0F, fortune);
+    }
+
+    /** Drops quantityDropped items, each with the chance given. */
+    public void dropBlockAsItemWithChance(World worldIn, IntVec3 pos, SortedCollections state, float chance, int fortune) {
+        if (!worldIn.isRemote) {
+            int count = this.quantityDropped(worldIn.rand);
+            for (int i = 0; i < count; ++i) {
+                if (worldIn.rand.nextFloat() <= chance) {
+                    Item item = this.getItemDropped(state, worldIn.rand, fortune);
+                    if (item != null) {
+                        spawnAsEntity(worldIn, pos, new AdventureBlockData(item, 1, this.damageDropped(state)));
+                    }
+                }
+            }
+        }
+    }
+
+    /** Puts the stack into the world as an item entity at the middle of the block. */
+    public static void spawnAsEntity(World worldIn, IntVec3 pos, AdventureBlockData stack) {
+        if (!worldIn.isRemote) {
+            worldIn.spawnEntityInWorld(new EntityItem(worldIn, pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, stack));
+        }
+    }
+
+    public int getDamageValue(World worldIn, IntVec3 pos) {
+        return this.damageDropped(worldIn.getBlockState(pos));
+    }
+
+    public void getSubBlocks(Item itemIn, CreativeTab tab, List<AdventureBlockData> list) {
+        list.add(new AdventureBlockData(itemIn, 1, 0));
+    }
+
+    /** The stack a block gives when taken whole. */
+    protected AdventureBlockData createStackedBlock(SortedCollections state) {
+        return new AdventureBlockData(Item.getItemFromBlock(this), 1, this.getMetaFromState(state));
+    }
+
+    /** The player took the block: counts it and drops what it drops. */
+    public void harvestBlock(World worldIn, EntityPlayer player, IntVec3 pos, SortedCollections state, TileEntity te) {
+        player.addStat(Items2.mineBlockStats[getIdFromBlock(this)]);
+        this.dropBlockAsItem(worldIn, pos, state, 0);
+    }
+
+    protected void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+    }
+
+    public void setBlockBoundsForItemRender() {
+        this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    /** Adds the block's box at pos to the list when it meets the mask. */
+    public void addCollisionBoxesToList(World worldIn, IntVec3 pos, SortedCollections state, BoundingBox2 mask, List<BoundingBox2> list, Entity collidingEntity) {
+        BoundingBox2 box = new BoundingBox2(pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ, pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ);
+        if (mask.intersectsWith(box)) {
+            list.add(box);
+        }
+    }
+
+    /** A block's step sound: its name, volume and pitch. */
+    public static class SoundType {
+        public final String soundName;
+        public final float volume;
+        public final float frequency;
+
+        public SoundType(String name, float volume, float frequency) {
+            this.soundName = name;
+            this.volume = volume;
+            this.frequency = frequency;
+        }
     }
 }

@@ -5,15 +5,46 @@ public class Chunk {
     private final World world;
     public final int xPosition;
     public final int zPosition;
-    private final BlockStorage storage = new BlockStorage();
+    private final BlockStorage storage;
+    private final byte[] biomeArray = new byte[256];
     private final NibbleArray[] skyLight = new NibbleArray[16];
     private final NibbleArray[] blockLight = new NibbleArray[16];
     private final int[] heightMap = new int[256];
 
     public Chunk(World worldIn, int x, int z) {
+        this(worldIn, new BlockStorage(), x, z);
+    }
+
+    /** A chunk holding the blocks a generator laid out. */
+    public Chunk(World worldIn, BlockStorage primer, int x, int z) {
         this.world = worldIn;
+        this.storage = primer;
         this.xPosition = x;
         this.zPosition = z;
+    }
+
+    /** The biome id of each column, z * 16 + x. */
+    public byte[] getBiomeArray() {
+        return this.biomeArray;
+    }
+
+    /** Works out each column's height and gives full sky light above it and none below. */
+    public void generateSkylightMap() {
+        for (int x = 0; x < 16; ++x) {
+            for (int z = 0; z < 16; ++z) {
+                int top = 256;
+                while (top > 0 && this.storage.getState(x, top - 1, z).getBlock() == Constants.AIR) {
+                    --top;
+                }
+                this.heightMap[z << 4 | x] = top;
+                for (int y = 0; y < 256; ++y) {
+                    IntVec3 pos = new IntVec3(this.xPosition * 16 + x, y, this.zPosition * 16 + z);
+                    if (y < top || this.lightSection(LightType.SKY, y >> 4) != null) {
+                        this.setLightFor(LightType.SKY, pos, y < top ? 0 : 15);
+                    }
+                }
+            }
+        }
     }
 
     public World getWorld() {
@@ -30,7 +61,7 @@ public class Chunk {
 
     public SortedCollections getBlockState(IntVec3 pos) {
         if (pos.getY() < 0 || pos.getY() >= 256) {
-            return Blocks.air.getDefaultState();
+            return Constants.AIR.getDefaultState();
         }
         return this.storage.getState(pos.getX() & 15, pos.getY(), pos.getZ() & 15);
     }
@@ -50,13 +81,13 @@ public class Chunk {
         }
         this.storage.setState(x, y, z, state);
         int column = z << 4 | x;
-        if (state.getBlock() != Blocks.air) {
+        if (state.getBlock() != Constants.AIR) {
             if (y >= this.heightMap[column]) {
                 this.heightMap[column] = y + 1;
             }
         } else if (y == this.heightMap[column] - 1) {
             int top = y;
-            while (top > 0 && this.storage.getState(x, top - 1, z).getBlock() == Blocks.air) {
+            while (top > 0 && this.storage.getState(x, top - 1, z).getBlock() == Constants.AIR) {
                 --top;
             }
             this.heightMap[column] = top;
@@ -89,5 +120,11 @@ public class Chunk {
 
     public boolean isEmpty() {
         return false;
+    }
+
+    private boolean isModified;
+
+    public void setModified(boolean modified) {
+        this.isModified = modified;
     }
 }

@@ -35,4 +35,39 @@ public class CrashReport {
     public Throwable getCause() {
         return this.cause;
     }
+
+    private final CrashReportCategory category = new CrashReportCategory("details");
+
+    /** The report's own category of details, written after the others. */
+    public CrashReportCategory getCategory() {
+        return this.category;
+    }
+
+    /** Writes the description, the cause and every category to the file; false when it can't be written. */
+    public boolean saveToFile(java.io.File file) {
+        StringBuilder text = new StringBuilder(this.description).append('\n');
+        if (this.cause != null) {
+            java.io.StringWriter trace = new java.io.StringWriter();
+            this.cause.printStackTrace(new java.io.PrintWriter(trace));
+            text.append(trace).append('\n');
+        }
+        for (CrashReportCategory section : this.categories) {
+            section.appendTo(text);
+        }
+        this.category.appendTo(text);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        try {
+            java.io.Writer writer = new java.io.OutputStreamWriter(new java.io.FileOutputStream(file), "UTF-8");
+            try {
+                writer.write(text.toString());
+            } finally {
+                writer.close();
+            }
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
 }

@@ -20,4 +20,30 @@ public class CrashReportCategory {
     public void addDetail(String key, Callable<String> value) {
         this.details.put(key, value);
     }
+
+    /** The block position and the chunk it lies in, as text. */
+    public static String getCoordinateInfo(int x, int y, int z) {
+        return "World: (" + x + "," + y + "," + z + "), Chunk: (" + (x >> 4) + "," + (z >> 4) + ")";
+    }
+
+    /** Adds the name and each detail, one a line; a detail that fails shows its error. */
+    public void appendTo(StringBuilder text) {
+        text.append("-- ").append(this.name).append(" --\n");
+        for (Map.Entry<String, Object> detail : this.details.entrySet()) {
+            Object value = detail.getValue();
+            if (value instanceof Callable) {
+                try {
+                    value = ((Callable<?>) value).call();
+                } catch (Exception e) {
+                    value = e;
+                }
+            }
+            text.append(detail.getKey()).append(": ").append(value).append('\n');
+        }
+    }
+
+    public static void addBlockInfo(CrashReportCategory category, IntVec3 pos, Block block, int meta) {
+        category.addCrashSection("block", Block.getIdFromBlock(block) + ":" + meta);
+        category.addCrashSection("position", String.valueOf(pos));
+    }
 }

@@ -1,9 +1,10 @@
 // Stand-in for the game's entity base (engine class not in this program): place, motion, rotation and the world it is in; it moves by its motion each tick.
 package unnamed;
 
+import java.util.Random;
 import java.util.UUID;
 
-public class Entity {
+public class Entity implements Player {
     private static int nextEntityId;
     private final int entityId = ++nextEntityId;
     private final UUID uniqueId = UUID.randomUUID();
@@ -21,6 +22,9 @@ public class Entity {
     public float rotationPitch;
     public boolean onGround;
     public boolean collidedVertically;
+    public boolean collidedHorizontally;
+    public boolean isInWeb;
+    private boolean invisible;
     public boolean inLiquid;
     public float stepHeight = 0.5F;
     public float height = 1.8F;
@@ -28,9 +32,269 @@ public class Entity {
     public boolean isDead;
     private boolean sneaking;
     private boolean sprinting;
+    public final Random rand = new Random();
+    public float width = 0.6F;
+    public int ticksExisted;
+    public float fallDistance;
+    public boolean noClip;
+    public boolean isImmuneToFire;
+    public boolean isAirBorne;
+    public int dimension;
+    public float prevRotationYaw;
+    public float prevRotationPitch;
+    public Entity riddenByEntity;
+    public Entity ridingEntity;
+    protected DataWatcher dataWatcher = new DataWatcher(this);
+    private int fireTicks;
+    private String customNameTag = "";
+    private boolean invulnerable;
+    private final CommandResultStats cmdResultStats = new CommandResultStats();
 
     public Entity(World world) {
         this.worldObj = world;
+        this.entityInit();
+    }
+
+    /** Registers this entity's watched data; subclasses add their own slots. */
+    protected void entityInit() {
+    }
+
+    /** Called when a watched data slot changes. */
+    public void onWatchedObjectChanged(int id) {
+    }
+
+    public DataWatcher getDataWatcher() {
+        return this.dataWatcher;
+    }
+
+    public World getEntityWorld() {
+        return this.worldObj;
+    }
+
+    /** The box the entity fills: its width around its feet position, its height up. */
+    public BoundingBox2 getBoundingBox() {
+        double half = this.width / 2.0F;
+        return new BoundingBox2(this.posX - half, this.posY, this.posZ - half, this.posX + half, this.posY + this.height, this.posZ + half);
+    }
+
+    protected void setSize(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        this.prevPosX = x;
+        this.prevPosY = y;
+        this.prevPosZ = z;
+        this.rotationYaw = yaw;
+        this.rotationPitch = pitch;
+        this.setPosition(x, y, z);
+    }
+
+    public IntVec3 getPosition() {
+        return new IntVec3(this.posX, this.posY + 0.5D, this.posZ);
+    }
+
+    public double getDistanceSq(double x, double y, double z) {
+        double dx = this.posX - x;
+        double dy = this.posY - y;
+        double dz = this.posZ - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double getDistanceSq(IntVec3 pos) {
+        return pos.distanceSq(this.posX, this.posY, this.posZ);
+    }
+
+    public double getDistanceSqToEntity(Entity entity) {
+        return this.getDistanceSq(entity.posX, entity.posY, entity.posZ);
+    }
+
+    public void addVelocity(double x, double y, double z) {
+        this.motionX += x;
+        this.motionY += y;
+        this.motionZ += z;
+        this.isAirBorne = true;
+    }
+
+    public void setDead() {
+        this.isDead = true;
+    }
+
+    public boolean isEntityInvulnerable(DamageSource source) {
+        return this.invulnerable && source != DamageSource.outOfWorld && !source.isCreativePlayer();
+    }
+
+    /** Gives true when the damage is taken; the plain entity only takes it when not invulnerable. */
+    public boolean attackEntityFrom(DamageSource source, float amount) {
+        return !this.isEntityInvulnerable(source);
+    }
+
+    public void setFire(int seconds) {
+        int ticks = seconds * 20;
+        if (this.fireTicks < ticks) {
+            this.fireTicks = ticks;
+        }
+    }
+
+    public void extinguish() {
+        this.fireTicks = 0;
+    }
+
+    public boolean isBurning() {
+        return !this.isImmuneToFire && this.fireTicks > 0;
+    }
+
+    public void fall(float distance, float damageMultiplier) {
+    }
+
+    public void playSound(String name, float volume, float pitch) {
+    }
+
+    public void handleStatusUpdate(byte id) {
+    }
+
+    /** Struck by lightning: the entity catches fire. */
+    public void onStruckByLightning(EntityCountdownSpawner lightningBolt) {
+        this.setFire(8);
+    }
+
+    public void mountEntity(Entity entity) {
+        if (this.ridingEntity != null) {
+            this.ridingEntity.riddenByEntity = null;
+        }
+        this.ridingEntity = entity;
+        if (entity != null) {
+            entity.riddenByEntity = this;
+        }
+    }
+
+    /** The name shown in chat: the custom name when set, else the entity's name. */
+    public ChatComponent getDisplayName() {
+        return new ChatComponentText2(this.hasCustomName() ? this.customNameTag : this.getName());
+    }
+
+    public String getCustomNameTag() {
+        return this.customNameTag;
+    }
+
+    public void setCustomNameTag(String name) {
+        this.customNameTag = name;
+    }
+
+    public boolean hasCustomName() {
+        return this.customNameTag.length() > 0;
+    }
+
+    /** The horizontal direction nearest to the entity's yaw. */
+    public EnumFacing getHorizontalFacing() {
+        return EnumFacing.getHorizontal(MathHelper.floor(this.rotationYaw * 4.0F / 360.0F + 0.5D) & 3);
+    }
+
+    /** The unit vector the entity looks along. */
+    public Vector3d getLook(float partialTicks) {
+        float yaw = -this.rotationYaw * 0.017453292F - (float) Math.PI;
+        float pitch = -this.rotationPitch * 0.017453292F;
+        float cosPitch = -MathHelper.cos(pitch);
+        return new Vector3d(MathHelper.sin(yaw) * cosPitch, MathHelper.sin(pitch), MathHelper.cos(yaw) * cosPitch);
+    }
+
+    public float getBrightness(float partialTicks) {
+        return 1.0F;
+    }
+
+    protected void writeEntityToNBT(CompoundTag tag) {
+    }
+
+    protected void readEntityFromNBT(CompoundTag tag) {
+    }
+
+    /** The whole entity's save: position, motion, rotation, name, then the subclass's own data. */
+    public void writeToNBT(CompoundTag tag) {
+        tag.setDouble("x", this.posX);
+        tag.setDouble("y", this.posY);
+        tag.setDouble("z", this.posZ);
+        tag.setDouble("motionX", this.motionX);
+        tag.setDouble("motionY", this.motionY);
+        tag.setDouble("motionZ", this.motionZ);
+        tag.setFloat("yaw", this.rotationYaw);
+        tag.setFloat("pitch", this.rotationPitch);
+        tag.setString("name", this.customNameTag);
+        this.cmdResultStats.writeStatsToNBT(tag);
+        this.writeEntityToNBT(tag);
+    }
+
+    public void readFromNBT(CompoundTag tag) {
+        this.setPosition(tag.getDouble("x"), tag.getDouble("y"), tag.getDouble("z"));
+        this.motionX = tag.getDouble("motionX");
+        this.motionY = tag.getDouble("motionY");
+        this.motionZ = tag.getDouble("motionZ");
+        this.rotationYaw = tag.getFloat("yaw");
+        this.rotationPitch = tag.getFloat("pitch");
+        this.customNameTag = tag.getString("name");
+        this.cmdResultStats.readStatsFromNBT(tag);
+        this.readEntityFromNBT(tag);
+    }
+
+    // The entity as a command sender.
+    @Override
+    public void sendMessage(ChatComponent message) {
+    }
+
+    @Override
+    public boolean canUseCommand(int level, String commandName) {
+        return level <= 2;
+    }
+
+    @Override
+    public Vector3d getLocation() {
+        return new Vector3d(this.posX, this.posY, this.posZ);
+    }
+
+    @Override
+    public World getInventory() {
+        return this.worldObj;
+    }
+
+    @Override
+    public Entity getProfile() {
+        return this;
+    }
+
+    @Override
+    public boolean isOnline() {
+        return false;
+    }
+
+    @Override
+    public void setCommandStat(CommandResultStats.Type type, int amount) {
+        this.cmdResultStats.addStat(this, type, amount);
+    }
+
+    public CommandResultStats getScorePack() {
+        return this.cmdResultStats;
+    }
+
+    /** Removes the entity (the kill command). */
+    public void refresh() {
+        this.setDead();
+    }
+
+    public void setRotationYawHead(float rotation) {
+    }
+
+    public void travelToDimension(int dimension) {
+        this.dimension = dimension;
+    }
+
+    public EntityItem dropItem(Item item, int count, float offsetY) {
+        return this.entityDropItem(new AdventureBlockData(item, count, 0), offsetY);
+    }
+
+    public EntityItem entityDropItem(AdventureBlockData stack, float offsetY) {
+        EntityItem entityItem = new EntityItem(this.worldObj, this.posX, this.posY + offsetY, this.posZ, stack);
+        this.worldObj.spawnEntityInWorld(entityItem);
+        return entityItem;
     }
 
     public int getEntityId() {
@@ -86,11 +350,72 @@ public class Entity {
         return this.inLiquid;
     }
 
+    /** Whether walking makes step sounds and tramples. */
+    protected boolean canTriggerWalking() {
+        return true;
+    }
+
+    /** Puts the rider on top of this entity. */
+    public void updatePassenger() {
+        if (this.riddenByEntity != null) {
+            this.riddenByEntity.setPosition(this.posX, this.posY + this.getMountedYOffset() + this.riddenByEntity.getYOffset(), this.posZ);
+        }
+    }
+
+    public boolean isOnLadder() {
+        return false;
+    }
+
+    public boolean isInvisible() {
+        return this.invisible;
+    }
+
+    public void setInvisible(boolean invisible) {
+        this.invisible = invisible;
+    }
+
+    /** Caught in a web: slowed down. */
+    public void setInWeb() {
+        this.isInWeb = true;
+    }
+
+    /** The step sound for walking on the block; the plain entity plays none. */
+    protected void playStepSound(IntVec3 pos, Block block) {
+    }
+
+    /** How high above this entity a rider sits. */
+    public double getMountedYOffset() {
+        return this.height * 0.75D;
+    }
+
+    /** How far this entity sits above what it rides. */
+    public double getYOffset() {
+        return 0.0D;
+    }
+
+    /** After an attack: the attacker's and the target's enchantments act (thorns and the like). */
+    protected void applyEnchantments(LivingEntity attacker, Entity target) {
+        if (target instanceof LivingEntity) {
+            EnchantmentHelper.applyMobEnchantments((LivingEntity) target, attacker);
+        }
+        EnchantmentHelper.applyLivingEnchantments(attacker, target);
+    }
+
+    public boolean isInLava() {
+        return false;
+    }
+
     public boolean canBePushed() {
         return false;
     }
 
     public void onUpdate() {
+        ++this.ticksExisted;
+        if (this.fireTicks > 0) {
+            --this.fireTicks;
+        }
+        this.prevRotationYaw = this.rotationYaw;
+        this.prevRotationPitch = this.rotationPitch;
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;

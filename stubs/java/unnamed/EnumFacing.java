@@ -22,6 +22,11 @@ public enum EnumFacing {
         this.offsetZ = offsetZ;
     }
 
+    /** The direction with that index, counted around the six. */
+    public static EnumFacing byIndex(int index) {
+        return VALUES[Math.abs(index % VALUES.length)];
+    }
+
     public int getIndex() {
         return this.index;
     }
@@ -36,5 +41,47 @@ public enum EnumFacing {
 
     public int getOffsetZ() {
         return this.offsetZ;
+    }
+
+    /** The four horizontal directions in the order of their horizontal index: a quarter turn of yaw each, from yaw 0 (south). */
+    private static final EnumFacing[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
+
+    /** The direction facing the other way (indices pair up: 0-1, 2-3, 4-5). */
+    public EnumFacing getOpposite() {
+        return VALUES[this.index ^ 1];
+    }
+
+    /** The index among the horizontal directions, or -1 for up and down. */
+    public int getHorizontalIndex() {
+        for (int i = 0; i < HORIZONTALS.length; ++i) {
+            if (HORIZONTALS[i] == this) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public static EnumFacing getHorizontal(int horizontalIndex) {
+        return HORIZONTALS[Math.abs(horizontalIndex % HORIZONTALS.length)];
+    }
+
+    /** The horizontal and the vertical directions. */
+    public static enum Plane implements com.google.common.base.Predicate<EnumFacing>, Iterable<EnumFacing> {
+        HORIZONTAL,
+        VERTICAL;
+
+        public EnumFacing[] facings() {
+            return this == HORIZONTAL ? HORIZONTALS.clone() : new EnumFacing[] {UP, DOWN};
+        }
+
+        @Override
+        public boolean apply(EnumFacing facing) {
+            return facing != null && (facing.getHorizontalIndex() >= 0) == (this == HORIZONTAL);
+        }
+
+        @Override
+        public java.util.Iterator<EnumFacing> iterator() {
+            return java.util.Arrays.asList(this.facings()).iterator();
+        }
     }
 }

@@ -17,6 +17,11 @@ public class IntVec3 {
         this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
+    /** The block the entity stands in. */
+    public IntVec3(Entity source) {
+        this(source.posX, source.posY, source.posZ);
+    }
+
     public int getX() {
         return this.x;
     }
@@ -31,6 +36,10 @@ public class IntVec3 {
 
     public IntVec3 add(int x, int y, int z) {
         return new IntVec3(this.getX() + x, this.getY() + y, this.getZ() + z);
+    }
+
+    public IntVec3 add(IntVec3 other) {
+        return this.add(other.getX(), other.getY(), other.getZ());
     }
 
     public IntVec3 offset(EnumFacing facing) {
@@ -54,6 +63,10 @@ public class IntVec3 {
         double dy = this.getY() - y;
         double dz = this.getZ() - z;
         return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double distanceSq(IntVec3 other) {
+        return this.distanceSq(other.getX(), other.getY(), other.getZ());
     }
 
     @Override

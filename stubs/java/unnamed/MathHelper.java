@@ -13,4 +13,89 @@ public class MathHelper {
     public static double clamp(double value, double min, double max) {
         return value < min ? min : (value > max ? max : value);
     }
+    public static float sin(float value) {
+        return (float) Math.sin(value);
+    }
+
+    public static int floor(double value) {
+        return (int) Math.floor(value);
+    }
+
+    public static float sqrt(double value) {
+        return (float) Math.sqrt(value);
+    }
+
+    public static double atan2(double y, double x) {
+        return Math.atan2(y, x);
+    }
+
+    public static float clamp(float value, float min, float max) {
+        return value < min ? min : (value > max ? max : value);
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return value < min ? min : (value > max ? max : value);
+    }
+
+    /** The angle brought into -180..180 degrees. */
+    public static float wrapDegrees(float value) {
+        value = value % 360.0F;
+        if (value >= 180.0F) {
+            value -= 360.0F;
+        }
+        if (value < -180.0F) {
+            value += 360.0F;
+        }
+        return value;
+    }
+
+    /** The angle brought into -180..180 degrees. */
+    public static double wrapDegrees(double value) {
+        value = value % 360.0D;
+        if (value >= 180.0D) {
+            value -= 360.0D;
+        }
+        if (value < -180.0D) {
+            value += 360.0D;
+        }
+        return value;
+    }
+
+    /** A whole number from min to max, both included; min when max is below it. */
+    public static int randomOffset(java.util.Random random, int min, int max) {
+        return min >= max ? min : random.nextInt(max - min + 1) + min;
+    }
+
+    /** The whole number the text spells, or the fallback when it spells none. */
+    public static int parseIntOrDefault(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** A number from min up to max; min when max is not above it. */
+    public static double getRandomDoubleInRange(java.util.Random random, double min, double max) {
+        return min >= max ? min : random.nextDouble() * (max - min) + min;
+    }
+
+    public static double averageTickTime(long[] values) {
+        long sum = 0L;
+        for (long value : values) {
+            sum += value;
+        }
+        return (double) sum / (double) values.length;
+    }
+
+    /** The value made non-negative, for use as a list index. */
+    public static int toIndex(int value) {
+        return value >= 0 ? value : -value;
+    }
+
+    /** The smallest whole number not below the value. */
+    public static int ceil(float value) {
+        int i = (int) value;
+        return value > (float) i ? i + 1 : i;
+    }
 }

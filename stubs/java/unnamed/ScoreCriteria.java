@@ -4,7 +4,37 @@ package unnamed;
 import java.util.List;
 
 public interface ScoreCriteria {
+    /** Every criteria by its name; each criteria puts itself in when made. */
+    java.util.Map<String, ScoreCriteria> criteriaByName = new java.util.HashMap<String, ScoreCriteria>();
+
+    /** Criteria of objectives that players may set for themselves with the trigger command. */
+    ScoreCriteria TRIGGER = new DummyCriteria("trigger");
+
+    String getName();
+
     boolean isReadOnly();
 
     int calculateScore(List<EntityPlayer> players);
+
+    RenderType getRenderType();
+
+    /** How a score of the criteria is shown: a number or hearts; it travels by its lower-case name. */
+    enum RenderType {
+        INTEGER,
+        HEARTS;
+
+        public String getName() {
+            return this.name().toLowerCase();
+        }
+
+        /** The type with that name; an unknown name means INTEGER. */
+        public static RenderType getByName(String name) {
+            for (RenderType type : values()) {
+                if (type.getName().equals(name)) {
+                    return type;
+                }
+            }
+            return INTEGER;
+        }
+    }
 }

@@ -8,6 +8,8 @@ public class World {
     public final List<Entity> loadedEntityList = new ArrayList<Entity>();
     public final List<EntityPlayer> playerEntities = new ArrayList<EntityPlayer>();
     private long worldTime;
+    /** The time of day in ticks; a day is 24000 ticks. */
+    private long dayTime;
     private final LongHashMap chunkMap = new LongHashMap();
 
     public void spawnEntityInWorld(Entity entity) {
@@ -19,6 +21,7 @@ public class World {
 
     public void tick() {
         ++this.worldTime;
+        ++this.dayTime;
         for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
             entity.onUpdate();
         }
@@ -28,14 +31,29 @@ public class World {
         return this.worldTime;
     }
 
+    /** The loaded entity with that id, or null when none has it. */
+    public Entity getEntityById(int id) {
+        for (Entity entity : this.loadedEntityList) {
+            if (entity.getEntityId() == id) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
     public Chunk getChunkFromChunkCoords(int chunkX, int chunkZ) {
         long key = (long) chunkX & 4294967295L | ((long) chunkZ & 4294967295L) << 32;
         Chunk chunk = (Chunk) this.chunkMap.get(key);
         if (chunk == null) {
-            chunk = new Chunk(this, chunkX, chunkZ);
+            chunk = this.createChunk(chunkX, chunkZ);
             this.chunkMap.put(key, chunk);
         }
         return chunk;
+    }
+
+    /** A chunk for a place not visited before: empty here. */
+    protected Chunk createChunk(int chunkX, int chunkZ) {
+        return new Chunk(this, chunkX, chunkZ);
     }
 
     public Chunk getChunkFromBlockCoords(IntVec3 pos) {
@@ -70,11 +88,11 @@ public class World {
     }
 
     public boolean setBlockToAir(IntVec3 pos) {
-        return this.setBlockState(pos, Blocks.air.getDefaultState(), 3);
+        return this.setBlockState(pos, Constants.AIR.getDefaultState(), 3);
     }
 
     public boolean isAirBlock(IntVec3 pos) {
-        return this.getBlockState(pos).getBlock() == Blocks.air;
+        return this.getBlockState(pos).getBlock() == Constants.AIR;
     }
 
     public void notifyNeighborsOfStateChange(IntVec3 pos, Block blockType) {
@@ -88,5 +106,392 @@ public class World {
     /** The place above the highest block of the column at pos. */
     public IntVec3 getHeight(IntVec3 pos) {
         return new IntVec3(pos.getX(), this.getChunkFromBlockCoords(pos).getHeightValue(pos.getX() & 15, pos.getZ() & 15), pos.getZ());
+    }
+
+    public WorldProvider provider;
+    public boolean isRemote;
+    protected WorldData worldInfo = new WorldData(new CompoundTag());
+    private final List<SoundPlayer> worldAccesses = new ArrayList<SoundPlayer>();
+    private boolean spawnHostileMobs = true;
+    private boolean spawnPeacefulMobs = true;
+
+    public WorldData getWorldInfo() {
+        return this.worldInfo;
+    }
+
+    public long getSeed() {
+        return this.worldInfo.getStartTime();
+    }
+
+    public Difficulty getDifficulty() {
+        return this.worldInfo.getDifficulty();
+    }
+
+    public GameRules getGameRules() {
+        return this.worldInfo.getGameRules();
+    }
+
+    public void setAllowedSpawnTypes(boolean hostile, boolean peaceful) {
+        this.spawnHostileMobs = hostile;
+        this.spawnPeacefulMobs = peaceful;
+    }
+
+    public boolean isSpawnHostileMobs() {
+        return this.spawnHostileMobs;
+    }
+
+    public boolean isSpawnPeacefulMobs() {
+        return this.spawnPeacefulMobs;
+    }
+
+    public void addWorldAccess(SoundPlayer worldAccess) {
+        this.worldAccesses.add(worldAccess);
+    }
+
+    public void notifyBlockUpdate(IntVec3 pos) {
+        for (SoundPlayer worldAccess : this.worldAccesses) {
+            worldAccess.notifyBlockUpdate(pos);
+        }
+    }
+
+    public int getSeaLevel() {
+        return 63;
+    }
+
+    /** The block of the column at pos that has air above it, starting from the sea level. */
+    public Block getTopBlock(IntVec3 pos) {
+        IntVec3 top = new IntVec3(pos.getX(), this.getSeaLevel(), pos.getZ());
+        while (top.getY() < 255 && !this.isAirBlock(top.up())) {
+            top = top.up();
+        }
+        return this.getBlockState(top).getBlock();
+    }
+
+    public BiomeSource getChunkManager() {
+        return this.provider.getBiomeProvider();
+    }
+
+    public Biome getBiome(IntVec3 pos) {
+        return this.getChunkManager().getBiome(pos, Biome.DEFAULT);
+    }
+
+    public boolean isChunkLoaded(int chunkX, int chunkZ) {
+        return this.chunkMap.containsKey((long) chunkX & 4294967295L | ((long) chunkZ & 4294967295L) << 32);
+    }
+
+    public int getLoadedChunkCount() {
+        return this.chunkMap.getCount();
+    }
+
+    private final Scoreboard scoreboard = new Scoreboard();
+
+    public Scoreboard getScoreboard() {
+        return this.scoreboard;
+    }
+
+    /** The loaded entities of the class whose boxes meet the given box. */
+    public <T extends Entity> java.util.List<T> getEntitiesWithinAABB(Class<? extends T> type, BoundingBox2 box) {
+        java.util.List<T> found = new ArrayList<T>();
+        for (Entity entity : this.loadedEntityList) {
+            if (type.isInstance(entity) && entity.getBoundingBox().intersectsWith(box)) {
+                found.add(type.cast(entity));
+            }
+        }
+        return found;
+    }
+
+    public final java.util.Random rand = new java.util.Random();
+    private final java.util.Map<IntVec3, TileEntity> tileEntities = new java.util.HashMap<IntVec3, TileEntity>();
+
+    /** The height of the world: blocks stand at y 0 up to one below it. */
+    public int getHeight() {
+        return 256;
+    }
+
+    public TileEntity getTileEntity(IntVec3 pos) {
+        return this.tileEntities.get(new IntVec3(pos.getX(), pos.getY(), pos.getZ()));
+    }
+
+    public void setTileEntity(IntVec3 pos, TileEntity tileEntity) {
+        IntVec3 key = new IntVec3(pos.getX(), pos.getY(), pos.getZ());
+        tileEntity.setWorld(this);
+        tileEntity.setPos(key);
+        tileEntity.validate();
+        this.tileEntities.put(key, tileEntity);
+    }
+
+    /** A changed tile entity: its chunk is to be saved again. */
+    public void markChunkDirty(IntVec3 pos, TileEntity unusedTileEntity) {
+        this.getChunkFromBlockCoords(pos).setModified(true);
+    }
+
+    /** A block event goes to the tile entity at pos while the block there is the given one. */
+    public void addBlockEvent(IntVec3 pos, Block blockIn, int eventID, int eventParam) {
+        TileEntity tileEntity = this.getTileEntity(pos);
+        if (tileEntity != null && this.getBlockState(pos).getBlock() == blockIn) {
+            tileEntity.receiveClientEvent(eventID, eventParam);
+        }
+    }
+
+    public void playSound(double x, double y, double z, String soundName, float volume, float pitch) {
+        for (SoundPlayer worldAccess : this.worldAccesses) {
+            worldAccess.playSound(soundName, x, y, z, volume, pitch);
+        }
+    }
+
+    public boolean isBlockLoaded(IntVec3 pos) {
+        return this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4);
+    }
+
+    /** Whether every chunk between the two corners is loaded. */
+    public boolean isAreaLoaded(IntVec3 from, IntVec3 to) {
+        for (int chunkX = from.getX() >> 4; chunkX <= to.getX() >> 4; ++chunkX) {
+            for (int chunkZ = from.getZ() >> 4; chunkZ <= to.getZ() >> 4; ++chunkZ) {
+                if (!this.isChunkLoaded(chunkX, chunkZ)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** Day is the first half of each 24000-tick day. */
+    public boolean isDaytime() {
+        return this.getWorldTime() % 24000L < 12000L;
+    }
+
+    /** Nothing stands above pos in its column. */
+    public boolean canSeeSky(IntVec3 pos) {
+        return pos.getY() >= this.getHeight(pos).getY();
+    }
+
+    /** The block boxes inside the given box (the entity is the one asking). */
+    public java.util.List<BoundingBox2> getCollidingBoundingBoxes(Entity entityIn, BoundingBox2 box) {
+        java.util.List<BoundingBox2> boxes = new ArrayList<BoundingBox2>();
+        for (int x = MathHelper.floor(box.minX); x < MathHelper.floor(box.maxX + 1.0D); ++x) {
+            for (int y = MathHelper.floor(box.minY - 1.0D); y < MathHelper.floor(box.maxY + 1.0D); ++y) {
+                for (int z = MathHelper.floor(box.minZ); z < MathHelper.floor(box.maxZ + 1.0D); ++z) {
+                    IntVec3 pos = new IntVec3(x, y, z);
+                    SortedCollections state = this.getBlockState(pos);
+                    if (state.getBlock().getMaterial().blocksMovement()) {
+                        state.getBlock().addCollisionBoxesToList(this, pos, state, box, boxes, entityIn);
+                    }
+                }
+            }
+        }
+        return boxes;
+    }
+
+    /** Some block inside the box is a liquid. */
+    public boolean isAnyLiquid(BoundingBox2 box) {
+        for (int x = MathHelper.floor(box.minX); x < MathHelper.floor(box.maxX + 1.0D); ++x) {
+            for (int y = MathHelper.floor(box.minY); y < MathHelper.floor(box.maxY + 1.0D); ++y) {
+                for (int z = MathHelper.floor(box.minZ); z < MathHelper.floor(box.maxZ + 1.0D); ++z) {
+                    if (this.getBlockState(new IntVec3(x, y, z)).getBlock().getMaterial().isLiquid()) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The loaded entities of the class whose boxes meet the given box and that the filter lets through. */
+    public <T extends Entity> java.util.List<T> getEntitiesWithinAABB(Class<? extends T> type, BoundingBox2 box, com.google.common.base.Predicate<? super T> filter) {
+        java.util.List<T> found = new ArrayList<T>();
+        for (T entity : this.<T>getEntitiesWithinAABB(type, box)) {
+            if (filter == null || filter.apply(entity)) {
+                found.add(entity);
+            }
+        }
+        return found;
+    }
+
+    public long getDayTime() {
+        return this.dayTime;
+    }
+
+    /** The sun's angle in radians: its provider's angle for the time of day, as a share of a full turn. */
+    public float getCelestialAngle(float partialTicks) {
+        return this.provider.calculateCelestialAngle(this.dayTime, partialTicks) * (float) Math.PI * 2.0F;
+    }
+
+    /** How much the sky light is dimmed now: none by day, up to 11 at night, by the same brightness the provider's fog uses. */
+    public int getSkylightSubtracted() {
+        float brightness = MathHelper.clamp(MathHelper.cos(this.getCelestialAngle(1.0F)) * 2.0F + 0.5F, 0.0F, 1.0F);
+        return (int) ((1.0F - brightness) * 11.0F);
+    }
+
+    public void setDayTime(long time) {
+        this.dayTime = time;
+    }
+
+    public void setSpawnPosition(IntVec3 pos) {
+        this.worldInfo.setSpawnPoint(pos);
+    }
+
+    /** Weather entities (lightning) the world holds apart from the loaded entities. */
+    public final List<Entity> weatherEffects = new ArrayList<Entity>();
+
+    public boolean addWeatherEffect(Entity entity) {
+        this.weatherEffects.add(entity);
+        return true;
+    }
+
+    /** The local difficulty: here the world's difficulty level, the same at every place. */
+    public DifficultyInstance getDifficultyForLocation(IntVec3 pos) {
+        return new DifficultyInstance((float) this.getDifficulty().getId());
+    }
+
+    private WorldBorder worldBorder;
+
+    /** The border its provider gives, made once. */
+    public WorldBorder getWorldBorder() {
+        if (this.worldBorder == null) {
+            this.worldBorder = this.provider.getWorldBorder();
+        }
+        return this.worldBorder;
+    }
+
+    private final java.util.Map<String, NamedSavedData> itemData = new java.util.HashMap<String, NamedSavedData>();
+    private final java.util.Map<String, Integer> lastDataIds = new java.util.HashMap<String, Integer>();
+
+    /** The next free number for data of that kind, counting from 0. */
+    public int getUniqueDataId(String key) {
+        Integer last = this.lastDataIds.get(key);
+        int id = last == null ? 0 : last.intValue() + 1;
+        this.lastDataIds.put(key, Integer.valueOf(id));
+        return id;
+    }
+
+    public void setItemData(String dataName, NamedSavedData data) {
+        this.itemData.put(dataName, data);
+    }
+
+    /** Tells the world listeners of a particle; the world itself draws nothing. */
+    public void spawnParticle(ParticleType particleType, double x, double y, double z, double xOffset, double yOffset, double zOffset, int... parameters) {
+        for (SoundPlayer worldAccess : this.worldAccesses) {
+            worldAccess.spawnParticle(particleType.ordinal(), false, x, y, z, xOffset, yOffset, zOffset, parameters);
+        }
+    }
+
+    // Entity-side members (ENTITIES): players and entities near a spot, block events, light and explosions as the mobs ask for them.
+    public boolean thundering;
+    private int spawnBoost;
+
+    /** The nearest player within the distance (any distance when negative), or null. */
+    public EntityPlayer getClosestPlayer(double x, double y, double z, double distance) {
+        EntityPlayer closest = null;
+        double best = distance < 0.0D ? Double.MAX_VALUE : distance * distance;
+        for (EntityPlayer player : this.playerEntities) {
+            double d = player.getDistanceSq(x, y, z);
+            if (d <= best) {
+                best = d;
+                closest = player;
+            }
+        }
+        return closest;
+    }
+
+    public EntityPlayer getClosestPlayerToEntity(Entity entity, double distance) {
+        return this.getClosestPlayer(entity.posX, entity.posY, entity.posZ, distance);
+    }
+
+    public EntityPlayer getPlayerByUUID(java.util.UUID uuid) {
+        for (EntityPlayer player : this.playerEntities) {
+            if (player.getUniqueId().equals(uuid)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    public Entity getEntityFromUuid(java.util.UUID uuid) {
+        for (Entity entity : this.loadedEntityList) {
+            if (entity.getUniqueId().equals(uuid)) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
+    /** Whether no other living entity's box meets the box. */
+    public boolean checkNoEntityCollision(BoundingBox2 box, Entity except) {
+        for (Entity entity : this.loadedEntityList) {
+            if (entity != except && !entity.isDead && entity.getBoundingBox().intersectsWith(box)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Tells the listeners of a sound or particle event at the block; the world itself plays nothing. */
+    public void playEvent(EntityPlayer except, int type, IntVec3 pos, int data) {
+    }
+
+    public void playEvent(int type, IntVec3 pos, int data) {
+        this.playEvent(null, type, pos, data);
+    }
+
+    /** Passes a status byte to the entity (the server sends it on to the clients). */
+    public void setEntityState(Entity entity, byte state) {
+        entity.handleStatusUpdate(state);
+    }
+
+    /** Breaks the block to air; a dropped block gives its item. */
+    public boolean destroyBlock(IntVec3 pos, boolean dropBlock) {
+        SortedCollections state = this.getBlockState(pos);
+        if (state.getBlock() == Constants.AIR) {
+            return false;
+        }
+        this.playEvent(2001, pos, 0);
+        return this.setBlockToAir(pos);
+    }
+
+    /** An explosion: living entities within twice the strength are hurt, more the nearer they are; blocks stay. */
+    public void createExplosion(Entity source, double x, double y, double z, float strength, boolean smoking) {
+        double reach = strength * 2.0D;
+        for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
+            double distance = Math.sqrt(entity.getDistanceSq(x, y, z));
+            if (entity != source && distance < reach) {
+                entity.attackEntityFrom(DamageSource.generic, (float) ((1.0D - distance / reach) * 7.0D * strength));
+            }
+        }
+    }
+
+    /** The light level of the kind at the block, from its chunk; the kind's default outside the height. */
+    public int getLightFor(LightType type, IntVec3 pos) {
+        if (pos.getY() < 0 || pos.getY() >= 256) {
+            return type.defaultLightValue;
+        }
+        return this.getChunkFromBlockCoords(pos).getLightFor(type, pos);
+    }
+
+    /** The brighter of sky light (less the spawn boost) and block light at the block. */
+    public int getLightValue(IntVec3 pos) {
+        return Math.max(this.getLightFor(LightType.SKY, pos) - this.spawnBoost, this.getLightFor(LightType.BLOCK, pos));
+    }
+
+    /** The light value as a share of full light. */
+    public float getLightBrightness(IntVec3 pos) {
+        return this.getLightValue(pos) / 15.0F;
+    }
+
+    /** Thunder darkens the sky and lets more mobs spawn. */
+    public boolean isSpawnBoosted() {
+        return this.thundering;
+    }
+
+    public int getSpawnBoost() {
+        return this.spawnBoost;
+    }
+
+    public void setSpawnBoost(int spawnBoost) {
+        this.spawnBoost = spawnBoost;
+    }
+
+    /** Whether the block has a solid top one can stand on. */
+    public static boolean isSolidBlock(World world, IntVec3 pos) {
+        return world.getBlockState(pos).getBlock().getMaterial().isSolid();
     }
 }

@@ -15,7 +15,7 @@ public abstract class AbstractHostileMob extends AbstractSteeringMob implements 
     public void onLivingUpdate()
     {
         this.updateSwingProgress();
-        float f = this.getLightLevel(1.0F);
+        float f = this.getBrightness(1.0F);
 
         if (f > 0.5F)
         {
@@ -30,7 +30,7 @@ public abstract class AbstractHostileMob extends AbstractSteeringMob implements 
     {
         super.onUpdate();
 
-        if (!GameConfig.mobSpawning && GameConfig.getDifficulty() == Difficulty.PEACEFUL)
+        if (!this.worldObj.isRemote && this.worldObj.getDifficulty() == Difficulty.PEACEFUL)
         {
             this.removeIfPeaceful();
         }
@@ -51,13 +51,13 @@ public abstract class AbstractHostileMob extends AbstractSteeringMob implements 
     @Override
     public boolean attackEntityFrom(DamageSource source, float amount)
     {
-        if (this.isInvulnerableTo(source))
+        if (this.isEntityInvulnerable(source))
         {
             return false;
         }
         else if (super.attackEntityFrom(source, amount))
         {
-            Entity entity = source.getEntity();
+            Entity entity = source.getTrueSource();
             return this.lastAttacker != entity && this.lastTarget != entity ? true : true;
         }
         else
@@ -87,7 +87,7 @@ public abstract class AbstractHostileMob extends AbstractSteeringMob implements 
     @Override
     public boolean attackEntityAsMob(Entity entityIn)
     {
-        float f = (float)this.getAttributeInstance(AttributeSerializer.attackDamage).getAttributeValue();
+        float f = (float)this.getEntityAttribute(AttributeUtil.attackDamage).getAttributeValue();
         int i = 0;
 
         if (entityIn instanceof LivingEntity)
@@ -126,30 +126,30 @@ public abstract class AbstractHostileMob extends AbstractSteeringMob implements 
     @Override
     public float getBlockPathWeight(IntVec3 pos)
     {
-        return 0.5F - GameConfig.getLightBrightness(pos);
+        return 0.5F - this.worldObj.getLightBrightness(pos);
     }
 
     protected boolean checkSpawnConditions()
     {
-        IntVec3 blockpos = new IntVec3(this.posX, this.getEntityBoundingBox().minY, this.posZ);
+        IntVec3 blockpos = new IntVec3(this.posX, this.getBoundingBox().minY, this.posZ);
 
-        if (GameConfig.getLightFor(LightType.SKY, blockpos) > Random2.nextInt(32))
+        if (this.worldObj.getLightFor(LightType.SKY, blockpos) > this.rand.nextInt(32))
         {
             return false;
         }
         else
         {
-            int i = GameConfig.getLightValue(blockpos);
+            int i = this.worldObj.getLightValue(blockpos);
 
-            if (GameConfig.isSpawnBoosted())
+            if (this.worldObj.isSpawnBoosted())
             {
-                int j = GameConfig.getSpawnBoost();
-                GameConfig.setSpawnBoost(10);
-                i = GameConfig.getLightValue(blockpos);
-                GameConfig.setSpawnBoost(j);
+                int j = this.worldObj.getSpawnBoost();
+                this.worldObj.setSpawnBoost(10);
+                i = this.worldObj.getLightValue(blockpos);
+                this.worldObj.setSpawnBoost(j);
             }
 
-            if (i <= Random2.nextInt(8))
+            if (i <= this.rand.nextInt(8))
             {
                 return true;
             }
@@ -163,7 +163,7 @@ public abstract class AbstractHostileMob extends AbstractSteeringMob implements 
     @Override
     public boolean canContinue()
     {
-        if (GameConfig.getDifficulty() != Difficulty.PEACEFUL && this.checkSpawnConditions() && super.canContinue())
+        if (this.worldObj.getDifficulty() != Difficulty.PEACEFUL && this.checkSpawnConditions() && super.canContinue())
         {
             return true;
         }
@@ -177,7 +177,7 @@ public abstract class AbstractHostileMob extends AbstractSteeringMob implements 
     protected void applyEntityAttributes()
     {
         super.applyEntityAttributes();
-        this.getAttributeMap().registerAttribute(AttributeSerializer.attackDamage);
+        this.getAttributeMap().registerAttribute(AttributeUtil.attackDamage);
     }
 
     @Override

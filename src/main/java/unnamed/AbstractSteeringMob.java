@@ -9,7 +9,7 @@ public abstract class AbstractSteeringMob extends EntityLiving
 	public static final AttributeModifier speedModifier = new AttributeModifier(modifierId,
 	        decode(new char[]{},
 	        "", 128), 2.0, 2).setSaved(false);
-	private BlockPos targetPos = BlockPos.ZERO;
+	private IntVec3 targetPos = IntVec3.ZERO;
 	private float targetRange = -1.0F;
 	private EntityAIBase movementGoal = new RandomWalkGoal(this, 1.0);
 	private boolean hasStarted;
@@ -19,7 +19,7 @@ public abstract class AbstractSteeringMob extends EntityLiving
 		super(worldIn);
 	}
 	
-	public float getBlockPathWeight(BlockPos pos)
+	public float getBlockPathWeight(IntVec3 pos)
 	{
 		return 0.0F;
 	}
@@ -27,7 +27,7 @@ public abstract class AbstractSteeringMob extends EntityLiving
 	@Override
 	public boolean canContinue()
 	{
-		return super.canContinue() && this.getBlockPathWeight(new BlockPos(this.posX, this.getHomePos().y, this.posZ)) >= 0.0F;
+		return super.canContinue() && this.getBlockPathWeight(new IntVec3(this.posX, this.getBoundingBox().minY, this.posZ)) >= 0.0F;
 	}
 	
 	public boolean isNavigationIdle()
@@ -37,21 +37,21 @@ public abstract class AbstractSteeringMob extends EntityLiving
 	
 	public boolean canSeeSelf()
 	{
-		return this.isWithinRange(new BlockPos(this));
+		return this.isWithinRange(new IntVec3(this));
 	}
 	
-	public boolean isWithinRange(BlockPos pos)
+	public boolean isWithinRange(IntVec3 pos)
 	{
 		return this.targetRange == -1.0F ? true : this.targetPos.distanceSq(pos) < this.targetRange * this.targetRange;
 	}
 	
-	public void setTarget(BlockPos pos, int distance)
+	public void setTarget(IntVec3 pos, int distance)
 	{
 		this.targetPos = pos;
 		this.targetRange = distance;
 	}
 	
-	public BlockPos getTargetPos()
+	public IntVec3 getTargetPos()
 	{
 		return this.targetPos;
 	}
@@ -81,10 +81,10 @@ public abstract class AbstractSteeringMob extends EntityLiving
 	{
 		super.updateTask();
 		
-		if (this.hasEntityTarget() && this.getEntityTarget() != null && this.getEntityTarget().world == this.world)
+		if (this.hasEntityTarget() && this.getEntityTarget() != null && this.getEntityTarget().worldObj == this.worldObj)
 		{
 			Entity entity = this.getEntityTarget();
-			this.setTarget(new BlockPos((int)entity.posX, (int)entity.posY, (int)entity.posZ), 5);
+			this.setTarget(new IntVec3((int)entity.posX, (int)entity.posY, (int)entity.posZ), 5);
 			float f = this.getDistanceTo(entity);
 			
 			if (this instanceof TameableCreature && ((TameableCreature)this).isSitting())
@@ -99,7 +99,7 @@ public abstract class AbstractSteeringMob extends EntityLiving
 			
 			if (!this.hasStarted)
 			{
-				this.tasks.addTask(2, movementGoal);
+				this.goalSelector.addTask(2, movementGoal);
 				
 				if (this.getNavigator() instanceof PathNavigateGround2)
 				{
@@ -113,7 +113,7 @@ public abstract class AbstractSteeringMob extends EntityLiving
 			
 			if (f > 4.0F)
 			{
-				this.getNavigator().moveToEntity(entity, 1.0D);
+				this.getNavigator().tryMoveToEntityLiving(entity, 1.0D);
 			}
 			
 			if (f > 6.0F)
@@ -134,7 +134,7 @@ public abstract class AbstractSteeringMob extends EntityLiving
 		else if (!this.hasEntityTarget() && this.hasStarted)
 		{
 			this.hasStarted = false;
-			this.tasks.removeTask(movementGoal);
+			this.goalSelector.removeTask(movementGoal);
 			
 			if (this.getNavigator() instanceof PathNavigateGround2)
 			{

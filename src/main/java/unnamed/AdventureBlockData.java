@@ -10,7 +10,7 @@ import com.google.common.collect.HashMultimap;
 
 public final class AdventureBlockData {
 
-    public static final DecimalFormat numberFormat = new DecimalFormat(_̈͆̇_ˇ͂ʘ͓ˏʧ̟_̷̚ɚ̷̊ʥͥ_ʹʞ͏̺͖ɶɫ__̉́ʲ̀ɿͮɽ̻̱ͨ̕ʔ̈́ɺ̰́̑̈ʎ̂ˍ__͛ɼ͢ʣ_ɽ͕̖͒_̻ʡ̣ɚ͞_́̎ʹ_ͳ_ɸ͍ˬɡ_̻̀ʲ͠ͻ͉́ʇ̖̒ͧ̔ʃɠ_̐͊ˮ_ʵͬ(new char[]{}, "", 164));
+    public static final DecimalFormat numberFormat = new DecimalFormat(unscramble(new char[]{}, "", 164));
 
 
     /** Size of the stack. */
@@ -111,16 +111,56 @@ public final class AdventureBlockData {
         return item;
     }
 
+  public AdventureBlockData copy()
+  {
+      AdventureBlockData itemstack = new AdventureBlockData(item, count, damage);
+      if (this.tagCompound != null)
+      {
+          itemstack.tagCompound = (CompoundTag)this.tagCompound.copy();
+      }
+
+      return itemstack;
+  }
+
+  public String getUnlocalizedName()
+  {
+      return this.item.getUnlocalizedName(this);
+  }
+
+  public boolean hasTagCompound()
+  {
+    if (this.tagCompound != null) return true;
+    else return false;
+  }
+
+  
+  public CompoundTag getTagCompound()
+  {
+      return this.tagCompound;
+  }
+
+  
+  public ListTag getEnchantmentTags()
+  {
+      return this.tagCompound == null ? null : this.tagCompound.getList(unscramble(new char[]{}, "" , 174), 10);
+  }
+
+  
+  public void setTagCompound(CompoundTag tag)
+  {
+      this.tagCompound = tag;
+  }
+
     /**
      * Uses the stack on a block; on success the player's use statistic for the item is credited.
      */
-    public boolean onItemUse(EntityPlayer playerIn, World worldIn, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ)
+    public boolean onItemUse(EntityPlayer playerIn, World worldIn, IntVec3 pos, EnumFacing side, float hitX, float hitY, float hitZ)
     {
         boolean flag = getItem().onItemUse(this, playerIn, worldIn, pos, side, hitX, hitY, hitZ);
 
         if (flag)
         {
-            playerIn.addStat(Registries.itemUseStats[Item.getIdFromItem(this.item)]);
+            playerIn.addStat(Items2.objectUseStats[Item.getIdFromItem(this.item)]);
         }
 
         return flag;
@@ -155,36 +195,36 @@ public final class AdventureBlockData {
      */
     public CompoundTag writeToNBT(CompoundTag nbt)
     {
-        ResourceLocation resourceLocation = Item.registry.getKey(this.item);
-        nbt.setString(_̈͆̇_ˇ͂ʘ͓ˏʧ̟_̷̚ɚ̷̊ʥͥ_ʹʞ͏̺͖ɶɫ__̉́ʲ̀ɿͮɽ̻̱ͨ̕ʔ̈́ɺ̰́̑̈ʎ̂ˍ__͛ɼ͢ʣ_ɽ͕̖͒_̻ʡ̣ɚ͞_́̎ʹ_ͳ_ɸ͍ˬɡ_̻̀ʲ͠ͻ͉́ʇ̖̒ͧ̔ʃɠ_̐͊ˮ_ʵͬ(new char[]{}, "", 122), resourceLocation == null ? _̈͆̇_ˇ͂ʘ͓ˏʧ̟_̷̚ɚ̷̊ʥͥ_ʹʞ͏̺͖ɶɫ__̉́ʲ̀ɿͮɽ̻̱ͨ̕ʔ̈́ɺ̰́̑̈ʎ̂ˍ__͛ɼ͢ʣ_ɽ͕̖͒_̻ʡ̣ɚ͞_́̎ʹ_ͳ_ɸ͍ˬɡ_̻̀ʲ͠ͻ͉́ʇ̖̒ͧ̔ʃɠ_̐͊ˮ_ʵͬ(new char[]{}, "", 170) : resourceLocation.toString());
-        nbt.setByte(_̈͆̇_ˇ͂ʘ͓ˏʧ̟_̷̚ɚ̷̊ʥͥ_ʹʞ͏̺͖ɶɫ__̉́ʲ̀ɿͮɽ̻̱ͨ̕ʔ̈́ɺ̰́̑̈ʎ̂ˍ__͛ɼ͢ʣ_ɽ͕̖͒_̻ʡ̣ɚ͞_́̎ʹ_ͳ_ɸ͍ˬɡ_̻̀ʲ͠ͻ͉́ʇ̖̒ͧ̔ʃɠ_̐͊ˮ_ʵͬ(new char[]{}, "", 222), (byte)this.count);
-        nbt.setShort(_̈͆̇_ˇ͂ʘ͓ˏʧ̟_̷̚ɚ̷̊ʥͥ_ʹʞ͏̺͖ɶɫ__̉́ʲ̀ɿͮɽ̻̱ͨ̕ʔ̈́ɺ̰́̑̈ʎ̂ˍ__͛ɼ͢ʣ_ɽ͕̖͒_̻ʡ̣ɚ͞_́̎ʹ_ͳ_ɸ͍ˬɡ_̻̀ʲ͠ͻ͉́ʇ̖̒ͧ̔ʃɠ_̐͊ˮ_ʵͬ(new char[]{}, "", 196), (short)this.damage);
+        ResourceLocation resourceLocation = Item.REGISTRY.getKey(this.item);
+        nbt.setString(unscramble(new char[]{}, "", 122), resourceLocation == null ? unscramble(new char[]{}, "", 170) : resourceLocation.toString());
+        nbt.setByte(unscramble(new char[]{}, "", 222), (byte)this.count);
+        nbt.setShort(unscramble(new char[]{}, "", 196), (short)this.damage);
 
         if (this.tagCompound != null)
         {
-            nbt.setTag(_̈͆̇_ˇ͂ʘ͓ˏʧ̟_̷̚ɚ̷̊ʥͥ_ʹʞ͏̺͖ɶɫ__̉́ʲ̀ɿͮɽ̻̱ͨ̕ʔ̈́ɺ̰́̑̈ʎ̂ˍ__͛ɼ͢ʣ_ɽ͕̖͒_̻ʡ̣ɚ͞_́̎ʹ_ͳ_ɸ͍ˬɡ_̻̀ʲ͠ͻ͉́ʇ̖̒ͧ̔ʃɠ_̐͊ˮ_ʵͬ(new char[]{}, "", 181), this.tagCompound);
+            nbt.put(unscramble(new char[]{}, "", 181), this.tagCompound);
         }
 
         return nbt;
     }
 
   public void readFromNBT(CompoundTag nbt) {
-    if (nbt.hasKey(decodeString(new char[]{}, "", 122), 8)) {
-      item = Item.getByName(nbt.getString(decodeString(new char[]{}, "", 122)));
+    if (nbt.hasTagOfType(unscramble(new char[]{}, "", 122), 8)) {
+      item = Item.getByNameOrId(nbt.getString(unscramble(new char[]{}, "", 122)));
     } else {
-      item = Item.getItemById(nbt.getShort(decodeString(new char[]{}, "", 122)));
+      item = Item.getItemById(nbt.getShort(unscramble(new char[]{}, "", 122)));
     }
-    count = nbt.getByte(decodeString(new char[]{}, "", 222));
-    damage = nbt.getShort(decodeString(new char[]{}, "", 196));
+    count = nbt.getByte(unscramble(new char[]{}, "", 222));
+    damage = nbt.getShort(unscramble(new char[]{}, "", 196));
 
     if (damage < 0) {
       damage = 0;
     }
 
-    if (nbt.hasKey(decodeString(new char[]{}, "", 181), 10)) {
-      tagCompound = nbt.getCompoundTag(decodeString(new char[]{}, "", 181));
+    if (nbt.hasTagOfType(unscramble(new char[]{}, "", 181), 10)) {
+      tagCompound = nbt.getCompound(unscramble(new char[]{}, "", 181));
       if (item != null) {
-        item.applyTag(tagCompound);
+        item.updateItemStackNBT(tagCompound);
       }
     }
   }
@@ -199,7 +239,7 @@ public final class AdventureBlockData {
   }
 
   public boolean canUse() {
-    return item == null ? false : (item.getMaxDamage() <= 0 ? false : (!hasTagCompound() || !getTagCompound().getBoolean(decodeString(new char[]{}, "", 181))));
+    return item == null ? false : (item.getMaxDamage() <= 0 ? false : (!hasTagCompound() || !getTagCompound().getBoolean(unscramble(new char[]{}, "", 181))));
   }
 
   public boolean isItemValid() {
@@ -215,7 +255,7 @@ public final class AdventureBlockData {
     return damage;
   }
 
-  public int getDamageValue() {
+  public int getMetadata() {
     return damage;
   }
 
@@ -232,11 +272,11 @@ public final class AdventureBlockData {
     if(!canUse()) return false;
 
     if (amount > 0) {
-      int i = EnchantmentHelper.getEnchantmentLevel(Enchantment.unbreaking.effectId, this);
+      int i = EnchantmentHelper.getEnchantmentLevel(Enchantment.UNBREAKING.id, this);
       int j = 0;
 
       // each point of damage may be negated depending on the unbreaking level
-      for (int k = 0; i > 0 && k < amount; ++k) if (ItemDamageHelper.negateDamage(this, i, rand)) ++j;
+      for (int k = 0; i > 0 && k < amount; ++k) if (ProtectionEnchantment2.shouldEnchant(this, i, rand)) ++j;
 
       amount -= j;
       if (amount <= 0) {
@@ -257,7 +297,7 @@ public final class AdventureBlockData {
         count--;
         if (entityIn instanceof EntityPlayer) {
           EntityPlayer entityplayer = (EntityPlayer)entityIn;
-          entityplayer.addStat(Items2.breakStats[Item.getIdFromItem(item)]);
+          entityplayer.addStat(Items2.brokenStats[Item.getIdFromItem(item)]);
           if (this.count == 0 && this.getItem() instanceof ItemBow) {
             entityplayer.destroyCurrentItem();
           }
@@ -272,20 +312,20 @@ public final class AdventureBlockData {
 
   public void onItemUsedOnEntity(LivingEntity entityIn, EntityPlayer playerIn) {
     boolean flag = item.hitEntity(this,entityIn, playerIn);
-    if (flag) playerIn.addStat(Items2.useStats[Item.getIdFromItem(item)]);
+    if (flag) playerIn.addStat(Items2.objectUseStats[Item.getIdFromItem(item)]);
   }
 
   public void onBlockDestroyed(World worldIn, Block blockIn, IntVec3 pos, EntityPlayer playerIn) {
     boolean flag = item.onBlockDestroyed(this, worldIn, blockIn, pos, playerIn);
-    if (flag) playerIn.addStat(Items2.useStats[Item.getIdFromItem(item)]);
+    if (flag) playerIn.addStat(Items2.objectUseStats[Item.getIdFromItem(item)]);
   }
 
     public String getDisplayName() {
-        String s = this.getTagHelper().ensureTagCompound(this);
-        if (this.tagCompound != null && this.tagCompound.hasKeyOfType(AdventureBlockData.decrypt(new char[]{}, "", 214), 10)) {
-            NBTTagCompound nbttagcompound = this.tagCompound.getCompoundTag(AdventureBlockData.decrypt(new char[]{}, "", 214));
-            if (nbttagcompound.hasKeyOfType(AdventureBlockData.decrypt(new char[]{}, "", 147), 8)) {
-                s = nbttagcompound.getString(AdventureBlockData.decrypt(new char[]{}, "", 147));
+        String s = this.getItem().getItemStackDisplayName(this);
+        if (this.tagCompound != null && this.tagCompound.hasTagOfType(AdventureBlockData.unscramble(new char[]{}, "", 214), 10)) {
+            CompoundTag nbttagcompound = this.tagCompound.getCompound(AdventureBlockData.unscramble(new char[]{}, "", 214));
+            if (nbttagcompound.hasTagOfType(AdventureBlockData.unscramble(new char[]{}, "", 147), 8)) {
+                s = nbttagcompound.getString(AdventureBlockData.unscramble(new char[]{}, "", 147));
             }
         }
         return s;
@@ -293,21 +333,21 @@ public final class AdventureBlockData {
 
     public AdventureBlockData setDisplayName(String displayName) {
         if (this.tagCompound == null) {
-            this.tagCompound = new NBTTagCompound();
+            this.tagCompound = new CompoundTag();
         }
-        if (!this.tagCompound.hasKeyOfType(AdventureBlockData.decrypt(new char[]{}, "", 214), 10)) {
-            this.tagCompound.setTag(AdventureBlockData.decrypt(new char[]{}, "", 214), new NBTTagCompound());
+        if (!this.tagCompound.hasTagOfType(AdventureBlockData.unscramble(new char[]{}, "", 214), 10)) {
+            this.tagCompound.put(AdventureBlockData.unscramble(new char[]{}, "", 214), new CompoundTag());
         }
-        this.tagCompound.getCompoundTag(AdventureBlockData.decrypt(new char[]{}, "", 214)).setString(AdventureBlockData.decrypt(new char[]{}, "", 147), displayName);
+        this.tagCompound.getCompound(AdventureBlockData.unscramble(new char[]{}, "", 214)).setString(AdventureBlockData.unscramble(new char[]{}, "", 147), displayName);
         return this;
     }
 
     public void clearDisplayName() {
-        if (this.tagCompound != null && this.tagCompound.hasKeyOfType(AdventureBlockData.decrypt(new char[]{}, "", 214), 10)) {
-            NBTTagCompound nbttagcompound = this.tagCompound.getCompoundTag(AdventureBlockData.decrypt(new char[]{}, "", 214));
-            nbttagcompound.remove(AdventureBlockData.decrypt(new char[]{}, "", 147));
+        if (this.tagCompound != null && this.tagCompound.hasTagOfType(AdventureBlockData.unscramble(new char[]{}, "", 214), 10)) {
+            CompoundTag nbttagcompound = this.tagCompound.getCompound(AdventureBlockData.unscramble(new char[]{}, "", 214));
+            nbttagcompound.remove(AdventureBlockData.unscramble(new char[]{}, "", 147));
             if (nbttagcompound.isEmpty()) {
-                this.tagCompound.remove(AdventureBlockData.decrypt(new char[]{}, "", 214));
+                this.tagCompound.remove(AdventureBlockData.unscramble(new char[]{}, "", 214));
                 if (this.tagCompound.isEmpty()) {
                     this.setTagCompound(null);
                 }
@@ -316,7 +356,7 @@ public final class AdventureBlockData {
     }
 
     public boolean hasDisplayName() {
-        return this.tagCompound == null ? false : (!this.tagCompound.hasKeyOfType(AdventureBlockData.decrypt(new char[]{}, "", 214), 10) ? false : this.tagCompound.getCompoundTag(AdventureBlockData.decrypt(new char[]{}, "", 214)).hasKeyOfType(AdventureBlockData.decrypt(new char[]{}, "", 147), 8));
+        return this.tagCompound == null ? false : (!this.tagCompound.hasTagOfType(AdventureBlockData.unscramble(new char[]{}, "", 214), 10) ? false : this.tagCompound.getCompound(AdventureBlockData.unscramble(new char[]{}, "", 214)).hasTagOfType(AdventureBlockData.unscramble(new char[]{}, "", 147), 8));
     }
 
     public List<String> getTooltip(EntityPlayer playerIn, boolean advanced)
@@ -337,24 +377,24 @@ public final class AdventureBlockData {
 
             if (s.length() > 0)
             {
-                s = s + decodeString(new char[]{}, "", 143);
-                s1 = decodeString(new char[]{'\u01e0'}, "", 174);
+                s = s + unscramble(new char[]{}, "", 143);
+                s1 = unscramble(new char[]{'\u01e0'}, "", 174);
             }
 
             int i = Item.getIdFromItem(item);
 
             if (isItemValid())
             {
-                s = s + String.format(decodeString(new char[]{}, "", 204), Integer.valueOf(i), Integer.valueOf(damage), s1);
+                s = s + String.format(unscramble(new char[]{}, "", 204), Integer.valueOf(i), Integer.valueOf(damage), s1);
             }
             else
             {
-                s = s + String.format(decodeString(new char[]{}, "", 141), Integer.valueOf(i), s1);
+                s = s + String.format(unscramble(new char[]{}, "", 141), Integer.valueOf(i), s1);
             }
         }
-        else if (!hasDisplayName() && item == Items.FILLED_MAP)
+        else if (!hasDisplayName() && item == Items.filledMap)
         {
-            s = s + decodeString(new char[]{}, "", 221) + damage;
+            s = s + unscramble(new char[]{}, "", 221) + damage;
         }
 
         list.add(s);
@@ -362,9 +402,9 @@ public final class AdventureBlockData {
         // Bit flags stored on the item that hide individual tooltip sections
         int j = 0;
 
-        if (hasTagCompound() && tagCompound.hasKey(decodeString(new char[]{}, "", 153), 99))
+        if (hasTagCompound() && tagCompound.hasTagOfType(unscramble(new char[]{}, "", 153), 99))
         {
-            j = tagCompound.getInteger(decodeString(new char[]{}, "", 153));
+            j = tagCompound.getInt(unscramble(new char[]{}, "", 153));
         }
 
         if ((j & 0x20) == 0)
@@ -376,16 +416,16 @@ public final class AdventureBlockData {
         {
             if ((j & 1) == 0)
             {
-                ListTag nbttaglist = getEnchantmentTagList();
+                ListTag nbttaglist = getEnchantmentTags();
 
                 if (nbttaglist != null)
                 {
                     int k = 0;
 
-                    while (k < nbttaglist.tagCount())
+                    while (k < nbttaglist.size())
                     {
-                        int l = nbttaglist.getCompoundTagAt(k).getShort(decodeString(new char[]{}, "", 122));
-                        int i1 = nbttaglist.getCompoundTagAt(k).getShort(decodeString(new char[]{}, "", 145));
+                        int l = nbttaglist.getCompound(k).getShort(unscramble(new char[]{}, "", 122));
+                        int i1 = nbttaglist.getCompound(k).getShort(unscramble(new char[]{}, "", 145));
 
                         if (Enchantment.getEnchantmentById(l) != null)
                         {
@@ -397,33 +437,33 @@ public final class AdventureBlockData {
                 }
             }
 
-            if (tagCompound.hasKey(decodeString(new char[]{}, "", 214), 10))
+            if (tagCompound.hasTagOfType(unscramble(new char[]{}, "", 214), 10))
             {
-                CompoundTag nbttagcompound = tagCompound.getCompoundTag(decodeString(new char[]{}, "", 214));
+                CompoundTag nbttagcompound = tagCompound.getCompound(unscramble(new char[]{}, "", 214));
 
-                if (nbttagcompound.hasKey(decodeString(new char[]{}, "", 123), 3))
+                if (nbttagcompound.hasTagOfType(unscramble(new char[]{}, "", 123), 3))
                 {
                     if (advanced)
                     {
-                        list.add(decodeString(new char[]{}, "", 169) + Integer.toHexString(nbttagcompound.getInteger(decodeString(new char[]{}, "", 123))).toUpperCase());
+                        list.add(unscramble(new char[]{}, "", 169) + Integer.toHexString(nbttagcompound.getInt(unscramble(new char[]{}, "", 123))).toUpperCase());
                     }
                     else
                     {
-                        list.add(TextFormatting.ITALIC + I18n.translateToLocal(decodeString(new char[]{}, "", 121)));
+                        list.add(TextFormatting.ITALIC + I18n.format(unscramble(new char[]{}, "", 121)));
                     }
                 }
 
-                if (nbttagcompound.getTagId(decodeString(new char[]{}, "", 172)) == 9)
+                if (nbttagcompound.getTagType(unscramble(new char[]{}, "", 172)) == 9)
                 {
-                    ListTag nbttaglist1 = nbttagcompound.getTagList(decodeString(new char[]{}, "", 172), 8);
+                    ListTag nbttaglist1 = nbttagcompound.getList(unscramble(new char[]{}, "", 172), 8);
 
-                    if (nbttaglist1.tagCount() > 0)
+                    if (nbttaglist1.size() > 0)
                     {
                         int j1 = 0;
 
-                        while (j1 < nbttaglist1.tagCount())
+                        while (j1 < nbttaglist1.size())
                         {
-                            list.add(new StringBuilder().append(TextFormatting.DARK_PURPLE).append(TextFormatting.ITALIC).append(nbttaglist1.getStringTagAt(j1)).toString());
+                            list.add(new StringBuilder().append(TextFormatting.DARK_PURPLE).append(TextFormatting.ITALIC).append(nbttaglist1.getString(j1)).toString());
                             ++j1;
                         }
                     }
@@ -460,33 +500,33 @@ public final class AdventureBlockData {
 
                 if (d0 > 0.0D)
                 {
-                    list.add(TextFormatting.BLUE + I18n.translateToLocalFormatted(new StringBuilder(decodeString(new char[]{}, "", 189)).append(attributemodifier.getOperation()).toString(), numberFormat.format(d1), I18n.translateToLocal(new StringBuilder(decodeString(new char[]{}, "", 168)).append(entry.getKey()).toString())));
+                    list.add(TextFormatting.BLUE + I18n.format(new StringBuilder(unscramble(new char[]{}, "", 189)).append(attributemodifier.getOperation()).toString(), numberFormat.format(d1), I18n.format(new StringBuilder(unscramble(new char[]{}, "", 168)).append(entry.getKey()).toString())));
                 }
                 else if (d0 < 0.0D)
                 {
                     d1 *= -1.0D;
-                    list.add(TextFormatting.RED + I18n.translateToLocalFormatted(new StringBuilder(decodeString(new char[]{}, "", 236)).append(attributemodifier.getOperation()).toString(), numberFormat.format(d1), I18n.translateToLocal(new StringBuilder(decodeString(new char[]{}, "", 168)).append(entry.getKey()).toString())));
+                    list.add(TextFormatting.RED + I18n.format(new StringBuilder(unscramble(new char[]{}, "", 236)).append(attributemodifier.getOperation()).toString(), numberFormat.format(d1), I18n.format(new StringBuilder(unscramble(new char[]{}, "", 168)).append(entry.getKey()).toString())));
                 }
             }
         }
 
-        if (hasTagCompound() && getTagCompound().getBoolean(decodeString(new char[]{}, "", 181)) && (j & 4) == 0)
+        if (hasTagCompound() && getTagCompound().getBoolean(unscramble(new char[]{}, "", 181)) && (j & 4) == 0)
         {
-            list.add(TextFormatting.BLUE + I18n.translateToLocal(decodeString(new char[]{}, "", 127)));
+            list.add(TextFormatting.BLUE + I18n.format(unscramble(new char[]{}, "", 127)));
         }
 
-        if (hasTagCompound() && tagCompound.hasKey(decodeString(new char[]{}, "", 184), 9) && (j & 8) == 0)
+        if (hasTagCompound() && tagCompound.hasTagOfType(unscramble(new char[]{}, "", 184), 9) && (j & 8) == 0)
         {
-            ListTag nbttaglist2 = tagCompound.getTagList(decodeString(new char[]{}, "", 184), 8);
+            ListTag nbttaglist2 = tagCompound.getList(unscramble(new char[]{}, "", 184), 8);
 
-            if (nbttaglist2.tagCount() > 0)
+            if (nbttaglist2.size() > 0)
             {
                 list.add("");
-                list.add(TextFormatting.GRAY + I18n.translateToLocal(decodeString(new char[]{}, "", 214)));
+                list.add(TextFormatting.GRAY + I18n.format(unscramble(new char[]{}, "", 214)));
 
-                for (int k1 = 0; k1 < nbttaglist2.tagCount(); ++k1)
+                for (int k1 = 0; k1 < nbttaglist2.size(); ++k1)
                 {
-                    Block block = Block.getBlockFromName(nbttaglist2.getStringTagAt(k1));
+                    Block block = Block.getBlockFromName(nbttaglist2.getString(k1));
 
                     if (block != null)
                     {
@@ -494,24 +534,24 @@ public final class AdventureBlockData {
                     }
                     else
                     {
-                        list.add(TextFormatting.DARK_GRAY + decodeString(new char[]{}, "", 225));
+                        list.add(TextFormatting.DARK_GRAY + unscramble(new char[]{}, "", 225));
                     }
                 }
             }
         }
 
-        if (hasTagCompound() && tagCompound.hasKey(decodeString(new char[]{}, "", 146), 9) && (j & 0x10) == 0)
+        if (hasTagCompound() && tagCompound.hasTagOfType(unscramble(new char[]{}, "", 146), 9) && (j & 0x10) == 0)
         {
-            ListTag nbttaglist3 = tagCompound.getTagList(decodeString(new char[]{}, "", 146), 8);
+            ListTag nbttaglist3 = tagCompound.getList(unscramble(new char[]{}, "", 146), 8);
 
-            if (nbttaglist3.tagCount() > 0)
+            if (nbttaglist3.size() > 0)
             {
                 list.add("");
-                list.add(TextFormatting.GRAY + I18n.translateToLocal(decodeString(new char[]{}, "", 237)));
+                list.add(TextFormatting.GRAY + I18n.format(unscramble(new char[]{}, "", 237)));
 
-                for (int l1 = 0; l1 < nbttaglist3.tagCount(); ++l1)
+                for (int l1 = 0; l1 < nbttaglist3.size(); ++l1)
                 {
-                    Block block1 = Block.getBlockFromName(nbttaglist3.getStringTagAt(l1));
+                    Block block1 = Block.getBlockFromName(nbttaglist3.getString(l1));
 
                     if (block1 != null)
                     {
@@ -519,7 +559,7 @@ public final class AdventureBlockData {
                     }
                     else
                     {
-                        list.add(TextFormatting.DARK_GRAY + decodeString(new char[]{}, "", 225));
+                        list.add(TextFormatting.DARK_GRAY + unscramble(new char[]{}, "", 225));
                     }
                 }
             }
@@ -527,16 +567,16 @@ public final class AdventureBlockData {
 
         if (advanced)
         {
-            if (isItemDamaged())
+            if (isDamaged())
             {
-                list.add(decodeString(new char[]{}, "", 132) + (getMaxDamage() - getItemDamage()) + decodeString(new char[]{}, "", 196) + getMaxDamage());
+                list.add(unscramble(new char[]{}, "", 132) + (getMaxDamage() - getDamage()) + unscramble(new char[]{}, "", 196) + getMaxDamage());
             }
 
-            list.add(TextFormatting.DARK_GRAY + Item.REGISTRY.getNameForObject(item).toString());
+            list.add(TextFormatting.DARK_GRAY + Item.REGISTRY.getKey(item).toString());
 
             if (hasTagCompound())
             {
-                list.add(TextFormatting.DARK_GRAY + decodeString(new char[]{}, "", 129) + getTagCompound().getKeySet().size() + decodeString(new char[]{}, "", 151));
+                list.add(TextFormatting.DARK_GRAY + unscramble(new char[]{}, "", 129) + getTagCompound().getAllKeys().size() + unscramble(new char[]{}, "", 151));
             }
         }
 
@@ -544,7 +584,7 @@ public final class AdventureBlockData {
     }
 
 	public boolean isTagEmpty() {
-		return getAdventureData().isEmpty();
+		return getTagCompound().isEmpty();
 	}
 
 	public void setFrame(ItemFrame frame) {
@@ -557,12 +597,12 @@ public final class AdventureBlockData {
 
 	public void setCost(int cost) {
 		if(!hasTagCompound()) tagCompound = new CompoundTag();
-		tagCompound.putInt(decodeString(new char[]{}, "", 133), cost);
+		tagCompound.setInt(unscramble(new char[]{}, "", 133), cost);
 	}
 
 	public int getEnchantmentLevel() {
-		return hasTagCompound() && tagCompound.hasKeyOfType(decodeString(new char[]{}, "", 133), 3) ? 
-			tagCompound.getInt(decodeString(new char[]{}, "", 133)) : 0;
+		return hasTagCompound() && tagCompound.hasTagOfType(unscramble(new char[]{}, "", 133), 3) ? 
+			tagCompound.getInt(unscramble(new char[]{}, "", 133)) : 0;
 	}
 
 	public boolean hasFrame() {
@@ -576,54 +616,54 @@ public final class AdventureBlockData {
 	}
 
 	public boolean hasEnchantmentTag() {
-		if(tagCompound != null) if(tagCompound.hasKeyOfType(decodeString(new char[]{}, "", 174), 9)) return true;
+		if(tagCompound != null) if(tagCompound.hasTagOfType(unscramble(new char[]{}, "", 174), 9)) return true;
 		return false;
 	}
 
 	public void addEnchantment(Enchantment ench, int level) {
 		if(tagCompound == null) setTagCompound(new CompoundTag());
-		if(!tagCompound.hasKeyOfType(decodeString(new char[]{}, "", 174), 9)) {
-			tagCompound.put(decodeString(new char[]{}, "", 174), new ListTag());
+		if(!tagCompound.hasTagOfType(unscramble(new char[]{}, "", 174), 9)) {
+			tagCompound.put(unscramble(new char[]{}, "", 174), new ListTag());
 		}
-		ListTag enchantments = tagCompound.getList(decodeString(new char[]{}, "", 174), 10);
+		ListTag enchantments = tagCompound.getList(unscramble(new char[]{}, "", 174), 10);
 		CompoundTag enchantment = new CompoundTag();
-		enchantment.setShort(decodeString(new char[]{}, "", 122), (short) ench.id);
-		enchantment.setShort(decodeString(new char[]{}, "", 145), (short) (byte) level);
+		enchantment.setShort(unscramble(new char[]{}, "", 122), (short) ench.id);
+		enchantment.setShort(unscramble(new char[]{}, "", 145), (short) (byte) level);
 		enchantments.add(enchantment);
 	}
 
 	public boolean canAddEnchantment() {
-		if(getAdventureData().canAddEnchantmentTo(this)) return !hasEnchantmentTag();
+		if(getItem().isEnchantable(this)) return !hasEnchantmentTag();
 		else return false;
 	}
 
 	public boolean isUsable() {
-		return getAdventureData().checkUsable(this);
+		return getItem().hasEffect(this);
 	}
 
 	public Result getResult() {
-		return getAdventureData().getResultFor(this);
+		return getItem().getResult(this);
 	}
 
 	public Multimap<String, AttributeModifier> getModifiers() {
 		Multimap<String, AttributeModifier> multimap;
 
-		if (this.hasTagCompound() && this.tagCompound.hasKey(decodeString(new char[]{},
+		if (this.hasTagCompound() && this.tagCompound.hasTagOfType(unscramble(new char[]{},
 				"", 186), 9)) {
 			multimap = HashMultimap.create();
 			ListTag nbttaglist = this.tagCompound
-					.getList(decodeString(new char[]{},
+					.getList(unscramble(new char[]{},
 							"", 186), 10);
 
 			for (int i = 0; i < nbttaglist.size(); ++i) {
 				CompoundTag nbttagcompound = nbttaglist.getCompound(i);
-				AttributeModifier attributemodifier = AttributeModifiers.fromTag(nbttagcompound);
+				AttributeModifier attributemodifier = AttributeUtil.readModifier(nbttagcompound);
 
 				// modifiers without a usable id are skipped
-				if (attributemodifier != null && attributemodifier.getId().getLeastSignificantBits() != 0L
-						&& attributemodifier.getId().getMostSignificantBits() != 0L) {
+				if (attributemodifier != null && attributemodifier.getID().getLeastSignificantBits() != 0L
+						&& attributemodifier.getID().getMostSignificantBits() != 0L) {
 					multimap.put(
-							nbttagcompound.getString(decodeString(new char[]{},
+							nbttagcompound.getString(unscramble(new char[]{},
 									"",
 									216)),
 							attributemodifier);
@@ -641,24 +681,24 @@ public final class AdventureBlockData {
 	}
 
 	public ChatComponent buildHoverText() {
-		ChatComponentText chatcomponenttext = new ChatComponentText(getDisplayName());
+		ChatComponentText2 chatcomponenttext = new ChatComponentText2(getDisplayName());
 
 		if (this.hasDisplayName()) {
 			chatcomponenttext.getStyle().setItalic(true);
 		}
 
-		ChatComponent chatComponent = new ChatComponentText(decodeString(new char[]{},
+		ChatComponent chatComponent = new ChatComponentText2(unscramble(new char[]{},
 				"", 148))
 				.appendSibling(chatcomponenttext)
-				.appendText(decodeString(new char[]{},
+				.appendText(unscramble(new char[]{},
 						"", 164));
 		if (this.item != null) {
 			CompoundTag nbttagcompound = new CompoundTag();
-			writeToTag(nbttagcompound);
+			writeToNBT(nbttagcompound);
 			chatComponent.getStyle()
 					.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_ITEM,
-							new ChatComponentText(nbttagcompound.toString())));
-			chatComponent.getStyle().setColor(getRarity().color);
+							new ChatComponentText2(nbttagcompound.toString())));
+			chatComponent.getStyle().setColor(getResult().color);
 		}
 
 		return chatComponent;
@@ -670,15 +710,15 @@ public final class AdventureBlockData {
 		} else {
 			this.blockState = blockIn;
 
-			if (this.hasTagCompound() && this.tagCompound.hasKey(decodeString(new char[]{},
+			if (this.hasTagCompound() && this.tagCompound.hasTagOfType(unscramble(new char[]{},
 					"", 184), 9)) {
 				ListTag nbttaglist = this.tagCompound
-						.getList(decodeString(new char[]{},
+						.getList(unscramble(new char[]{},
 								"", 184),
 								8);
 
 				for (int i = 0; i < nbttaglist.size(); ++i) {
-					Block block = Block.getByName(nbttaglist.getString(i));
+					Block block = Block.getBlockFromName(nbttaglist.getString(i));
 
 					if (block == blockIn) {
 						this.dirty = true;
@@ -698,25 +738,25 @@ public final class AdventureBlockData {
 public boolean containsBlock(Block blockIn)
 {
 if (blockIn == attachment) {
-return verified;
+return lastResult;
 } else {
 attachment = blockIn;
 
-if (hasTagCompound() && tagCompound.hasKey(unscramble(new char[]{}, "", 146), 9)) {
+if (hasTagCompound() && tagCompound.hasTagOfType(unscramble(new char[]{}, "", 146), 9)) {
 
-ListTag nbttaglist = tagCompound.getTagList(unscramble(new char[]{}, "", 146), 8);
+ListTag nbttaglist = tagCompound.getList(unscramble(new char[]{}, "", 146), 8);
 
 for (int i = 0; i < nbttaglist.size(); ++i)
 {
-if (Block.readFromTag(nbttaglist.get(i)) == blockIn)
+if (Block.getBlockFromName(nbttaglist.getString(i)) == blockIn)
 {
-verified = true;
+lastResult = true;
 return true;
 }
 }
 }
 
-verified = false;
+lastResult = false;
 return false;
 }
 }

@@ -20,8 +20,8 @@ public abstract class AgeableCreature extends AbstractSteeringMob {
 		AdventureBlockData itemstack = player.inventory.getCurrentItem();
 
 		if (itemstack != null && itemstack.getItem() == Items.spawnEgg) {
-			if (!RenderFishHook.isClient) {
-				Class<? extends Entity> clazz = EntityList.getClassById(itemstack.getMetadata());
+			if (!this.worldObj.isRemote) {
+				Class<? extends Entity> clazz = EntityRegistry.getClassById(itemstack.getMetadata());
 
 				if (clazz != null && this.getClass() == clazz) {
 					AgeableCreature child = this.createChild(this);
@@ -29,7 +29,7 @@ public abstract class AgeableCreature extends AbstractSteeringMob {
 					if (child != null) {
 						child.setAge(-24000);
 						child.setLocationAndAngles(this.posX, this.posY, this.posZ, 0.0F, 0.0F);
-						RenderFishHook.spawnEntityInWorld(child);
+						this.worldObj.spawnEntityInWorld(child);
 
 						if (itemstack.hasDisplayName()) {
 							child.setCustomNameTag(itemstack.getDisplayName());
@@ -53,14 +53,14 @@ public abstract class AgeableCreature extends AbstractSteeringMob {
 	}
 
 	@Override
-	protected void registerData() {
-		super.registerData();
+	protected void entityInit() {
+		super.entityInit();
 		this.dataWatcher.addObject(12, Byte.valueOf((byte) 0));
 	}
 
 	// the client only sees the sign of the age, synced as a byte clamped to -1..1
 	public int getAge() {
-		return RenderFishHook.isClient ? dataWatcher.getWatchableObjectByte(12) : this.age;
+		return this.worldObj.isRemote ? dataWatcher.getByte(12) : this.age;
 	}
 
 	public void ageUp(int age, boolean changeScale) {
@@ -105,25 +105,25 @@ public abstract class AgeableCreature extends AbstractSteeringMob {
 	@Override
 	public void writeEntityToNBT(CompoundTag tagCompound) {
 		super.writeEntityToNBT(tagCompound);
-		tagCompound.setInteger(decrypt(new char[] {}, "", 238), this.getAge());
-		tagCompound.setInteger(decrypt(new char[] {}, "", 175), this.forcedAge);
+		tagCompound.setInt(decrypt(new char[] {}, "", 238), this.getAge());
+		tagCompound.setInt(decrypt(new char[] {}, "", 175), this.forcedAge);
 	}
 
 	@Override
 	public void readEntityFromNBT(CompoundTag tagCompund) {
 		super.readEntityFromNBT(tagCompund);
-		this.setAge(tagCompund.getInteger(decrypt(new char[] {}, "", 238)));
-		this.forcedAge = tagCompund.getInteger(decrypt(new char[] {}, "", 175));
+		this.setAge(tagCompund.getInt(decrypt(new char[] {}, "", 238)));
+		this.forcedAge = tagCompund.getInt(decrypt(new char[] {}, "", 175));
 	}
 
 	@Override
 	public void onLivingUpdate() {
 		super.onLivingUpdate();
 
-		if (RenderFishHook.isClient) {
+		if (this.worldObj.isRemote) {
 			if (this.loveTicks > 0) {
 				if (this.loveTicks % 4 == 0) {
-					RenderFishHook.spawnParticle(ParticleType.HEART,
+					this.worldObj.spawnParticle(ParticleType.HEART,
 							this.posX + this.rand.nextFloat() * this.width * 2.0F - this.width,
 							this.posY + 0.5D + this.rand.nextFloat() * this.height,
 							this.posZ + this.rand.nextFloat() * this.width * 2.0F - this.width, 0.0D, 0.0D, 0.0D);

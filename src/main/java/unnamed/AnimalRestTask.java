@@ -11,7 +11,7 @@ public class AnimalRestTask extends EntityAIBase {
 
     @Override
     public boolean shouldExecute() {
-        if (!this.entity.isSitting() && !this.entity.isSleeping()) {
+        if (!this.entity.isInWater() && !this.entity.isInLava()) {
             return false;
         } else {
             return true;

@@ -50,7 +50,7 @@ public class AnvilSaveConverter extends FileSaveFormat {
                   }
 
                   long sizeOnDisk = 0L;
-                  list.add(new SaveSlotInfo(dirName, levelName, worldInfo.getLastTimePlayed(), sizeOnDisk, worldInfo.getExtraData(), needsConversion, worldInfo.isHardcore(), worldInfo.isMapFeatures()));
+                  list.add(new SaveSlotInfo(dirName, levelName, worldInfo.getLastPlayed(), sizeOnDisk, worldInfo.getExtraData(), needsConversion, worldInfo.isHardcore(), worldInfo.isMapFeatures()));
                }
             }
          }
@@ -86,7 +86,7 @@ public class AnvilSaveConverter extends FileSaveFormat {
    }
 
    @Override
-   public boolean needsConversion(String saveName) {
+   public boolean isConvertible(String saveName) {
       WorldData worldInfo = this.getWorldInfo(saveName);
       if (worldInfo != null && worldInfo.getVersion() != this.getAnvilVersion()) {
          return true;
@@ -97,7 +97,7 @@ public class AnvilSaveConverter extends FileSaveFormat {
 
    @Override
    public boolean convertMap(String filename, ChatSink progressCallback) {
-      progressCallback.setLoadingProgress(0);
+      progressCallback.setLevel(0);
       List<File> overworldRegions = Lists.newArrayList();
       List<File> netherRegions = Lists.newArrayList();
       List<File> endRegions = Lists.newArrayList();
@@ -125,8 +125,8 @@ public class AnvilSaveConverter extends FileSaveFormat {
       }
 
       this.convertRegionFiles(new File(worldDir, decrypt(new char[] {}, "", 190)), overworldRegions, worldChunkManager, 0, totalRegions, progressCallback);
-      this.convertRegionFiles(new File(netherDir, decrypt(new char[] {}, "", 190)), netherRegions, new FixedBiomeProvider(Biome.NETHER, 0.0F), overworldRegions.size(), totalRegions, progressCallback);
-      this.convertRegionFiles(new File(endDir, decrypt(new char[] {}, "", 190)), endRegions, new FixedBiomeProvider(Biome.THE_END, 0.0F), overworldRegions.size() + netherRegions.size(), totalRegions, progressCallback);
+      this.convertRegionFiles(new File(netherDir, decrypt(new char[] {}, "", 190)), netherRegions, new FixedBiomeProvider(Biome.HELL, 0.0F), overworldRegions.size(), totalRegions, progressCallback);
+      this.convertRegionFiles(new File(endDir, decrypt(new char[] {}, "", 190)), endRegions, new FixedBiomeProvider(Biome.END, 0.0F), overworldRegions.size() + netherRegions.size(), totalRegions, progressCallback);
       worldInfo.setVersion(19133);
       if (worldInfo.getGameType() == Variant.PLAIN_FALLBACK) {
          worldInfo.setGameType(Variant.PLAIN);
@@ -162,7 +162,7 @@ public class AnvilSaveConverter extends FileSaveFormat {
          this.convertRegionFile(destDir, regionFile, biomeSource, completed, total, progressCallback);
          ++completed;
          int percent = (int) Math.round(100.0D * (double)completed / (double)total);
-         progressCallback.setLoadingProgress(percent);
+         progressCallback.setLevel(percent);
       }
 
    }
@@ -186,7 +186,7 @@ public class AnvilSaveConverter extends FileSaveFormat {
                      ChunkConverter.AnvilConverterData converterData = ChunkConverter.fromNbt(level);
                      CompoundTag newChunk = new CompoundTag();
                      CompoundTag newLevel = new CompoundTag();
-                     newChunk.setCompound(decrypt(new char[] {}, "", 231), newLevel);
+                     newChunk.put(decrypt(new char[] {}, "", 231), newLevel);
                      ChunkConverter.convertChunk(converterData, newLevel, biomeSource);
                      DataOutputStream output = destRegion.getChunkDataOutputStream(i, j);
                      NbtIo.write(newChunk, (DataOutput)output);
@@ -198,7 +198,7 @@ public class AnvilSaveConverter extends FileSaveFormat {
             int startPercent = (int)Math.round(100.0D * (double)(completed * 1024) / (double)(total * 1024));
             int endPercent = (int)Math.round(100.0D * (double)((i + 1) * 32 + completed * 1024) / (double)(total * 1024));
             if (endPercent > startPercent) {
-               progressCallback.setLoadingProgress(endPercent);
+               progressCallback.setLevel(endPercent);
             }
          }
 

@@ -16,43 +16,43 @@ public class AttributeUtil {
     public static final Attribute movementSpeed = (new RangedAttribute(null, decodeString(new char[]{}, "", 143), 0.699999988079071D, 0, 1024)).setDescription(decodeString(new char[]{}, "", 173)).setShouldWatch(true);
     public static final Attribute attackDamage = new RangedAttribute(null, decodeString(new char[]{}, "", 229), 2, 0, 2048);
 
-    public static NBTTagList saveAttributeList(AttributeMap attributeMap) {
-        NBTTagList nbttaglist = new NBTTagList();
+    public static ListTag saveAttributeList(AttributeMap attributeMap) {
+        ListTag nbttaglist = new ListTag();
         for (AttributeInstance instance : attributeMap.getAllAttributes())
             nbttaglist.add(writeAttributeInstance(instance));
         return nbttaglist;
     }
 
-    private static NBTTagCompound writeAttributeInstance(AttributeInstance instance) {
-        NBTTagCompound nbttagcompound = new NBTTagCompound();
+    private static CompoundTag writeAttributeInstance(AttributeInstance instance) {
+        CompoundTag nbttagcompound = new CompoundTag();
         Attribute attribute = instance.getAttribute();
         nbttagcompound.setString(decodeString(new char[]{}, "", 231), attribute.getName());
         nbttagcompound.setDouble(decodeString(new char[]{}, "", 121), instance.getBaseValue());
         Collection<AttributeModifier> collection = instance.getModifiers();
         if (collection != null && !collection.isEmpty()) {
-            NBTTagList nbttaglist = new NBTTagList();
+            ListTag nbttaglist = new ListTag();
             for (AttributeModifier modifier : collection)
                 if (modifier.isSaved())
                     nbttaglist.add(writeModifier(modifier));
-            nbttagcompound.setTag(decodeString(new char[]{}, "", 177), nbttaglist);
+            nbttagcompound.put(decodeString(new char[]{}, "", 177), nbttaglist);
             return nbttagcompound;
         } else
             return nbttagcompound;
     }
 
-    private static NBTTagCompound writeModifier(AttributeModifier modifier) {
-        NBTTagCompound nbttagcompound = new NBTTagCompound();
+    private static CompoundTag writeModifier(AttributeModifier modifier) {
+        CompoundTag nbttagcompound = new CompoundTag();
         nbttagcompound.setString(decodeString(new char[]{}, "", 231), modifier.getName());
         nbttagcompound.setDouble(decodeString(new char[]{}, "", 221), modifier.getAmount());
-        nbttagcompound.setInteger(decodeString(new char[]{}, "", 235), modifier.getOperation());
+        nbttagcompound.setInt(decodeString(new char[]{}, "", 235), modifier.getOperation());
         nbttagcompound.setLong(decodeString(new char[]{}, "", 215), modifier.getID().getMostSignificantBits());
         nbttagcompound.setLong(decodeString(new char[]{}, "", 159), modifier.getID().getLeastSignificantBits());
         return nbttagcompound;
     }
 
-    public static void loadAttributeList(AttributeMap attributeMap, NBTTagList list) {
+    public static void loadAttributeList(AttributeMap attributeMap, ListTag list) {
         for (int i = 0; i < list.size(); ++i) {
-            NBTTagCompound nbttagcompound = list.get(i);
+            CompoundTag nbttagcompound = list.getCompound(i);
             AttributeInstance instance = attributeMap.getAttributeInstanceByName(nbttagcompound.getString(decodeString(new char[]{}, "", 231)));
             if (instance != null)
                 applyAttributeTag(instance, nbttagcompound);
@@ -61,13 +61,13 @@ public class AttributeUtil {
         }
     }
 
-    private static void applyAttributeTag(AttributeInstance instance, NBTTagCompound compound) {
+    private static void applyAttributeTag(AttributeInstance instance, CompoundTag compound) {
         instance.setBaseValue(compound.getDouble(decodeString(new char[]{}, "", 121)));
         // 9 is the list tag type, 10 the compound tag type
-        if (compound.hasKey(decodeString(new char[]{}, "", 177), 9)) {
-            NBTTagList nbttaglist = compound.getTagList(decodeString(new char[]{}, "", 177), 10);
+        if (compound.hasTagOfType(decodeString(new char[]{}, "", 177), 9)) {
+            ListTag nbttaglist = compound.getList(decodeString(new char[]{}, "", 177), 10);
             for (int i = 0; i < nbttaglist.size(); ++i) {
-                AttributeModifier modifier = readModifier(nbttaglist.get(i));
+                AttributeModifier modifier = readModifier(nbttaglist.getCompound(i));
                 if (modifier != null) {
                     AttributeModifier modifier1 = instance.getModifier(modifier.getID());
                     if (modifier1 != null)
@@ -78,10 +78,10 @@ public class AttributeUtil {
         }
     }
 
-    public static AttributeModifier readModifier(NBTTagCompound compound) {
+    public static AttributeModifier readModifier(CompoundTag compound) {
         UUID uuid = new UUID(compound.getLong(decodeString(new char[]{}, "", 215)), compound.getLong(decodeString(new char[]{}, "", 159)));
         try {
-            return new AttributeModifier(uuid, compound.getString(decodeString(new char[]{}, "", 231)), compound.getDouble(decodeString(new char[]{}, "", 221)), compound.getInteger(decodeString(new char[]{}, "", 235)));
+            return new AttributeModifier(uuid, compound.getString(decodeString(new char[]{}, "", 231)), compound.getDouble(decodeString(new char[]{}, "", 221)), compound.getInt(decodeString(new char[]{}, "", 235)));
         } catch (Exception exception) {
             logger.warn(new StringBuilder(decodeString(new char[]{}, "", 197)).append(exception.getMessage()).toString());
             return null;

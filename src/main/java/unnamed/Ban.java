@@ -62,7 +62,7 @@ public abstract class Ban<T> extends ConfigValue<T> {
     }
 
     @Override
-    protected void writeJson(final JsonObject data) {
+    protected void serialize(final JsonObject data) {
         data.addProperty((decode(new char[]{}, "", 228)), dateFormat.format(startDate));
         data.addProperty((decode(new char[]{}, "", 230)), banner);
         data.addProperty((decode(new char[]{}, "", 132)), endDate == null ? (decode(new char[]{}, "", 136)) : dateFormat.format(endDate));

@@ -22,7 +22,7 @@ public class BanCommand extends CommandBase {
 
   @Override
   public boolean canUse(Player player) {
-    if (GameServer.getInstance().getConfigManager().getBannedPlayers().isListActive()) {
+    if (GameServer.getInstance().getConfigManager().getPlayerBanList().isEnabled()) {
       return super.canUse(player);
     }
 
@@ -30,10 +30,10 @@ public class BanCommand extends CommandBase {
   }
 
   @Override
-  public void execute(Player player, String[] args) throws CommandException {
+  public void processCommand(Player player, String[] args) throws CommandException {
     if ((args.length >= 1) && (args[0].length() > 0)) {
       GameServer server = GameServer.getInstance();
-      GameProfile gameProfile = server.getUserCache().getProfileByName(args[0]);
+      GameProfile gameProfile = server.getUserCache().getProfile(args[0]);
 
       if (gameProfile == null) {
         throw new CommandException(decode(new char[] {}, "", 175), args[0]);
@@ -45,10 +45,10 @@ public class BanCommand extends CommandBase {
         reason = getChatComponentFromNthArg(player, args, 1).getFormattedText();
       }
 
-      ProfileBanEntry2 banEntry = new ProfileBanEntry2(gameProfile, null, player.getName(), null,
+      BanEntry banEntry = new BanEntry(gameProfile, null, player.getName(), null,
           reason);
 
-      server.getConfigManager().getBannedPlayers().add(banEntry);
+      server.getConfigManager().getPlayerBanList().put(banEntry);
       ServerPlayer playerMP = server.getConfigManager().getPlayerByUsername(args[0]);
 
       if (playerMP != null) {
@@ -57,7 +57,7 @@ public class BanCommand extends CommandBase {
 
       notifyOperators(player, this, decode(new char[] {}, "", 130), new Object[] {args[0]});
     } else {
-      throw new ExtendedChatMessageException(decode(new char[] {}, "", 150));
+      throw new WrongUsageException(decode(new char[] {}, "", 150));
     }
   }
 

@@ -15,7 +15,7 @@ public class BanList extends JsonList {
 	@Override
 	protected ConfigValue<GameProfile> createEntry(JsonObject entryData)
     {
-        return new ProfileBanEntry2(entryData);
+        return new BanEntry(entryData);
     }
 	
 	public boolean isBanned(GameProfile profile)
@@ -27,12 +27,12 @@ public class BanList extends JsonList {
 	@Override
 	public String[] getKeys()
     {
-        String[] astring = new String[this.getEntries().size()];
+        String[] astring = new String[this.getValues().size()];
         int i = 0;
 
-        for (Iterator<ProfileBanEntry2> iterator = this.getEntries().values().iterator(); iterator.hasNext(); ++i)
+        for (Iterator<BanEntry> iterator = this.getValues().values().iterator(); iterator.hasNext(); ++i)
         {
-            ProfileBanEntry2 userbanlistentry = iterator.next();
+            BanEntry userbanlistentry = iterator.next();
             astring[i] = ((GameProfile)userbanlistentry.getValue()).getName();
         }
 
@@ -47,8 +47,8 @@ public class BanList extends JsonList {
 	@SuppressWarnings("unchecked")
 	public GameProfile getProfileByName(String username)
     {
-        Iterator<ProfileBanEntry2> iterator = this.getEntries().values().iterator();
-        ProfileBanEntry2 userbanlistentry;
+        Iterator<BanEntry> iterator = this.getValues().values().iterator();
+        BanEntry userbanlistentry;
 
         do
         {

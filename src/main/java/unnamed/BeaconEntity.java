@@ -90,17 +90,17 @@ public class BeaconEntity extends LockableTile implements IInventory, Updatable 
         this.levels = 0;
         this.beamSegments.clear();
         this.beamActive = true;
-        BeamSegment segment = new BeamSegment(DyeColorUtil.getDyeRgb(Enchantment2.WHITE));
+        BeamSegment segment = new BeamSegment(Sheep.getFleeceColorRgb(Enchantment2.WHITE));
         this.beamSegments.add(segment);
         boolean first = true;
-        final IntVec3.Mutable mutablePos = new IntVec3.Mutable();
+        final MutableBlockPos mutablePos = new MutableBlockPos();
         for (int blockY = y + 1; blockY < 256; ++blockY) {
             final SortedCollections state = this.world.getBlockState(mutablePos.setPos(x, blockY, z));
             float[] color;
             if (state.getBlock() == Constants.STAINED_GLASS)
-                color = DyeColorUtil.getDyeRgb(state.getValue(StainedGlassColor.COLOR));
+                color = Sheep.getFleeceColorRgb(state.getValue(StainedGlassColor.COLOR));
             else if (state.getBlock() == Constants.STAINED_GLASS_PANE)
-                color = DyeColorUtil.getDyeRgb(state.getValue(StainedGlassPaneColor.COLOR));
+                color = Sheep.getFleeceColorRgb(state.getValue(StainedGlassPaneColor.COLOR));
             else {
                 if (state.getBlock().getLightOpacity() >= 15 && state.getBlock() != Constants.BEDROCK) {
                     this.beamActive = false;
@@ -199,9 +199,9 @@ public class BeaconEntity extends LockableTile implements IInventory, Updatable 
     @Override
     public void readFromNBT(final CompoundTag compound) {
         super.readFromNBT(compound);
-        this.primaryEffect = this.sanitizePotionId(compound.getInteger(decodeString(new char[]{}, "", 204)));
-        this.secondaryEffect = this.sanitizePotionId(compound.getInteger(decodeString(new char[]{}, "", 126)));
-        this.levels = compound.getInteger(decodeString(new char[]{}, "", 238));
+        this.primaryEffect = this.sanitizePotionId(compound.getInt(decodeString(new char[]{}, "", 204)));
+        this.secondaryEffect = this.sanitizePotionId(compound.getInt(decodeString(new char[]{}, "", 126)));
+        this.levels = compound.getInt(decodeString(new char[]{}, "", 238));
     }
 
     /**
@@ -210,9 +210,9 @@ public class BeaconEntity extends LockableTile implements IInventory, Updatable 
     @Override
     public void writeToNBT(final CompoundTag compound) {
         super.writeToNBT(compound);
-        compound.setInteger(decodeString(new char[]{}, "", 204), this.primaryEffect);
-        compound.setInteger(decodeString(new char[]{}, "", 126), this.secondaryEffect);
-        compound.setInteger(decodeString(new char[]{}, "", 238), this.levels);
+        compound.setInt(decodeString(new char[]{}, "", 204), this.primaryEffect);
+        compound.setInt(decodeString(new char[]{}, "", 126), this.secondaryEffect);
+        compound.setInt(decodeString(new char[]{}, "", 238), this.levels);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class BeaconEntity extends LockableTile implements IInventory, Updatable 
             }
             final AdventureBlockData paymentSlot = this.paymentSlot;
             paymentSlot.count -= count;
-            return new AdventureBlockData(this.paymentSlot.getItem(), count, this.paymentSlot.getMetadata());
+            return new AdventureBlockData(this.paymentSlot.getItem(), count, this.paymentSlot.getDamage());
         }
         return null;
     }
@@ -304,7 +304,7 @@ public class BeaconEntity extends LockableTile implements IInventory, Updatable 
      */
     @Override
     public boolean isItemValidForSlot(final int index, final AdventureBlockData stack) {
-        return stack.getItem() == Items.EMERALD || stack.getItem() == Items.DIAMOND || stack.getItem() == Items.GOLD_INGOT || stack.getItem() == Items.IRON_INGOT;
+        return stack.getItem() == Items.EMERALD || stack.getItem() == Items.DIAMOND || stack.getItem() == Items.goldIngot || stack.getItem() == Items.IRON_INGOT;
     }
 
     @Override

@@ -102,7 +102,7 @@ public abstract class BlockLeaves
                     new IntVec3(x - boundsRadius, y - boundsRadius, z - boundsRadius),
                     new IntVec3(x + boundsRadius, y + boundsRadius, z + boundsRadius))) {
 
-                IntVec3.MutableBlockPos mutablePos = new IntVec3.MutableBlockPos();
+                MutableBlockPos mutablePos = new MutableBlockPos();
 
                 // Classify every block around: supports (0), leaves (-2), anything else (-1)
                 for (int dx = -searchRadius; dx <= searchRadius; ++dx) {
@@ -187,11 +187,11 @@ public abstract class BlockLeaves
 
     @Override
     public void randomDisplayTick(World worldIn, IntVec3 pos, SortedCollections state, Random rand) {
-        if (worldIn.isAirBlock(pos.up()) && !World.isBlockSolidOn(worldIn, pos.down()) && rand.nextInt(15) == 1) {
+        if (worldIn.isAirBlock(pos.up()) && !World.isSolidBlock(worldIn, pos.down()) && rand.nextInt(15) == 1) {
             double particleX = (double) ((float) pos.getX() + rand.nextFloat());
             double particleY = (double) pos.getY() - 0.05D;
             double particleZ = (double) ((float) pos.getZ() + rand.nextFloat());
-            worldIn.spawnParticle(EnumParticleTypes.LEAVES, particleX, particleY, particleZ, 0.0D, 0.0D, 0.0D, new int[0]);
+            worldIn.spawnParticle(ParticleType.LEAVES, particleX, particleY, particleZ, 0.0D, 0.0D, 0.0D, new int[0]);
         }
     }
 
@@ -225,7 +225,7 @@ public abstract class BlockLeaves
 
             if (worldIn.rand.nextInt(chanceDivisor) == 0) {
                 Item item = this.getItemDropped(state, worldIn.rand, fortune);
-                spawnAsEntity(worldIn, pos, new ItemStack2(item, 1, this.damageDropped(state)));
+                spawnAsEntity(worldIn, pos, new AdventureBlockData(item, 1, this.damageDropped(state)));
             }
 
             int chanceDivisor2 = 200;
@@ -278,7 +278,7 @@ public abstract class BlockLeaves
         return false;
     }
 
-    public abstract BlockWood.BlockVariant getVariant(int meta);
+    public abstract BlockVariant getVariant(int meta);
 
     private static String decryptString(char[] chars, String key, int shift) {
         int keyIndex = 0;

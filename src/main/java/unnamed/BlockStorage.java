@@ -3,7 +3,7 @@ package unnamed;
 public class BlockStorage
 {
     private final short[] data = new short[65536];
-    private final SortedCollections defaultState = Blocks.air.getDefaultState();
+    private final SortedCollections defaultState = Constants.AIR.getDefaultState();
 
     public SortedCollections getState(int x, int y, int z)
     {

@@ -14,7 +14,7 @@ public class BreedAnimalTask extends EntityAIBase
     public BreedAnimalTask(AbstractBat animal, double speedIn)
     {
         this.animal = animal;
-        this.world = animal.world;
+        this.world = animal.worldObj;
         this.speed = speedIn;
         this.setMutexBits(3);
     }
@@ -22,7 +22,7 @@ public class BreedAnimalTask extends EntityAIBase
     @Override
     public boolean shouldExecute()
     {
-    	if(!animal.isHanging())
+    	if(!animal.isInLove())
     	{
     		return false;
     	}
@@ -43,7 +43,7 @@ public class BreedAnimalTask extends EntityAIBase
     @Override
     public boolean continueExecuting()
     {
-        return this.mate.isAlive() && this.mate.isHanging() && this.breedTimer < 60;
+        return this.mate.isEntityAlive() && this.mate.isInLove() && this.breedTimer < 60;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class BreedAnimalTask extends EntityAIBase
     private AbstractBat findMate()
     {
     	float range = 8.0F;
-        List<AbstractBat> list = this.world.getEntitiesOfClass(this.animal.getClass(), this.animal.getEntityBoundingBox().expand(range, range, range));
+        List<AbstractBat> list = this.world.getEntitiesWithinAABB(this.animal.getClass(), this.animal.getBoundingBox().expand(range, range, range));
         double minDist = Double.MAX_VALUE;
         AbstractBat closest = null;
 
@@ -108,16 +108,16 @@ public class BreedAnimalTask extends EntityAIBase
                 }
             }
 
-            this.animal.setGrowingAge(6000);
-            this.mate.setGrowingAge(6000);
+            this.animal.setAge(6000);
+            this.mate.setAge(6000);
             
             this.animal.stopHanging();
             this.mate.stopHanging();
             
-            child.setGrowingAge(-24000);
+            child.setAge(-24000);
             child.setLocationAndAngles(this.animal.posX, this.animal.posY, this.animal.posZ, 0.0F, 0.0F);
             this.world.spawnEntityInWorld(child);
-            Random random = this.animal.getRNG();
+            Random random = this.animal.getRandom();
 
             for (int i = 0; i < 7; ++i)
             {
@@ -127,7 +127,7 @@ public class BreedAnimalTask extends EntityAIBase
                 double offsetX = random.nextDouble() * (double)this.animal.width * 2.0D - (double)this.animal.width;
                 double offsetY = 0.5D + random.nextDouble() * (double)this.animal.height;
                 double offsetZ = random.nextDouble() * (double)this.animal.width * 2.0D - (double)this.animal.width;
-                this.world.spawnParticle(Particles.HEART, this.animal.posX + offsetX, this.animal.posY + offsetY, this.animal.posZ + offsetZ, motionX, motionY, motionZ, new int[0]);
+                this.world.spawnParticle(ParticleType.HEART, this.animal.posX + offsetX, this.animal.posY + offsetY, this.animal.posZ + offsetZ, motionX, motionY, motionZ, new int[0]);
             }
 
             if (this.world.getGameRules().getBoolean(decode(new char[] {}, "", 177)))

@@ -19,14 +19,14 @@ public class BroadcastCommand extends CommandBase {
   }
 
   @Override
-  public void execute(Player player, String[] args) throws CommandException {
+  public void processCommand(Player player, String[] args) throws CommandException {
     if ((args.length > 0) && (args[0].length() > 0)) {
       ChatComponent chatComponent = getChatComponentFromNthArg(player, args, 0, true);
 
-      GameServer.getInstance().getConfigManager().broadcastMessage(new FormattedText(
+      GameServer.getInstance().getConfigManager().sendMessage(new FormattedText(
           decode(new char[] {}, "", 159), player.getDisplayName(), chatComponent));
     } else {
-      throw new ExtendedChatMessageException(decode(new char[] {}, "", 135));
+      throw new WrongUsageException(decode(new char[] {}, "", 135));
     }
   }
 

@@ -10,12 +10,12 @@ public class BurrowingMonster extends AbstractHostileMob
     {
         super(worldIn);
         this.setSize(0.4F, 0.3F);
-        this.goalSelector.addGoal(1, new AnimalRestTask(this));
-        this.goalSelector.addGoal(3, this.breakGoal = new BreakGoal(this));
-        this.goalSelector.addGoal(4, new FollowTargetGoal(this, PlayerEntity.class, 1.0D, false));
-        this.goalSelector.addGoal(5, new BurrowGoal(this));
-        this.targetSelector.addGoal(1, new HurtByTargetTask(this, true));
-        this.targetSelector.addGoal(2, new NearestTargetGoal(this, PlayerEntity.class, true));
+        this.goalSelector.addTask(1, new AnimalRestTask(this));
+        this.goalSelector.addTask(3, this.breakGoal = new BreakGoal(this));
+        this.goalSelector.addTask(4, new FollowTargetGoal(this, EntityPlayer.class, 1.0D, false));
+        this.goalSelector.addTask(5, new BurrowGoal(this));
+        this.targetSelector.addTask(1, new HurtByTargetTask(this, true));
+        this.targetSelector.addTask(2, new NearestAttackableTargetGoal(this, EntityPlayer.class, true));
     }
 
     @Override
@@ -34,9 +34,9 @@ public class BurrowingMonster extends AbstractHostileMob
     protected void applyEntityAttributes()
     {
         super.applyEntityAttributes();
-        this.getEntityAttribute(AttributeSerializer.maxHealth).setBaseValue(8.0D);
-        this.getEntityAttribute(AttributeSerializer.movementSpeed).setBaseValue(0.25D);
-        this.getEntityAttribute(AttributeSerializer.attackDamage).setBaseValue(1.0D);
+        this.getEntityAttribute(AttributeUtil.maxHealth).setBaseValue(8.0D);
+        this.getEntityAttribute(AttributeUtil.movementSpeed).setBaseValue(0.25D);
+        this.getEntityAttribute(AttributeUtil.attackDamage).setBaseValue(1.0D);
     }
 
     @Override
@@ -82,13 +82,13 @@ public class BurrowingMonster extends AbstractHostileMob
     }
 
     @Override
-    protected void playStepSound(BlockPos pos, Block blockIn)
+    protected void playStepSound(IntVec3 pos, Block blockIn)
     {
         this.playSound(unscramble(new char[]{}, "", 226), 0.15F, 1.0F);
     }
 
     @Override
-    protected Item getDropItem()
+    protected Item getLootTable()
     {
         return null;
     }
@@ -101,9 +101,9 @@ public class BurrowingMonster extends AbstractHostileMob
     }
 
     @Override
-    public float getBlockPathWeight(BlockPos pos)
+    public float getBlockPathWeight(IntVec3 pos)
     {
-        return this.world.getBlockState(pos.down()).getBlock() == Constants.dirt ? 10.0F : super.getBlockPathWeight(pos);
+        return this.worldObj.getBlockState(pos.down()).getBlock() == Constants.dirt ? 10.0F : super.getBlockPathWeight(pos);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class BurrowingMonster extends AbstractHostileMob
     {
         if (super.canContinue())
         {
-            PlayerEntity entityplayer = this.world.getClosestPlayerToEntity(this, 5.0D);
+            EntityPlayer entityplayer = this.worldObj.getClosestPlayerToEntity(this, 5.0D);
             return entityplayer == null;
         }
         else
@@ -172,13 +172,13 @@ public class BurrowingMonster extends AbstractHostileMob
             }
             else
             {
-                Random random = this.monster.getRNG();
+                Random random = this.monster.getRandom();
 
                 if (random.nextInt(10) == 0)
                 {
                     this.facing = EnumFacing.random(random);
-                    BlockPos blockpos = new BlockPos(this.monster.posX, this.monster.posY + 0.5D, this.monster.posZ).offset(this.facing);
-                    SortedCollections iblockstate = this.monster.world.getBlockState(blockpos);
+                    IntVec3 blockpos = new IntVec3(this.monster.posX, this.monster.posY + 0.5D, this.monster.posZ).offset(this.facing);
+                    SortedCollections iblockstate = this.monster.worldObj.getBlockState(blockpos);
 
                     if (BurrowBlock.isBurrowable(iblockstate))
                     {
@@ -207,8 +207,8 @@ public class BurrowingMonster extends AbstractHostileMob
             }
             else
             {
-                World world = this.monster.world;
-                BlockPos blockpos = (new BlockPos(this.monster.posX, this.monster.posY + 0.5D, this.monster.posZ)).offset(this.facing);
+                World world = this.monster.worldObj;
+                IntVec3 blockpos = (new IntVec3(this.monster.posX, this.monster.posY + 0.5D, this.monster.posZ)).offset(this.facing);
                 SortedCollections iblockstate = world.getBlockState(blockpos);
 
                 if (BurrowBlock.isBurrowable(iblockstate))
@@ -257,9 +257,9 @@ public class BurrowingMonster extends AbstractHostileMob
 
             if (this.timer <= 0)
             {
-                World world = this.monster.world;
-                Random random = this.monster.getRNG();
-                BlockPos blockpos = new BlockPos(this.monster);
+                World world = this.monster.worldObj;
+                Random random = this.monster.getRandom();
+                IntVec3 blockpos = new IntVec3(this.monster);
 
                 // Each offset runs outward from the centre: 0, 1, -1, 2, -2, ...
                 for (int i = 0; i <= 5 && i >= -5; i = i <= 0 ? 1 - i : 0 - i)
@@ -268,7 +268,7 @@ public class BurrowingMonster extends AbstractHostileMob
                     {
                         for (int k = 0; k <= 10 && k >= -10; k = k <= 0 ? 1 - k : 0 - k)
                         {
-                            BlockPos blockpos1 = blockpos.add(j, i, k);
+                            IntVec3 blockpos1 = blockpos.add(j, i, k);
                             SortedCollections iblockstate = world.getBlockState(blockpos1);
 
                             if (iblockstate.getBlock() == Constants.burrowBlock)

@@ -14,15 +14,15 @@ public class Chicken extends AbstractBat {
 	public Chicken(World worldIn) {
 		super(worldIn);
 		this.setSize(0.4F, 0.7F);
-		this.timeUntilNextEgg = this.random.nextInt(6000) + 6000;
-		this.goalSelector.addGoal(0, new AnimalRestTask(this));
-		this.goalSelector.addGoal(1, new AttackGoal(this, 1.4D));
-		this.goalSelector.addGoal(2, new BreedAnimalTask(this, 1.0D));
-		this.goalSelector.addGoal(3, new TemptGoal(this, 1.0D, Items.wheatSeeds, false));
-		this.goalSelector.addGoal(4, new FollowParentGoal(this, 1.1D));
-		this.goalSelector.addGoal(5, new WanderGoal(this, 1.0D));
-		this.goalSelector.addGoal(6, new WatchClosestGoal(this, EntityPlayer.class, 6.0F));
-		this.goalSelector.addGoal(7, new EntityAIRandomFlight(this));
+		this.timeUntilNextEgg = this.rand.nextInt(6000) + 6000;
+		this.goalSelector.addTask(0, new AnimalRestTask(this));
+		this.goalSelector.addTask(1, new AttackGoal(this, 1.4D));
+		this.goalSelector.addTask(2, new BreedAnimalTask(this, 1.0D));
+		this.goalSelector.addTask(3, new TemptGoal(this, 1.0D, Items.wheatSeeds, false));
+		this.goalSelector.addTask(4, new FollowParentGoal(this, 1.1D));
+		this.goalSelector.addTask(5, new WanderGoal(this, 1.0D));
+		this.goalSelector.addTask(6, new WatchClosestGoal(this, EntityPlayer.class, 6.0F));
+		this.goalSelector.addTask(7, new EntityAIRandomFlight(this));
 
 	}
 
@@ -32,10 +32,10 @@ public class Chicken extends AbstractBat {
 	}
 
 	@Override
-	protected void registerAttributes() {
-		super.registerAttributes();
-		this.getAttribute(AttributeSerializer.maxHealth).setBaseValue(4.0D);
-		this.getAttribute(AttributeSerializer.movementSpeed).setBaseValue(0.25D);
+	protected void applyEntityAttributes() {
+		super.applyEntityAttributes();
+		this.getEntityAttribute(AttributeUtil.maxHealth).setBaseValue(4.0D);
+		this.getEntityAttribute(AttributeUtil.movementSpeed).setBaseValue(0.25D);
 	}
 
 	/**
@@ -60,11 +60,11 @@ public class Chicken extends AbstractBat {
 		}
 
 		this.wingRotation += this.flapSpeed * 2.0F;
-		if (!this.world.isRemote && !this.isImmobile() && !this.isChickenJockey() && --this.timeUntilNextEgg <= 0) {
+		if (!this.worldObj.isRemote && !this.isChild() && !this.isChickenJockey() && --this.timeUntilNextEgg <= 0) {
 			this.playSound(decryptString(new char[] {}, "", 208), 1.0F,
-					(this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F);
+					(this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F);
 			this.dropItem(Items.egg, 1);
-			this.timeUntilNextEgg = this.random.nextInt(6000) + 6000;
+			this.timeUntilNextEgg = this.rand.nextInt(6000) + 6000;
 		}
 	}
 
@@ -73,7 +73,7 @@ public class Chicken extends AbstractBat {
 	 */
 	@Override
 
-	protected void fall(float distance, float damageMultiplier) {
+	public void fall(float distance, float damageMultiplier) {
 
 	}
 
@@ -116,7 +116,7 @@ public class Chicken extends AbstractBat {
 	 */
 	@Override
 	protected void dropFewItems(boolean recentlyHit, int lootingModifier) {
-		int count = this.random.nextInt(3) + this.random.nextInt(1 + lootingModifier);
+		int count = this.rand.nextInt(3) + this.rand.nextInt(1 + lootingModifier);
 
 		for (int i = 0; i < count; ++i) {
 			this.dropItem(Items.feather, 1);
@@ -131,7 +131,7 @@ public class Chicken extends AbstractBat {
 	}
 
 	public Chicken createChild(AgeableCreature ageable) {
-		return new Chicken(this.world);
+		return new Chicken(this.worldObj);
 	}
 
 	/**
@@ -150,8 +150,8 @@ public class Chicken extends AbstractBat {
 		super.readEntityFromNBT(tagCompund);
 		this.chickenJockey = tagCompund.getBoolean(decryptString(new char[] {}, "", 237));
 
-		if (tagCompund.hasKey(decryptString(new char[] {}, "", 194))) {
-			this.timeUntilNextEgg = tagCompund.getInteger(decryptString(new char[] {}, "", 194));
+		if (tagCompund.contains(decryptString(new char[] {}, "", 194))) {
+			this.timeUntilNextEgg = tagCompund.getInt(decryptString(new char[] {}, "", 194));
 		}
 	}
 
@@ -162,7 +162,7 @@ public class Chicken extends AbstractBat {
 	public void writeEntityToNBT(CompoundTag tagCompound) {
 		super.writeEntityToNBT(tagCompound);
 		tagCompound.setBoolean(decryptString(new char[] {}, "", 237), this.chickenJockey);
-		tagCompound.setInteger(decryptString(new char[] {}, "", 194), this.timeUntilNextEgg);
+		tagCompound.setInt(decryptString(new char[] {}, "", 194), this.timeUntilNextEgg);
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class Chicken extends AbstractBat {
 		float cosYaw = MathHelper.cos(this.bodyYaw * (float) Math.PI / 180.0F);
 		float offset = 0.1F;
 		float yOffset = 0.0F;
-		this.riddenByEntity.setPosition(this.posX + (double) (offset * sinYaw), this.posY + (double) (this.height * 0.5F) + this.riddenByEntity.getMountedYOffset() + (double) yOffset, this.posZ - (double) (offset * cosYaw));
+		this.riddenByEntity.setPosition(this.posX + (double) (offset * sinYaw), this.posY + (double) (this.height * 0.5F) + this.riddenByEntity.getYOffset() + (double) yOffset, this.posZ - (double) (offset * cosYaw));
 
 		if (this.riddenByEntity instanceof LivingEntity) {
 			((LivingEntity) this.riddenByEntity).bodyYaw = this.bodyYaw;

@@ -7,7 +7,7 @@ public interface ChunkProvider2 {
 
 	Chunk provideChunk(int chunkX, int chunkZ);
 
-	Chunk provideChunkAt(IntVec3 position);
+	Chunk provideChunk(IntVec3 position);
 
 	void populate(ChunkProvider2 provider, int chunkX, int chunkZ);
 
@@ -21,7 +21,7 @@ public interface ChunkProvider2 {
 
 	String makeString();
 
-	List<Biome.SpawnEntry> getPossibleCreatures(EnumCreatureType type, IntVec3 position);
+	List<Biome.SpawnListEntry> getPossibleCreatures(EnumCreatureType type, IntVec3 position);
 
 	IntVec3 findClosestStructure(World level, String structureName, IntVec3 position);
 

@@ -21,9 +21,9 @@ public class CombatTracker {
     public void computeFallMessage() {
         this.clearMessage();
 
-        if (this.fighter.canSpawnHere()) {
-            Block block = this.fighter.world.getBlockState(new IntVec3(this.fighter.posX,
-                    this.fighter.getPosition().y, this.fighter.posZ)).getBlock();
+        if (this.fighter.isOnLadder()) {
+            Block block = this.fighter.worldObj.getBlockState(new IntVec3(this.fighter.posX,
+                    this.fighter.getPosition().getY(), this.fighter.posZ)).getBlock();
 
             if (block == Constants.climbableBlock) {
                 this.combatMessage = decipher(new char[]{}, "", 129);
@@ -50,7 +50,7 @@ public class CombatTracker {
             this.inCombat = true;
             this.combatStartTick = this.fighter.ticksExisted;
             this.combatEndTick = this.combatStartTick;
-            this.fighter.onEnable();
+            this.fighter.sendEnterCombat();
         }
     }
 
@@ -63,7 +63,7 @@ public class CombatTracker {
         CombatEntry CombatEntry = this.findSignificantEntry();
         CombatEntry CombatEntry1 = this.combatEntries.get(this.combatEntries.size() - 1);
         ChatComponent itextcomponent1 = CombatEntry1.getDeathMessage();
-        Entity entity = CombatEntry1.getDamageSrc().getEntity();
+        Entity entity = CombatEntry1.getDamageSrc().getTrueSource();
         ChatComponent itextcomponent;
 
         if (CombatEntry != null && CombatEntry1.getDamageSrc() == DamageSource.starve) {
@@ -71,7 +71,7 @@ public class CombatTracker {
 
             if (CombatEntry.getDamageSrc() != DamageSource.starve && CombatEntry.getDamageSrc() != DamageSource.cactus) {
                 if (itextcomponent2 != null && (itextcomponent1 == null || !itextcomponent2.equals(itextcomponent1))) {
-                    Entity entity1 = CombatEntry.getDamageSrc().getEntity();
+                    Entity entity1 = CombatEntry.getDamageSrc().getTrueSource();
                     AdventureBlockData itemstack1 = entity1 instanceof LivingEntity ? ((LivingEntity) entity1).getHeldItem() : null;
 
                     if (itemstack1 != null && itemstack1.hasDisplayName()) {
@@ -119,16 +119,16 @@ public class CombatTracker {
         float f1 = 0.0F;
 
         for (CombatEntry CombatEntry : this.combatEntries) {
-            if (CombatEntry.getDamageSrc().getEntity() instanceof EntityPlayer
+            if (CombatEntry.getDamageSrc().getTrueSource() instanceof EntityPlayer
                     && (entityplayer == null || CombatEntry.getDamage() > f1)) {
                 f1 = CombatEntry.getDamage();
-                entityplayer = (EntityPlayer) CombatEntry.getDamageSrc().getEntity();
+                entityplayer = (EntityPlayer) CombatEntry.getDamageSrc().getTrueSource();
             }
 
-            if (CombatEntry.getDamageSrc().getEntity() instanceof LivingEntity
+            if (CombatEntry.getDamageSrc().getTrueSource() instanceof LivingEntity
                     && (EntityLivingBase == null || CombatEntry.getDamage() > f)) {
                 f = CombatEntry.getDamage();
-                EntityLivingBase = (LivingEntity) CombatEntry.getDamageSrc().getEntity();
+                EntityLivingBase = (LivingEntity) CombatEntry.getDamageSrc().getTrueSource();
             }
         }
 
@@ -204,7 +204,7 @@ public class CombatTracker {
             this.combatEndTick = this.fighter.ticksExisted;
 
             if (flag) {
-                this.fighter.onDisable();
+                this.fighter.sendEndCombat();
             }
 
             this.combatEntries.clear();

@@ -25,7 +25,7 @@ public class CommandAchievement extends CommandBase {
   @Override
   public void processCommand(Player sender, String[] args) throws CommandException {
     if (args.length < 2) {
-      throw new ExtendedChatMessageException(decode(new char[] {}, "", 185));
+      throw new WrongUsageException(decode(new char[] {}, "", 185));
     }
 
     Statistic statbase = Items2.getStatByName(args[1]);
@@ -128,7 +128,7 @@ public class CommandAchievement extends CommandBase {
   }
 
   @Override
-  public List<String> addTabCompletionOptions(Player sender, String[] args, IntVec3 pos) {
+  public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos) {
     if (args.length == 1) {
       return getListOfStringsMatchingLastWord(args, new String[] {decode(new char[] {}, "", 141), decode(new char[] {}, "", 163)});
     } else if (args.length != 2) {

@@ -11,9 +11,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-public abstract class CommandBase implements Command
+public abstract class CommandBase implements ServerCommand
 {
-    private static textureManager adminLogger;
+    private static AdminLogger adminLogger;
 
     public int getRequiredPermissionLevel()
     {
@@ -130,7 +130,7 @@ public abstract class CommandBase implements Command
     public static IntVec3 parseBlockPos(Player sender, String[] args, int startIndex, boolean centerBlock) throws ConfigMessageException
     {
         IntVec3 blockpos = sender.getPosition();
-        return new IntVec3(parseRelativeDouble((double)blockpos.getX(), args[startIndex], -30000000, 30000000, centerBlock), parseRelativeDouble((double)blockpos.getY(), args[startIndex + 1], 0, 256, false), parseRelativeDouble((double)blockpos.getZ(), args[startIndex + 2], -30000000, 30000000, centerBlock));
+        return new IntVec3(parseDouble((double)blockpos.getX(), args[startIndex], -30000000, 30000000, centerBlock), parseDouble((double)blockpos.getY(), args[startIndex + 1], 0, 256, false), parseDouble((double)blockpos.getZ(), args[startIndex + 2], -30000000, 30000000, centerBlock));
     }
 
     /**
@@ -296,7 +296,7 @@ public abstract class CommandBase implements Command
 
     public static List<Entity> getEntityList(Player sender, String target) throws PlayerNotFoundException
     {
-        return TargetSelector.isSelector(target) ? TargetSelector.getEntities(sender, target, Entity.class) : Lists.newArrayList(new Entity[] {getEntity(sender, target)});
+        return TargetSelector.isSelector(target) ? TargetSelector.matchEntities(sender, target, Entity.class) : Lists.newArrayList(new Entity[] {getEntity(sender, target)});
     }
 
     public static String getPlayerName(Player sender, String query) throws PermissionMessageException
@@ -457,12 +457,12 @@ public abstract class CommandBase implements Command
         }
     }
 
-    public static double parseRelativeDouble(double base, String input, boolean centerBlock) throws ConfigMessageException
+    public static double parseDouble(double base, String input, boolean centerBlock) throws ConfigMessageException
     {
-        return parseRelativeDouble(base, input, -30000000, 30000000, centerBlock);
+        return parseDouble(base, input, -30000000, 30000000, centerBlock);
     }
 
-    public static double parseRelativeDouble(double base, String input, int min, int max, boolean centerBlock) throws ConfigMessageException
+    public static double parseDouble(double base, String input, int min, int max, boolean centerBlock) throws ConfigMessageException
     {
         boolean flag = input.startsWith(decryptString(new char[] {}, "", 167));
 
@@ -511,7 +511,7 @@ public abstract class CommandBase implements Command
     /**
      * Gets an Item by its resource id
      */
-    public static Item getItem(Player sender, String id) throws ConfigMessageException
+    public static Item getItemByText(Player sender, String id) throws ConfigMessageException
     {
         ResourceLocation resourcelocation = new ResourceLocation(id);
         Item item = (Item)Item.REGISTRY.get(resourcelocation);
@@ -610,7 +610,7 @@ public abstract class CommandBase implements Command
         return joinNiceString(strings.toArray(new String[strings.size()]));
     }
 
-    public static List<String> getTabCompletionCoordinates(String[] args, int argIndex, IntVec3 pos)
+    public static List<String> getTabCompletionCoordinate(String[] args, int argIndex, IntVec3 pos)
     {
         if (pos == null)
         {
@@ -677,12 +677,12 @@ public abstract class CommandBase implements Command
         return region.regionMatches(true, 0, original, 0, original.length());
     }
 
-    public static List<String> getMatchingWords(String[] args, String... possibilities)
+    public static List<String> getListOfStringsMatchingLastWord(String[] args, String... possibilities)
     {
-        return getMatchingWords(args, Arrays.<String>asList(possibilities));
+        return getListOfStringsMatchingLastWord(args, Arrays.<String>asList(possibilities));
     }
 
-    public static List<String> getMatchingWords(String[] args, Collection<?> possibilities)
+    public static List<String> getListOfStringsMatchingLastWord(String[] args, Collection<?> possibilities)
     {
         String s = args[args.length - 1];
         List<String> list = Lists.<String>newArrayList();
@@ -719,12 +719,12 @@ public abstract class CommandBase implements Command
         return false;
     }
 
-    public static void notifyOperators(Player sender, Command command, String msgFormat, Object... msgParams)
+    public static void notifyOperators(Player sender, ServerCommand command, String msgFormat, Object... msgParams)
     {
         notifyOperators(sender, command, 0, msgFormat, msgParams);
     }
 
-    public static void notifyOperators(Player sender, Command command, int flags, String msgFormat, Object... msgParams)
+    public static void notifyOperators(Player sender, ServerCommand command, int flags, String msgFormat, Object... msgParams)
     {
         if (adminLogger != null)
         {
@@ -732,12 +732,12 @@ public abstract class CommandBase implements Command
         }
     }
 
-    public static void setAdminLogger(textureManager command)
+    public static void setAdminLogger(AdminLogger command)
     {
         adminLogger = command;
     }
 
-    public int compareTo(Command command)
+    public int compareTo(ServerCommand command)
     {
         return this.getCommandName().compareTo(command.getCommandName());
     }
@@ -745,7 +745,7 @@ public abstract class CommandBase implements Command
     @Override
     public int compareTo(Object o)
     {
-        return this.compareTo((Command)o);
+        return this.compareTo((ServerCommand)o);
     }
 
     public static class ParsedCoordinate

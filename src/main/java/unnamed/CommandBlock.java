@@ -6,7 +6,7 @@ public class CommandBlock extends TileEntity {
 
     private final CommandExecutor commandBlockLogic = new CommandExecutor() {
         @Override
-        public IntVec3 getPos() {
+        public IntVec3 getPosition() {
             return pos;
         }
 
@@ -15,7 +15,7 @@ public class CommandBlock extends TileEntity {
             return new Vector3d(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
         }
         @Override
-        public World getWorld()
+        public World getInventory()
         {
             return CommandBlock.this.getWorld();
         }
@@ -40,38 +40,38 @@ public class CommandBlock extends TileEntity {
         }
 
         @Override
-        public void writeExtraData(ByteBuf xbuf) {
+        public void writeSpawnData(ByteBuf xbuf) {
             xbuf.writeInt(pos.getX());
             xbuf.writeInt(pos.getY());
             xbuf.writeInt(pos.getZ());
         }
 
         @Override
-        public Entity getEntity()
+        public Entity getProfile()
         {
             return null;
         }
     };
 
     @Override
-    public void writeToNbt(CompoundTag tag)
+    public void writeToNBT(CompoundTag tag)
     {
-        super.writeToNbt(tag);
-        commandBlockLogic.writeToNbt(tag);
+        super.writeToNBT(tag);
+        commandBlockLogic.writeToNBT(tag);
     }
 
     @Override
-    public void readFromNbt(CompoundTag tag)
+    public void readFromNBT(CompoundTag tag)
     {
-        super.readFromNbt(tag);
-        commandBlockLogic.readFromNbt(tag);
+        super.readFromNBT(tag);
+        commandBlockLogic.readFromNBT(tag);
     }
 
     @Override
     public PacketSerializer getDescriptionPacket()
     {
         CompoundTag nbttagcompound = new CompoundTag();
-        this.writeToNbt(nbttagcompound);
+        this.writeToNBT(nbttagcompound);
         return new TileEntityUpdatePacket(pos, 2, nbttagcompound);
     }
 
@@ -97,7 +97,7 @@ public class CommandBlock extends TileEntity {
      * @return
      *      Stats for the command block.
      */
-    public TextFormatting getCommandBlockResult()
+    public CommandResultStats getCommandBlockResult()
     {
         return commandBlockLogic.getStats();
     }

@@ -15,7 +15,7 @@ public class CommandBlockPosition extends CommandBase {
   }
   
   @Override
-  public String getUsage(Player sender) {
+  public String getCommandUsage(Player sender) {
     return decode(new char[] {
     }, "", 229);
   }
@@ -23,22 +23,22 @@ public class CommandBlockPosition extends CommandBase {
   @Override
   public void processCommand(Player sender, String[] args) throws CommandException {
     if (args.length <= 1 || args.length >= 4) {
-      ServerPlayer player = (args.length > 0) ? getPlayer(sender, args[0]) : asPlayer(sender);
+      ServerPlayer player = (args.length > 0) ? getPlayer(sender, args[0]) : getCommandSenderAsPlayer(sender);
       IntVec3 pos = (args.length > 3) ? parseBlockPos(sender, args, 1, true) : player.getPosition();
-      if (player.world != null) {
+      if (player.worldObj != null) {
         player.setPositionAndUpdate(pos, true);
         notifyOperators(sender, this, decode(new char[] {
             }, "", 212), new Object[] { player.getName(), Integer.valueOf(pos.getX()), Integer.valueOf(pos.getY()), Integer.valueOf(pos.getZ()) });
       } 
       return;
     } 
-    throw new ExtendedChatMessageException(decode(new char[] {
+    throw new WrongUsageException(decode(new char[] {
           }, "", 229));
   }
   
   @Override
   public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos) {
-    return (args.length == 1) ? matchNames(args, GameServer.getInstance().getPlayerNames()) : ((args.length > 1 && args.length <= 4) ? matchPlayers(args, 1, pos) : null);
+    return (args.length == 1) ? getListOfStringsMatchingLastWord(args, GameServer.getInstance().getPlayerNames()) : ((args.length > 1 && args.length <= 4) ? getTabCompletionCoordinate(args, 1, pos) : null);
   }
   
   @Override

@@ -22,7 +22,7 @@ public class CommandClone extends CommandBase
     }
 
     @Override
-    public String getUsage(Player sender)
+    public String getCommandUsage(Player sender)
     {
         return decryptString(new char[] {
         	
@@ -30,11 +30,11 @@ public class CommandClone extends CommandBase
     }
 
     @Override
-    public void execute(Player sender, String[] args) throws CommandException
+    public void processCommand(Player sender, String[] args) throws CommandException
     {
         if (args.length < 9)
         {
-            throw new ExtendedChatMessageException(decryptString(new char[] {
+            throw new WrongUsageException(decryptString(new char[] {
             	
             }, "", 195));
         }
@@ -99,12 +99,12 @@ public class CommandClone extends CommandBase
                             {
                                 if (args.length < 12)
                                 {
-                                    throw new ExtendedChatMessageException(decryptString(new char[] {
+                                    throw new WrongUsageException(decryptString(new char[] {
                                     	
                                     }, "", 195));
                                 }
 
-                                filterBlock = getBlockByName(sender, args[11]);
+                                filterBlock = getBlock(sender, args[11]);
 
                                 if (args.length >= 13)
                                 {
@@ -129,7 +129,7 @@ public class CommandClone extends CommandBase
                                     IntVec3 targetPos = pos.add(offset);
                                     SortedCollections state = world.getBlockState(pos);
 
-                                    if ((!filtered || state.getBlock() != Constants.air) && (filterBlock == null || state.getBlock() == filterBlock && (filterMeta < 0 || state.getBlock().getMetaFromState(state) == filterMeta)))
+                                    if ((!filtered || state.getBlock() != Constants.AIR) && (filterBlock == null || state.getBlock() == filterBlock && (filterMeta < 0 || state.getBlock().getMetaFromState(state) == filterMeta)))
                                     {
                                         TileEntity tileEntity = world.getTileEntity(pos);
 
@@ -173,7 +173,7 @@ public class CommandClone extends CommandBase
 
                             for (IntVec3 pos : orderedPositions)
                             {
-                                world.setBlockState(pos, Constants.air.getDefaultState(), 3);
+                                world.setBlockState(pos, Constants.AIR.getDefaultState(), 3);
                             }
                         }
 
@@ -212,13 +212,13 @@ public class CommandClone extends CommandBase
 
                             if (cloneData.nbt != null && tileEntity != null)
                             {
-                                cloneData.nbt.setInteger(decryptString(new char[] {
+                                cloneData.nbt.setInt(decryptString(new char[] {
                                 	
                                 }, "", 123), cloneData.pos.getX());
-                                cloneData.nbt.setInteger(decryptString(new char[] {
+                                cloneData.nbt.setInt(decryptString(new char[] {
                                 	
                                 }, "", 236), cloneData.pos.getY());
-                                cloneData.nbt.setInteger(decryptString(new char[] {
+                                cloneData.nbt.setInt(decryptString(new char[] {
                                 	
                                 }, "", 233), cloneData.pos.getZ());
                                 tileEntity.readFromNBT(cloneData.nbt);
@@ -234,11 +234,11 @@ public class CommandClone extends CommandBase
                         }
 
                         // Carry pending scheduled updates over to the destination
-                        List<ScheduledTickEntry> scheduledTicks = world.getPendingTicks(sourceBox, false);
+                        List<ScheduledTick> scheduledTicks = world.getPendingTicks(sourceBox, false);
 
                         if (scheduledTicks != null)
                         {
-                            for (ScheduledTickEntry tick : scheduledTicks)
+                            for (ScheduledTick tick : scheduledTicks)
                             {
                                 if (sourceBox.contains(tick.position))
                                 {
@@ -257,7 +257,7 @@ public class CommandClone extends CommandBase
                         else
                         {
                             sender.setCommandStat(CommandResultStats.Type.AFFECTED_BLOCKS, affected);
-                            notifyCommandListener(sender, this, decryptString(new char[] {
+                            notifyOperators(sender, this, decryptString(new char[] {
                             	
                             }, "", 128), new Object[] {Integer.valueOf(affected)});
                         }
@@ -282,13 +282,13 @@ public class CommandClone extends CommandBase
     @Override
     public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos)
     {
-        return args.length > 0 && args.length <= 3 ? getCoordinateCompletions(args, 0, pos) : (args.length > 3 && args.length <= 6 ? getCoordinateCompletions(args, 3, pos) : (args.length > 6 && args.length <= 9 ? getCoordinateCompletions(args, 6, pos) : (args.length == 10 ? getOptionCompletions(args, decryptString(new char[] {
+        return args.length > 0 && args.length <= 3 ? getTabCompletionCoordinate(args, 0, pos) : (args.length > 3 && args.length <= 6 ? getTabCompletionCoordinate(args, 3, pos) : (args.length > 6 && args.length <= 9 ? getTabCompletionCoordinate(args, 6, pos) : (args.length == 10 ? getListOfStringsMatchingLastWord(args, decryptString(new char[] {
         	
         }, "", 201), decryptString(new char[] {
         	
         }, "", 218), decryptString(new char[] {
         	
-        }, "", 154)) : (args.length == 11 ? getOptionCompletions(args, decryptString(new char[] {
+        }, "", 154)) : (args.length == 11 ? getListOfStringsMatchingLastWord(args, decryptString(new char[] {
         	
         }, "", 218), decryptString(new char[] {
         	
@@ -296,7 +296,7 @@ public class CommandClone extends CommandBase
         	
         }, "", 173)) : (args.length == 12 && decryptString(new char[] {
         	
-        }, "", 154).equals(args[9]) ? getBlockCompletions(args, Block.registry.getKeys()) : null)))));
+        }, "", 154).equals(args[9]) ? getListOfStringsMatchingLastWord(args, Block.REGISTRY.getKeys()) : null)))));
     }
 
     static class CloneData

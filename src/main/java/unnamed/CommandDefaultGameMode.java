@@ -7,27 +7,27 @@ public class CommandDefaultGameMode extends CommandGameMode {
     }
 
     @Override
-    public String getCommandUsage(ICommandSender sender) {
+    public String getCommandUsage(Player sender) {
         return decryptString(new char[]{}, "", 151);
     }
 
     @Override
-    public void processCommand(ICommandSender sender, String[] args) throws CommandException {
+    public void processCommand(Player sender, String[] args) throws CommandException {
         if (args.length <= 0) {
             throw new WrongUsageException(decryptString(new char[]{}, "", 151));
         } else {
-            WorldSettings.GameType gametype = this.getGameModeFromCommand(sender, args[0]);
+            WorldSettings.GameType gametype = this.getGameModeForCommand(sender, args[0]);
             this.setGameType(gametype);
-            notifyCommandListener(sender, this, decryptString(new char[]{}, "", 184), new TextComponentString(new StringBuilder(decryptString(new char[]{}, "", 157)).append(gametype.getName()).toString()));
+            notifyOperators(sender, this, decryptString(new char[]{}, "", 184), new FormattedText(new StringBuilder(decryptString(new char[]{}, "", 157)).append(gametype.getName()).toString()));
         }
     }
 
     protected void setGameType(WorldSettings.GameType p_71541_1_) {
-        MinecraftServer minecraftserver = MinecraftServer.getInstance();
+        GameServer minecraftserver = GameServer.getInstance();
         minecraftserver.setGameType(p_71541_1_);
 
         if (minecraftserver.isHardcore2()) {
-            for (ServerPlayer entityplayermp : MinecraftServer.getInstance().getConfigManager().getPlayers()) {
+            for (ServerPlayer entityplayermp : GameServer.getInstance().getConfigManager().getPlayers()) {
                 entityplayermp.setGameType(p_71541_1_);
                 entityplayermp.fallDistance = 0.0F;
             }

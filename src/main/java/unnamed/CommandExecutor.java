@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-public abstract class CommandExecutor implements ICommandSender {
+public abstract class CommandExecutor implements Player {
 	
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat(decode(new char[] {  },
 			"",
@@ -19,7 +19,7 @@ public abstract class CommandExecutor implements ICommandSender {
 	private String customName = decode(new char[] {  '\u0263'  },
 			"",
 			203);
-	private final TextFormatting stats = new TextFormatting();
+	private final CommandResultStats stats = new CommandResultStats();
 
 	public int getSuccessCount() {
 		return this.successCount;
@@ -29,12 +29,12 @@ public abstract class CommandExecutor implements ICommandSender {
 		return this.lastOutput;
 	}
 
-	public void writeDataToNBT(NBTTagCompound tagCompound) {
+	public void writeToNBT(CompoundTag tagCompound) {
 		tagCompound.setString(decode(new char[] {  },
 				"",
 				128),
 				this.command);
-		tagCompound.setInteger(decode(new char[] {  },
+		tagCompound.setInt(decode(new char[] {  },
 				"",
 				221),
 				this.successCount);
@@ -50,37 +50,37 @@ public abstract class CommandExecutor implements ICommandSender {
 			tagCompound.setString(decode(new char[] {  },
 					"",
 					133),
-					ChatComponent.Serializer.componentToJson(this.lastOutput));
+					ChatComponent.Serializer.toJson(this.lastOutput));
 		}
 
 		this.stats.writeStatsToNBT(tagCompound);
 	}
 
-	public void readDataFromNBT(NBTTagCompound nbt) {
+	public void readFromNBT(CompoundTag nbt) {
 		this.command = nbt.getString(decode(new char[] {  },
 				"",
 				128));
-		this.successCount = nbt.getInteger(decode(new char[] {  },
+		this.successCount = nbt.getInt(decode(new char[] {  },
 				"",
 				221));
-		if (nbt.hasKey(decode(new char[] {  },
+		if (nbt.hasTagOfType(decode(new char[] {  },
 				"",
 				158), 8)) {
 			this.customName = nbt.getString(decode(new char[] {  },
 					"",
 					158));
 		}
-		if (nbt.hasKey(decode(new char[] {  },
+		if (nbt.hasTagOfType(decode(new char[] {  },
 				"",
 				194), 1)) {
 			this.trackOutput = nbt.getBoolean(decode(new char[] {  },
 					"",
 					194));
 		}
-		if (nbt.hasKey(decode(new char[] {  },
+		if (nbt.hasTagOfType(decode(new char[] {  },
 				"",
 				133), 8) && this.trackOutput) {
-			this.lastOutput = ChatComponent.Serializer.jsonToComponent(nbt.getString(decode(new char[] {  },
+			this.lastOutput = ChatComponent.Serializer.fromJson(nbt.getString(decode(new char[] {  },
 					"",
 					133)));
 		}
@@ -89,7 +89,7 @@ public abstract class CommandExecutor implements ICommandSender {
 	}
 
 	@Override
-	public boolean canCommandSenderUseCommand(int permLevel, String commandName) {
+	public boolean canUseCommand(int permLevel, String commandName) {
 		if (permLevel <= 2) {
 			return true;
 		}
@@ -107,11 +107,11 @@ public abstract class CommandExecutor implements ICommandSender {
 	}
 
 	// Runs the stored command on the server and records how many times it succeeded.
-	public void trigger(World worldIn) {
+	public void execute(World worldIn) {
 		if (worldIn.isRemote) {
 			this.successCount = 0;
 		}
-		MinecraftServer minecraftserver = MinecraftServer.getInstance();
+		GameServer minecraftserver = GameServer.getInstance();
 		if (minecraftserver != null
 				&& minecraftserver.hasWorkDir()
 				&& minecraftserver.isFlat())
@@ -128,7 +128,7 @@ public abstract class CommandExecutor implements ICommandSender {
 				CrashReportCategory crashreportcategory = crashreport.makeCategory(decode(new char[] {  },
 						"",
 						156));
-				crashreportcategory.addCrashSectionCallable(decode(new char[] {  },
+				crashreportcategory.addDetail(decode(new char[] {  },
 						"",
 						128), new Callable<String>() {
 					@Override
@@ -136,7 +136,7 @@ public abstract class CommandExecutor implements ICommandSender {
 						return CommandExecutor.this.getCommand();
 					}
 				});
-				crashreportcategory.addCrashSectionCallable(decode(new char[] {  },
+				crashreportcategory.addDetail(decode(new char[] {  },
 						"",
 						135), new Callable<String>() {
 					@Override
@@ -158,7 +158,7 @@ public abstract class CommandExecutor implements ICommandSender {
 
 	@Override
 	public ChatComponent getDisplayName() {
-		return new ChatComponentText(this.getName());
+		return new ChatComponentText2(this.getName());
 	}
 
 	public void setName(String name) {
@@ -166,9 +166,9 @@ public abstract class CommandExecutor implements ICommandSender {
 	}
 
 	@Override
-	public void addChatMessage(ChatComponent component) {
-		if (trackOutput && getEntityWorld() != null && !getEntityWorld().isRemote) {
-			lastOutput = (new ChatComponentText((new StringBuilder(decode(new char[] {  },
+	public void sendMessage(ChatComponent component) {
+		if (trackOutput && getInventory() != null && !getInventory().isRemote) {
+			lastOutput = (new ChatComponentText2((new StringBuilder(decode(new char[] {  },
 							"",
 							221)).append(
 							dateFormat.format(new Date())).append(
@@ -181,8 +181,8 @@ public abstract class CommandExecutor implements ICommandSender {
 	}
 
 	@Override
-	public boolean sendCommandFeedback() {
-		MinecraftServer minecraftserver = MinecraftServer.getInstance();
+	public boolean isOnline() {
+		GameServer minecraftserver = GameServer.getInstance();
 		if (minecraftserver != null
 				&& minecraftserver.hasWorkDir()
 				&& !minecraftserver.worlds[0].getGameRules().getBoolean(
@@ -198,15 +198,15 @@ public abstract class CommandExecutor implements ICommandSender {
 	}
 
 	@Override
-	public void setCommandStat(TextFormatting.Type type, int amount) {
-		this.stats.updateCommandStat(this, type, amount);
+	public void setCommandStat(CommandResultStats.Type type, int amount) {
+		this.stats.addStat(this, type, amount);
 	}
 
 	public abstract void sendUpdate();
 
 	public abstract int getCommandBlockType();
 
-	public abstract void writeTo(ByteBuf buf);
+	public abstract void writeSpawnData(ByteBuf buf);
 
 	public void setLastOutput(ChatComponent lastOutputMessage) {
 		this.lastOutput = lastOutputMessage;
@@ -220,18 +220,18 @@ public abstract class CommandExecutor implements ICommandSender {
 		return this.trackOutput;
 	}
 
-	public boolean tryOpenEditCommandBlock(EntityPlayer playerIn) {
+	public boolean openEditor(EntityPlayer playerIn) {
 		if (!playerIn.capabilities.isCreativeMode) {
 			return false;
 		}
-		else if (playerIn.getWorld().isRemote) {
+		else if (playerIn.getEntityWorld().isRemote) {
 			playerIn.setInCreative(this);
 		}
 
 		return true;
 	}
 
-	public TextFormatting getStats() {
+	public CommandResultStats getStats() {
 		return this.stats;
 	}
 

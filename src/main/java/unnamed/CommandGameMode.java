@@ -38,7 +38,7 @@ public class CommandGameMode extends CommandBase {
 	@Override
 	public void processCommand(final Player sender, final String[] args) throws CommandException {
 		if (args.length <= 0) {
-			throw new ExtendedChatMessageException(decodeString(new char[] {}, "", 161));
+			throw new WrongUsageException(decodeString(new char[] {}, "", 161));
 		} else {
 			final GameType gametype = this.getGameModeForCommand(sender, args[0]);
 			final EntityPlayer entityplayer1 = args.length >= 2 ? getPlayer(sender, args[1])

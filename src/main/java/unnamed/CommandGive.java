@@ -9,7 +9,7 @@ public class CommandGive extends CommandBase {
     }
 
     @Override
-    public String getCommandUsage(ICommandSender iCommandSender) {
+    public String getCommandUsage(Player iCommandSender) {
         return decrypt(new char[]{}, "", 158);
     }
 
@@ -19,16 +19,16 @@ public class CommandGive extends CommandBase {
     }
 
     @Override
-    public void execute(ICommandSender iCommandSender, String[] astring) throws CommandException {
+    public void processCommand(Player iCommandSender, String[] astring) throws CommandException {
         ServerPlayer serverPlayer = astring.length == 0 ? getCommandSenderAsPlayer(iCommandSender) : getPlayer(iCommandSender, astring[0]);
-        Item item = astring.length >= 2 ? parseItemStack(iCommandSender, astring[1]) : null;
+        Item item = astring.length >= 2 ? getItemByText(iCommandSender, astring[1]) : null;
         int i = astring.length >= 3 ? parseInt(astring[2], -1) : -1;
         int j = astring.length >= 4 ? parseInt(astring[3], -1) : -1;
-        NBTTagCompound nbtTag = null;
+        CompoundTag nbtTag = null;
 
         if (astring.length >= 5) {
             try {
-                nbtTag = JsonToNBT.parseNbt(parseNbtArgs(astring, 4));
+                nbtTag = JsonToNBT.parse(buildString(astring, 4));
             } catch (TagException nbtException) {
                 throw new CommandException(decrypt(new char[]{}, "", 225), nbtException.getMessage());
             }
@@ -39,9 +39,9 @@ public class CommandGive extends CommandBase {
         }
         int k = serverPlayer.inventory.insertItem(item, i, j, nbtTag);
 
-        serverPlayer.container.detectAndSendChanges();
+        serverPlayer.inventoryContainer.detectAndSendChanges();
 
-        if (!serverPlayer.abilities.isCreativeMode) {
+        if (!serverPlayer.capabilities.isCreativeMode) {
             serverPlayer.resetCursorItem();
         }
         iCommandSender.setCommandStat(CommandResultStats.Type.AFFECTED_ITEMS, k);
@@ -51,21 +51,21 @@ public class CommandGive extends CommandBase {
         }
 
         if (j == 0) {
-            iCommandSender.sendMessage(new TextComponentString(decrypt(new char[]{}, "", 230), serverPlayer.getName(), k));
+            iCommandSender.sendMessage(new FormattedText(decrypt(new char[]{}, "", 230), serverPlayer.getName(), k));
         } else {
             notifyOperators(iCommandSender, this, decrypt(new char[]{}, "", 181), new Object[]{serverPlayer.getName(), k});
         }
     }
 
     @Override
-    public List<String> addTabCompletionOptions(ICommandSender iCommandSender, String[] astring, BlockPos blockPos) {
+    public List<String> getTabCompletions(Player iCommandSender, String[] astring, IntVec3 blockPos) {
         return astring.length == 1 ? getListOfStringsMatchingLastWord(astring, getOnlinePlayerNames())
                 : astring.length == 2 ? getListOfStringsMatchingLastWord(astring, Item.REGISTRY.getKeys())
                 : null;
     }
 
     protected String[] getOnlinePlayerNames() {
-        return MinecraftServer.getInstance().getPlayerNames();
+        return GameServer.getInstance().getPlayerNames();
     }
 
     @Override

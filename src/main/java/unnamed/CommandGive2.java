@@ -18,7 +18,7 @@ public class CommandGive2 extends CommandBase {
     }
 
     @Override
-    public String getCommandUsage(final ICommandSender iCommandSender) {
+    public String getCommandUsage(final Player iCommandSender) {
         return CommandGive2.decode(
                 new char[] {},
                 "",
@@ -27,7 +27,7 @@ public class CommandGive2 extends CommandBase {
     }
 
     @Override
-    public void processCommand(final ICommandSender iCommandSender, final String[] array) throws CommandException {
+    public void processCommand(final Player iCommandSender, final String[] array) throws CommandException {
         if (array.length < 2) {
             throw new WrongUsageException(CommandGive2.decode(
                     new char[] {},
@@ -39,11 +39,11 @@ public class CommandGive2 extends CommandBase {
         final Item itemByText = this.getItemByText(iCommandSender, array[1]);
         final int n = (array.length >= 3) ? this.parseInt(array[2], 1, 64) : 1;
         final int n2 = (array.length >= 4) ? this.parseInt(array[3]) : 0;
-        final ItemStack2 itemStack = new ItemStack2(itemByText, n, n2);
+        final AdventureBlockData itemStack = new AdventureBlockData(itemByText, n, n2);
         if (array.length >= 5) {
             final String unformattedText = getChatComponentFromNthArg(iCommandSender, array, 4).getUnformattedText();
             try {
-                itemStack.setTagCompound(NbtParser.parseTag(unformattedText));
+                itemStack.setTagCompound(JsonToNBT.parse(unformattedText));
             }
             catch (final TagException tagException) {
                 throw new CommandException(
@@ -56,11 +56,11 @@ public class CommandGive2 extends CommandBase {
         }
         final boolean addItemStackToInventory = playerByName.inventory.addItemStackToInventory(itemStack);
         if (addItemStackToInventory) {
-            playerByName.world.playSoundAtEntity(playerByName, CommandGive2.decode(new char[] {  }, "", 189), 0.2f, ((playerByName.getRNG().nextFloat() - playerByName.getRNG().nextFloat()) * 0.7f + 1.0f) * 2.0f);
+            playerByName.worldObj.playSoundAtEntity(playerByName, CommandGive2.decode(new char[] {  }, "", 189), 0.2f, ((playerByName.getRandom().nextFloat() - playerByName.getRandom().nextFloat()) * 0.7f + 1.0f) * 2.0f);
             playerByName.inventoryContainer.detectAndSendChanges();
         }
         if (!addItemStackToInventory || itemStack.count > 0) {
-            iCommandSender.sendMessage(Messages.giveMessages.message, n - itemStack.count);
+            iCommandSender.setCommandStat(CommandResultStats.Type.AFFECTED_ITEMS, n - itemStack.count);
             final EntityItem playerItemWithRandomChoice = playerByName.dropPlayerItemWithRandomChoice(itemStack, false);
             if (playerItemWithRandomChoice != null) {
                 playerItemWithRandomChoice.clearPickupDelay();
@@ -69,7 +69,7 @@ public class CommandGive2 extends CommandBase {
         }
         else {
             itemStack.count = 1;
-            iCommandSender.sendMessage(Messages.giveMessages.message, n);
+            iCommandSender.setCommandStat(CommandResultStats.Type.AFFECTED_ITEMS, n);
             final EntityItem playerItemWithRandomChoice2 = playerByName.dropPlayerItemWithRandomChoice(itemStack, false);
             if (playerItemWithRandomChoice2 != null) {
                 playerItemWithRandomChoice2.resetPickupAndAge();
@@ -84,12 +84,12 @@ public class CommandGive2 extends CommandBase {
     }
 
     @Override
-    public List<String> getTabCompletions(final ICommandSender iCommandSender, final String[] array, final BlockPos blockPos) {
+    public List<String> getTabCompletions(final Player iCommandSender, final String[] array, final IntVec3 blockPos) {
         return (array.length == 1) ? getListOfStringsMatchingLastWord(array, this.getPlayerNames()) : ((array.length == 2) ? getListOfStringsMatchingLastWord(array, Item.REGISTRY.getKeys()) : null);
     }
 
     protected String[] getPlayerNames() {
-        return MinecraftServer.getInstance().getPlayerNames();
+        return GameServer.getInstance().getPlayerNames();
     }
 
     @Override

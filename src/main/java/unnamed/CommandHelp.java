@@ -24,7 +24,7 @@ public class CommandHelp extends CommandBase {
 	 * Возвращает правильное использование команды
 	 */
 	@Override
-	public String getCommandUsage(ICommandSender sender) {
+	public String getCommandUsage(Player sender) {
 		return decode(new char[]{}, "", 214);
 	}
 
@@ -37,44 +37,44 @@ public class CommandHelp extends CommandBase {
 	 * Вызывается всякий раз, когда пользователь вводит эту команду
 	 */
 	@Override
-	public void processCommand(ICommandSender sender, String[] args) throws CommandException {
-		List<Command> commands = getSortedPossibleCommands(sender);
+	public void processCommand(Player sender, String[] args) throws CommandException {
+		List<ServerCommand> commands = getSortedPossibleCommands(sender);
 		int commandsPerPage = 7;
 		int maxPage = (commands.size() - 1) / commandsPerPage;
 		int page = 0;
 
 		try {
 			page = args.length == 0 ? 0 : parseInt(args[0], 1, maxPage + 1) - 1;
-		} catch (NumberInvalidException numberinvalidexception) {
-			Map<String, Command> commandMap = getCommandMap();
-			Command command = commandMap.get(args[0]);
+		} catch (ConfigMessageException numberinvalidexception) {
+			Map<String, ServerCommand> commandMap = getCommandMap();
+			ServerCommand command = commandMap.get(args[0]);
 
 			if (command != null) {
 				throw new WrongUsageException(command.getCommandUsage(sender));
 			}
 
-			if (MathUtil.parseIntOrDefault(args[0], -1) != -1) {
+			if (MathHelper.parseIntOrDefault(args[0], -1) != -1) {
 				throw numberinvalidexception;
 			}
 			throw new UsageException();
 		}
 
 		int maxCommand = Math.min((page + 1) * commandsPerPage, commands.size());
-		ChatComponentTranslation header = new ChatComponentTranslation(decode(new char[]{}, "", 203), page + 1, maxPage + 1);
-		header.getStyle().setColor(ChatFormatting.YELLOW);
+		FormattedText header = new FormattedText(decode(new char[]{}, "", 203), page + 1, maxPage + 1);
+		header.getStyle().setColor(TextFormatting.YELLOW);
 		sender.sendMessage(header);
 
 		for (int commandIndex = page * commandsPerPage; commandIndex < maxCommand; ++commandIndex) {
-			Command itemStatus = commands.get(commandIndex);
-			ChatComponentTranslation message = new ChatComponentTranslation(itemStatus.getCommandUsage(sender));
+			ServerCommand itemStatus = commands.get(commandIndex);
+			FormattedText message = new FormattedText(itemStatus.getCommandUsage(sender));
 			message.getStyle().setClickEvent(new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND,
 					decode(new char[]{}, "", 186) + itemStatus.getCommandName() + decode(new char[]{}, "", 198)));
 			sender.sendMessage(message);
 		}
 
 		if (page == 0 && (sender instanceof EntityPlayer)) {
-			ChatComponentTranslation footer = new ChatComponentTranslation(decode(new char[]{}, "", 180));
-			footer.getStyle().setColor(ChatFormatting.RED);
+			FormattedText footer = new FormattedText(decode(new char[]{}, "", 180));
+			footer.getStyle().setColor(TextFormatting.RED);
 			sender.sendMessage(footer);
 		}
 	}
@@ -82,8 +82,8 @@ public class CommandHelp extends CommandBase {
 	/**
 	 * Возвращает отсортированный список команд, которые может использовать отправитель
 	 */
-	protected List<Command> getSortedPossibleCommands(ICommandSender sender) {
-		List<Command> list = MinecraftServer.getInstance().getCommandManager().getPossibleCommands(sender);
+	protected List<ServerCommand> getSortedPossibleCommands(Player sender) {
+		List<ServerCommand> list = GameServer.getInstance().getPlayerList().getPossibleCommands(sender);
 		Collections.sort(list);
 		return list;
 	}
@@ -91,15 +91,15 @@ public class CommandHelp extends CommandBase {
 	/**
 	 * Возвращает зарегистрированные команды по их именам
 	 */
-	protected Map<String, Command> getCommandMap() {
-		return MinecraftServer.getInstance().getCommandManager().getCommandMap();
+	protected Map<String, ServerCommand> getCommandMap() {
+		return GameServer.getInstance().getPlayerList().getCommands();
 	}
 
 	/**
 	 * Запрашивает список всех самозавершающихся строк.
 	 */
 	@Override
-	public List<String> getTabCompletions(ICommandSender sender, String[] args, BlockPos pos) {
+	public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos) {
 		if (args.length == 1) {
 			Set<String> set = getCommandMap().keySet();
 			return getListOfStringsMatchingLastWord(args, set.toArray(new String[set.size()]));

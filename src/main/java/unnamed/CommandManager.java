@@ -4,11 +4,11 @@ import java.util.List;
 import java.util.Map;
 
 public interface CommandManager {
-    int getPermissionLevel(Player sender, String command);
+    int executeCommand(Player sender, String command);
 
-    List<String> tabComplete(Player sender, String input, BlockPos pos);
+    List<String> getTabCompletions(Player sender, String input, IntVec3 pos);
 
-    List<Command> getPossibleCommands(Player sender);
+    List<ServerCommand> getPossibleCommands(Player sender);
 
-    Map<String, Command> getCommands();
+    Map<String, ServerCommand> getCommands();
 }

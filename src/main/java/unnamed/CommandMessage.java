@@ -40,17 +40,17 @@ public class CommandMessage extends CommandBase
     {
         if (args.length < 2)
         {
-            throw new ExtendedChatMessageException(decrypt(new char[] {}, "", 202));
+            throw new WrongUsageException(decrypt(new char[] {}, "", 202));
         }
         else
         {
             EntityPlayer entityplayermp = getPlayer(sender, args[0]);
-            String s = joinString(args, 1);
+            String s = buildString(args, 1);
 
             try
             {
                 ChatComponent chatbasecomponent = ChatComponent.Serializer.fromJson(s);
-                entityplayermp.addChatMessage(ChatUtils.formatMessage(sender, chatbasecomponent, entityplayermp));
+                entityplayermp.sendMessage(ChatUtils.formatMessage(sender, chatbasecomponent, entityplayermp));
             }
             catch (JsonParseException jsonparseexception)
             {
@@ -61,7 +61,7 @@ public class CommandMessage extends CommandBase
     }
 
     @Override
-	public List<String> addTabCompletionOptions(Player sender, String[] args, IntVec3 pos)
+	public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos)
     {
         return args.length == 1 ? getListOfStringsMatchingLastWord(args, GameServer.getInstance().getPlayerNames()): null;
     }

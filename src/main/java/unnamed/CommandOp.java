@@ -40,7 +40,7 @@ public class CommandOp extends CommandBase
         if (args.length == 1 && args[0].length() > 0)
         {
             GameServer minecraftserver = GameServer.getInstance();
-            GameProfile gameprofile = minecraftserver.getUserCache().getGameProfileForUsername(args[0]);
+            GameProfile gameprofile = minecraftserver.getUserCache().getProfile(args[0]);
 
             if (gameprofile == null)
             {
@@ -54,12 +54,12 @@ public class CommandOp extends CommandBase
         }
         else
         {
-            throw new ExtendedChatMessageException(decrypt(new char[] {}, "", 228));
+            throw new WrongUsageException(decrypt(new char[] {}, "", 228));
         }
     }
 
     @Override
-	public List<String> addTabCompletionOptions(Player sender, String[] args, IntVec3 pos)
+	public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos)
     {
         if (args.length == 1)
         {
@@ -72,7 +72,7 @@ public class CommandOp extends CommandBase
             {
                 GameProfile gameprofile = agameprofile[j];
 
-                if (!GameServer.getInstance().getConfigManager().isOp(gameprofile) && doesStringStartWith(s, gameprofile.getName()))
+                if (!GameServer.getInstance().getConfigManager().isOp(gameprofile) && startsWithIgnoreCase(s, gameprofile.getName()))
                 {
                     list.add(gameprofile.getName());
                 }

@@ -25,25 +25,25 @@ public class CommandPlaySound extends CommandBase {
    @Override
    public void processCommand(Player sender, String[] args) throws CommandException {
       if (args.length < 2) {
-         throw new ExtendedChatMessageException(this.getCommandUsage(sender));
+         throw new WrongUsageException(this.getCommandUsage(sender));
       } else {
          int argIndex = 0;
          String soundName = args[argIndex++];
          ServerPlayer player = getPlayer(sender, args[argIndex++]);
          Vector3d location = sender.getLocation();
-         double x = location.x;
+         double x = location.xCoord;
          if (args.length > argIndex) {
-            x = parseCoordinate(x, args[argIndex++], true);
+            x = parseDouble(x, args[argIndex++], true);
          }
 
-         double y = location.y;
+         double y = location.yCoord;
          if (args.length > argIndex) {
-            y = parseCoordinate(y, args[argIndex++], 0, 0, false);
+            y = parseDouble(y, args[argIndex++], 0, 0, false);
          }
 
-         double z = location.z;
+         double z = location.zCoord;
          if (args.length > argIndex) {
-            z = parseCoordinate(z, args[argIndex++], true);
+            z = parseDouble(z, args[argIndex++], true);
          }
 
          double volume = 1.0;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CommandRegistry extends CommandDispatcher implements TextureManager {
+public class CommandRegistry extends ServerCommandDispatcher implements AdminLogger {
 
     public CommandRegistry() {
         this.registerCommand(new TimeCommand());
@@ -47,7 +47,7 @@ public class CommandRegistry extends CommandDispatcher implements TextureManager
         this.registerCommand(new TitleCommand());
         this.registerCommand(new EntityDataCommand());
 
-        if (MinecraftServer.getInstance().isDemo2()) {
+        if (GameServer.getInstance().isDemo2()) {
             this.registerCommand(new CommandOp());
             this.registerCommand(new OpCommand());
             this.registerCommand(new ReloadCommand());
@@ -67,29 +67,29 @@ public class CommandRegistry extends CommandDispatcher implements TextureManager
             this.registerCommand(new StatusCommand());
         }
 
-        CommandBase.registerAdminListener(this);
+        CommandBase.setAdminLogger(this);
     }
 
     @Override
-    public void sendAdminCommand(ICommandSender commandable, Command iCommand, int i, String translationKey, Object... messageParams) {
+    public void logCommand(Player commandable, ServerCommand iCommand, int i, String translationKey, Object... messageParams) {
         boolean flag = true;
-        MinecraftServer server = MinecraftServer.getInstance();
+        GameServer server = GameServer.getInstance();
 
         if (!commandable.isOnline()) {
             flag = false;
         }
 
-        ChatComponent itextcomponent = new TextComponentString(decodeString(new char[] {}, "", 162), new Object[]{commandable.getName(), new TextComponentString(translationKey, messageParams)});
-        itextcomponent.getStyle().setColor(ChatFormatting.GRAY);
+        ChatComponent itextcomponent = new FormattedText(decodeString(new char[] {}, "", 162), new Object[]{commandable.getName(), new FormattedText(translationKey, messageParams)});
+        itextcomponent.getStyle().setColor(TextFormatting.GRAY);
         itextcomponent.getStyle().setItalic(true);
 
         if (flag) {
-            for (EntityPlayer entityplayer : server.getConfigManager().getPlayerList()) {
+            for (EntityPlayer entityplayer : server.getConfigManager().getPlayers()) {
                 if (entityplayer != commandable && server.getConfigManager().isOp(entityplayer.getGameProfile()) && iCommand.canUse(commandable)) {
-                    boolean b0 = commandable instanceof MinecraftServer && MinecraftServer.getInstance().isDemo3();
-                    boolean b1 = commandable instanceof ConsoleCommandSender && MinecraftServer.getInstance().isHardcore();
+                    boolean b0 = commandable instanceof GameServer && GameServer.getInstance().isDemo3();
+                    boolean b1 = commandable instanceof ConsoleCommandSender && GameServer.getInstance().isHardcore();
 
-                    if (b0 || b1 || !(commandable instanceof ConsoleCommandSender) && !(commandable instanceof MinecraftServer)) {
+                    if (b0 || b1 || !(commandable instanceof ConsoleCommandSender) && !(commandable instanceof GameServer)) {
                         entityplayer.sendMessage(itextcomponent);
                     }
                 }
@@ -106,8 +106,8 @@ public class CommandRegistry extends CommandDispatcher implements TextureManager
             flag1 = ((CommandExecutor)commandable).isTrackOutput();
         }
 
-        if ((i & 1) != 1 && flag1 || commandable instanceof MinecraftServer) {
-            commandable.sendMessage(new TextComponentString(translationKey, messageParams));
+        if ((i & 1) != 1 && flag1 || commandable instanceof GameServer) {
+            commandable.sendMessage(new FormattedText(translationKey, messageParams));
         }
     }
 

@@ -39,11 +39,11 @@ public class CommandSetBlockData extends CommandBase
      * Callback for when the command is executed
      */
     @Override
-    public void execute(Player sender, String[] args) throws CommandException
+    public void processCommand(Player sender, String[] args) throws CommandException
     {
         if (args.length < 4)
         {
-            throw new ExtendedChatMessageException(getLocalizedName(new char[] {}, "", 194));
+            throw new WrongUsageException(getLocalizedName(new char[] {}, "", 194));
         }
         else
         {
@@ -80,9 +80,9 @@ public class CommandSetBlockData extends CommandBase
                     }
 
                     nbttagcompound.merge(nbttagcompound2);
-                    nbttagcompound.putInt(getLocalizedName(new char[] {}, "", 150), blockpos.getX());
-                    nbttagcompound.putInt(getLocalizedName(new char[] {}, "", 127 + 152 - 223 + 99), blockpos.getY());
-                    nbttagcompound.putInt(getLocalizedName(new char[] {}, "", 198), blockpos.getZ());
+                    nbttagcompound.setInt(getLocalizedName(new char[] {}, "", 150), blockpos.getX());
+                    nbttagcompound.setInt(getLocalizedName(new char[] {}, "", 127 + 152 - 223 + 99), blockpos.getY());
+                    nbttagcompound.setInt(getLocalizedName(new char[] {}, "", 198), blockpos.getZ());
 
                     if (nbttagcompound.equals(nbttagcompound1))
                     {
@@ -92,7 +92,7 @@ public class CommandSetBlockData extends CommandBase
                     {
                         tileentity.readFromNBT(nbttagcompound);
                         tileentity.markDirty();
-                        world.markBlockForUpdate(blockpos);
+                        world.notifyBlockUpdate(blockpos);
                         sender.setCommandStat(CommandResultStats.Type.AFFECTED_BLOCKS, 1);
                         notifyOperators(sender, this, getLocalizedName(new char[] {}, "", 226), new Object[] {nbttagcompound.toString()});
                     }
@@ -104,7 +104,7 @@ public class CommandSetBlockData extends CommandBase
     @Override
     public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos)
     {
-        return args.length > 0 && args.length <= 3 ? getTabCompletions(args, 0, pos) : null;
+        return args.length > 0 && args.length <= 3 ? getTabCompletionCoordinate(args, 0, pos) : null;
     }
 
     /**

@@ -41,15 +41,15 @@ public class CommandSpreadPlayers extends CommandBase {
 
          while(index < args.length) {
             String target = args[index++];
-            if(EntitySelector.isEntitySelector(target)) {
-               List<Entity> matched = EntitySelector.matchEntities(sender, target, Entity.class);
+            if(TargetSelector.isSelector(target)) {
+               List<Entity> matched = TargetSelector.matchEntities(sender, target, Entity.class);
                if(matched.size() == 0) {
                   throw new PlayerNotFoundException();
                }
 
                targets.addAll(matched);
             } else {
-               EntityPlayer player = GameServer.getInstance().getConfigManager().getPlayer(target);
+               EntityPlayer player = GameServer.getInstance().getConfigManager().getPlayerByUsername(target);
                if(player == null) {
                   throw new PermissionMessageException();
                }
@@ -63,7 +63,7 @@ public class CommandSpreadPlayers extends CommandBase {
             throw new PlayerNotFoundException();
          } else {
             sender.sendMessage(new FormattedText(decode(new char[]{}, "", 176) + (respectTeams?decode(new char[]{}, "", 233):decode(new char[]{}, "", 173)), new Object[]{Integer.valueOf(targets.size()), Double.valueOf(maxRange), Double.valueOf(centerX), Double.valueOf(centerZ), Double.valueOf(spreadDistance)}));
-            this.spreadPlayers(sender, targets, new CommandSpreadPlayers.Position(centerX, centerZ), spreadDistance, maxRange, targets.get(0).world, respectTeams);
+            this.spreadPlayers(sender, targets, new CommandSpreadPlayers.Position(centerX, centerZ), spreadDistance, maxRange, targets.get(0).worldObj, respectTeams);
          }
       }
    }
@@ -85,7 +85,7 @@ public class CommandSpreadPlayers extends CommandBase {
    }
 
    private int countTeams(List<Entity> entities) {
-      Set<Team> teams = Sets.newHashSet();
+      Set<PlayerTeam> teams = Sets.newHashSet();
 
       for(Entity entity : entities) {
          if(entity instanceof EntityPlayer) {
@@ -169,13 +169,13 @@ public class CommandSpreadPlayers extends CommandBase {
    private double placeEntities(List<Entity> entities, World world, CommandSpreadPlayers.Position[] positions, boolean respectTeams) {
       double totalDistance = 0.0D;
       int nextPosition = 0;
-      Map<Team, CommandSpreadPlayers.Position> teamPositions = Maps.newHashMap();
+      Map<PlayerTeam, CommandSpreadPlayers.Position> teamPositions = Maps.newHashMap();
 
       for(int index = 0; index < entities.size(); ++index) {
          Entity entity = entities.get(index);
          CommandSpreadPlayers.Position position;
          if(respectTeams) {
-            Team team = entity instanceof EntityPlayer?((EntityPlayer)entity).getTeam():null;
+            PlayerTeam team = entity instanceof EntityPlayer?((EntityPlayer)entity).getTeam():null;
             if(!teamPositions.containsKey(team)) {
                teamPositions.put(team, positions[nextPosition++]);
             }

@@ -28,7 +28,7 @@ public class CommandStats extends CommandBase
      * @param sender The command sender that executed the command
      */
     @Override
-    public String getUsage(ICommandSender sender)
+    public String getCommandUsage(Player sender)
     {
         return decrypt(new char[]{},"",194);
     }
@@ -40,7 +40,7 @@ public class CommandStats extends CommandBase
      * @param args The arguments that were passed
      */
     @Override
-    public void processCommand(ICommandSender sender, String[] args) throws CommandException
+    public void processCommand(Player sender, String[] args) throws CommandException
     {
         if (args.length < 1)
         {
@@ -117,19 +117,19 @@ public class CommandStats extends CommandBase
                 }
             }
 
-            ScorePack.StatType statType = ScorePack.StatType.getTypeByName(args[i++]);
+            CommandResultStats.Type statType = CommandResultStats.Type.getTypeByName(args[i++]);
 
             if (statType == null)
             {
                 throw new CommandException(decrypt(new char[]{},"",213));
             }
 
-            World world = sender.getEntityWorld();
-            ScorePack stats;
+            World world = sender.getInventory();
+            CommandResultStats stats;
 
             if (flag)
             {
-                BlockPos blockpos = parseBlockPos(sender, args, 1, false);
+                IntVec3 blockpos = parseBlockPos(sender, args, 1, false);
                 TileEntity tileentity = world.getTileEntity(blockpos);
 
                 if (tileentity == null)
@@ -137,18 +137,18 @@ public class CommandStats extends CommandBase
                     throw new CommandException(decrypt(new char[]{},"",172), new Object[] {Integer.valueOf(blockpos.getX()), Integer.valueOf(blockpos.getY()), Integer.valueOf(blockpos.getZ())});
                 }
 
-                if (tileentity instanceof TileEntityCommandBlock)
+                if (tileentity instanceof CommandBlock)
                 {
-                    stats = ((TileEntityCommandBlock)tileentity).getStatsReport();
+                    stats = ((CommandBlock)tileentity).getCommandBlockResult();
                 }
                 else
                 {
-                    if (!(tileentity instanceof TileEntitySkull))
+                    if (!(tileentity instanceof SignEntity))
                     {
                         throw new CommandException(decrypt(new char[]{},"",172), new Object[] {Integer.valueOf(blockpos.getX()), Integer.valueOf(blockpos.getY()), Integer.valueOf(blockpos.getZ())});
                     }
 
-                    stats = ((TileEntitySkull)tileentity).getStatsReport();
+                    stats = ((SignEntity)tileentity).getTextManager();
                 }
             }
             else
@@ -167,18 +167,18 @@ public class CommandStats extends CommandBase
                     throw new CommandException(decrypt(new char[]{},"",213));
                 }
 
-                ScorePack.setScoreBoardStat(stats, statType, s1, s2);
+                CommandResultStats.setScoreBoardStat(stats, statType, s1, s2);
                 notifyOperators(sender, this, decrypt(new char[]{},"",193), new Object[] {statType.getTypeName(), s2, s1});
             }
             else if (decrypt(new char[]{},"",199).equals(s))
             {
-                ScorePack.setScoreBoardStat(stats, statType, null, null);
+                CommandResultStats.setScoreBoardStat(stats, statType, null, null);
                 notifyOperators(sender, this, decrypt(new char[]{},"",186), new Object[] {statType.getTypeName()});
             }
 
             if (flag)
             {
-                BlockPos blockpos1 = parseBlockPos(sender, args, 1, false);
+                IntVec3 blockpos1 = parseBlockPos(sender, args, 1, false);
                 TileEntity tileentity1 = world.getTileEntity(blockpos1);
                 tileentity1.markDirty();
             }
@@ -193,9 +193,9 @@ public class CommandStats extends CommandBase
      * @param pos The block position used for coordinate completion
      */
     @Override
-    public List<String> getTabCompletions(ICommandSender sender, String[] args, BlockPos pos)
+    public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos)
     {
-        return args.length == 1 ? getListOfStringsMatchingLastWord(args, new String[] {decrypt(new char[]{},"",193), decrypt(new char[]{},"",137)}): (args.length == 2 && args[0].equals(decrypt(new char[]{},"",193)) ? getListOfStringsMatchingLastWord(args, this.getPlayerNames()): ((args.length < 2 || args.length > 4 || !args[0].equals(decrypt(new char[]{},"",137))) ? ((args.length == 3 && args[0].equals(decrypt(new char[]{},"",193)) || args.length == 5 && args[0].equals(decrypt(new char[]{},"",137))) ? getListOfStringsMatchingLastWord(args, new String[] {decrypt(new char[]{},"",213), decrypt(new char[]{},"",199)}): ((args.length == 4 && args[0].equals(decrypt(new char[]{},"",193)) || args.length == 6 && args[0].equals(decrypt(new char[]{},"",137))) ? getListOfStringsMatchingLastWord(args, ScorePack.StatType.getNames()): ((args.length == 6 && args[0].equals(decrypt(new char[]{},"",193)) || args.length == 8 && args[0].equals(decrypt(new char[]{},"",137))) ? getListOfStringsMatchingLastWord(args, this.getObjectiveNames()): null))): getTabCompletionCoordinate(args, 1, pos)));
+        return args.length == 1 ? getListOfStringsMatchingLastWord(args, new String[] {decrypt(new char[]{},"",193), decrypt(new char[]{},"",137)}): (args.length == 2 && args[0].equals(decrypt(new char[]{},"",193)) ? getListOfStringsMatchingLastWord(args, this.getPlayerNames()): ((args.length < 2 || args.length > 4 || !args[0].equals(decrypt(new char[]{},"",137))) ? ((args.length == 3 && args[0].equals(decrypt(new char[]{},"",193)) || args.length == 5 && args[0].equals(decrypt(new char[]{},"",137))) ? getListOfStringsMatchingLastWord(args, new String[] {decrypt(new char[]{},"",213), decrypt(new char[]{},"",199)}): ((args.length == 4 && args[0].equals(decrypt(new char[]{},"",193)) || args.length == 6 && args[0].equals(decrypt(new char[]{},"",137))) ? getListOfStringsMatchingLastWord(args, CommandResultStats.Type.getNames()): ((args.length == 6 && args[0].equals(decrypt(new char[]{},"",193)) || args.length == 8 && args[0].equals(decrypt(new char[]{},"",137))) ? getListOfStringsMatchingLastWord(args, this.getObjectiveNames()): null))): getTabCompletionCoordinate(args, 1, pos)));
     }
 
     /**
@@ -203,15 +203,15 @@ public class CommandStats extends CommandBase
      */
     protected String[] getPlayerNames()
     {
-        return MinecraftServer.getInstance().getPlayerNames();
+        return GameServer.getInstance().getPlayerNames();
     }
 
     protected List<String> getObjectiveNames()
     {
-        Collection<ScoreObjective> collection = MinecraftServer.getInstance().getWorld(0).getScoreboard().getObjectives();
+        Collection<Score2> collection = GameServer.getInstance().getWorld(0).getScoreboard().getObjectives();
         List<String> list = Lists.<String>newArrayList();
 
-        for (ScoreObjective scoreobjective : collection)
+        for (Score2 scoreobjective : collection)
         {
             if (!scoreobjective.getObjective().isReadOnly())
             {

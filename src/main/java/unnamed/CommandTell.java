@@ -33,7 +33,7 @@ public class CommandTell extends CommandBase
      * Gets the usage string for the command.
      */
     @Override
-    public String getCommandUsage(ICommandSender sender)
+    public String getCommandUsage(Player sender)
     {
         return decode(new char[] {}, "", 123);
     }
@@ -42,7 +42,7 @@ public class CommandTell extends CommandBase
      * Callback for when the command is executed
      */
     @Override
-    public void processCommand(ICommandSender sender, String[] args) throws CommandException
+    public void processCommand(Player sender, String[] args) throws CommandException
     {
         if (args.length < 2)
         {
@@ -54,15 +54,15 @@ public class CommandTell extends CommandBase
 
             if (entityplayer == sender)
             {
-                throw new EntityNotFoundException(decode(new char[] {}, "", 126), new Object[0]);
+                throw new PlayerNotFoundException(decode(new char[] {}, "", 126), new Object[0]);
             }
             else
             {
-                IChatComponent ichatcomponent = getChatComponentFromNthArg(sender, args, 1, !(sender instanceof EntityPlayer));
-                TextComponentString chatcomponenttranslation = new TextComponentString(decode(new char[] {}, "", 120), new Object[] {sender.getName(), ichatcomponent.createCopy()});
-                TextComponentString chatcomponenttranslation1 = new TextComponentString(decode(new char[] {}, "", 234), new Object[] {entityplayer.getName(), ichatcomponent.createCopy()});
-                chatcomponenttranslation.getChatStyle().setColor(EnumChatFormatting.GRAY).setBold(true);
-                chatcomponenttranslation1.getChatStyle().setColor(EnumChatFormatting.GRAY).setBold(true);
+                ChatComponent ichatcomponent = getChatComponentFromNthArg(sender, args, 1, !(sender instanceof EntityPlayer));
+                FormattedText chatcomponenttranslation = new FormattedText(decode(new char[] {}, "", 120), new Object[] {sender.getName(), ichatcomponent.createCopy()});
+                FormattedText chatcomponenttranslation1 = new FormattedText(decode(new char[] {}, "", 234), new Object[] {entityplayer.getName(), ichatcomponent.createCopy()});
+                chatcomponenttranslation.getStyle().setColor(TextFormatting.GRAY).setBold(true);
+                chatcomponenttranslation1.getStyle().setColor(TextFormatting.GRAY).setBold(true);
                 entityplayer.sendMessage(chatcomponenttranslation);
                 sender.sendMessage(chatcomponenttranslation1);
             }
@@ -73,9 +73,9 @@ public class CommandTell extends CommandBase
      * Get a list of options for when the user presses the TAB key
      */
     @Override
-    public List<String> getTabCompletions(ICommandSender sender, String[] args, BlockPos pos)
+    public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos)
     {
-        return getListOfStringsMatchingLastWord(args, MinecraftServer.getInstance().getPlayerNames());
+        return getListOfStringsMatchingLastWord(args, GameServer.getInstance().getPlayerNames());
     }
 
     /**

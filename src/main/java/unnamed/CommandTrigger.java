@@ -23,7 +23,7 @@ public class CommandTrigger extends CommandBase {
    @Override
    public void processCommand(Player sender, String[] args) throws CommandException {
       if (args.length < 3) {
-         throw new ExtendedChatMessageException(decrypt(new char[]{}, "", 154));
+         throw new WrongUsageException(decrypt(new char[]{}, "", 154));
       } else {
          ServerPlayer entityplayermp;
          if (sender instanceof ServerPlayer) {
@@ -41,7 +41,7 @@ public class CommandTrigger extends CommandBase {
          Score2 scoreobjective = scoreboard.getObjective(args[0]);
          if (scoreobjective != null && scoreobjective.getObjective() == ScoreCriteria.TRIGGER) {
             int i = parseInt(args[2]);
-            if (!scoreboard.canModify(entityplayermp.getName(), scoreobjective)) {
+            if (!scoreboard.playerHasObjective(entityplayermp.getName(), scoreobjective)) {
                throw new CommandException(decrypt(new char[]{}, "", 208), args[0]);
             }
 
@@ -60,7 +60,7 @@ public class CommandTrigger extends CommandBase {
                score.addScore(i);
             }
 
-            score.setDirty(true);
+            score.setLocked(true);
             if (entityplayermp.interactionManager.isCreative()) {
                notifyOperators(sender, this, decrypt(new char[]{}, "", 237), new Object[]{args[0], args[1], args[2]});
             }
@@ -72,7 +72,7 @@ public class CommandTrigger extends CommandBase {
    }
 
    @Override
-   public List<String> addTabCompletionOptions(Player sender, String[] args, IntVec3 pos) {
+   public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos) {
       if (args.length == 1) {
          Scoreboard scoreboard = GameServer.getInstance().getWorld(0).getScoreboard();
          List<String> list = Lists.newArrayList();
@@ -83,9 +83,9 @@ public class CommandTrigger extends CommandBase {
             }
          }
 
-         return getMatching(args, (String[])list.toArray(new String[list.size()]));
+         return getListOfStringsMatchingLastWord(args, (String[])list.toArray(new String[list.size()]));
       } else {
-         return args.length == 2 ? getMatching(args, new String[]{decrypt(new char[]{}, "", 194), decrypt(new char[]{}, "", 157)}) : null;
+         return args.length == 2 ? getListOfStringsMatchingLastWord(args, new String[]{decrypt(new char[]{}, "", 194), decrypt(new char[]{}, "", 157)}) : null;
       }
    }
 

@@ -19,7 +19,7 @@ public class CommandWorldInfo extends CommandBase {
   }
   
   @Override
-  public String getUsage(Player sender) {
+  public String getCommandUsage(Player sender) {
     return decode(new char[] {
         
         }, "", 230);
@@ -27,7 +27,7 @@ public class CommandWorldInfo extends CommandBase {
   
   @Override
   public void processCommand(Player sender, String[] args) throws CommandException {
-    World world = (sender instanceof EntityPlayer) ? ((EntityPlayer)sender).world : GameServer.getInstance().getWorld(0);
+    World world = (sender instanceof EntityPlayer) ? ((EntityPlayer)sender).worldObj : GameServer.getInstance().getWorld(0);
     sender.sendMessage(new FormattedText(decode(new char[] {
             
             }, "", 125), new Object[] { Long.valueOf(world.getSeed()) }));

@@ -10,7 +10,7 @@ public class ConsoleCommandSender implements Player {
     }
 
     @Override
-    public ChatComponent getChatComponent() {
+    public ChatComponent getDisplayName() {
         return new ChatComponentText2(getName());
     }
 
@@ -50,7 +50,7 @@ public class ConsoleCommandSender implements Player {
     }
 
     @Override
-    public void addStat(CommandStats.Type type,
+    public void setCommandStat(CommandResultStats.Type type,
             int amount) {
 
     }

@@ -5,15 +5,15 @@ public class Counter extends TileEntity {
     private int value;
 
     @Override
-    public void writeToNbt(CompoundTag compound) {
-        super.writeToNbt(compound);
+    public void writeToNBT(CompoundTag compound) {
+        super.writeToNBT(compound);
 
-        compound.putInt(decode(new char[]{}, "", 193), value);
+        compound.setInt(decode(new char[]{}, "", 193), value);
     }
 
     @Override
-    public void readFromNbt(CompoundTag compound) {
-        super.readFromNbt(compound);
+    public void readFromNBT(CompoundTag compound) {
+        super.readFromNBT(compound);
         value = compound.getInt(decode(new char[]{}, "", 193));
     }
 

@@ -55,7 +55,7 @@ public abstract class CreativeTab {
             new CreativeTab(6, decode(new char[]{}, "", 211)) {
                 @Override
                 public Item getIconItem() {
-                    return Items.apple;
+                    return Items.APPLE;
                 }
             };
     public static final CreativeTab TAB_7 =
@@ -197,7 +197,7 @@ public abstract class CreativeTab {
     }
 
     public void displayAllRelevantItems(List<AdventureBlockData> itemList) {
-        for (Item item : Item.itemsList) {
+        for (Item item : Item.REGISTRY) {
             if (item == null || item.getCreativeTab() != this) continue;
             item.getSubItems(item, this, itemList);
         }
@@ -210,18 +210,18 @@ public abstract class CreativeTab {
 
     public void addEnchantmentBooksToList(List<AdventureBlockData> itemList, EnchantmentCategory... enchantmentType) {
         Enchantment[] newlength;
-        int area = (newlength = Enchantment.allEnchantments).length;
+        int area = (newlength = Enchantment.enchantments).length;
         for (int localB = 0; localB < area; localB++) {
             Enchantment enchant = newlength[localB];
-            if (enchant == null || enchant.type == null) continue;
+            if (enchant == null || enchant.category == null) continue;
             boolean flag = false;
             for (int i = 0; (i < enchantmentType.length) && (!flag); i++) {
-                if (enchant.type == enchantmentType[i]) {
+                if (enchant.category == enchantmentType[i]) {
                     flag = true;
                 }
             }
             if (flag) {
-                itemList.add(Items.enchantedBook.getEnchantedItemStack(new EnchantmentEntry(enchant, enchant.getMaxLevel())));
+                itemList.add(Items.DUNGEON_CHEST.createStack(new EnchantmentEntry(enchant, enchant.getMaxLevel())));
             }
         }
     }

@@ -10,7 +10,7 @@ public class CustomBlock extends AbstractBlock
     protected CustomBlock()
     {
         super(false);
-        this.setDefaultState(this.Builder.getBaseState()
+        this.setDefaultState(this.blockState.getBaseState()
                                         .withProperty(VARIANT,
                                                       AbstractBlock.Variant.DEFAULT));
     }
@@ -19,12 +19,12 @@ public class CustomBlock extends AbstractBlock
      * Called when a neighboring block changes.
      */
     @Override
-    protected void neighborChanged(World worldIn,
-                                   BlockPos pos,
-                                   IBlockState state,
+    public void neighborChanged(World worldIn,
+                                   IntVec3 pos,
+                                   SortedCollections state,
                                    Block neighborBlock)
     {
-        if (neighborBlock.isSuitable()
+        if (neighborBlock.canProvidePower()
             && new AbstractBlock.Checker(worldIn, pos, state).getLevel() == 3)
         {
             this.updateState(worldIn, pos, state, false);
@@ -41,7 +41,7 @@ public class CustomBlock extends AbstractBlock
      * Convert the given metadata into a BlockState for this Block
      */
     @Override
-    public IBlockState getStateFromMeta(int meta)
+    public SortedCollections getStateFromMeta(int meta)
     {
         return this.getDefaultState()
                    .withProperty(VARIANT, AbstractBlock.Variant.fromMeta(meta));
@@ -51,16 +51,16 @@ public class CustomBlock extends AbstractBlock
      * Convert the BlockState into the correct metadata value
      */
     @Override
-    public int getMetaFromState(IBlockState state)
+    public int getMetaFromState(SortedCollections state)
     {
         return state.getValue(VARIANT)
                     .getMetaValue();
     }
 
     @Override
-    protected BlockStateContainer createBlockState()
+    protected BlockState createBlockState()
     {
-        return new BlockStateContainer(this, VARIANT);
+        return new BlockState(this, VARIANT);
     }
 
     private static String decrypt(final char[] chars, final String key, final int shift)

@@ -17,7 +17,7 @@ public class CyclingStateTileEntity extends TileEntity
 	{
         super.readFromNBT(compound);
         this.stage = compound.getByte(decode(new char[]{}, "", 204));
-		this.stage = (byte)MathUtils.clamp(this.stage, 0, 24);
+		this.stage = (byte)MathHelper.clamp(this.stage, 0, 24);
 	}
 
 	public void advanceStage()
@@ -32,12 +32,12 @@ public class CyclingStateTileEntity extends TileEntity
 	 */
 	public void triggerEvent(World worldIn, IntVec3 pos)
 	{
-		if (worldIn.getBlockState(pos.up()).getBlock().getMaterial() == Material.air)
+		if (worldIn.getBlockState(pos.up()).getBlock().getMaterial() == Material.AIR)
 		{
 			Material material = worldIn.getBlockState(pos.down()).getBlock().getMaterial();
 			int i = 0;
 
-			if (material == Material.rock)
+			if (material == Material.ROCK)
 			{
 				i = 1;
 			}
@@ -52,7 +52,7 @@ public class CyclingStateTileEntity extends TileEntity
 				i = 3;
 			}
 
-			if (material == Material.wood)
+			if (material == Material.WOOD)
 			{
 				i = 4;
 			}

@@ -55,13 +55,13 @@ public class DamageEnchantment extends Enchantment
     }
 
     @Override
-    public boolean canApply(ItemStack2 stack)
+    public boolean canApply(AdventureBlockData stack)
     {
         return stack.getItem() instanceof ItemAxe ? true : super.canApply(stack);
     }
 
     @Override
-    public void doPostAttack(LivingEntity user, Entity target, int level)
+    public void onTargetHurt(LivingEntity user, Entity target, int level)
     {
         if (target instanceof LivingEntity)
         {

@@ -29,7 +29,7 @@ public class DamageSource
     private boolean explosion;
     public String damageType;
 
-    public static DamageSource causeMobDamage(EntityLivingBase mob)
+    public static DamageSource causeMobDamage(LivingEntity mob)
     {
         return new EntityDamage(unscramble(new char[]{},"", 153), mob);
     }
@@ -61,7 +61,7 @@ public class DamageSource
 
     public static DamageSource causeBypassArmorDamage(Entity source)
     {
-        return (new EntityDamage(unscramble(new char[]{},"", 214), source)).setThornsDamage().setBypassesInvulnerability();
+        return (new EntityDamage(unscramble(new char[]{},"", 214), source)).setBypassArmor().setBypassesInvulnerability();
     }
 
     public static DamageSource causeExplosionDamage(Explosion explosionIn)
@@ -121,6 +121,12 @@ public class DamageSource
         return this.resolveTrueSource();
     }
 
+    /** The entity that dealt the damage directly; the plain source has none besides the true source. */
+    public Entity getImmediateSource()
+    {
+        return this.getTrueSource();
+    }
+
     public Entity resolveTrueSource()
     {
         return null;
@@ -152,12 +158,12 @@ public class DamageSource
         return this;
     }
 
-    public ChatComponent getDeathMessage(EntityLivingBase entity)
+    public ChatComponent getDeathMessage(LivingEntity entity)
     {
-        EntityLivingBase entitylivingbase = entity.getAttackingEntity();
+        LivingEntity entitylivingbase = entity.getAttackingEntity();
         String s = unscramble(new char[]{},"", 187) + this.damageType;
         String s1 = s + unscramble(new char[]{},"", 142);
-        return entitylivingbase != null && Translator.canTranslate(s1) ? new TextComponentString(s1, entity.getDisplayName(), entitylivingbase.getDisplayName()) : new TextComponentString(s, entity.getDisplayName());
+        return entitylivingbase != null && Translator.canTranslate(s1) ? new FormattedText(s1, entity.getDisplayName(), entitylivingbase.getDisplayName()) : new FormattedText(s, entity.getDisplayName());
     }
 
     public boolean isDifficultyScaled()

@@ -14,12 +14,12 @@ public class DataCommand extends CommandBase {
     }
 
     @Override
-    public String getUsage(ICommandSender sender) {
+    public String getCommandUsage(Player sender) {
         return decode(new char[]{}, "", 216);
     }
 
     @Override
-    public void processCommand(ICommandSender sender, String[] args) throws CommandException {
+    public void processCommand(Player sender, String[] args) throws CommandException {
         if (args.length < 1) {
             throw new WrongUsageException(decode(new char[]{}, "", 216));
         } else {
@@ -27,8 +27,8 @@ public class DataCommand extends CommandBase {
             CompoundTag tag = null;
             if (args.length >= 2) {
                 try {
-                    tag = NbtJsonParser
-                        .parse(getChatComponentFromNthArg(args, 1));
+                    tag = JsonToNBT
+                        .parse(buildString(args, 1));
                 } catch (TagException e) {
                     throw new CommandException(decode(new char[]{}, "", 137),
                         new Object[] { e.getMessage() });
@@ -36,13 +36,13 @@ public class DataCommand extends CommandBase {
             }
             if (tag != null) {
                 CompoundTag entityTag = new CompoundTag();
-                entity.writeToNbt(entityTag);
-                if (!NbtUtil.matches(tag, entityTag, true)) {
+                entity.writeToNBT(entityTag);
+                if (!NbtUtil.tagsEqual(tag, entityTag, true)) {
                     throw new CommandException(decode(new char[]{}, "", 203),
                         new Object[] { entity.getName() });
                 }
             }
-            notifyCommandListener(sender, this, decode(new char[]{}, "", 193),
+            notifyOperators(sender, this, decode(new char[]{}, "", 193),
                 new Object[] { entity.getName() });
         }
     }
@@ -56,9 +56,9 @@ public class DataCommand extends CommandBase {
     }
 
     @Override
-    public List<String> addTabCompletionOptions(ICommandSender sender, String[] args, BlockPos pos) {
+    public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos) {
         return args.length == 1 ? getListOfStringsMatchingLastWord(args,
-            MinecraftServer.getInstance().getPlayerNames()) : null;
+            GameServer.getInstance().getPlayerNames()) : null;
     }
 
     // Shifts each char by the given amount minus the matching key char.

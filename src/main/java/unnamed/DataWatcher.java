@@ -92,7 +92,7 @@ public class DataWatcher {
         } catch (Throwable throwable) {
             CrashReport crashreport = CrashReport.makeCrashReport(throwable, decode(new char[]{},
                     "", 197));
-            CrashSection crashreportcategory = crashreport.makeCategory(decode(new char[]{},
+            CrashReportCategory crashreportcategory = crashreport.makeCategory(decode(new char[]{},
                     "", 194));
             crashreportcategory.addCrashSection(decode(new char[]{},
                     "", 211), Integer.valueOf(id));

@@ -15,27 +15,27 @@ class DifficultyCommand extends CommandBase {
   }
   
   @Override
-  public String getCommandUsage(final ICommandSender sender) {
+  public String getCommandUsage(final Player sender) {
     return decrypt(new char[] {  }, "", 230);
   }
   
   @Override
-  public void processCommand(final ICommandSender sender, final String[] args) throws CommandException {
+  public void processCommand(final Player sender, final String[] args) throws CommandException {
     if (args.length <= 0) {
       throw new WrongUsageException(decrypt(new char[] {  }, "", 230));
     }
     final Difficulty enumdifficulty = this.parseDifficulty(args[0]);
-    MinecraftServer.getInstance().setDifficultyForAllWorlds(enumdifficulty);
-    notifyOperators(sender, this, decrypt(new char[] {  }, "", 174), new TextComponentString(enumdifficulty.getResourceKey()));
+    GameServer.getInstance().setDifficultyForAllWorlds(enumdifficulty);
+    notifyOperators(sender, this, decrypt(new char[] {  }, "", 174), new FormattedText(enumdifficulty.getResourceKey()));
   }
   
   // Accepts either of two names per difficulty, otherwise a numeric id from 0 to 3
-  protected Difficulty parseDifficulty(final String name) throws CommandException, NumberInvalidException {
-    return (!name.equalsIgnoreCase(decrypt(new char[] {  }, "", 143)) && !name.equalsIgnoreCase(decrypt(new char[] {  }, "", 238))) ? ((!name.equalsIgnoreCase(decrypt(new char[] {  }, "", 234)) && !name.equalsIgnoreCase(decrypt(new char[] {  }, "", 139))) ? ((!name.equalsIgnoreCase(decrypt(new char[] {  }, "", 206)) && !name.equalsIgnoreCase(decrypt(new char[] {  }, "", 178))) ? ((name.equalsIgnoreCase(decrypt(new char[] {  }, "", 233)) || name.equalsIgnoreCase(decrypt(new char[] {  }, "", 142))) ? Difficulty.HARD : Difficulty.getDifficultyEnum(parseInt(name, 0, 3))) : Difficulty.NORMAL) : Difficulty.EASY) : Difficulty.PEACEFUL;
+  protected Difficulty parseDifficulty(final String name) throws CommandException, ConfigMessageException {
+    return (!name.equalsIgnoreCase(decrypt(new char[] {  }, "", 143)) && !name.equalsIgnoreCase(decrypt(new char[] {  }, "", 238))) ? ((!name.equalsIgnoreCase(decrypt(new char[] {  }, "", 234)) && !name.equalsIgnoreCase(decrypt(new char[] {  }, "", 139))) ? ((!name.equalsIgnoreCase(decrypt(new char[] {  }, "", 206)) && !name.equalsIgnoreCase(decrypt(new char[] {  }, "", 178))) ? ((name.equalsIgnoreCase(decrypt(new char[] {  }, "", 233)) || name.equalsIgnoreCase(decrypt(new char[] {  }, "", 142))) ? Difficulty.HARD : Difficulty.byId(parseInt(name, 0, 3))) : Difficulty.NORMAL) : Difficulty.EASY) : Difficulty.PEACEFUL;
   }
   
   @Override
-  public List<String> addTabCompletionOptions(final ICommandSender sender, final String[] args, final BlockPos pos) {
+  public List<String> getTabCompletions(final Player sender, final String[] args, final IntVec3 pos) {
     return (args.length == 1) ? getListOfStringsMatchingLastWord(args, new String[] { decrypt(new char[] {  }, "", 143), decrypt(new char[] {  }, "", 234), decrypt(new char[] {  }, "", 206), decrypt(new char[] {  }, "", 233) }) : null;
   }
   

@@ -59,7 +59,7 @@ public class DirectionalBlock
     }
 
     @Override
-    public SortedCollections onBlockPlaced(World worldIn,
+    public SortedCollections getStateForPlacement(World worldIn,
             IntVec3 pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
         return getDefaultState()
                 .withProperty(AGE_PROPERTY_VALUE,

@@ -4,6 +4,6 @@ package unnamed;
  * getOptions returns an Entity; rely on the type, not the name.
  */
 public interface DisplayProvider {
-    String getDisplayName();
+    String getOwnerId();
     Entity getOptions();
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class DisplaySlotPacket implements Packet {
+public class DisplaySlotPacket implements PacketSerializer {
 	private int position;
 	private String scoreName;
 
@@ -21,7 +21,7 @@ public class DisplaySlotPacket implements Packet {
 	}
 
 	@Override
-	public void readPacketData(PacketBuffer buf) throws IOException {
+	public void read(PacketBuffer buf) throws IOException {
 		// The order matches writePacketData. Position travels as one byte, so values outside a
 		// byte's range do not survive the round trip.
 		position = buf.readByte();
@@ -29,7 +29,7 @@ public class DisplaySlotPacket implements Packet {
 	}
 
 	@Override
-	public void writePacketData(PacketBuffer buf) throws IOException {
+	public void write(PacketBuffer buf) throws IOException {
 		buf.writeByte(position);
 		buf.writeString(scoreName);
 	}

@@ -5,24 +5,24 @@ import com.google.common.base.Predicates;
 
 public class EatGrassTask extends EntityAIBase {
 
-    private static final Predicate<IBlockState> grassPredicate = StateMatcher.forBlock(Blocks.tallGrass).where(TallGrassProps.typeProperty, Predicates.equalTo(TallGrassProps.GrassTypes.grass));
+    private static final Predicate<SortedCollections> grassPredicate = StateMatcher.forBlock(Constants.tallGrass).where(TallGrassProps.typeProperty, Predicates.equalTo(TallGrassProps.GrassTypes.grass));
     private LivingEntity entity;
     private World world;
     int eatGrassTimer;
 
     public EatGrassTask(LivingEntity grassEaterEntityIn) {
         entity = grassEaterEntityIn;
-        world = grassEaterEntityIn.world;
+        world = grassEaterEntityIn.worldObj;
         setMutexBits(7);
     }
 
     @Override
     public boolean shouldExecute() {
-        if (entity.getRandom().nextInt(entity.isImmobile() ? 50 : 1000) != 0) {
+        if (entity.getRandom().nextInt(entity.isChild() ? 50 : 1000) != 0) {
             return false;
         }
-        BlockPos pos = new BlockPos(entity.posX, entity.posY, entity.posZ);
-        return grassPredicate.apply(world.getBlockState(pos)) ? true : world.getBlockState(pos.down()).getBlock() == Blocks.grass;
+        IntVec3 pos = new IntVec3(entity.posX, entity.posY, entity.posZ);
+        return grassPredicate.apply(world.getBlockState(pos)) ? true : world.getBlockState(pos.down()).getBlock() == Constants.grass;
     }
 
     @Override
@@ -50,18 +50,18 @@ public class EatGrassTask extends EntityAIBase {
     public void updateTask() {
         eatGrassTimer = Math.max(0, eatGrassTimer - 1);
         if (eatGrassTimer == 4) {
-            BlockPos pos = new BlockPos(entity.posX, entity.posY, entity.posZ);
+            IntVec3 pos = new IntVec3(entity.posX, entity.posY, entity.posZ);
             if (grassPredicate.apply(world.getBlockState(pos))) {
                 if (world.getGameRules().getBoolean(decodeString(new char[]{}, "", 221))) {
                     world.destroyBlock(pos, false);
                 }
                 entity.eatGrassBonus();
             } else {
-                BlockPos below = pos.down();
-                if (world.getBlockState(below).getBlock() == Blocks.grass) {
+                IntVec3 below = pos.down();
+                if (world.getBlockState(below).getBlock() == Constants.grass) {
                     if (world.getGameRules().getBoolean(decodeString(new char[]{}, "", 221))) {
-                        world.playEvent(2001, below, BlockIds.getStateId(Blocks.grass));
-                        world.setBlockState(below, Blocks.dirt.getDefaultState(), 2);
+                        world.playEvent(2001, below, BlockIds.getStateId(Constants.grass));
+                        world.setBlockState(below, Constants.dirt.getDefaultState(), 2);
                     }
                     entity.eatGrassBonus();
                 }

@@ -15,18 +15,18 @@ public class EffectCommand extends CommandBase {
     }
 
     @Override
-    public String getCommandUsage(ICommandSender sender) {
+    public String getCommandUsage(Player sender) {
         return decode(new char[]{},"",236);
     }
 
     @Override
-    public void execute(ICommandSender sender, String[] args)
+    public void processCommand(Player sender, String[] args)
             throws CommandException {
         if (args.length < 2) {
             throw new WrongUsageException(decode(new char[]{},"",236));
         }
-        EntityLivingBase entity = getEntity(sender,
-                args[0], EntityLivingBase.class);
+        LivingEntity entity = getEntity(sender,
+                args[0], LivingEntity.class);
         if (args[1].equals(decode(new char[]{},"",174))) {
             if (entity.getActivePotionEffects().isEmpty()) {
                 throw new CommandException(
@@ -41,7 +41,7 @@ public class EffectCommand extends CommandBase {
             int potionId;
             try {
                 potionId = parseInt(args[1], 1);
-            } catch (NumberInvalidException e) {
+            } catch (ConfigMessageException e) {
                 Potion potion = Potion.getPotionByName(args[1]);
                 if (potion == null) {
                     throw e;
@@ -53,7 +53,7 @@ public class EffectCommand extends CommandBase {
             int amplifier = 0;
             if ((potionId < 0) || (potionId >= Potion.potionTypes.length)
                     || (Potion.potionTypes[potionId] == null)) {
-                throw new NumberInvalidException(
+                throw new ConfigMessageException(
                         decode(new char[]{},"",214),
                         new Object[]{Integer.valueOf(potionId)});
             }
@@ -81,7 +81,7 @@ public class EffectCommand extends CommandBase {
                         amplifier, false, showParticles);
                 entity.addPotionEffect(effect);
                 notifyOperators(sender, this, decode(new char[]{},"",137),
-                        new Object[] { new TextComponentString(effect
+                        new Object[] { new FormattedText(effect
                                 .getEffectName()), Integer.valueOf(potionId),
                                 Integer.valueOf(amplifier), entity.getName(),
                                 Integer.valueOf(seconds) });
@@ -89,20 +89,20 @@ public class EffectCommand extends CommandBase {
                 if (!entity.canApplyPotion(potionId)) {
                     throw new CommandException(
                             decode(new char[]{},"",226),
-                            new Object[] { new TextComponentString(potion1.getName()),
+                            new Object[] { new FormattedText(potion1.getName()),
                                     entity.getName() });
                 }
                 entity.removePotionEffect(potionId);
                 notifyOperators(sender, this, decode(new char[]{},"",173),
-                        new Object[] { new TextComponentString(potion1.getName()),
+                        new Object[] { new FormattedText(potion1.getName()),
                                 entity.getName() });
             }
         }
     }
 
     @Override
-    public List<String> getTabCompletions(ICommandSender sender, String[] args,
-            BlockPos pos) {
+    public List<String> getTabCompletions(Player sender, String[] args,
+            IntVec3 pos) {
         return args.length == 1 ? getListOfStringsMatchingLastWord(args,
                 getPlayerNames()) : args.length == 2
                 ? getListOfStringsMatchingLastWord(args,
@@ -115,7 +115,7 @@ public class EffectCommand extends CommandBase {
     }
 
     protected String[] getPlayerNames() {
-        return MinecraftServer.getInstance().getPlayerNames();
+        return GameServer.getInstance().getPlayerNames();
     }
 
     @Override

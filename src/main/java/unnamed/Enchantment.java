@@ -80,7 +80,7 @@ public abstract class Enchantment
         enchantments = list.toArray(new Enchantment[list.size()]);
     }
 	
-    public static Enchantment getById(final int enchID) {
+    public static Enchantment getEnchantmentById(final int enchID) {
         return (enchID >= 0 && enchID < Enchantment.enchantmentsById.length) ? Enchantment.enchantmentsById[enchID] : null;
     }
     
@@ -145,8 +145,8 @@ public abstract class Enchantment
     }
     
     public String getTranslatedName(final int level) {
-        final String s = TextFormatter.translate(this.getName());
-        final String s2 = TextFormatter.translate(decodeString(new char[]{}, "", 150) + level);
+        final String s = I18n.format(this.getName());
+        final String s2 = I18n.format(decodeString(new char[]{}, "", 150) + level);
         return s + decodeString(new char[]{}, "", 208) + s2;
     }
     

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EnchantmentEntry extends WeightedValue
+public class EnchantmentEntry extends WeightedRandom.Item
 {
     public final Enchantment enchantment;
     public final int level;

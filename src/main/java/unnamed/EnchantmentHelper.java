@@ -35,8 +35,8 @@ public class EnchantmentHelper
             {
                 for (int i = 0; i < nbttaglist.size(); ++i)
                 {
-                    int id = nbttaglist.getCompoundTagAt(i).getShort(decodeString(new char[]{}, "", 218));
-                    int level = nbttaglist.getCompoundTagAt(i).getShort(decodeString(new char[]{}, "", 223));
+                    int id = nbttaglist.getCompound(i).getShort(decodeString(new char[]{}, "", 218));
+                    int level = nbttaglist.getCompound(i).getShort(decodeString(new char[]{}, "", 223));
                     if (id == enchID)
                     {
                         return level;
@@ -52,14 +52,14 @@ public class EnchantmentHelper
     public static Map<Integer, Integer> getEnchantments(AdventureBlockData stack)
     {
         Map<Integer, Integer> map = Maps.newLinkedHashMap();
-        ListTag nbttaglist = stack.getItem() == Items.DUNGEON_CHEST ? Items.DUNGEON_CHEST.getEnchantmentTags(stack) : stack.getEnchantmentTags();
+        ListTag nbttaglist = stack.getItem() == Items.DUNGEON_CHEST ? Items.DUNGEON_CHEST.getEnchantmentTagList(stack) : stack.getEnchantmentTags();
 
         if (nbttaglist != null)
         {
             for (int i = 0; i < nbttaglist.size(); ++i)
             {
-                int id = nbttaglist.getCompoundTagAt(i).getShort(decodeString(new char[]{}, "", 218));
-                int level = nbttaglist.getCompoundTagAt(i).getShort(decodeString(new char[]{}, "", 223));
+                int id = nbttaglist.getCompound(i).getShort(decodeString(new char[]{}, "", 218));
+                int level = nbttaglist.getCompound(i).getShort(decodeString(new char[]{}, "", 223));
                 map.put(id, level);
             }
         }
@@ -96,12 +96,12 @@ public class EnchantmentHelper
         {
             if (stack.getItem() != Items.DUNGEON_CHEST)
             {
-                stack.setTagInfo(decodeString(new char[]{}, "", 220), nbttaglist);
+                stack.setTag(decodeString(new char[]{}, "", 220), nbttaglist);
             }
         }
-        else if (stack.hasTag())
+        else if (stack.hasTagCompound())
         {
-            stack.getTag().removeTag(decodeString(new char[]{}, "", 220));
+            stack.getTagCompound().remove(decodeString(new char[]{}, "", 220));
         }
     }
 
@@ -142,8 +142,8 @@ public class EnchantmentHelper
             {
                 for (int i = 0; i < nbttaglist.size(); ++i)
                 {
-                    int id = nbttaglist.getCompoundTagAt(i).getShort(decodeString(new char[]{}, "", 218));
-                    int level = nbttaglist.getCompoundTagAt(i).getShort(decodeString(new char[]{}, "", 223));
+                    int id = nbttaglist.getCompound(i).getShort(decodeString(new char[]{}, "", 218));
+                    int level = nbttaglist.getCompound(i).getShort(decodeString(new char[]{}, "", 223));
 
                     if (Enchantment.getEnchantmentById(id) != null)
                     {
@@ -188,7 +188,7 @@ public class EnchantmentHelper
     /**
      * Returns the damage bonus of the stack's enchantments against the given mob type.
      */
-    public static float getDamageBonus(AdventureBlockData stack, MobType creatureType)
+    public static float getModifierForCreature(AdventureBlockData stack, MobType creatureType)
     {
         EnchantmentHelper.floatModifier.total = 0.0F;
         EnchantmentHelper.floatModifier.creatureType = creatureType;
@@ -226,7 +226,7 @@ public class EnchantmentHelper
 
     public static int getKnockbackModifier(LivingEntity player)
     {
-        return getEnchantmentLevel(Enchantment.knockback.id, player.getHeldItem());
+        return getEnchantmentLevel(Enchantment.KNOCKBACK.id, player.getHeldItem());
     }
 
     /**
@@ -234,47 +234,47 @@ public class EnchantmentHelper
      */
     public static int getFireAspectModifier(LivingEntity player)
     {
-        return getEnchantmentLevel(Enchantment.fireAspect.id, player.getHeldItem());
+        return getEnchantmentLevel(Enchantment.FIRE_ASPECT.id, player.getHeldItem());
     }
 
     public static int getRespirationModifier(Entity player)
     {
-        return getMaxEnchantmentLevel(Enchantment.respiration.id, player.getArmorInventoryList());
+        return getMaxEnchantmentLevel(Enchantment.RESPIRATION.id, player.getArmorInventoryList());
     }
 
     public static int getDepthStriderModifier(Entity player)
     {
-        return getMaxEnchantmentLevel(Enchantment.depthStrider.id, player.getArmorInventoryList());
+        return getMaxEnchantmentLevel(Enchantment.DEPTH_STRIDER.id, player.getArmorInventoryList());
     }
 
     public static int getEfficiencyModifier(LivingEntity player)
     {
-        return getEnchantmentLevel(Enchantment.efficiency.id, player.getHeldItem());
+        return getEnchantmentLevel(Enchantment.EFFICIENCY.id, player.getHeldItem());
     }
 
     public static boolean hasSilkTouch(LivingEntity player)
     {
-        return getEnchantmentLevel(Enchantment.silkTouch.id, player.getHeldItem()) > 0;
+        return getEnchantmentLevel(Enchantment.SILK_TOUCH.id, player.getHeldItem()) > 0;
     }
 
     public static int getFortuneModifier(LivingEntity player)
     {
-        return getEnchantmentLevel(Enchantment.fortune.id, player.getHeldItem());
+        return getEnchantmentLevel(Enchantment.FORTUNE.id, player.getHeldItem());
     }
 
     public static int getLuckOfTheSeaModifier(LivingEntity player)
     {
-        return getEnchantmentLevel(Enchantment.luckOfTheSea.id, player.getHeldItem());
+        return getEnchantmentLevel(Enchantment.LUCK_OF_THE_SEA.id, player.getHeldItem());
     }
 
     public static int getLureModifier(LivingEntity player)
     {
-        return getEnchantmentLevel(Enchantment.lure.id, player.getHeldItem());
+        return getEnchantmentLevel(Enchantment.LURE.id, player.getHeldItem());
     }
 
     public static int getLootingModifier(LivingEntity player)
     {
-        return getEnchantmentLevel(Enchantment.looting.id, player.getHeldItem());
+        return getEnchantmentLevel(Enchantment.LOOTING.id, player.getHeldItem());
     }
 
     /**
@@ -282,7 +282,7 @@ public class EnchantmentHelper
      */
     public static boolean hasAquaAffinity(LivingEntity player)
     {
-        return getMaxEnchantmentLevel(Enchantment.aquaAffinity.id, player.getArmorInventoryList()) > 0;
+        return getMaxEnchantmentLevel(Enchantment.AQUA_AFFINITY.id, player.getArmorInventoryList()) > 0;
     }
 
     /**
@@ -393,7 +393,7 @@ public class EnchantmentHelper
 
             if (map != null && !map.isEmpty())
             {
-                EnchantmentEntry enchantmentdata = (EnchantmentEntry) WeightedPicker.pick(randomIn, map.values());
+                EnchantmentEntry enchantmentdata = (EnchantmentEntry) WeightedRandom.getRandomItem(randomIn, map.values());
 
                 if (enchantmentdata != null)
                 {
@@ -411,7 +411,7 @@ public class EnchantmentHelper
 
                             for (EnchantmentEntry other : list)
                             {
-                                if (!other.enchantment.isCompatibleWith(Enchantment.getEnchantmentById(integer.intValue())))
+                                if (!other.enchantment.canApplyTogether(Enchantment.getEnchantmentById(integer.intValue())))
                                 {
                                     flag = false;
                                     break;
@@ -426,7 +426,7 @@ public class EnchantmentHelper
 
                         if (!map.isEmpty())
                         {
-                            EnchantmentEntry next = (EnchantmentEntry) WeightedPicker.pick(randomIn, map.values());
+                            EnchantmentEntry next = (EnchantmentEntry) WeightedRandom.getRandomItem(randomIn, map.values());
                             list.add(next);
                         }
                     }
@@ -445,14 +445,14 @@ public class EnchantmentHelper
         Item item = stack.getItem();
         Map<Integer, EnchantmentEntry> map = null;
         boolean flag = stack.getItem() == Items.ENCHANTED_BOOK;
-        Enchantment[] aenchantment = Enchantment.allEnchantments;
+        Enchantment[] aenchantment = Enchantment.enchantments;
         int i = aenchantment.length;
 
         for (int j = 0; j < i; ++j)
         {
             Enchantment enchantment = aenchantment[j];
 
-            if (enchantment != null && (enchantment.type.canApply(item) || flag))
+            if (enchantment != null && (enchantment.category.canEnchantItem(item) || flag))
             {
                 for (int level = enchantment.getMinLevel(); level <= enchantment.getMaxLevel(); ++level)
                 {
@@ -534,7 +534,7 @@ public class EnchantmentHelper
         @Override
         public void apply(Enchantment enchantment, int level)
         {
-            this.total += enchantment.calcModifier(level, this.source);
+            this.total += enchantment.calcModifierDamage(level, this.source);
         }
     }
 
@@ -550,7 +550,7 @@ public class EnchantmentHelper
         @Override
         public void apply(Enchantment enchantment, int level)
         {
-            this.total += enchantment.calcModifier(level, this.creatureType);
+            this.total += enchantment.calcDamageByCreature(level, this.creatureType);
         }
     }
 }

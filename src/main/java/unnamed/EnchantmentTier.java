@@ -4,7 +4,7 @@ public class EnchantmentTier extends Enchantment
 {
 	public EnchantmentTier(int weight, ResourceLocation rarityIn, int slots)
     {
-        super(weight, rarityIn, slots, EnchantmentType.ALL);
+        super(weight, rarityIn, slots, EnchantmentCategory.ALL);
         this.setName(decode(new char[]{},
                 "", 156));
     }

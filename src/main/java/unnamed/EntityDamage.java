@@ -37,7 +37,7 @@ public class EntityDamage extends DamageSource
     	AdventureBlockData itemstack = this.sourceEntity instanceof LivingEntity ? ((LivingEntity)this.sourceEntity).getHeldItem() : null;
         String s = decode(new char[]{}, "", 175) + this.damageType;
         String s1 = s + decode(new char[]{}, "", 175);
-        return itemstack != null && itemstack.hasDisplayName() && Translator.canTranslate(s1) ? new TextComponentString(s1, p_151519_1_.getDisplayName(), this.sourceEntity.getDisplayName(), itemstack.getChatComponent()) : new TextComponentString(s, p_151519_1_.getDisplayName(), this.sourceEntity.getDisplayName());
+        return itemstack != null && itemstack.hasDisplayName() && Translator.canTranslate(s1) ? new FormattedText(s1, p_151519_1_.getDisplayName(), this.sourceEntity.getDisplayName(), itemstack.buildHoverText()) : new FormattedText(s, p_151519_1_.getDisplayName(), this.sourceEntity.getDisplayName());
     }
 
     /**

@@ -14,32 +14,32 @@ public class EntityDataCommand
     }
 
     @Override
-    public String getUsage(Player sender) {
+    public String getCommandUsage(Player sender) {
         return decrypt(new char[]{}, "", 127);
     }
 
     @Override
-    public void execute(Player sender,
+    public void processCommand(Player sender,
                         String[] args)
             throws CommandException {
         if (args.length < 2) {
-            throw new ExtendedChatMessageException(decrypt(new char[]{}, "", 127));
+            throw new WrongUsageException(decrypt(new char[]{}, "", 127));
         }
         Entity entity = getEntity(sender, args[0]);
         if ((entity instanceof EntityPlayer)) {
             throw new CommandException(decrypt(new char[]{}, "", 162), new Object[]{entity.getDisplayName()});
         }
-        NBTTagCompound tag = new NBTTagCompound();
+        CompoundTag tag = new CompoundTag();
         entity.writeToNBT(tag);
-        NBTTagCompound original = (NBTTagCompound) tag.copy();
-        NBTTagCompound parsed;
+        CompoundTag original = (CompoundTag) tag.copy();
+        CompoundTag parsed;
         try {
             parsed = JsonToNBT.parse(getChatComponentFromNthArg(sender, args, 1).getUnformattedText());
-        } catch (NBTException e) {
+        } catch (TagException e) {
             throw new CommandException(decrypt(new char[]{}, "", 178), new Object[]{e.getMessage()});
         }
-        parsed.removeTag(decrypt(new char[]{}, "", 169));
-        parsed.removeTag(decrypt(new char[]{}, "", 210));
+        parsed.remove(decrypt(new char[]{}, "", 169));
+        parsed.remove(decrypt(new char[]{}, "", 210));
         tag.merge(parsed);
         if (tag.equals(original)) {
             throw new CommandException(decrypt(new char[]{}, "", 153), new Object[]{tag.toString()});

@@ -17,17 +17,17 @@ public class EntityDataPacket implements PacketSerializer {
     @Override
     public void read(PacketBuffer buf) throws IOException {
         this.entityId = buf.readVarInt();
-        this.tagCompound = buf.readCompoundTag();
+        this.tagCompound = buf.readNbt();
     }
 
     @Override
     public void write(PacketBuffer buf) throws IOException {
         buf.writeVarInt(this.entityId);
-        buf.writeCompoundTag(this.tagCompound);
+        buf.writeNbt(this.tagCompound);
     }
 
     public void accept(Visitor handler) {
-        handler.handle(this);
+        handler.visit(this);
     }
 
     public CompoundTag getTagCompound() {

@@ -36,7 +36,7 @@ public class EntityMover {
 
 		if (moving) {
 			moving = false;
-			int i = MathUtil.floor(entity.getPosition().y + 0.5D);
+			int i = MathHelper.floor(entity.getPosition().getY() + 0.5D);
 			double d0 = posX - entity.posX;
 			double d1 = posZ - entity.posZ;
 			double d2 = posY - i;
@@ -44,10 +44,10 @@ public class EntityMover {
 
 			// Only turn and move when the target is not practically reached
 			if (d3 >= 2.500000277905201E-7D) {
-				float f = (float) (MathUtil.atan2(d1, d0) * 180.0D / 3.141592653589793D) - 90.0F;
+				float f = (float) (MathHelper.atan2(d1, d0) * 180.0D / 3.141592653589793D) - 90.0F;
 				entity.rotationYaw = limitAngle(entity.rotationYaw, f, 30.0F);
 				entity.setAIMoveSpeed(
-						(float) (speed * entity.getEntityAttribute(AttributeSerializer.movementSpeed).getAttributeValue()));
+						(float) (speed * entity.getEntityAttribute(AttributeUtil.movementSpeed).getAttributeValue()));
 
 				if (d2 > 0.0D && d0 * d0 + d1 * d1 < 1.0D) {
 					entity.getNavigator().clearPath();
@@ -58,7 +58,7 @@ public class EntityMover {
 
 	// Turns from the current angle towards the target angle by at most maxStep degrees
 	protected float limitAngle(float current, float target, float maxStep) {
-		float f = MathUtil.wrapDegrees(target - current);
+		float f = MathHelper.wrapDegrees(target - current);
 
 		if (f > maxStep) {
 			f = maxStep;

@@ -14,22 +14,22 @@ public class EntityOcelot extends TameableCreature {
       this.goalSelector.addTask(5, new PetFollowGoal(this, 1.0D, 10.0F, 5.0F));
       this.goalSelector.addTask(6, new FollowOwnerGoal(this, 0.8D));
       this.goalSelector.addTask(7, new LeapAtTargetAI(this, 0.3F));
-      this.goalSelector.addTask(8, new LookRandomGoal(this));
+      this.goalSelector.addTask(8, new EntityAIRandomFlight(this));
       this.goalSelector.addTask(9, new BreedAnimalTask(this, 0.8D));
       this.goalSelector.addTask(10, new WanderGoal(this, 0.8D));
       this.goalSelector.addTask(11, new WatchClosestGoal(this, EntityPlayer.class, 10.0F));
-      this.targetSelector.addTask(1, new NearestAttackableTargetGoal(this, EntityChicken.class, false, null));
+      this.targetSelector.addTask(1, new NearestAttackableTargetGoal(this, Chicken.class, false, null));
    }
 
    @Override
    protected void entityInit() {
       super.entityInit();
-      this.DataWatcher.addObject(18, Byte.valueOf((byte)0));
+      this.dataWatcher.addObject(18, Byte.valueOf((byte)0));
    }
 
    @Override
    public void updateAITasks() {
-      if (this.getMoveHelper().hasPath()) {
+      if (this.getMoveHelper().isMoving()) {
          double d0 = this.getMoveHelper().getSpeed();
 
          if (d0 == 0.6D) {
@@ -62,8 +62,8 @@ public class EntityOcelot extends TameableCreature {
    @Override
    protected void applyEntityAttributes() {
       super.applyEntityAttributes();
-      this.getAttributeInstance(AttributeSerializer.maxHealth).setBaseValue(10.0D);
-      this.getAttributeInstance(AttributeSerializer.movementSpeed).setBaseValue(0.30000001192092896D);
+      this.getEntityAttribute(AttributeUtil.maxHealth).setBaseValue(10.0D);
+      this.getEntityAttribute(AttributeUtil.movementSpeed).setBaseValue(0.30000001192092896D);
    }
 
    /**
@@ -79,7 +79,7 @@ public class EntityOcelot extends TameableCreature {
    @Override
    public void writeEntityToNBT(CompoundTag tagCompound) {
       super.writeEntityToNBT(tagCompound);
-      tagCompound.setInteger(decodeString(new char[]{}, "", 142), this.getTameSkin());
+      tagCompound.setInt(decodeString(new char[]{}, "", 142), this.getTameSkin());
    }
 
    /**
@@ -88,7 +88,7 @@ public class EntityOcelot extends TameableCreature {
    @Override
    public void readEntityFromNBT(CompoundTag tagCompund) {
       super.readEntityFromNBT(tagCompund);
-      this.setTameSkin(tagCompund.getInteger(decodeString(new char[]{}, "", 142)));
+      this.setTameSkin(tagCompund.getInt(decodeString(new char[]{}, "", 142)));
    }
 
    @Override
@@ -116,7 +116,7 @@ public class EntityOcelot extends TameableCreature {
     * Returns the height of the eyes.
     */
    @Override
-   protected float getEyeHeight() {
+   public float getEyeHeight() {
       return 0.4F;
    }
 
@@ -158,7 +158,7 @@ public class EntityOcelot extends TameableCreature {
       AdventureBlockData itemstack = player.inventory.getCurrentItem();
 
       if (this.isTamed()) {
-         if (this.isOwner(player) && !GameConfig.isRemote && !this.isTameFood(itemstack)) {
+         if (this.isOwner(player) && !this.worldObj.isRemote && !this.isTameFood(itemstack)) {
             this.tameAI.setSitting(!this.isSitting());
          }
       } else if (this.temptAI.isRunning() && itemstack != null && itemstack.getItem() == Items.fish && player.getDistanceSqToEntity(this) < 9.0D) {
@@ -170,17 +170,17 @@ public class EntityOcelot extends TameableCreature {
             player.inventory.setInventorySlotContents(player.inventory.currentItem, (AdventureBlockData)null);
          }
 
-         if (!GameConfig.isRemote) {
+         if (!this.worldObj.isRemote) {
             if (this.rand.nextInt(3) == 0) {
                this.setTamed(true);
-               this.setTameSkin(1 + GameConfig.Random2.nextInt(3));
-               this.setOwnerId(player.getUniqueID().toString());
-               this.playTameEffect(true);
+               this.setTameSkin(1 + this.worldObj.rand.nextInt(3));
+               this.setOwnerUuid(player.getUniqueId().toString());
+               this.spawnTameParticles(true);
                this.tameAI.setSitting(true);
-               GameConfig.setEntityState(this, (byte)7);
+               this.worldObj.setEntityState(this, (byte)7);
             } else {
-               this.playTameEffect(false);
-               GameConfig.setEntityState(this, (byte)6);
+               this.spawnTameParticles(false);
+               this.worldObj.setEntityState(this, (byte)6);
             }
          }
 
@@ -191,10 +191,10 @@ public class EntityOcelot extends TameableCreature {
    }
 
    public EntityOcelot createChild(AgeableCreature ageable) {
-      EntityOcelot entityocelot = new EntityOcelot(GameConfig);
+      EntityOcelot entityocelot = new EntityOcelot(this.worldObj);
 
       if (this.isTamed()) {
-         entityocelot.setOwnerId(this.getDisplayName());
+         entityocelot.setOwnerUuid(this.getOwnerId());
          entityocelot.setTamed(true);
          entityocelot.setTameSkin(this.getTameSkin());
       }
@@ -229,19 +229,19 @@ public class EntityOcelot extends TameableCreature {
     * the type (0-3) of ocelot
     */
    public int getTameSkin() {
-      return this.DataWatcher.getWatchableObjectByte(18);
+      return this.dataWatcher.getByte(18);
    }
 
    /**
     * the type (0-3) of ocelot
     */
    public void setTameSkin(int skinId) {
-      this.DataWatcher.updateObject(18, Byte.valueOf((byte)skinId));
+      this.dataWatcher.updateObject(18, Byte.valueOf((byte)skinId));
    }
 
    @Override
    public boolean canContinue() {
-      return GameConfig.Random2.nextInt(3) != 0;
+      return this.worldObj.rand.nextInt(3) != 0;
    }
 
    /**
@@ -249,15 +249,15 @@ public class EntityOcelot extends TameableCreature {
     */
    @Override
    public boolean checkSpawnConditions() {
-      if (GameConfig.checkNoEntityCollision(this.getBoundingBox(), this) && GameConfig.getCollidingBoundingBoxes(this, this.getBoundingBox()).isEmpty() && !GameConfig.isAnyLiquid(this.getBoundingBox())) {
+      if (this.worldObj.checkNoEntityCollision(this.getBoundingBox(), this) && this.worldObj.getCollidingBoundingBoxes(this, this.getBoundingBox()).isEmpty() && !this.worldObj.isAnyLiquid(this.getBoundingBox())) {
          IntVec3 blockpos = new IntVec3(this.posX, this.getBoundingBox().minY, this.posZ);
 
-         if (blockpos.getY() < GameConfig.getSeaLevel()) {
+         if (blockpos.getY() < this.worldObj.getSeaLevel()) {
             return false;
          } else {
-            Block block = GameConfig.getBlockState(blockpos.down()).getBlock();
+            Block block = this.worldObj.getBlockState(blockpos.down()).getBlock();
 
-            if (block == Constants.constant3 || block.getMaterial() == Material.grass) {
+            if (block == Constants.constant3 || block.getMaterial() == Material.GRASS) {
                return true;
             }
          }
@@ -303,12 +303,12 @@ public class EntityOcelot extends TameableCreature {
                                           MarkerInterface livingdata) {
       livingdata = super.onInitialSpawn(difficulty, livingdata);
 
-      if (GameConfig.Random2.nextInt(7) == 0) {
+      if (this.worldObj.rand.nextInt(7) == 0) {
          for (int i = 0; i < 2; ++i) {
-            EntityOcelot entityocelot = new EntityOcelot(GameConfig);
+            EntityOcelot entityocelot = new EntityOcelot(this.worldObj);
             entityocelot.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0F);
-            entityocelot.setGrowingAge(-24000);
-            GameConfig.spawnEntityInWorld(entityocelot);
+            entityocelot.setAge(-24000);
+            this.worldObj.spawnEntityInWorld(entityocelot);
          }
 
          return livingdata;

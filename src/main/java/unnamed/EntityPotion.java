@@ -60,14 +60,14 @@ public class EntityPotion extends EntityThrowableProjectile {
 
     @Override
     protected void onImpact(MovingObjectPosition movingobjectposition) {
-        if (!GameConfig.isClient) {
+        if (!this.worldObj.isRemote) {
             List<PotionEffect> list = Items.potion.getEffects(potionData);
             if (list != null && !list.isEmpty()) {
                 BoundingBox2 bb = this.getBoundingBox().expand(4.0D, 2.0D, 4.0D);
-                List<LivingEntity> list1 = GameConfig.getEntitiesWithinAABB(LivingEntity.class, bb);
+                List<LivingEntity> list1 = this.worldObj.getEntitiesWithinAABB(LivingEntity.class, bb);
                 if (!list1.isEmpty()) {
                     for (LivingEntity entitylivingbase : list1) {
-                        double d0 = this.distanceSqTo(entitylivingbase);
+                        double d0 = this.getDistanceSqToEntity(entitylivingbase);
                         if (d0 < 16.0D) {
                             double d1 = 1.0D - Math.sqrt(d0) / 4.0D;
                             if (entitylivingbase == movingobjectposition.entityHit) d1 = 1.0D;
@@ -84,7 +84,7 @@ public class EntityPotion extends EntityThrowableProjectile {
                     }
                 }
             }
-            GameConfig.playAuxSFX(2002, new IntVec3(this), this.getPotionDamage());
+            this.worldObj.playEvent(2002, new IntVec3(this), this.getPotionDamage());
             this.setDead();
         }
     }
@@ -92,8 +92,8 @@ public class EntityPotion extends EntityThrowableProjectile {
     @Override
     public void readEntityFromNBT(CompoundTag nbttagcompound) {
         super.readEntityFromNBT(nbttagcompound);
-        if (nbttagcompound.hasKey(decodeString(new char[]{}, "", 225), 10)) {
-            potionData = AdventureBlockData.loadFromNBT(nbttagcompound.getCompoundTag(decodeString(new char[]{}, "", 225)));
+        if (nbttagcompound.hasTagOfType(decodeString(new char[]{}, "", 225), 10)) {
+            potionData = AdventureBlockData.fromNBT(nbttagcompound.getCompound(decodeString(new char[]{}, "", 225)));
         } else {
             this.setPotionId(nbttagcompound.getInt(decodeString(new char[]{}, "", 185)));
         }
@@ -103,7 +103,7 @@ public class EntityPotion extends EntityThrowableProjectile {
     @Override
     public void writeEntityToNBT(CompoundTag nbttagcompound) {
         super.writeEntityToNBT(nbttagcompound);
-        if (potionData != null) nbttagcompound.setTag(decodeString(new char[]{}, "", 225), potionData.writeToNBT(new CompoundTag()));
+        if (potionData != null) nbttagcompound.put(decodeString(new char[]{}, "", 225), potionData.writeToNBT(new CompoundTag()));
     }
 
     // Shifts each char by the offset minus the matching char of the repeating key.

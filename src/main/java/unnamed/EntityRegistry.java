@@ -58,13 +58,13 @@ public class EntityRegistry {
       return entity;
    }
 
-   public static Entity createEntityFromNbt(NBTTagCompound nbt, World worldIn) {
+   public static Entity createEntityFromNbt(CompoundTag nbt, World worldIn) {
       Entity entity = null;
 
       // A generic id is replaced by the name of the minecart type stored under a second key, which is then dropped
       if (decrypt(new char[]{},"", 192).equals(nbt.getString(decrypt(new char[]{},"", 134)))) {
-         nbt.setString(decrypt(new char[]{},"", 134), EntityMinecart.MinecartType.byId(nbt.getInteger(decrypt(new char[]{},"", 159))).getName());
-         nbt.removeTag(decrypt(new char[]{},"", 159));
+         nbt.setString(decrypt(new char[]{},"", 134), EntityMinecart.MinecartType.byId(nbt.getInt(decrypt(new char[]{},"", 159))).getName());
+         nbt.remove(decrypt(new char[]{},"", 159));
       }
 
       try {
@@ -78,7 +78,7 @@ public class EntityRegistry {
       }
 
       if (entity != null) {
-         entity.readFromNbt(nbt);
+         entity.readFromNBT(nbt);
       } else {
          logger.warn(decrypt(new char[]{},"", 175) + nbt.getString(decrypt(new char[]{},"", 134)));
       }
@@ -182,15 +182,15 @@ public class EntityRegistry {
       public final int entityId;
       public final int primaryColor;
       public final int secondaryColor;
-      public final StatBase spawnedStat;
-      public final StatBase killedStat;
+      public final Statistic spawnedStat;
+      public final Statistic killedStat;
 
       public EggInfo(int id, int baseColor, int spotColor) {
          this.entityId = id;
          this.primaryColor = baseColor;
          this.secondaryColor = spotColor;
-         this.spawnedStat = StatList.createSpawnStat(this);
-         this.killedStat = StatList.createKillStat(this);
+         this.spawnedStat = Items2.createSpawnStat(this);
+         this.killedStat = Items2.createKillStat(this);
       }
    }
 
@@ -223,9 +223,9 @@ public class EntityRegistry {
       registerEntity(MinecartSpawner.class, EntityMinecart.MinecartType.SPAWNER.getName(), 47);
       registerEntity(MinecartCommandBlock.class, EntityMinecart.MinecartType.COMMAND_BLOCK.getName(), 40);
       registerEntity(EntityLiving.class, decrypt(new char[]{},"", 159), 48);
-      registerEntity(MobBase.class, decrypt(new char[]{},"", 212), 49);
+      registerEntity(AbstractHostileMob.class, decrypt(new char[]{},"", 212), 49);
       registerSpawnEgg(ExplosiveMob.class, decrypt(new char[]{},"", 170), 50, 894731, 0);
-      registerSpawnEgg(SkeletonEntity.class, decrypt(new char[]{},"", 127), 51, 12698049, 4802889);
+      registerSpawnEgg(EntitySkeleton.class, decrypt(new char[]{},"", 127), 51, 12698049, 4802889);
       registerSpawnEgg(FriendlyCreature.class, decrypt(new char[]{},"", 185), 52, 3419431, 11013646);
       registerEntity(GiantSlime.class, decrypt(new char[]{},"", 201), 53);
       registerSpawnEgg(Zombie.class, decrypt(new char[]{},"", 195), 54, 44975, 7969893);

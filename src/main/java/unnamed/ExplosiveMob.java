@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ExplosiveMob extends MobBase
+public class ExplosiveMob extends AbstractHostileMob
 {
     private int lastSwell;
     private int swell;
@@ -11,23 +11,23 @@ public class ExplosiveMob extends MobBase
     public ExplosiveMob(World worldIn)
     {
         super(worldIn);
-        this.goalSelector.addGoal(1, new SwimmingGoal(this));
-        this.goalSelector.addGoal(2, new CreeperSwellGoal(this));
-        this.goalSelector.addGoal(3, new AvoidEntityGoal(this, EntityOcelot.class, 6.0F, 1.0D, 1.2D));
-        this.goalSelector.addGoal(4, new FollowTargetGoal(this, 1.0D, false));
-        this.goalSelector.addGoal(5, new MeleeAttackGoal(this, 0.8D));
-        this.goalSelector.addGoal(6, new WatchClosestGoal(this, EntityPlayer.class, 8.0F));
-        this.goalSelector.addGoal(6, new LookRandomlyGoal(this));
-        this.targetSelector.addGoal(1, new NearestAttackableTargetGoal(this, EntityPlayer.class, true));
+        this.goalSelector.addTask(1, new AnimalRestTask(this));
+        this.goalSelector.addTask(2, new CreeperSwellGoal(this));
+        this.goalSelector.addTask(3, new AvoidEntityGoal(this, EntityOcelot.class, 6.0F, 1.0D, 1.2D));
+        this.goalSelector.addTask(4, new FollowTargetGoal(this, 1.0D, false));
+        this.goalSelector.addTask(5, new WanderGoal(this, 0.8D));
+        this.goalSelector.addTask(6, new WatchClosestGoal(this, EntityPlayer.class, 8.0F));
+        this.goalSelector.addTask(6, new EntityAIRandomFlight(this));
+        this.targetSelector.addTask(1, new NearestAttackableTargetGoal(this, EntityPlayer.class, true));
 
-        this.targetSelector.addGoal(2, new DoorInteractGoal(this, false));
+        this.targetSelector.addTask(2, new HurtByTargetTask(this, false));
     }
 
     @Override
     protected void applyEntityAttributes()
     {
         super.applyEntityAttributes();
-        this.getAttributeInstance(AttributeUtil.movementSpeed).setBaseValue(0.25D);
+        this.getEntityAttribute(AttributeUtil.movementSpeed).setBaseValue(0.25D);
     }
 
     /**
@@ -43,9 +43,9 @@ public class ExplosiveMob extends MobBase
      * Called when the entity falls; the fall distance advances the fuse.
      */
     @Override
-    public void handleFallDamage(float distance, float damageMultiplier)
+    public void fall(float distance, float damageMultiplier)
     {
-        super.handleFallDamage(distance, damageMultiplier);
+        super.fall(distance, damageMultiplier);
         this.swell = (int)((float)this.swell + distance * 1.5F);
 
         if (this.swell > this.fuseTime - 5)
@@ -68,7 +68,7 @@ public class ExplosiveMob extends MobBase
      * Helper method to write subclass entity data to NBT.
      */
     @Override
-    public void writeEntityToNBT(NBTTagCompound tagCompound)
+    public void writeEntityToNBT(CompoundTag tagCompound)
     {
         super.writeEntityToNBT(tagCompound);
 
@@ -86,17 +86,17 @@ public class ExplosiveMob extends MobBase
      * Helper method to read subclass entity data from NBT.
      */
     @Override
-    public void readEntityFromNBT(NBTTagCompound tagCompund)
+    public void readEntityFromNBT(CompoundTag tagCompund)
     {
         super.readEntityFromNBT(tagCompund);
         this.dataWatcher.updateObject(17, Byte.valueOf((byte)(tagCompund.getBoolean(decryptString(new char[]{},"",193)) ? 1 : 0)));
 
-        if (tagCompund.hasKey(decryptString(new char[]{},"",150), 99))
+        if (tagCompund.hasTagOfType(decryptString(new char[]{},"",150), 99))
         {
             this.fuseTime = tagCompund.getShort(decryptString(new char[]{},"",150));
         }
 
-        if (tagCompund.hasKey(decryptString(new char[]{},"",148), 99))
+        if (tagCompund.hasTagOfType(decryptString(new char[]{},"",148), 99))
         {
             this.explosionRadius = tagCompund.getByte(decryptString(new char[]{},"",148));
         }
@@ -173,17 +173,17 @@ public class ExplosiveMob extends MobBase
     {
         super.onDeath(cause);
 
-        if (cause.getTrueSource() instanceof SkeletonEntity)
+        if (cause.getTrueSource() instanceof EntitySkeleton)
         {
             int i = Item.getIdFromItem(Items.firstRecord);
             int j = Item.getIdFromItem(Items.lastRecord);
-            int k = i + random.nextInt(j - i + 1);
+            int k = i + rand.nextInt(j - i + 1);
             this.dropItem(Item.getItemById(k), 1);
         }
         else if (cause.getTrueSource() instanceof ExplosiveMob && cause.getTrueSource() != this && ((ExplosiveMob)cause.getTrueSource()).isPowered() && ((ExplosiveMob)cause.getTrueSource()).canDropSkull())
         {
             ((ExplosiveMob)cause.getTrueSource()).incrementDroppedSkulls();
-            this.spawnItem(new ItemStack2(Items.skull, 1, 4), 0.0F);
+            this.entityDropItem(new AdventureBlockData(Items.SKULL, 1, 4), 0.0F);
         }
     }
 
@@ -213,7 +213,7 @@ public class ExplosiveMob extends MobBase
      * Returns the item the mob drops on death.
      */
     @Override
-    protected Item getDropItem()
+    protected Item getLootTable()
     {
         return Items.gunpowder;
     }
@@ -238,7 +238,7 @@ public class ExplosiveMob extends MobBase
      * Called when a lightning bolt hits the entity.
      */
     @Override
-    public void onStruckByLightning(LightningBolt lightningBolt)
+    public void onStruckByLightning(EntityCountdownSpawner lightningBolt)
     {
         super.onStruckByLightning(lightningBolt);
         this.dataWatcher.updateObject(17, Byte.valueOf((byte)1));
@@ -250,14 +250,14 @@ public class ExplosiveMob extends MobBase
     @Override
     protected boolean processInteract(EntityPlayer player)
     {
-        ItemStack2 itemstack = player.inventory.getCurrentItem();
+        AdventureBlockData itemstack = player.inventory.getCurrentItem();
 
         if (itemstack != null && itemstack.getItem() == Items.flintAndSteel)
         {
-            GameConfig.playSound(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D, decryptString(new char[]{},"",213), 1.0F, this.random.nextFloat() * 0.4F + 0.8F);
+            this.worldObj.playSound(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D, decryptString(new char[]{},"",213), 1.0F, this.rand.nextFloat() * 0.4F + 0.8F);
             player.swingItem();
 
-            if (!GameConfig.isRemote)
+            if (!this.worldObj.isRemote)
             {
                 this.ignite();
                 itemstack.damageItem(1, player);
@@ -273,12 +273,12 @@ public class ExplosiveMob extends MobBase
      */
     private void explode()
     {
-        if (!GameConfig.isRemote)
+        if (!this.worldObj.isRemote)
         {
-            boolean flag = GameConfig.getGameRules().getBoolean(decryptString(new char[]{},"",189));
+            boolean flag = this.worldObj.getGameRules().getBoolean(decryptString(new char[]{},"",189));
             float f = this.isPowered() ? 2.0F : 1.0F;
 
-            GameConfig.createExplosion(this, this.posX, this.posY, this.posZ, this.explosionRadius * f, flag);
+            this.worldObj.createExplosion(this, this.posX, this.posY, this.posZ, this.explosionRadius * f, flag);
             this.setDead();
         }
     }
@@ -298,7 +298,7 @@ public class ExplosiveMob extends MobBase
      */
     public boolean canDropSkull()
     {
-        return this.droppedSkulls < 1 && GameConfig.getGameRules().getBoolean(decryptString(new char[]{},"",221));
+        return this.droppedSkulls < 1 && this.worldObj.getGameRules().getBoolean(decryptString(new char[]{},"",221));
     }
 
     public void incrementDroppedSkulls()

@@ -35,7 +35,7 @@ public class FileSaveFormat implements ResourceManager {
             String saveName = new StringBuilder(decodeString(new char[]{}, "", 220)).append(i + 1).toString();
             WorldData worldData = this.getWorldInfo(saveName);
             if(worldData != null) {
-                slots.add(new SaveSlotInfo(saveName, "", worldData.getLastTimePlayed(), worldData.getSizeOnDisk(), worldData.getExtraData(), false, worldData.isHardcore(), worldData.isMapFeatures()));
+                slots.add(new SaveSlotInfo(saveName, "", worldData.getLastPlayed(), worldData.getSizeOnDisk(), worldData.getExtraData(), false, worldData.isHardcore(), worldData.isMapFeatures()));
             }
         }
 
@@ -117,7 +117,7 @@ public class FileSaveFormat implements ResourceManager {
     }
 
     @Override
-    public boolean deleteSave(String saveName) {
+    public boolean deleteWorld(String saveName) {
         File worldDir = new File(this.savesDir, saveName);
         if(!worldDir.exists()) {
             return true;
@@ -163,7 +163,7 @@ public class FileSaveFormat implements ResourceManager {
     }
 
     @Override
-    public ResourceCache getSaveHandler(String saveName, boolean storePlayerdata) {
+    public ResourceCache getSaveLoader(String saveName, boolean storePlayerdata) {
         return new WorldSaveHandler(this.savesDir, saveName, storePlayerdata);
     }
 

@@ -18,15 +18,15 @@ public class FireballShooterEntity extends FlyingEntity implements HostileMob
 
 		moveHelper = new FireballMoveHelper(this);
 
-		tasks.addTask(5, new RandomFlyGoal(this));
-		tasks.addTask(7, new FaceTargetGoal(this));
-		tasks.addTask(7, new FireballAttackGoal(this));
-		targetTasks.addTask(1, new AttackNearestTarget(this));
+		goalSelector.addTask(5, new RandomFlyGoal(this));
+		goalSelector.addTask(7, new FaceTargetGoal(this));
+		goalSelector.addTask(7, new FireballAttackGoal(this));
+		targetSelector.addTask(1, new AttackNearestTarget(this));
 	}
 
 	public boolean isCharging()
 	{
-		if (dataWatcher.getWatchedByte(16) != 0)
+		if (dataWatcher.getByte(16) != 0)
 		{
 			return true;
 		}
@@ -49,7 +49,7 @@ public class FireballShooterEntity extends FlyingEntity implements HostileMob
 	{
 		super.onLivingUpdate();
 
-		if (!world.isRemote && world.getDifficulty() == Difficulty.PEACEFUL)
+		if (!worldObj.isRemote && worldObj.getDifficulty() == Difficulty.PEACEFUL)
 		{
 			setDead();
 		}
@@ -63,10 +63,10 @@ public class FireballShooterEntity extends FlyingEntity implements HostileMob
 			return false;
 		}
 
-		if (decodeText(new char[]{}, "", 237).equals(source.getDamageType()) && source.getEntity() instanceof EntityPlayer)
+		if (decodeText(new char[]{}, "", 237).equals(source.getDamageType()) && source.getTrueSource() instanceof EntityPlayer)
 		{
 			super.attackEntityFrom(source, 1000.0F);
-			((EntityPlayer)source.getEntity()).addStat(ItemTypes.IRON_HELMET);
+			((EntityPlayer)source.getTrueSource()).addStat(ItemTypes.IRON_HELMET);
 
 			return true;
 		}
@@ -87,8 +87,8 @@ public class FireballShooterEntity extends FlyingEntity implements HostileMob
 	{
 		super.applyEntityAttributes();
 
-		getEntityAttribute(AttributeSerializer.maxHealth).setBaseValue(10.0D);
-		getEntityAttribute(AttributeSerializer.followRange).setBaseValue(100.0D);
+		getEntityAttribute(AttributeUtil.maxHealth).setBaseValue(10.0D);
+		getEntityAttribute(AttributeUtil.followRange).setBaseValue(100.0D);
 	}
 
 	@Override
@@ -118,14 +118,14 @@ public class FireballShooterEntity extends FlyingEntity implements HostileMob
 	@Override
 	protected void dropFewItems(boolean wasRecentlyHit, int lootingModifier)
 	{
-		int count = random.nextInt(2) + random.nextInt(1 + lootingModifier);
+		int count = rand.nextInt(2) + rand.nextInt(1 + lootingModifier);
 
 		for (int j = 0; j < count; j++)
 		{
 			dropItem(Items.RARE_DROP, 1);
 		}
 
-		count = random.nextInt(3) + random.nextInt(1 + lootingModifier);
+		count = rand.nextInt(3) + rand.nextInt(1 + lootingModifier);
 
 		for (int k = 0; k < count; k++)
 		{
@@ -142,7 +142,7 @@ public class FireballShooterEntity extends FlyingEntity implements HostileMob
 	@Override
 	public boolean canSpawnHere()
 	{
-		if (random.nextInt(20) == 0 && super.canSpawnHere() && world.getDifficulty() != Difficulty.PEACEFUL)
+		if (rand.nextInt(20) == 0 && super.canSpawnHere() && worldObj.getDifficulty() != Difficulty.PEACEFUL)
 		{
 			return true;
 		}
@@ -161,7 +161,7 @@ public class FireballShooterEntity extends FlyingEntity implements HostileMob
 	{
 		super.writeEntityToNBT(tagCompound);
 
-		tagCompound.setInteger(decodeText(new char[]{}, "", 142), fireballPower);
+		tagCompound.setInt(decodeText(new char[]{}, "", 142), fireballPower);
 	}
 
 	@Override
@@ -169,9 +169,9 @@ public class FireballShooterEntity extends FlyingEntity implements HostileMob
 	{
 		super.readEntityFromNBT(tagCompound);
 
-		if (tagCompound.hasKey(decodeText(new char[]{}, "", 142), 99))
+		if (tagCompound.hasTagOfType(decodeText(new char[]{}, "", 142), 99))
 		{
-			fireballPower = tagCompound.getInteger(decodeText(new char[]{}, "", 142));
+			fireballPower = tagCompound.getInt(decodeText(new char[]{}, "", 142));
 		}
 	}
 
@@ -262,7 +262,7 @@ public class FireballShooterEntity extends FlyingEntity implements HostileMob
 
 			if (target.getDistanceSqToEntity(shooter) < maxDistance * maxDistance && shooter.canEntityBeSeen(target))
 			{
-				World world = shooter.world;
+				World world = shooter.worldObj;
 				++attackTimer;
 
 				if (attackTimer == 10)
@@ -347,7 +347,7 @@ public class FireballShooterEntity extends FlyingEntity implements HostileMob
 			{
 				box = box.offset(stepX, stepY, stepZ);
 
-				if (!shooter.world.getCollidingBoundingBoxes(shooter, box).isEmpty())
+				if (!shooter.worldObj.getCollidingBoundingBoxes(shooter, box).isEmpty())
 				{
 					return false;
 				}

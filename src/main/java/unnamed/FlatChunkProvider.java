@@ -6,7 +6,7 @@ import java.util.List;
 
 public class FlatChunkProvider implements ChunkProvider2
 {
-    private final static List<IBlockState> flatLayerStates = Lists.newArrayList();
+    private final static List<SortedCollections> flatLayerStates = Lists.newArrayList();
     private final static int gridWidth, gridHeight;
     private final World world;
 
@@ -18,7 +18,7 @@ public class FlatChunkProvider implements ChunkProvider2
     @Override
     public Chunk provideChunk(int x, int z)
     {
-        ChunkPrimer chunkPrimer = new ChunkPrimer();
+        BlockStorage chunkPrimer = new BlockStorage();
 
         for (int i = 0; i < 16; i++)
         {
@@ -27,12 +27,12 @@ public class FlatChunkProvider implements ChunkProvider2
                 int wX = x * 16 + i;
                 int wZ = z * 16 + j;
 
-                chunkPrimer.setBlockState(i, 60, j, BlockRegistry.BOTTOM_BLOCK.getDefaultState());
+                chunkPrimer.setState(i, 60, j, Constants.BOTTOM_BLOCK.getDefaultState());
 
-                IBlockState state = getFlatBlockState(wX, wZ);
+                SortedCollections state = getFlatBlockState(wX, wZ);
                 if (state != null)
                 {
-                    chunkPrimer.setBlockState(i, 70, j, state);
+                    chunkPrimer.setState(i, 70, j, state);
                 }
             }
         }
@@ -44,7 +44,7 @@ public class FlatChunkProvider implements ChunkProvider2
         byte[] biomeArray = chunk.getBiomeArray();
         for (int index = 0; index < biomeArray.length; index++)
         {
-            biomeArray[index] = (byte) biomes[index].biomeId;
+            biomeArray[index] = (byte) biomes[index].id;
         }
 
         chunk.generateSkylightMap();
@@ -52,9 +52,9 @@ public class FlatChunkProvider implements ChunkProvider2
     }
 
     // Lays the states out on a grid, one state on every other column in both directions
-    public static IBlockState getFlatBlockState(int x, int z)
+    public static SortedCollections getFlatBlockState(int x, int z)
     {
-        IBlockState state = null;
+        SortedCollections state = null;
         if (x > 0 && z > 0 && x % 2 != 0 && z % 2 != 0)
         {
             x = x / 2;
@@ -86,7 +86,7 @@ public class FlatChunkProvider implements ChunkProvider2
     }
 
     @Override
-    public boolean generateStructures(ChunkProvider2 ltIChunkProvider, Chunk ltChunk, int x, int z)
+    public boolean unloadChunk(ChunkProvider2 ltIChunkProvider, Chunk ltChunk, int x, int z)
     {
         return false;
     }
@@ -121,14 +121,14 @@ public class FlatChunkProvider implements ChunkProvider2
     }
 
     @Override
-    public List<Biome.SpawnListEntry> getPossibleCreatures(EnumCreatureType creatureType, BlockPos pos)
+    public List<Biome.SpawnListEntry> getPossibleCreatures(EnumCreatureType creatureType, IntVec3 pos)
     {
         Biome biome = this.world.getBiome(pos);
         return biome.getSpawnableList(creatureType);
     }
 
     @Override
-    public BlockPos getClosestStructure(World worldIn, String structureName, BlockPos position)
+    public IntVec3 findClosestStructure(World worldIn, String structureName, IntVec3 position)
     {
         return null;
     }
@@ -145,7 +145,7 @@ public class FlatChunkProvider implements ChunkProvider2
     }
 
     @Override
-    public Chunk provideChunk(BlockPos blockPosIn)
+    public Chunk provideChunk(IntVec3 blockPosIn)
     {
         return this.provideChunk(blockPosIn.getX() >> 4, blockPosIn.getZ() >> 4);
     }
@@ -163,9 +163,9 @@ public class FlatChunkProvider implements ChunkProvider2
 
     static
     {
-        for (Block2 block : Block2.blockTypes)
+        for (Block block : Block.REGISTRY)
         {
-            flatLayerStates.addAll(block.getStateContainer().getValidStates());
+            flatLayerStates.addAll(block.getBlockState().getValidStates());
         }
 
         gridWidth = MathHelper.ceil(MathHelper.sqrt(flatLayerStates.size()));

@@ -5,12 +5,12 @@ public class FlatWorldProvider extends ServerWorld
 
     private static final long nameHash = decodeString(new char[] {}, "", 143).hashCode();
 
-    public static final WorldSettings flatWorldType = new WorldSettings(nameHash, WorldSettings.GameType.defaultGameType, true, false, WorldType.PLAIN).enableFlatGeneration();
+    public static final WorldSettings flatWorldType = new WorldSettings(nameHash, WorldSettings.GameType.SURVIVAL, true, false, Variant.PLAIN).enableDemo();
 
-    public FlatWorldProvider(MinecraftServer server, ISaveHandler saveHandlerIn, SavedWorldInfo worldInfoIn, int dimensionId, FrameStats profilerIn)
+    public FlatWorldProvider(GameServer server, ResourceCache saveHandlerIn, WorldData worldInfoIn, int dimensionId, Profiler profilerIn)
     {
         super(server, saveHandlerIn, worldInfoIn, dimensionId, profilerIn);
-        WorldSettingsHelper.applyWorldSettings(flatWorldType);
+        this.worldInfo.applySettings(flatWorldType);
     }
 
     private static String decodeString(char[] str, String key, int num)

@@ -21,12 +21,12 @@ public class FollowParentGoal extends EntityAIBase {
     public boolean shouldExecute() {
         if (this.child.getAge() >= 0)
             return false;
-        List<AbstractBat> list = this.child.world.getEntitiesWithinAABB(child.getClass(), this.child.getEntityBoundingBox().grow(8.0D, 4.0D, 8.0D));
+        List<AbstractBat> list = this.child.worldObj.getEntitiesWithinAABB(child.getClass(), this.child.getBoundingBox().grow(8.0D, 4.0D, 8.0D));
         AbstractBat closest = null;
         double closestDist = Double.MAX_VALUE;
         for (AbstractBat candidate : list) {
             if (candidate.getAge() >= 0) {
-                double dist = this.child.getDistanceSq((Entity)candidate);
+                double dist = this.child.getDistanceSqToEntity((Entity)candidate);
                 if (dist <= closestDist) {
                     closestDist = dist;
                     closest = candidate;
@@ -47,7 +47,7 @@ public class FollowParentGoal extends EntityAIBase {
             return false;
         if (!this.parent.canBePushed())
             return false;
-        double dist = this.child.getDistanceSq((Entity)this.parent);
+        double dist = this.child.getDistanceSqToEntity((Entity)this.parent);
         if (dist >= 9.0D && dist <= 256.0D)
             return true;
         return false;

@@ -21,7 +21,7 @@ public class FollowTargetGoal extends EntityAIBase {
 
     public FollowTargetGoal(AbstractSteeringMob creature, double speedIn, boolean useLongMemory) {
         this.creature = creature;
-        this.world = creature.world;
+        this.world = creature.worldObj;
         this.speed = speedIn;
         this.useLongMemory = useLongMemory;
         setMutexBits(3);
@@ -58,7 +58,7 @@ public class FollowTargetGoal extends EntityAIBase {
         } else if (!entitylivingbase.canBePushed()) {
             return false;
         } else {
-            return !this.useLongMemory ? !this.creature.getNavigator().noPath() : this.creature.isWithinHomeDistance(new IntVec3(entitylivingbase));
+            return !this.useLongMemory ? !this.creature.getNavigator().noPath() : this.creature.isWithinRange(new IntVec3(entitylivingbase));
         }
     }
 
@@ -113,7 +113,7 @@ public class FollowTargetGoal extends EntityAIBase {
             this.attackTick = 20;
 
             if (this.creature.getHeldItem() != null) {
-                this.creature.swingArm();
+                this.creature.swingItem();
             }
 
             this.creature.attackEntityAsMob(entitylivingbase);

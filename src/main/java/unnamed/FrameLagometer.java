@@ -154,7 +154,7 @@ public class FrameLagometer {
             GlStateManager.popMatrix();
             GlStateManager.enableTexture2D();
             float fresh = 1.0F - (float)((System.currentTimeMillis() - lastSampleMillis) / 1000.0D);
-            fresh = MathHelper.clamp_float(fresh, 0.0F, 1.0F);
+            fresh = MathHelper.clamp(fresh, 0.0F, 1.0F);
             int r = (int)(170.0F + fresh * 85.0F);
             int g = (int)(100.0F + fresh * 55.0F);
             int b = (int)(10.0F + fresh * 10.0F);

@@ -13,17 +13,17 @@ public class FriendlyCreature extends AbstractHostileMob
         super( worldIn );
         setSize( 1.4F, 0.9F );
 
-        goalSelector.addGoal( 1, new AnimalRestTask( this ) );
-        goalSelector.addGoal( 3, new LeapAtTargetAI( this, 0.4F ) );
-        goalSelector.addGoal( 4, new FriendlyCreature.ChaseTargetGoal( this, EntityPlayer.class ) );
-        goalSelector.addGoal( 4, new FriendlyCreature.ChaseTargetGoal( this, EntityIronGolem.class ) );
-        goalSelector.addGoal( 5, new WanderGoal( this, 0.8D ) );
-        goalSelector.addGoal( 6, new WatchClosestGoal( this, EntityPlayer.class, 8.0F ) );
-        goalSelector.addGoal( 6, new EntityAIRandomFlight( this ) );
+        goalSelector.addTask( 1, new AnimalRestTask( this ) );
+        goalSelector.addTask( 3, new LeapAtTargetAI( this, 0.4F ) );
+        goalSelector.addTask( 4, new FriendlyCreature.ChaseTargetGoal( this, EntityPlayer.class ) );
+        goalSelector.addTask( 4, new FriendlyCreature.ChaseTargetGoal( this, EntityIronGolem.class ) );
+        goalSelector.addTask( 5, new WanderGoal( this, 0.8D ) );
+        goalSelector.addTask( 6, new WatchClosestGoal( this, EntityPlayer.class, 8.0F ) );
+        goalSelector.addTask( 6, new EntityAIRandomFlight( this ) );
 
-        targetSelector.addGoal( 1, new HurtByTargetTask( this, false ) );
-        targetSelector.addGoal( 2, new FriendlyCreature.NearestAttackableTarget( this, EntityPlayer.class ) );
-        targetSelector.addGoal( 3, new FriendlyCreature.NearestAttackableTarget( this, EntityIronGolem.class ) );
+        targetSelector.addTask( 1, new HurtByTargetTask( this, false ) );
+        targetSelector.addTask( 2, new FriendlyCreature.NearestAttackableTarget( this, EntityPlayer.class ) );
+        targetSelector.addTask( 3, new FriendlyCreature.NearestAttackableTarget( this, EntityIronGolem.class ) );
     }
 
     /**
@@ -36,7 +36,7 @@ public class FriendlyCreature extends AbstractHostileMob
     }
 
     @Override
-    protected PathNavigator createNavigator( World worldIn )
+    protected PathNavigateGround2 createNavigator( World worldIn )
     {
         return new PathNavigateGround( this, worldIn );
     }
@@ -53,9 +53,9 @@ public class FriendlyCreature extends AbstractHostileMob
     {
         super.onLivingUpdate();
 
-        if ( !world.isRemote )
+        if ( !worldObj.isRemote )
         {
-            setFlag( equipment );
+            setFlag( collidedHorizontally );
         }
     }
 
@@ -65,12 +65,12 @@ public class FriendlyCreature extends AbstractHostileMob
 
         super.applyEntityAttributes();
 
-        getEntityAttribute( AttributeSerializer.maxHealth ).setBaseValue( 16D );
-        getEntityAttribute( AttributeSerializer.movementSpeed ).setBaseValue( 0.30000001192092896D );
+        getEntityAttribute( AttributeUtil.maxHealth ).setBaseValue( 16D );
+        getEntityAttribute( AttributeUtil.movementSpeed ).setBaseValue( 0.30000001192092896D );
     }
 
     @Override
-    protected String getLivingSound2( )
+    protected String getLivingSound( )
     {
         return decode(new char[]{}, "", 160);
     }
@@ -88,7 +88,7 @@ public class FriendlyCreature extends AbstractHostileMob
     }
 
     @Override
-    protected void playStepSound( BlockPos pos, Block blockIn )
+    protected void playStepSound( IntVec3 pos, Block blockIn )
     {
         playSound( decode(new char[]{}, "", 158), 0.15F, 1.0F );
     }
@@ -96,7 +96,7 @@ public class FriendlyCreature extends AbstractHostileMob
     @Override
     protected Item getLootTable( )
     {
-        return Items.commonDrop;
+        return Items.COMMON_DROP;
     }
 
     /**
@@ -115,13 +115,13 @@ public class FriendlyCreature extends AbstractHostileMob
     }
 
     @Override
-    public boolean isPeaceful( )
+    public boolean isOnLadder( )
     {
         return isFlagSet();
     }
 
     @Override
-    public void dropEquipment( )
+    public void setInWeb( )
     {
     }
 
@@ -165,22 +165,22 @@ public class FriendlyCreature extends AbstractHostileMob
     {
         livingdata = super.onInitialSpawn( difficulty, livingdata );
 
-        if ( world.rand.nextInt( 100 ) == 0 )
+        if ( worldObj.rand.nextInt( 100 ) == 0 )
         {
-            EntitySkeleton entityskeleton = new EntitySkeleton( world );
+            EntitySkeleton entityskeleton = new EntitySkeleton( worldObj );
             entityskeleton.setLocationAndAngles( posX, posY, posZ, rotationYaw, 0.0F );
             entityskeleton.onInitialSpawn( difficulty, null );
-            world.spawnEntityInWorld( entityskeleton );
-            entityskeleton.startRiding( this );
+            worldObj.spawnEntityInWorld( entityskeleton );
+            entityskeleton.mountEntity( this );
         }
 
         if ( livingdata == null )
         {
             livingdata = new FriendlyCreature.SpawnPotionData();
 
-            if ( world.getDifficulty() == Difficulty.HARD && world.rand.nextFloat() < 0.1F * difficulty.getClampedDifficulty() )
+            if ( worldObj.getDifficulty() == Difficulty.HARD && worldObj.rand.nextFloat() < 0.1F * difficulty.getClampedDifficulty() )
             {
-                ( (FriendlyCreature.SpawnPotionData) livingdata ).setRandomPotion( world.rand );
+                ( (FriendlyCreature.SpawnPotionData) livingdata ).setRandomPotion( worldObj.rand );
             }
         }
 
@@ -198,7 +198,7 @@ public class FriendlyCreature extends AbstractHostileMob
     }
 
     @Override
-    public float getStandingEyeHeight( )
+    public float getEyeHeight( )
     {
         return 0.65F;
     }
@@ -227,7 +227,7 @@ public class FriendlyCreature extends AbstractHostileMob
          * Returns whether the running task should continue; in bright light it may give up the target.
          */
         @Override
-        public boolean shouldContinueExecuting( )
+        public boolean continueExecuting( )
         {
             float f = creature.getBrightness( 1.0F );
 
@@ -238,12 +238,12 @@ public class FriendlyCreature extends AbstractHostileMob
             }
             else
             {
-                return super.shouldContinueExecuting();
+                return super.continueExecuting();
             }
         }
 
         @Override
-        protected double getAttackReachSqr( LivingEntity attackTarget )
+        protected double getAttackReachSq( LivingEntity attackTarget )
         {
             return 4.0F + attackTarget.width;
         }
@@ -262,7 +262,7 @@ public class FriendlyCreature extends AbstractHostileMob
         @Override
         public boolean shouldExecute( )
         {
-            float f = creature.getBrightness( 1.0F );
+            float f = taskOwner.getBrightness( 1.0F );
             return f >= 0.5F ? false : super.shouldExecute();
         }
     }

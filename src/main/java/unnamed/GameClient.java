@@ -14,6 +14,11 @@ public class GameClient {
     public File gameDir = new File(System.getProperty("gameDir", "run"));
     private final TextureManager textureManager = new TextureManager();
     public final GameTimer timer = new GameTimer(20.0F);
+    /** The thread that created the client and runs its loop and drawing. */
+    public final Thread clientThread = Thread.currentThread();
+    public GameSettings2 gameSettings = new GameSettings2();
+    public final Profiler profiler = new Profiler();
+    public InGameHud ingameGui = new InGameHud();
     private final ConsoleInput input;
     private volatile boolean running = true;
 

@@ -35,17 +35,17 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListenableFutureTask;
 import java.util.concurrent.Executors;
 
-public abstract class GameServer implements Runnable, ICommandSender, Renderable, Tickable
+public abstract class GameServer implements Runnable, Player, EffectHandler, TaskExecutor
 {
     private static final Logger logger = LogManager.getLogger();
-    public static final File baseDir = new File(decodeString(new char[]
+    public static final File baseDir = new File(decrypt(new char[]
     {
     }, "", 197));
     private static GameServer instance;
-    private final ISaveFormat saveFormat;
+    private final ResourceManager saveFormat;
     private final StatsReporter profiler2;
     private final File workDir;
-    private final List<Closeable2> listeners;
+    private final List<Updatable> listeners;
     protected final CommandManager commandHandler2;
     public final Profiler profiler;
     private final ServerConnection commandHandler;
@@ -94,10 +94,10 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
     private long lastTickTime;
     public GameServer(Proxy proxy, File profileCacheDir)
     {
-        this.profiler2 = new StatsReporter(decodeString(new char[]
+        this.profiler2 = new StatsReporter(decrypt(new char[]
         {
         }, "", 201), this, currentTimeMillis());
-        this.listeners = Lists.<Closeable2>newArrayList();
+        this.listeners = Lists.<Updatable>newArrayList();
         this.profiler = new Profiler();
         this.eventQueue = new ServerStatusResponse();
         this.random = new Random();
@@ -124,10 +124,10 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
 
     public GameServer(File workDir, Proxy proxy, File profileCacheDir)
     {
-        this.profiler2 = new StatsReporter(decodeString(new char[]
+        this.profiler2 = new StatsReporter(decrypt(new char[]
         {
         }, "", 201), this, currentTimeMillis());
-        this.listeners = Lists.<Closeable2>newArrayList();
+        this.listeners = Lists.<Updatable>newArrayList();
         this.profiler = new Profiler();
         this.eventQueue = new ServerStatusResponse();
         this.random = new Random();
@@ -161,30 +161,30 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
 
     protected void convertWorld(String saveName)
     {
-        if (this.getSaveHandler().isConversionNeeded(saveName))
+        if (this.getSaveHandler().isOldMapFormat(saveName))
         {
-            logger.info(decodeString(new char[]
+            logger.info(decrypt(new char[]
             {
             }, "", 184));
-            setStatusMessage(decodeString(new char[]
+            setStatusMessage(decrypt(new char[]
             {
             }, "", 220));
-            this.getSaveHandler().convertMapFormat(saveName, new ChatSink()
+            this.getSaveHandler().convertMap(saveName, new ChatSink()
             {
                 private long startTime = System.currentTimeMillis();
 
                 @Override
-                public void onInfo(String message)
+                public void info(String message)
                 {
                 }
 
                 @Override
-                public void onWarning(String message)
+                public void warn(String message)
                 {
                 }
 
                 @Override
-                public void onProgress(int progress)
+                public void setLevel(int progress)
                 {
                     // Logs conversion progress at most once per second
                     if (System.currentTimeMillis() - this.startTime >= 1000L)
@@ -199,16 +199,16 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
                 }
 
                 @Override
-                public void onCompleted()
+                public void flush()
                 {
                 }
 
                 @Override
-                public void onError(String message)
+                public void error(String message)
                 {
                 }
 
-                private static String decodeChars(char[] chars, String key, int shift)
+                private String decodeChars(char[] chars, String key, int shift)
                 {
                     int index = 0;
                     for (int i = 0; i < chars.length; i++)
@@ -233,20 +233,20 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
     }
 
     protected void loadAllWorlds(String saveName, String worldName, long seed, Variant type, String generatorOptions) {
-        prepareSaveDirectory(saveName);
-        logMessage(decodeString(new char[]{}, "", 229));
-        this.worlds = new BlockTickList[3];
+        convertWorld(saveName);
+        setStatusMessage(decrypt(new char[]{}, "", 229));
+        this.worlds = new ServerWorld[3];
         this.tickTimes2 = new long[this.worlds.length][100];
-        ResourceCache saveHandler = this.saveFormat.getSaveHandler(saveName, true);
+        ResourceCache saveHandler = this.saveFormat.getSaveLoader(saveName, true);
         this.logLegacyFile(this.getServerName(), saveHandler);
         WorldData worldInfo = saveHandler.getRoot();
-        GameType worldSettings;
+        WorldSettings worldSettings;
 
         if (worldInfo == null) {
-            if (this.isFlatWorld()) {
+            if (this.isFlat()) {
                 worldSettings = FlatWorldProvider.flatWorldType;
             } else {
-                worldSettings = new GameType(seed, this.getWorldType(), this.isMapFeaturesEnabled(), this.isBonusChestEnabled(), type);
+                worldSettings = new WorldSettings(seed, this.getWorldType(), this.isMapFeaturesEnabled(), this.isBonusChestEnabled(), type);
                 worldSettings.setGeneratorOptions(generatorOptions);
 
                 if (this.demo) {
@@ -256,8 +256,8 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
 
             worldInfo = new WorldData(worldSettings, worldName);
         } else {
-            worldInfo.setWorldName(worldName);
-            worldSettings = new GameType(worldInfo);
+            worldInfo.setLevelName(worldName);
+            worldSettings = new WorldSettings(worldInfo);
         }
 
         for (int dimension = 0; dimension < this.worlds.length; ++dimension) {
@@ -272,26 +272,26 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
             }
 
             if (dimension == 0) {
-                if (this.isFlatWorld()) {
-                    this.worlds[dimension] = (BlockTickList) new FlatWorldProvider(this, saveHandler, worldInfo, id, this.profiler).loadData();
+                if (this.isFlat()) {
+                    this.worlds[dimension] = (ServerWorld) new FlatWorldProvider(this, saveHandler, worldInfo, id, this.profiler).loadData();
                 } else {
-                    this.worlds[dimension] = (BlockTickList) new BlockTickList(this, saveHandler, worldInfo, id, this.profiler).loadData();
+                    this.worlds[dimension] = (ServerWorld) new ServerWorld(this, saveHandler, worldInfo, id, this.profiler).loadData();
                 }
 
                 this.worlds[dimension].initialize(worldSettings);
             } else {
-                this.worlds[dimension] = (BlockTickList) new SecondaryWorldServer(this, saveHandler, id, this.worlds[0], this.profiler).loadData();
+                this.worlds[dimension] = (ServerWorld) new SecondaryWorldServer(this, saveHandler, id, this.worlds[0], this.profiler).loadData();
             }
 
             this.worlds[dimension].addWorldAccess(new ServerWorldAccess(this, this.worlds[dimension]));
 
             if (!this.hasOwner()) {
-                this.worlds[dimension].getWorldSettings().setWorldType(this.getWorldType());
+                this.worlds[dimension].getWorldInfo().setRules(this.getWorldType());
             }
         }
 
         this.playerList.setWorlds(this.worlds);
-        this.setDifficulty(this.getServerConfig());
+        this.setDifficultyForAllWorlds(this.getServerConfig());
         this.prepareSpawnArea();
     }
 
@@ -301,10 +301,10 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
         int k = 192;
         int l = 625;
         int i1 = 0;
-        this.logMessage(decodeString(new char[] {}, "", 155));
+        this.setStatusMessage(decrypt(new char[] {}, "", 155));
         int j1 = 0;
-        logger.info(decodeString(new char[] {}, "", 154) + j1);
-        BlockTickList worldserver = this.worlds[j1];
+        logger.info(decrypt(new char[] {}, "", 154) + j1);
+        ServerWorld worldserver = this.worlds[j1];
         IntVec3 blockpos = worldserver.getSpawnPoint();
         long j2 = currentTimeMillis();
 
@@ -313,12 +313,12 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
                 long i2 = currentTimeMillis();
 
                 if (i2 - j2 > 1000L) {
-                    this.logProgress(decodeString(new char[] {}, "", 180), i1 * 100 / l);
+                    this.setLoadingStatus(decrypt(new char[] {}, "", 180), i1 * 100 / l);
                     j2 = i2;
                 }
 
                 ++i1;
-                worldserver.chunkProvider.loadChunk(blockpos.getX() + k1 >> 4, blockpos.getZ() + l1 >> 4);
+                worldserver.chunkProvider.provideChunk(blockpos.getX() + k1 >> 4, blockpos.getZ() + l1 >> 4);
             }
         }
 
@@ -326,16 +326,16 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
     }
 
     protected void logLegacyFile(String worldNameIn, ResourceCache saveHandlerIn) {
-        File file = new File(saveHandlerIn.getRootDir(), decodeString(new char[] {}, "", 229));
+        File file = new File(saveHandlerIn.getRootDir(), decrypt(new char[] {}, "", 229));
 
         if (file.isFile()) {
-            this.logWarning(decodeString(new char[] {}, "", 129) + worldNameIn + decodeString(new char[] {}, "", 195) + file.getName(), "");
+            this.logWarning(decrypt(new char[] {}, "", 129) + worldNameIn + decrypt(new char[] {}, "", 195) + file.getName());
         }
     }
 
     public abstract boolean isMapFeaturesEnabled();
 
-    public abstract GameType.WorldType getWorldType();
+    public abstract WorldSettings.GameType getWorldType();
 
     public abstract Difficulty getServerConfig();
 
@@ -350,8 +350,8 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
 	protected void setLoadingStatus(final String string, final int step) {
 		serverIp = string;
 		maxPlayers = step;
-		logger.info(String.valueOf(string) + decode(new char[] {}, "", 175) + step
-				+ decode(new char[] {}, "", 130));
+		logger.info(String.valueOf(string) + decrypt(new char[] {}, "", 175) + step
+				+ decrypt(new char[] {}, "", 130));
 	}
 
 	protected void resetProgress() {
@@ -365,11 +365,11 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
 				if (world == null)
 					continue;
 				if (!isSilentSave) {
-					logger.info(decode(new char[] {}, "", 193) + world.getWorldInfo().getWorldName()
-							+ decode(new char[] {}, "", 152) + world.chunkProvider.getDebugInfo());
+					logger.info(decrypt(new char[] {}, "", 193) + world.getWorldInfo().getLevelName()
+							+ decrypt(new char[] {}, "", 152) + world.chunkProvider.makeString());
 				}
 				try {
-					world.saveAllChunks(true, null);
+					world.saveWorld(true, null);
 				} catch (final MessageException e) {
 					logger.warn(e.getMessage());
 				}
@@ -379,17 +379,17 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
 
 	public void shutdown() {
 		if (!closed) {
-			logger.info(decode(new char[] {}, "", 232));
+			logger.info(decrypt(new char[] {}, "", 232));
 			if (getSaveHandler2() != null) {
 				getSaveHandler2().stop();
 			}
 			if (playerList != null) {
-				logger.info(decode(new char[] {}, "", 143));
+				logger.info(decrypt(new char[] {}, "", 143));
 				playerList.saveAllPlayerData();
 				playerList.sendUpdatesToAllPlayers();
 			}
 			if (worlds != null) {
-				logger.info(decode(new char[] {}, "", 165));
+				logger.info(decrypt(new char[] {}, "", 165));
 				saveAllWorlds(false);
 				for (int i = 0; i < worlds.length; ++i) {
 					final ServerWorld world = worlds[i];
@@ -420,20 +420,20 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
             if (initServer()) {
                 lastTickTime = currentTimeMillis();
                 long accumulated = 0L;
-                eventQueue.addMessage(new ChatComponentText(motd));
-                eventQueue.setVersion(new ServerStatusResponse.ServerVersion(_̪̰̿ˬ̱͉ʡˊ_̆_̶ɣɬ̦ʉɸ̆ʦˈʍ̛ͭ͠_̹ʞ̴__͓̏_ɪ__ɳʴʏɱ__ɹ̊ʞˇ_̶ʎɳ͏ɨͭ̃_ʮɚ͛ɘ̎ʫ͇͂_ʹ̀ʞͻˁˤ_ʎˏ͙ͬˣ__ɽɵɠͅ_̥͋ɜͰ_́Ͱʼˠ̮̃ʔ͚̃ɩʵ̊(new char[]{}, "", 170), 47));
-                writeStatus(eventQueue);
+                eventQueue.setDescription(new ChatComponentText2(motd));
+                eventQueue.setVersion(new ServerStatusResponse.ServerVersion(decrypt(new char[]{}, "", 170), 47));
+                loadFavicon(eventQueue);
 
                 while (running) {
                     long now = currentTimeMillis();
                     long elapsed = now - lastTickTime;
                     if (elapsed > 2000L && lastTickTime - lastSaveTime >= 15000L) {
-                        logger.warn(_̪̰̿ˬ̱͉ʡˊ_̆_̶ɣɬ̦ʉɸ̆ʦˈʍ̛ͭ͠_̹ʞ̴__͓̏_ɪ__ɳʴʏɱ__ɹ̊ʞˇ_̶ʎɳ͏ɨͭ̃_ʮɚ͛ɘ̎ʫ͇͂_ʹ̀ʞͻˁˤ_ʎˏ͙ͬˣ__ɽɵɠͅ_̥͋ɜͰ_́Ͱʼˠ̮̃ʔ͚̃ɩʵ̊(new char[]{}, "", 191), elapsed, elapsed / 50L);
+                        logger.warn(decrypt(new char[]{}, "", 191), elapsed, elapsed / 50L);
                         elapsed = 2000L;
                         lastSaveTime = lastTickTime;
                     }
                     if (elapsed < 0L) {
-                        logger.warn(_̪̰̿ˬ̱͉ʡˊ_̆_̶ɣɬ̦ʉɸ̆ʦˈʍ̛ͭ͠_̹ʞ̴__͓̏_ɪ__ɳʴʏɱ__ɹ̊ʞˇ_̶ʎɳ͏ɨͭ̃_ʮɚ͛ɘ̎ʫ͇͂_ʹ̀ʞͻˁˤ_ʎˏ͙ͬˣ__ɽɵɠͅ_̥͋ɜͰ_́Ͱʼˠ̮̃ʔ͚̃ɩʵ̊(new char[]{}, "", 234));
+                        logger.warn(decrypt(new char[]{}, "", 234));
                         elapsed = 0L;
                     }
                     accumulated += elapsed;
@@ -453,29 +453,29 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
                     initialized = true;
                 }
             } else {
-                handleCrash(null);
+                addToCrashReport(null);
             }
         } catch (Throwable e) {
-            logger.error(_̪̰̿ˬ̱͉ʡˊ_̆_̶ɣɬ̦ʉɸ̆ʦˈʍ̛ͭ͠_̹ʞ̴__͓̏_ɪ__ɳʴʏɱ__ɹ̊ʞˇ_̶ʎɳ͏ɨͭ̃_ʮɚ͛ɘ̎ʫ͇͂_ʹ̀ʞͻˁˤ_ʎˏ͙ͬˣ__ɽɵɠͅ_̥͋ɜͰ_́Ͱʼˠ̮̃ʔ͚̃ɩʵ̊(new char[]{}, "", 132), e);
+            logger.error(decrypt(new char[]{}, "", 132), e);
             CrashReport crashReport = null;
             if (e instanceof ReportedException) {
-                crashReport = prepareReport(((ReportedException) e).getReport());
+                crashReport = addServerDetails(((ReportedException) e).getReport());
             } else {
-                crashReport = prepareReport(new CrashReport(_̪̰̿ˬ̱͉ʡˊ_̆_̶ɣɬ̦ʉɸ̆ʦˈʍ̛ͭ͠_̹ʞ̴__͓̏_ɪ__ɳʴʏɱ__ɹ̊ʞˇ_̶ʎɳ͏ɨͭ̃_ʮɚ͛ɘ̎ʫ͇͂_ʹ̀ʞͻˁˤ_ʎˏ͙ͬˣ__ɽɵɠͅ_̥͋ɜͰ_́Ͱʼˠ̮̃ʔ͚̃ɩʵ̊(new char[]{}, "", 121), e));
+                crashReport = addServerDetails(new CrashReport(decrypt(new char[]{}, "", 121), e));
             }
-            File crashFile = new File(new File(getFaviconFile(), _̪̰̿ˬ̱͉ʡˊ_̆_̶ɣɬ̦ʉɸ̆ʦˈʍ̛ͭ͠_̹ʞ̴__͓̏_ɪ__ɳʴʏɱ__ɹ̊ʞˇ_̶ʎɳ͏ɨͭ̃_ʮɚ͛ɘ̎ʫ͇͂_ʹ̀ʞͻˁˤ_ʎˏ͙ͬˣ__ɽɵɠͅ_̥͋ɜͰ_́Ͱʼˠ̮̃ʔ͚̃ɩʵ̊(new char[]{}, "", 225)), new StringBuilder(_̪̰̿ˬ̱͉ʡˊ_̆_̶ɣɬ̦ʉɸ̆ʦˈʍ̛ͭ͠_̹ʞ̴__͓̏_ɪ__ɳʴʏɱ__ɹ̊ʞˇ_̶ʎɳ͏ɨͭ̃_ʮɚ͛ɘ̎ʫ͇͂_ʹ̀ʞͻˁˤ_ʎˏ͙ͬˣ__ɽɵɠͅ_̥͋ɜͰ_́Ͱʼˠ̮̃ʔ͚̃ɩʵ̊(new char[]{}, "", 142)).append((new SimpleDateFormat(_̪̰̿ˬ̱͉ʡˊ_̆_̶ɣɬ̦ʉɸ̆ʦˈʍ̛ͭ͠_̹ʞ̴__͓̏_ɪ__ɳʴʏɱ__ɹ̊ʞˇ_̶ʎɳ͏ɨͭ̃_ʮɚ͛ɘ̎ʫ͇͂_ʹ̀ʞͻˁˤ_ʎˏ͙ͬˣ__ɽɵɠͅ_̥͋ɜͰ_́Ͱʼˠ̮̃ʔ͚̃ɩʵ̊(new char[]{}, "", 220))).format(new Date())).append(_̪̰̿ˬ̱͉ʡˊ_̆_̶ɣɬ̦ʉɸ̆ʦˈʍ̛ͭ͠_̹ʞ̴__͓̏_ɪ__ɳʴʏɱ__ɹ̊ʞˇ_̶ʎɳ͏ɨͭ̃_ʮɚ͛ɘ̎ʫ͇͂_ʹ̀ʞͻˁˤ_ʎˏ͙ͬˣ__ɽɵɠͅ_̥͋ɜͰ_́Ͱʼˠ̮̃ʔ͚̃ɩʵ̊(new char[]{}, "", 196)).toString());
+            File crashFile = new File(new File(getDefaultFile(), decrypt(new char[]{}, "", 225)), new StringBuilder(decrypt(new char[]{}, "", 142)).append((new SimpleDateFormat(decrypt(new char[]{}, "", 220))).format(new Date())).append(decrypt(new char[]{}, "", 196)).toString());
             if (crashReport.saveToFile(crashFile)) {
-                logger.error(new StringBuilder(_̪̰̿ˬ̱͉ʡˊ_̆_̶ɣɬ̦ʉɸ̆ʦˈʍ̛ͭ͠_̹ʞ̴__͓̏_ɪ__ɳʴʏɱ__ɹ̊ʞˇ_̶ʎɳ͏ɨͭ̃_ʮɚ͛ɘ̎ʫ͇͂_ʹ̀ʞͻˁˤ_ʎˏ͙ͬˣ__ɽɵɠͅ_̥͋ɜͰ_́Ͱʼˠ̮̃ʔ͚̃ɩʵ̊(new char[]{}, "", 120)).append(crashFile.getAbsolutePath()).toString());
+                logger.error(new StringBuilder(decrypt(new char[]{}, "", 120)).append(crashFile.getAbsolutePath()).toString());
             } else {
-                logger.error(_̪̰̿ˬ̱͉ʡˊ_̆_̶ɣɬ̦ʉɸ̆ʦˈʍ̛ͭ͠_̹ʞ̴__͓̏_ɪ__ɳʴʏɱ__ɹ̊ʞˇ_̶ʎɳ͏ɨͭ̃_ʮɚ͛ɘ̎ʫ͇͂_ʹ̀ʞͻˁˤ_ʎˏ͙ͬˣ__ɽɵɠͅ_̥͋ɜͰ_́Ͱʼˠ̮̃ʔ͚̃ɩʵ̊(new char[]{}, "", 174));
+                logger.error(decrypt(new char[]{}, "", 174));
             }
-            handleCrash(crashReport);
+            addToCrashReport(crashReport);
         } finally {
             try {
                 stopped = true;
                 shutdown();
             } catch (Throwable err) {
-                logger.error(_̪̰̿ˬ̱͉ʡˊ_̆_̶ɣɬ̦ʉɸ̆ʦˈʍ̛ͭ͠_̹ʞ̴__͓̏_ɪ__ɳʴʏɱ__ɹ̊ʞˇ_̶ʎɳ͏ɨͭ̃_ʮɚ͛ɘ̎ʫ͇͂_ʹ̀ʞͻˁˤ_ʎˏ͙ͬˣ__ɽɵɠͅ_̥͋ɜͰ_́Ͱʼˠ̮̃ʔ͚̃ɩʵ̊(new char[]{}, "", 206), err);
+                logger.error(decrypt(new char[]{}, "", 206), err);
             } finally {
                 onReady();
             }
@@ -487,18 +487,18 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
      * If no valid image is found, no favicon will be set.
      */
     private void loadFavicon(ServerStatusResponse response) {
-        File favicon = getFile(decodeString(new char[]{}, "", 207));
+        File favicon = getFile(decrypt(new char[]{}, "", 207));
         if (favicon.isFile()) {
             ByteBuf buffer = Unpooled.buffer();
             try {
                 BufferedImage image = ImageIO.read(favicon);
-                Validate.validState(image.getWidth() == 64, decodeString(new char[]{}, "", 163));
-                Validate.validState(image.getHeight() == 64, decodeString(new char[]{}, "", 123));
-                ImageIO.write(image, decodeString(new char[]{}, "", 141), new ByteBufOutputStream(buffer));
+                Validate.validState(image.getWidth() == 64, decrypt(new char[]{}, "", 163));
+                Validate.validState(image.getHeight() == 64, decrypt(new char[]{}, "", 123));
+                ImageIO.write(image, decrypt(new char[]{}, "", 141), new ByteBufOutputStream(buffer));
                 ByteBuf other = Base64.encode(buffer);
-                response.setFavicon(decodeString(new char[]{}, "", 167) + other.toString(Charsets.UTF_8));
+                response.setFavicon(decrypt(new char[]{}, "", 167) + other.toString(Charsets.UTF_8));
             } catch (Exception exception) {
-                logger.error(decodeString(new char[]{}, "", 159), exception);
+                logger.error(decrypt(new char[]{}, "", 159), exception);
             } finally {
                 buffer.release();
             }
@@ -509,7 +509,7 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
      * Returns the file at this server's fixed default path.
      */
     public File getDefaultFile() {
-        return new File(decodeString(new char[]{}, "", 203));
+        return new File(decrypt(new char[]{}, "", 203));
     }
 
     /**
@@ -537,7 +537,7 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
             profiler.clear();
         }
 
-        profiler.startSection(decodeString(new char[]{}, "", 130));
+        profiler.startSection(decrypt(new char[]{}, "", 130));
 
         tickWorlds();
 
@@ -545,7 +545,7 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
             lastSampleTime = tickStart;
             eventQueue.setPlayers(new ServerStatusResponse.Players(getMaxPlayers(), getPlayerCount()));
             GameProfile[] agameprofile = new GameProfile[Math.min(getPlayerCount(), 12)];
-            int k = Sampling.randomOffset(random, 0, getPlayerCount() - agameprofile.length);
+            int k = MathHelper.randomOffset(random, 0, getPlayerCount() - agameprofile.length);
 
             for (int l = 0; l < agameprofile.length; ++l) {
                 agameprofile[l] = playerList.getPlayers().get(k + l).getGameProfile();
@@ -556,18 +556,18 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
         }
 
         if (tickCounter % 900 == 0) {
-            profiler.startSection(decodeString(new char[]{}, "", 190));
+            profiler.startSection(decrypt(new char[]{}, "", 190));
             playerList.saveAllPlayerData();
-            saveWorlds(true);
+            saveAllWorlds(true);
             profiler.endSection();
         }
 
-        profiler.startSection(decodeString(new char[]{}, "", 139));
+        profiler.startSection(decrypt(new char[]{}, "", 139));
 
         tickTimes[tickCounter % 100] = System.nanoTime() - tickStart;
 
         profiler.endSection();
-        profiler.startSection(decodeString(new char[]{}, "", 140));
+        profiler.startSection(decrypt(new char[]{}, "", 140));
 
         if (!profiler2.isStarted() && tickCounter > 100) {
             profiler2.start();
@@ -582,51 +582,51 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
     }
 
     public void tickWorlds() {
-        this.profiler.startSection(decodeName(new char[]{}, "", 160));
+        this.profiler.startSection(decrypt(new char[]{}, "", 160));
         synchronized (this.pendingTasks) {
             while (!this.pendingTasks.isEmpty()) {
                 TaskRunner.runTask(this.pendingTasks.poll(), logger);
             }
         }
-        this.profiler.endStartSection(decodeName(new char[]{}, "", 203));
+        this.profiler.switchSection(decrypt(new char[]{}, "", 203));
         for (int j = 0; j < this.worlds.length; ++j) {
             long i = System.nanoTime();
             if (j == 0 || this.shouldTickWorld()) {
-                BlockTickList worldserver = this.worlds[j];
-                this.profiler.startSection(worldserver.getSaveHandler().getWorldName());
+                ServerWorld worldserver = this.worlds[j];
+                this.profiler.startSection(worldserver.getSaveHandler().getName());
                 if (this.tickCounter % 20 == 0) {
-                    this.profiler.startSection(decodeName(new char[]{}, "", 147));
-                    this.playerList.sendRules(new RuleSnapshot(worldserver.getWorldTime(), worldserver.getDayTime(), worldserver.getGameRules().getBoolean(decodeName(new char[]{}, "", 126))), worldserver.worldData.getRules());
+                    this.profiler.startSection(decrypt(new char[]{}, "", 147));
+                    this.playerList.sendRules(new RuleSnapshot(worldserver.getWorldTime(), worldserver.getDayTime(), worldserver.getGameRules().getBoolean(decrypt(new char[]{}, "", 126))), worldserver.provider.getDimensionId());
                     this.profiler.endSection();
                 }
-                this.profiler.startSection(decodeName(new char[]{}, "", 157));
+                this.profiler.startSection(decrypt(new char[]{}, "", 157));
                 try {
                     worldserver.tick();
                 } catch (Throwable throwable1) {
-                    CrashReport crashreport = CrashReport.makeCrashReport(throwable1, decodeName(new char[]{}, "", 230));
+                    CrashReport crashreport = CrashReport.makeCrashReport(throwable1, decrypt(new char[]{}, "", 230));
                     worldserver.addCrashDetails(crashreport);
                     throw new ReportedException(crashreport);
                 }
                 try {
                     worldserver.tick2();
                 } catch (Throwable throwable) {
-                    CrashReport crashreport1 = CrashReport.makeCrashReport(throwable, decodeName(new char[]{}, "", 143));
+                    CrashReport crashreport1 = CrashReport.makeCrashReport(throwable, decrypt(new char[]{}, "", 143));
                     worldserver.addCrashDetails(crashreport1);
                     throw new ReportedException(crashreport1);
                 }
                 this.profiler.endSection();
-                this.profiler.startSection(decodeName(new char[]{}, "", 166));
+                this.profiler.startSection(decrypt(new char[]{}, "", 166));
                 worldserver.getWorldData().update();
                 this.profiler.endSection();
                 this.profiler.endSection();
             }
             this.tickTimes2[j][this.tickCounter % 100] = System.nanoTime() - i;
         }
-        this.profiler.endStartSection(decodeName(new char[]{}, "", 183));
+        this.profiler.switchSection(decrypt(new char[]{}, "", 183));
         this.getSaveHandler2().tick();
-        this.profiler.endStartSection(decodeName(new char[]{}, "", 128));
+        this.profiler.switchSection(decrypt(new char[]{}, "", 128));
         this.playerList.saveAllPlayerData();
-        this.profiler.endStartSection(decodeName(new char[]{}, "", 128));
+        this.profiler.switchSection(decrypt(new char[]{}, "", 128));
         for (int k = 0; k < this.listeners.size(); ++k) {
             (this.listeners.get(k)).update();
         }
@@ -646,7 +646,7 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
 
     public File getFile(String fileName)
     {
-        return new File(this.getFaviconFile(), fileName);
+        return new File(this.getDefaultFile(), fileName);
     }
 
 
@@ -689,7 +689,7 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
      */
     public String[] getPlayerNames()
     {
-        return this.playerList.getAvailablePlayerNames2();
+        return this.playerList.getAvailablePlayerNames();
     }
 
     /**
@@ -717,7 +717,7 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
                 return GameServer.this.profiler.profilingEnabled ? GameServer.this.profiler.getCurrentSection() : decode(new char[]{}, "", 187);
             }
 
-            private static String decode(char[] cs, String s, int i) {
+            private String decode(char[] cs, String s, int i) {
                 int i1 = 0;
                 for (int i2 = 0; i2 < cs.length; i2++) {
                     cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));
@@ -737,7 +737,7 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
                     return GameServer.this.playerList.getCurrentPlayerCount() + decodeText(new char[]{}, "", 217) + GameServer.this.playerList.getMaxPlayers() + decodeText(new char[]{}, "", 179) + GameServer.this.playerList.getPlayers();
                 }
 
-                private static String decodeText(char[] cs, String s, int i) {
+                private String decodeText(char[] cs, String s, int i) {
                     int i1 = 0;
                     for (int i2 = 0; i2 < cs.length; i2++) {
                         cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));
@@ -751,7 +751,7 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
         return report;
     }
 
-    public List<String> getTabCompletions(ICommandSender sender, String input, BlockPos pos)
+    public List<String> getTabCompletions(Player sender, String input, IntVec3 pos)
     {
         List<String> list = Lists.<String>newArrayList();
 
@@ -782,9 +782,9 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
             String[] astring = input.split(decrypt(new char[]{}, "", 159), -1);
             String s = astring[astring.length - 1];
 
-            for (String s1 : this.playerList.getAvailablePlayerNames2())
+            for (String s1 : this.playerList.getAvailablePlayerNames())
             {
-                if (StringUtil.startsWith(s, s1))
+                if (CommandBase.startsWithIgnoreCase(s, s1))
                 {
                     list.add(s1);
                 }
@@ -820,7 +820,7 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
 		return true;
 	}
 	
-	public DefaultPlayerList getPlayerList() {
+	public CommandManager getPlayerList() {
 		return this.commandHandler2;
 	}
 	
@@ -911,13 +911,13 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
 		this.closed = true;
 		this.getSaveHandler().flushCache();
 		for (int i = 0; i < this.worlds.length; i++) {
-			final BlockTickList worldserver = this.worlds[i];
+			final ServerWorld worldserver = this.worlds[i];
 			if (worldserver != null) {
 				worldserver.flush();
 			}
 		}
 		// Removes the directory of the first world, then stops the server
-		this.getSaveHandler().deleteWorldDirectory(this.worlds[0].getSaveHandler().getWorldDirectoryName());
+		this.getSaveHandler().deleteWorld(this.worlds[0].getSaveHandler().getName());
 		this.halt();
 	}
 
@@ -936,21 +936,21 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
 
     @Override
     public void addServerStats(StatsReporter snooper) {
-        snooper.addStat(decrypt(new char[]{}, "", 201), false);
-        snooper.addStat(decrypt(new char[]{}, "", 199), 0);
+        snooper.addData(decrypt(new char[]{}, "", 201), false);
+        snooper.addData(decrypt(new char[]{}, "", 199), 0);
 
         if (this.playerList != null) {
-            snooper.addStat(decrypt(new char[]{}, "", 237), this.getPlayerCount());
-            snooper.addStat(decrypt(new char[]{}, "", 164), this.getMaxPlayers());
-            snooper.addStat(decrypt(new char[]{}, "", 179), this.playerList.getAvailablePlayerNames().length);
+            snooper.addData(decrypt(new char[]{}, "", 237), this.getPlayerCount());
+            snooper.addData(decrypt(new char[]{}, "", 164), this.getMaxPlayers());
+            snooper.addData(decrypt(new char[]{}, "", 179), this.playerList.getAvailablePlayerNames().length);
         }
 
-        snooper.addStat(decrypt(new char[]{}, "", 232), this.online);
-        snooper.addStat(decrypt(new char[]{}, "", 212), this.isDedicatedServer() ? decrypt(new char[]{}, "", 134) : decrypt(new char[]{}, "", 144));
+        snooper.addData(decrypt(new char[]{}, "", 232), this.online);
+        snooper.addData(decrypt(new char[]{}, "", 212), this.isDedicatedServer() ? decrypt(new char[]{}, "", 134) : decrypt(new char[]{}, "", 144));
 
-        snooper.addStat(decrypt(new char[]{}, "", 129), (currentTimeMillis() - snooper.getStartTime()) / 60L * 1000L);
+        snooper.addData(decrypt(new char[]{}, "", 129), (currentTimeMillis() - snooper.getStartTime()) / 60L * 1000L);
         // average tick time, nanoseconds scaled to milliseconds
-        snooper.addStat(decrypt(new char[]{}, "", 201), (int) (MathUtil.averageTickTime(this.tickTimes) * 1.0E-6));
+        snooper.addData(decrypt(new char[]{}, "", 201), (int) (MathHelper.averageTickTime(this.tickTimes) * 1.0E-6));
 
         int i = 0;
 
@@ -959,30 +959,30 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
                 if (this.worlds[j] != null) {
                     ServerWorld worldserver = this.worlds[j];
                     WorldData worldinfo = worldserver.getWorldInfo();
-                    snooper.addStat((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
-                            .append(decrypt(new char[]{}, "", 184)).toString(), worldserver.provider.getName());
-                    snooper.addStat((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
+                    snooper.addData((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
+                            .append(decrypt(new char[]{}, "", 184)).toString(), worldserver.provider.getDimensionName());
+                    snooper.addData((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
                             .append(decrypt(new char[]{}, "", 173)).toString(), worldinfo.getExtraData());
-                    snooper.addStat((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
+                    snooper.addData((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
                             .append(decrypt(new char[]{}, "", 227)).toString(), worldserver.getDifficulty());
-                    snooper.addStat((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
+                    snooper.addData((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
                             .append(decrypt(new char[]{}, "", 161)).toString(), worldinfo.isHardcore());
-                    snooper.addStat((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
-                            .append(decrypt(new char[]{}, "", 132)).toString(), worldinfo.getGameType().getName());
-                    snooper.addStat((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
+                    snooper.addData((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
+                            .append(decrypt(new char[]{}, "", 132)).toString(), worldinfo.getGameType().getLabel());
+                    snooper.addData((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
                             .append(decrypt(new char[]{}, "", 126))
-                            .toString(), worldinfo.getGameType().getId());
-                    snooper.addStat((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
+                            .toString(), worldinfo.getGameType().getIndex());
+                    snooper.addData((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
                             .append(decrypt(new char[]{}, "", 215)).toString(), this.idleTimeout);
-                    snooper.addStat((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
+                    snooper.addData((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
                             .append(decrypt(new char[]{}, "", 233))
-                            .toString(), worldserver.getChunkProvider().size());
+                            .toString(), worldserver.getChunkProvider().getLoadedCount());
                     ++i;
                 }
             }
         }
 
-        snooper.addStat(decrypt(new char[]{}, "", 178), i);
+        snooper.addData(decrypt(new char[]{}, "", 178), i);
     }
 
     /**
@@ -991,10 +991,10 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
     @Override
     public void addServerStatsInfo(final StatsReporter playerSnooper)
     {
-        playerSnooper.addClientStat(decodeString(new char[]{}, "", 132), this.hasOwner());
-        playerSnooper.addClientStat(decodeString(new char[]{}, "", 150), this.getModName());
-        playerSnooper.addClientStat(decodeString(new char[]{}, "", 210), (GraphicsEnvironment.isHeadless() ? decodeString(new char[]{}, "", 199) : decodeString(new char[]{}, "", 218)));
-        playerSnooper.addClientStat(decodeString(new char[]{}, "", 194), isDemo2());
+        playerSnooper.addInitialData(decrypt(new char[]{}, "", 132), this.hasOwner());
+        playerSnooper.addInitialData(decrypt(new char[]{}, "", 150), this.getModName());
+        playerSnooper.addInitialData(decrypt(new char[]{}, "", 210), (GraphicsEnvironment.isHeadless() ? decrypt(new char[]{}, "", 199) : decrypt(new char[]{}, "", 218)));
+        playerSnooper.addInitialData(decrypt(new char[]{}, "", 194), isDemo2());
     }
 
     @Override
@@ -1105,7 +1105,7 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
     {
         for (int i = 0; i < worlds.length; ++i)
         {
-            GameServer.getInstance().worlds[i].getWorldInfo().setGameType(gameType);
+            GameServer.getInstance().worlds[i].getWorldInfo().setRules(gameType);
         }
     }
 
@@ -1251,7 +1251,7 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
     }
 
     public Entity getEntityByUUID(UUID uuid) {
-        for (BlockTickList world : this.worlds) {
+        for (ServerWorld world : this.worlds) {
             if (world != null) {
                 final Entity ent = world.getEntityFromUuid(uuid);
                 if (ent != null) {
@@ -1269,7 +1269,7 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
     }
 
     @Override
-    public void addStat(final StatHolder.StatType type, final int amount) {
+    public void setCommandStat(final CommandResultStats.Type type, final int amount) {
 
     }
 
@@ -1298,7 +1298,7 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
     }
 
     @Override
-    public ListenableFuture<Object> submit(final Runnable runnableToSchedule) {
+    public ListenableFuture<Object> submitTask(final Runnable runnableToSchedule) {
         Validate.notNull(runnableToSchedule);
         return this.submit(Executors.callable(runnableToSchedule));
     }

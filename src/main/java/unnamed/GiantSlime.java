@@ -17,13 +17,13 @@ public class GiantSlime extends AbstractHostileMob
 	protected void applyEntityAttributes()
 	{
 		super.applyEntityAttributes();
-		this.getEntityAttribute(AttributeSerializer.maxHealth).setBaseValue(100.0D);
-		this.getEntityAttribute(AttributeSerializer.movementSpeed).setBaseValue(0.5D);
-		this.getEntityAttribute(AttributeSerializer.attackDamage).setBaseValue(50.0D);
+		this.getEntityAttribute(AttributeUtil.maxHealth).setBaseValue(100.0D);
+		this.getEntityAttribute(AttributeUtil.movementSpeed).setBaseValue(0.5D);
+		this.getEntityAttribute(AttributeUtil.attackDamage).setBaseValue(50.0D);
 	}
 	
     public float getBlockPathWeight(IntVec3 pos)
     {
-        return this.world.getGroundWeight(pos) - 0.5F;
+        return this.worldObj.getLightBrightness(pos) - 0.5F;
     }
 }

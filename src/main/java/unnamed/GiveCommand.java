@@ -79,14 +79,14 @@ public class GiveCommand extends CommandBase {
     }
 
     @Override
-    public String getCommandUsage(ICommandSender sender) {
+    public String getCommandUsage(Player sender) {
         return decipher(new char[] {
                 
         }, "", 177);
     }
 
     @Override
-    public void processCommand(ICommandSender sender, String[] args) throws CommandException {
+    public void processCommand(Player sender, String[] args) throws CommandException {
         if (args.length < 1) {
             throw new WrongUsageException(decipher(new char[] {
                     
@@ -128,8 +128,8 @@ public class GiveCommand extends CommandBase {
             Item item;
             try {
                 item = getItemByText(sender, args[argIndex]);
-            } catch (NumberInvalidException invalidNumber) {
-                if (Block.getBlockFromName(args[argIndex]) != Blocks.STONE_BRICK) {
+            } catch (ConfigMessageException invalidNumber) {
+                if (Block.getBlockFromName(args[argIndex]) != Constants.STONE_BRICK) {
                     throw invalidNumber;
                 }
 
@@ -139,11 +139,11 @@ public class GiveCommand extends CommandBase {
             ++argIndex;
             int count = args.length > argIndex ? parseInt(args[argIndex++], 1, 64) : 1;
             int data = args.length > argIndex ? parseInt(args[argIndex++]) : 0;
-            ItemStack2 stack = new ItemStack2(item, count, data);
+            AdventureBlockData stack = new AdventureBlockData(item, count, data);
             if (args.length > argIndex) {
                 String nbt = getChatComponentFromNthArg(sender, args, argIndex).getUnformattedText();
                 try {
-                    stack.setTagCompound(JsonToNBT.getTagFromJson(nbt));
+                    stack.setTagCompound(JsonToNBT.parse(nbt));
                 } catch (TagException tagException) {
                     throw new CommandException(decipher(new char[] {
                             
@@ -157,16 +157,16 @@ public class GiveCommand extends CommandBase {
 
             if (isTargetedInput) {
                 sender.setCommandStat(CommandResultStats.Type.AFFECTED_ITEMS, 0);
-                BlockPos blockPos = parseBlockPos(sender, args, 1, false);
-                World world = sender.getEntityWorld();
+                IntVec3 blockPos = parseBlockPos(sender, args, 1, false);
+                World world = sender.getInventory();
                 TileEntity tileentity = world.getTileEntity(blockPos);
-                if (tileentity == null || !(tileentity instanceof PlayerInventory)) {
+                if (tileentity == null || !(tileentity instanceof IInventory)) {
                     throw new CommandException(decipher(new char[] {
                             
                     }, "", 230), blockPos.getX(), blockPos.getY(), blockPos.getZ());
                 }
 
-                PlayerInventory inventory = (PlayerInventory) tileentity;
+                IInventory inventory = (IInventory) tileentity;
                 if (slot >= 0 && slot < inventory.getSizeInventory()) {
                     inventory.setInventorySlotContents(slot, stack);
                 }
@@ -182,7 +182,7 @@ public class GiveCommand extends CommandBase {
                             
                     }, "", 239), slot, count, stack == null ? decipher(new char[] {
                             
-                    }, "", 191) : stack.getChatComponent());
+                    }, "", 191) : stack.buildHoverText());
                 }
 
                 if (entity instanceof EntityPlayer) {
@@ -195,7 +195,7 @@ public class GiveCommand extends CommandBase {
                      
              }, "", 121), Integer.valueOf(slot), Integer.valueOf(count), stack == null ? decipher(new char[] {
                      
-             }, "", 191) : stack.getChatComponent());
+             }, "", 191) : stack.buildHoverText());
         }
     }
 
@@ -210,7 +210,7 @@ public class GiveCommand extends CommandBase {
     }
 
     @Override
-    public List<String> addTabCompletionOptions(ICommandSender sender, String[] args, BlockPos pos) {
+    public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos) {
         return args.length == 1 ? getListOfStringsMatchingLastWord(args, new String[] {decipher(new char[] {
                 
         }, "", 178), decipher(new char[] {
@@ -227,11 +227,11 @@ public class GiveCommand extends CommandBase {
                 
         }, "", 178)) || args.length == 6 && args[0].equals(decipher(new char[] {
                 
-        }, "", 188)) ? getListOfStringsMatchingLastWord(args, Item.itemRegistry.getKeys()) : null))));
+        }, "", 188)) ? getListOfStringsMatchingLastWord(args, Item.REGISTRY.getKeys()) : null))));
     }
 
     protected String[] getPlayerNames() {
-        return MinecraftServer.getInstance().getPlayerNames();
+        return GameServer.getInstance().getPlayerNames();
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface HostileMob extends textColor {
 	public static final Predicate<Entity> nonPeacefulSelector = new Predicate<Entity>() {
 		@Override
 		public boolean apply(Entity entity) {
-			if(entity instanceof HostileMob && !entity.isPeaceful()) {
+			if(entity instanceof HostileMob && !entity.isInvisible()) {
 				return true;
 			}
 			

@@ -26,7 +26,7 @@ public class HurtByTargetTask extends AITargetBase {
         if (this.callsForHelp) {
             double distance = this.getTargetDistance();
 
-            for (AbstractSteeringMob creature : this.taskOwner.world.getEntitiesWithinAABB(this.taskOwner.getClass(), (new AxisAlignedBB(this.taskOwner.posX, this.taskOwner.posY, this.taskOwner.posZ, this.taskOwner.posX + 1.0D, this.taskOwner.posY + 1.0D, this.taskOwner.posZ + 1.0D)).grow(distance, 10.0D, distance))) {
+            for (AbstractSteeringMob creature : this.taskOwner.worldObj.getEntitiesWithinAABB(this.taskOwner.getClass(), (new BoundingBox2(this.taskOwner.posX, this.taskOwner.posY, this.taskOwner.posZ, this.taskOwner.posX + 1.0D, this.taskOwner.posY + 1.0D, this.taskOwner.posZ + 1.0D)).grow(distance, 10.0D, distance))) {
                 if (this.taskOwner != creature && creature.getAttackTarget() == null && !creature.isOnSameTeam(this.taskOwner.getLastAttacker())) {
                     boolean flag = false;
 

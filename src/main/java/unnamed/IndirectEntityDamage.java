@@ -35,7 +35,7 @@ public class IndirectEntityDamage extends EntityDamage
         AdventureBlockData itemstack = this.immediateEntity instanceof LivingEntity ? ((LivingEntity)this.immediateEntity).getHeldItem() : null;
         String s = decode(new char[]{}, "", 191) + this.damageType;
         String s1 = s + decode(new char[]{}, "", 210);
-        return itemstack != null && itemstack.hasDisplayName() && Translator.canTranslate(s1) ? new TextComponentString(s1, p_151519_1_.getDisplayName(), ichatcomponent, itemstack.getChatComponent()) : new TextComponentString(s, p_151519_1_.getDisplayName(), ichatcomponent);
+        return itemstack != null && itemstack.hasDisplayName() && Translator.canTranslate(s1) ? new FormattedText(s1, p_151519_1_.getDisplayName(), ichatcomponent, itemstack.buildHoverText()) : new FormattedText(s, p_151519_1_.getDisplayName(), ichatcomponent);
     }
 
     // Shifts each char by the offset minus the matching key char.

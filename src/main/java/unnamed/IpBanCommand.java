@@ -28,32 +28,32 @@ extends CommandBase
     }
 
     @Override
-    public String getUsage(Player sender) {
+    public String getCommandUsage(Player sender) {
         return decodeString(new char[]{}, "", 154);
     }
 
     @Override
     public void processCommand(Player sender, String[] args) throws CommandException {
-        if (args.length < 1 || args[0].length() <= 1) throw new ExtendedChatMessageException(IpBanCommand.decodeString(new char[]{}, "", 154));
+        if (args.length < 1 || args[0].length() <= 1) throw new WrongUsageException(IpBanCommand.decodeString(new char[]{}, "", 154));
         ChatComponent reason = args.length >= 2 ? this.getChatComponentFromNthArg(sender, args, 1) : null;
         Matcher matcher = ipPattern.matcher(args[0]);
         if (matcher.matches()) {
             this.banIp(sender, args[0], reason == null ? null : reason.getFormattedText());
             return;
         }
-        ServerPlayer player = GameServer.getInstance().getConfigManager().getPlayer(args[0]);
+        ServerPlayer player = GameServer.getInstance().getConfigManager().getPlayerByUsername(args[0]);
         if (player == null) throw new PermissionMessageException(IpBanCommand.decodeString(new char[]{}, "", 200));
         this.banIp(sender, player.getPlayerIp(), reason == null ? null : reason.getFormattedText());
     }
 
     @Override
-    public List<String> addTabCompletionOptions(Player sender, String[] args, IntVec3 pos) {
+    public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos) {
         return args.length == 1 ? this.getListOfStringsMatchingLastWord(args, GameServer.getInstance().getPlayerNames()) : null;
     }
 
     protected void banIp(Player sender, String ipAddress, String reason) {
         IpBanEntry entry = new IpBanEntry(ipAddress, null, sender.getName(), null, reason);
-        GameServer.getInstance().getConfigManager().getIpBanList().add(entry);
+        GameServer.getInstance().getConfigManager().getIpBanList().put(entry);
         List<ServerPlayer> players = GameServer.getInstance().getConfigManager().getPlayersByIp(ipAddress);
         String[] playerNames = new String[players.size()];
         int count = 0;

@@ -94,21 +94,21 @@ public abstract class ItemContainerEntity extends Entity2 implements LockableCon
             CompoundTag nbttagcompound=new CompoundTag();
             nbttagcompound.setByte(decode(new char[]{},"",188),(byte)i);
             slots[i].writeToNBT(nbttagcompound);
-            nbttaglist.appendTag(nbttagcompound);
+            nbttaglist.add(nbttagcompound);
          }
       }
-      tagCompound.setTag(decode(new char[]{},"",150),nbttaglist);
+      tagCompound.put(decode(new char[]{},"",150),nbttaglist);
    }
    @Override
    protected void readEntityFromNBT(CompoundTag tagCompund) {
       super.readEntityFromNBT(tagCompund);
-      ListTag nbttaglist=tagCompund.getTagList(decode(new char[]{},"",150),10);
+      ListTag nbttaglist=tagCompund.getList(decode(new char[]{},"",150),10);
       this.slots=new AdventureBlockData[this.getSizeInventory()];
       for(int i=0;i<nbttaglist.size();++i) {
-         CompoundTag nbttagcompound=nbttaglist.getCompoundTagAt(i);
+         CompoundTag nbttagcompound=nbttaglist.getCompound(i);
          int j=nbttagcompound.getByte(decode(new char[]{},"",188))&255;
          if(j>=0&&j<this.slots.length) {
-            this.slots[j]=AdventureBlockData.loadFromNBT(nbttagcompound);
+            this.slots[j]=AdventureBlockData.fromNBT(nbttagcompound);
          }
       }
    }

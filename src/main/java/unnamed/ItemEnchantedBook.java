@@ -16,18 +16,18 @@ public class ItemEnchantedBook extends Item {
 	}
 
 	@Override
-	public Result getEnchantmentResult(AdventureBlockData stack)
+	public Result getResult(AdventureBlockData stack)
       {
-        return (getEnchantmentTagList(stack).size() > 0) ? Result.ENCHANTED : super.getEnchantmentResult(stack);
+        return (getEnchantmentTagList(stack).size() > 0) ? Result.ENCHANTED : super.getResult(stack);
       }
 	
 	public ListTag getEnchantmentTagList(AdventureBlockData stack) {
 		CompoundTag nbttagcompound = stack.getTagCompound();
-		return ((nbttagcompound != null) && nbttagcompound.hasKey(
+		return ((nbttagcompound != null) && nbttagcompound.hasTagOfType(
 				 decodeString(
-						new char[] {}, "" , 214), 9)) ? ((ListTag) nbttagcompound.getTagList(
+						new char[] {}, "" , 214), 9)) ? ((ListTag) nbttagcompound.getList(
 								 decodeString(
-										new char[] {}, "" , 214))) : new ListTag();
+										new char[] {}, "" , 214), 10)) : new ListTag();
 	}
 
     @Override
@@ -40,10 +40,10 @@ public class ItemEnchantedBook extends Item {
         {
             for (int i = 0; i < nbttaglist.size(); ++i)
             {
-                int j = nbttaglist.get(i).getShort(
+                int j = nbttaglist.getCompound(i).getShort(
                 		 decodeString(
 								new char[] {}, "" , 220));
-                int k = nbttaglist.get(i).getShort(
+                int k = nbttaglist.getCompound(i).getShort(
                 		 decodeString(
 								new char[] {}, "" , 138));
 
@@ -62,7 +62,7 @@ public class ItemEnchantedBook extends Item {
 
         for (int i = 0; i < nbttaglist.size(); ++i)
         {
-            CompoundTag nbttagcompound = nbttaglist.get(i);
+            CompoundTag nbttagcompound = nbttaglist.getCompound(i);
 
             if (nbttagcompound.getShort(
             		 decodeString(
@@ -99,7 +99,7 @@ public class ItemEnchantedBook extends Item {
             stack.setTagCompound(new CompoundTag());
         }
 
-        stack.getTagCompound().setTag(
+        stack.getTagCompound().put(
         		 decodeString(
 						new char[] {}, "" , 214), nbttaglist);
     }
@@ -126,7 +126,7 @@ public class ItemEnchantedBook extends Item {
 
     public ChestLoot getRandomLoot(Random rand, int minChance, int maxChance, int weight)
     {
-        AdventureBlockData itemstack = new AdventureBlockData(Items.BOOK, 1, 0);
+        AdventureBlockData itemstack = new AdventureBlockData(Items.ENCHANTED_BOOK, 1, 0);
         EnchantmentHelper.addRandomEnchantment(rand, itemstack, 30);
         return new ChestLoot(itemstack, minChance, maxChance, weight);
     }

@@ -168,7 +168,7 @@ public class JsonList<K, V extends ConfigValue<K>>
         return new ConfigValue<K>((K) null, entryData);
     }
 
-    protected Map<String, V> getEntries()
+    protected Map<String, V> getValues()
     {
         return this.entries;
     }

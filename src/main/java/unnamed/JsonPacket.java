@@ -17,12 +17,12 @@ public class JsonPacket implements PacketSerializer {
 	}
 
 	@Override
-	public void readPacketData(PacketBuffer buf) throws IOException {
+	public void read(PacketBuffer buf) throws IOException {
 		this.response = gson.fromJson(buf.readString(32767), ServerStatusResponse.class);
 	}
 
 	@Override
-	public void writePacketData(PacketBuffer buf) throws IOException {
+	public void write(PacketBuffer buf) throws IOException {
 		buf.writeString(gson.toJson(this.response));
 	}
 
@@ -35,7 +35,7 @@ public class JsonPacket implements PacketSerializer {
 	}
 
 	@Override
-	public void processPacket(TagAcceptor m) {
+	public void accept(TagAcceptor m) {
 		handle((ServerPacketHandler) m);
 	}
 }

@@ -25,6 +25,33 @@ public class JsonUtils {
 		return jsonelement == null ? defaultValue : jsonelement.getAsString();
 	}
 
+	public static JsonObject getJsonObject(JsonElement json, String memberName) {
+		if (json == null || !json.isJsonObject()) {
+			throw new JsonParseException("Expected " + memberName + " to be a JSON object, was " + json);
+		}
+		return json.getAsJsonObject();
+	}
+
+	public static int getInt(JsonObject json, String memberName) {
+		JsonElement jsonelement = json.get(memberName);
+		if (jsonelement == null) {
+			throw new JsonParseException("Missing " + memberName + ", expected an int");
+		}
+		return jsonelement.getAsInt();
+	}
+
+	public static boolean isJsonArray(JsonObject json, String memberName) {
+		return json.has(memberName) && json.get(memberName).isJsonArray();
+	}
+
+	public static JsonArray getJsonArray(JsonObject json, String memberName) {
+		JsonElement jsonelement = json.get(memberName);
+		if (jsonelement == null || !jsonelement.isJsonArray()) {
+			throw new JsonParseException("Expected " + memberName + " to be a JSON array, was " + jsonelement);
+		}
+		return jsonelement.getAsJsonArray();
+	}
+
 	public static float[] parseFloatArray(JsonElement json, int size) {
 		return parseFloatArray(json, size, (float[])null);
 	}

@@ -16,31 +16,31 @@ public class KeysCommand extends CommandBase {
     }
     
     @Override
-    public boolean canCommandSenderUseCommand(ICommandSender sender)
+    public boolean canUse(Player sender)
     {
-    	if (!MinecraftServer.getInstance().getConfigManager().getKeyRegistry().isEnabled() && !MinecraftServer.getInstance().getConfigManager().getSecondaryKeyRegistry().isEnabled())
+    	if (!GameServer.getInstance().getConfigManager().getIpBanList().isEnabled() && !GameServer.getInstance().getConfigManager().getPlayerBanList().isEnabled())
     		return false;
-        return super.canCommandSenderUseCommand(sender);
+        return super.canUse(sender);
     }
     
     @Override
-    public String getUsage(ICommandSender sender) {
+    public String getCommandUsage(Player sender) {
     	return decode(new char[] {}, "", 188);
     }
     
     @Override
-    public void execute(ICommandSender sender, String[] args) throws CommandException {
+    public void processCommand(Player sender, String[] args) throws CommandException {
     	if (args.length >= 1 && args[0].equalsIgnoreCase(decode(new char[] {}, "", 228))) {
-    		sender.sendMessage(new TextComponentString(decode(new char[] {}, "", 211), MinecraftServer.getInstance().getConfigManager().getKeyRegistry().getKeys().length));
-    		sender.sendMessage(new ChatComponentText(joinToString(MinecraftServer.getInstance().getConfigManager().getKeyRegistry().getKeys())));
+    		sender.sendMessage(new FormattedText(decode(new char[] {}, "", 211), GameServer.getInstance().getConfigManager().getIpBanList().getKeys().length));
+    		sender.sendMessage(new ChatComponentText2(joinNiceString(GameServer.getInstance().getConfigManager().getIpBanList().getKeys())));
     	} else {
-    		sender.sendMessage(new TextComponentString(decode(new char[] {}, "", 175), MinecraftServer.getInstance().getConfigManager().getSecondaryKeyRegistry().getKeys().length));
-    		sender.sendMessage(new ChatComponentText(joinToString(MinecraftServer.getInstance().getConfigManager().getSecondaryKeyRegistry().getKeys())));
+    		sender.sendMessage(new FormattedText(decode(new char[] {}, "", 175), GameServer.getInstance().getConfigManager().getPlayerBanList().getKeys().length));
+    		sender.sendMessage(new ChatComponentText2(joinNiceString(GameServer.getInstance().getConfigManager().getPlayerBanList().getKeys())));
     	}
     }
     
     @Override
-    public List<String> getTabCompletions(ICommandSender sender, String[] args, BlockPos pos) {
+    public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos) {
     	if (args.length == 1) {
             return getListOfStringsMatchingLastWord(args, new String[] { decode(new char[] {}, "", 207), decode(new char[] {}, "", 228) });
     	}

@@ -51,7 +51,7 @@ public class LightSensorBlock extends Block {
 
     public void updatePower(World worldIn,
                             IntVec3 pos) {
-        if (!worldIn.provider.hasNoSky() ) {
+        if (!worldIn.provider.hasCeilingFlag() ) {
 
             SortedCollections currentState = worldIn.getBlockState(pos);
             int power = worldIn.getLightFor(LightType.SKY, pos) - worldIn.getSkylightSubtracted();

@@ -5,13 +5,13 @@ public abstract class LockableTile extends TileEntity implements IInteractionObj
 	private LockCode lock = LockCode.EMPTY;
 	
 	@Override
-	public void readFromNBT(NBTTagCompound compound) {
+	public void readFromNBT(CompoundTag compound) {
 		super.readFromNBT(compound);
 		this.lock = LockCode.fromNBT(compound);
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound compound) {
+	public void writeToNBT(CompoundTag compound) {
 		super.writeToNBT(compound);
 		if(this.lock != null) {
 			this.lock.toNBT(compound);
@@ -35,7 +35,7 @@ public abstract class LockableTile extends TileEntity implements IInteractionObj
 	
 	@Override
 	public ChatComponent getDisplayName() {
-		return this.hasCustomName() ? new ChatComponentText(this.getName()) : new TextComponentString(this.getName());
+		return this.hasCustomName() ? new ChatComponentText2(this.getName()) : new FormattedText(this.getName());
 	}
 
 }

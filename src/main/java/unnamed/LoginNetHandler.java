@@ -1,11 +1,11 @@
 package unnamed;
 
-public class LoginNetHandler implements PacketListener {
+public class LoginNetHandler implements HandshakeListener {
 
     private final GameServer server;
-    private final PacketConnection connection;
+    private final NetworkManager connection;
 
-    public LoginNetHandler(GameServer server, PacketConnection connection) {
+    public LoginNetHandler(GameServer server, NetworkManager connection) {
         this.server = server;
         this.connection = connection;
     }
@@ -15,7 +15,7 @@ public class LoginNetHandler implements PacketListener {
         switch (packetIn.getRequestedState()) {
             case STATUS:
                 this.connection.setConnectionState(ConnectionState.STATUS);
-                this.connection.setNetHandler(new LoginNetHandler2(server, this.connection));
+                this.connection.setPacketListener(new LoginNetHandler2(server, this.connection));
                 break;
             case LOGIN:
                 this.connection.setConnectionState(ConnectionState.LOGIN);
@@ -28,7 +28,7 @@ public class LoginNetHandler implements PacketListener {
                     this.connection.sendPacket(new LoginCustomPayloadPacket(chatcomponenttext1));
                     this.connection.closeChannel(chatcomponenttext1);
                 } else {
-                    this.connection.setNetHandler(new PacketContext(server, this.connection));
+                    this.connection.setPacketListener(new PacketContext(server, this.connection));
                 }
                 break;
             default:

@@ -3,10 +3,10 @@ package unnamed;
 public class LoginNetHandler2 implements ClientPacketHandler {
     private static final ChatComponent kickPacket = new ChatComponentText2(decode(new char[]{}, "", 150));
     private final GameServer server;
-    private final PacketConnection netManager;
+    private final NetworkManager netManager;
     private boolean greeted;
 
-    public LoginNetHandler2(GameServer serverIn, PacketConnection netManager) {
+    public LoginNetHandler2(GameServer serverIn, NetworkManager netManager) {
         this.server = serverIn;
         this.netManager = netManager;
     }
@@ -16,9 +16,9 @@ public class LoginNetHandler2 implements ClientPacketHandler {
     }
 
     @Override
-    public void handleLoginStart(EmptyPacket packetIn) {
+    public void handle(EmptyPacket packetIn) {
         if (this.greeted) {
-            this.netManager.disconnect(kickPacket);
+            this.netManager.closeChannel(kickPacket);
         } else {
             this.greeted = true;
             this.netManager.sendPacket(new JsonPacket(this.server.getStatistics()));
@@ -27,9 +27,9 @@ public class LoginNetHandler2 implements ClientPacketHandler {
     }
 
     @Override
-    public void handleEncryptionResponse(PingPacket packetIn) {
+    public void handle(PingPacket packetIn) {
         this.netManager.sendPacket(new TimePacket(packetIn.getPing()));
-        this.netManager.disconnect(kickPacket);
+        this.netManager.closeChannel(kickPacket);
     }
 
     private static String decode(char[] chars, String key, int offset) {

@@ -97,7 +97,7 @@ public class MapDataPacket implements PacketSerializer {
 	}
 
 	public void processPacket(final Visitor handler) {
-		handler.handlePacket(this);
+		handler.visit(this);
 	}
 
 	public int getMapId() {

@@ -28,7 +28,7 @@ public class MapDataStore extends NamedSavedData {
         super(mapname);
     }
 
-    public void setCenter(double x, double z, int mapScale) {
+    public void calculateMapCenter(double x, double z, int mapScale) {
         int tileSize = 128 * (1 << mapScale);
         int xIndex = MathHelper.floor((x + 64.0) / tileSize);
         int zIndex = MathHelper.floor((z + 64.0) / tileSize);
@@ -101,7 +101,7 @@ public class MapDataStore extends NamedSavedData {
                 playerMapInfos.remove(mapInfo.player);
                 mapInfoList.remove(mapInfo);
             } else if (!mapStack.hasFrame() && mapInfo.player.dimension == dimension) {
-                addDecoration(0, mapInfo.player.world, mapInfo.player.getName(), mapInfo.player.posX, mapInfo.player.posZ, mapInfo.player.rotationYaw);
+                addDecoration(0, mapInfo.player.worldObj, mapInfo.player.getName(), mapInfo.player.posX, mapInfo.player.posZ, mapInfo.player.rotationYaw);
             }
         }
 
@@ -109,17 +109,17 @@ public class MapDataStore extends NamedSavedData {
         if (mapStack.hasFrame()) {
             ItemFrame frame = mapStack.getFrame();
             IntVec3 pos = frame.getHangingPosition();
-            addDecoration(1, player.world, decryptString(new char[]{}, "", 161) + frame.getEntityId(), pos.getX(), pos.getZ(), (double) (frame.facing.getHorizontalIndex() * 90));
+            addDecoration(1, player.worldObj, decryptString(new char[]{}, "", 161) + frame.getEntityId(), pos.getX(), pos.getZ(), (double) (frame.facing.getHorizontalIndex() * 90));
         }
 
-        if (mapStack.hasTagCompound() && mapStack.getTagCompound().hasKeyOfType(decryptString(new char[]{}, "", 209), 9)) {
-            ListTag tagList = mapStack.getTagCompound().getTagList(decryptString(new char[]{}, "", 209), 10);
+        if (mapStack.hasTagCompound() && mapStack.getTagCompound().hasTagOfType(decryptString(new char[]{}, "", 209), 9)) {
+            ListTag tagList = mapStack.getTagCompound().getList(decryptString(new char[]{}, "", 209), 10);
 
             for (int j = 0; j < tagList.size(); j++) {
-                CompoundTag tag = tagList.getCompoundTagAt(j);
+                CompoundTag tag = tagList.getCompound(j);
 
                 if (!decorations.containsKey(tag.getString(decryptString(new char[]{}, "", 176)))) {
-                    addDecoration(tag.getByte(decryptString(new char[]{}, "", 155)), player.world, tag.getString(decryptString(new char[]{}, "", 176)), tag.getDouble(decryptString(new char[]{}, "", 207)), tag.getDouble(decryptString(new char[]{}, "", 173)), tag.getDouble(decryptString(new char[]{}, "", 207)));
+                    addDecoration(tag.getByte(decryptString(new char[]{}, "", 155)), player.worldObj, tag.getString(decryptString(new char[]{}, "", 176)), tag.getDouble(decryptString(new char[]{}, "", 207)), tag.getDouble(decryptString(new char[]{}, "", 173)), tag.getDouble(decryptString(new char[]{}, "", 207)));
                 }
             }
         }
@@ -215,9 +215,9 @@ public class MapDataStore extends NamedSavedData {
         public PacketSerializer getPacket(AdventureBlockData stack) {
             if (dirty) {
                 dirty = false;
-                return new MapDataPacket(stack.getMapId(), scale, decorations.values(), colors, minX, minY, maxX + 1 - minX, maxY + 1 - minY);
+                return new MapDataPacket(stack.getMetadata(), scale, decorations.values(), colors, minX, minY, maxX + 1 - minX, maxY + 1 - minY);
             } else {
-                return sendTick++ % 5 == 0 ? new MapDataPacket(stack.getMapId(), scale, decorations.values(), colors, 0, 0, 0, 0) : null;
+                return sendTick++ % 5 == 0 ? new MapDataPacket(stack.getMetadata(), scale, decorations.values(), colors, 0, 0, 0, 0) : null;
             }
         }
 

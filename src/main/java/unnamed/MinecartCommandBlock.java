@@ -34,7 +34,7 @@ public class MinecartCommandBlock extends EntityMinecart {
 
       @Override
       public World getInventory() {
-         return MinecartCommandBlock.this.world;
+         return MinecartCommandBlock.this.worldObj;
       }
 
       @Override
@@ -115,7 +115,7 @@ public class MinecartCommandBlock extends EntityMinecart {
       // e.g. a run at tick 10 blocks runs until tick 14. Because lastActivationTick starts at 0,
       // no run happens while ticksExisted is below 4.
       if (receivingPower && this.ticksExisted - this.lastActivationTick >= 4) {
-         this.getCommandBlockLogic().execute(this.world);
+         this.getCommandBlockLogic().execute(this.worldObj);
          this.lastActivationTick = this.ticksExisted;
       }
    }
@@ -136,11 +136,11 @@ public class MinecartCommandBlock extends EntityMinecart {
       if (dataID == 24) {
          try {
             this.commandBlockLogic
-                  .setLastOutput(TextComponent.ComponentSerializer.decode(this.getDataWatcher().getWatchableObjectString(24)));
+                  .setLastOutput(TextComponent.ComponentSerializer.decode(this.getDataWatcher().getString(24)));
          } catch (Throwable e) {
          }
       } else if (dataID == 23) {
-         this.commandBlockLogic.setCommand(this.getDataWatcher().getWatchableObjectString(23));
+         this.commandBlockLogic.setCommand(this.getDataWatcher().getString(23));
       }
    }
 }

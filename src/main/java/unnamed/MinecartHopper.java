@@ -39,7 +39,7 @@ public class MinecartHopper extends AbstractMinecart implements Vector3 {
 
 	@Override
 	public boolean onActivate(EntityPlayer playerIn) {
-		if (!GameConfig.isClient)
+		if (!this.worldObj.isRemote)
 			playerIn.openInventory((Inventory) this);
 		return true;
 	}
@@ -62,7 +62,7 @@ public class MinecartHopper extends AbstractMinecart implements Vector3 {
 
 	@Override
 	public World getWorld() {
-		return GameConfig;
+		return this.worldObj;
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class MinecartHopper extends AbstractMinecart implements Vector3 {
 	@Override
 	public void update() {
 		super.update();
-		if (!GameConfig.isClient && this.isServerWorld() && this.isEnabled()) {
+		if (!this.worldObj.isRemote && this.isServerWorld() && this.isEnabled()) {
 			IntVec3 blockpos = new IntVec3(this);
 			if (blockpos.equals(this.lastPosition)) {
 				--this.transferCooldown;
@@ -105,7 +105,7 @@ public class MinecartHopper extends AbstractMinecart implements Vector3 {
 		if (Hoppers.isContainerAbove(this)) {
 			return true;
 		} else {
-			List<DroppedItem> list = GameConfig.getEntities(
+			List<DroppedItem> list = this.worldObj.getEntities(
 					DroppedItem.class, this.getPickupArea()
 							.expand(0.25D, 0.0D, 0.25D),
 					TargetPredicates.ALIVE_ENTITY);
@@ -122,23 +122,23 @@ public class MinecartHopper extends AbstractMinecart implements Vector3 {
 	@Override
 	public void kill(DamageSource source) {
 		super.kill(source);
-		if (GameConfig.getRules().getBoolean(
+		if (this.worldObj.getRules().getBoolean(
 				decodeKey(new char[] {}, "", 235)))
 			dropItem(Item.getItemFromBlock(Constants.hopperBlock), 1,
 					0.0F);
 	}
 
 	@Override
-	protected void load(NBTTagCompound tagCompound) {
+	protected void load(CompoundTag tagCompound) {
 		super.load(tagCompound);
 		tagCompound.setInt(decodeKey(new char[] {}, "", 146),
 				this.transferCooldown);
 	}
 
 	@Override
-	protected void save(NBTTagCompound tagCompund) {
+	protected void save(CompoundTag tagCompund) {
 		super.save(tagCompund);
-		this.transferCooldown = tagCompund.getInteger(decodeKey(
+		this.transferCooldown = tagCompund.getInt(decodeKey(
 				new char[] {}, "", 146));
 	}
 

@@ -8,20 +8,20 @@ public class MushroomCowEntity extends AbstractBat
         super(worldIn);
         this.setSize(0.9F, 1.3F);
         ((PathNavigateGround2)this.getNavigator()).setCanOpenDoors(true);
-        this.goalSelector.addGoal(0, new SwimmingGoal(this));
-        this.goalSelector.addGoal(1, new AttackGoal(this, 2.0D));
-        this.goalSelector.addGoal(2, new BreedAnimalTask(this, 1.0D));
-        this.goalSelector.addGoal(3, new TemptGoal(this, 1.25D, Items.WHEAT, false));
-        this.goalSelector.addGoal(4, new FollowParentGoal(this, 1.25D));
-        this.goalSelector.addGoal(5, new MeleeAttackGoal(this, 1.0D));
-        this.goalSelector.addGoal(6, new WatchClosestGoal(this, EntityPlayer.class, 6.0F));
-        this.goalSelector.addGoal(7, new LookRandomlyGoal(this));
+        this.goalSelector.addTask(0, new AnimalRestTask(this));
+        this.goalSelector.addTask(1, new AttackGoal(this, 2.0D));
+        this.goalSelector.addTask(2, new BreedAnimalTask(this, 1.0D));
+        this.goalSelector.addTask(3, new TemptGoal(this, 1.25D, Items.wheat, false));
+        this.goalSelector.addTask(4, new FollowParentGoal(this, 1.25D));
+        this.goalSelector.addTask(5, new WanderGoal(this, 1.0D));
+        this.goalSelector.addTask(6, new WatchClosestGoal(this, EntityPlayer.class, 6.0F));
+        this.goalSelector.addTask(7, new EntityAIRandomFlight(this));
     }
 
     @Override
-    protected void registerAttributes()
+    protected void applyEntityAttributes()
     {
-        super.registerAttributes();
+        super.applyEntityAttributes();
         this.getEntityAttribute(AttributeUtil.maxHealth).setBaseValue(10.0D);
         this.getEntityAttribute(AttributeUtil.movementSpeed).setBaseValue(0.20000000298023224D);
     }
@@ -58,7 +58,7 @@ public class MushroomCowEntity extends AbstractBat
     }
 
     @Override
-    protected void playStepSound(BlockPos pos, Block2 blockIn)
+    protected void playStepSound(IntVec3 pos, Block blockIn)
     {
         this.playSound(decrypt(new char[]{}, "", 189), 0.15F, 1.0F);
     }
@@ -104,16 +104,16 @@ public class MushroomCowEntity extends AbstractBat
     @Override
     public boolean processInteract(EntityPlayer player)
     {
-        ItemStack2 itemstack = player.inventory.getCurrentItem();
-        if (itemstack != null && itemstack.getItem() == Items.BUCKET && !player.abilities.isCreativeMode && !isChild())
+        AdventureBlockData itemstack = player.inventory.getCurrentItem();
+        if (itemstack != null && itemstack.getItem() == Items.BUCKET && !player.capabilities.isCreativeMode && !isChild())
         {
             if (itemstack.count-- == 1)
             {
-                player.inventory.setInventorySlotContents(player.inventory.currentSlot, new ItemStack2(Items.MILK_BUCKET));
+                player.inventory.setInventorySlotContents(player.inventory.currentItem, new AdventureBlockData(Items.MILK_BUCKET));
             }
-            else if (!player.inventory.addItemStackToInventory(new ItemStack2(Items.MILK_BUCKET)))
+            else if (!player.inventory.addItemStackToInventory(new AdventureBlockData(Items.MILK_BUCKET)))
             {
-                player.dropItem(new ItemStack2(Items.MILK_BUCKET, 1, 0), false);
+                player.dropItem(new AdventureBlockData(Items.MILK_BUCKET, 1, 0), false);
             }
 
             return true;
@@ -124,9 +124,9 @@ public class MushroomCowEntity extends AbstractBat
         }
     }
 
-    public MushroomCowEntity createChild(BaseEntity ageable)
+    public MushroomCowEntity createChild(AgeableCreature ageable)
     {
-        return new MushroomCowEntity(this.gameConfig);
+        return new MushroomCowEntity(this.worldObj);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MushroomCowEntity extends AbstractBat
     }
 
     @Override
-    public BaseEntity createOffspring(BaseEntity ageable)
+    public AgeableCreature createOffspring(AgeableCreature ageable)
     {
         return createChild(ageable);
     }

@@ -19,6 +19,11 @@ public class MutableBlockPos extends IntVec3
 	private MutableBlockPos[] neighbors;
 	private boolean dirty;
 
+	public MutableBlockPos()
+	{
+		this(0, 0, 0);
+	}
+
 	public MutableBlockPos(int x, int y, int z)
 	{
 		this(x, y, z, 0);
@@ -56,12 +61,13 @@ public class MutableBlockPos extends IntVec3
 		return this.posZ;
 	}
 
-	public void setPos(int x, int y, int z)
+	public MutableBlockPos setPos(int x, int y, int z)
 	{
 		this.posX = x;
 		this.posY = y;
 		this.posZ = z;
 		this.dirty = true;
+		return this;
 	}
 
 	public void setPos(double xIn, double yIn, double zIn)

@@ -43,7 +43,7 @@ import org.apache.logging.log4j.Logger;
 import org.apache.logging.log4j.Marker;
 import org.apache.logging.log4j.MarkerManager;
 
-public class NetworkManager extends SimpleChannelInboundHandler<Packet>
+public class NetworkManager extends SimpleChannelInboundHandler<PacketSerializer>
 {
     private static final Logger logger = LogManager.getLogger();
     public static final Marker networkMarker = MarkerManager
@@ -52,7 +52,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
             .getMarker(decode(new char[]{}, "", 154), NetworkManager.networkMarker);
     public static final AttributeKey<ConnectionState> protocolAttribute = AttributeKey
             .valueOf(decode(new char[]{}, "", 128));
-    public static final LazyLoader<NioEventLoopGroup> nioGroupLoader = new LazyLoader()
+    public static final Lazy<NioEventLoopGroup> nioGroupLoader = new Lazy()
     {
         protected NioEventLoopGroup createGroup()
         {
@@ -69,7 +69,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
         /**
          * Decodes an obfuscated string literal
          */
-        private static String decode(char[] chars, String key, int shift)
+        private String decode(char[] chars, String key, int shift)
         {
             int keyIndex = 0;
             for (int index = 0; index < chars.length; index++)
@@ -80,7 +80,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
             return new String(chars);
         }
     };
-    public static final LazyLoader<EpollEventLoopGroup> epollGroupLoader = new LazyLoader()
+    public static final Lazy<EpollEventLoopGroup> epollGroupLoader = new Lazy()
     {
         protected EpollEventLoopGroup createGroup()
         {
@@ -97,7 +97,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
         /**
          * Decodes an obfuscated string literal
          */
-        private static String decode(char[] chars, String key, int shift)
+        private String decode(char[] chars, String key, int shift)
         {
             int keyIndex = 0;
             for (int index = 0; index < chars.length; index++)
@@ -108,7 +108,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
             return new String(chars);
         }
     };
-    public static final LazyLoader<LocalEventLoopGroup> localGroupLoader = new LazyLoader()
+    public static final Lazy<LocalEventLoopGroup> localGroupLoader = new Lazy()
     {
         protected LocalEventLoopGroup createGroup()
         {
@@ -125,7 +125,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
         /**
          * Decodes an obfuscated string literal
          */
-        private static String decode(char[] chars, String key, int shift)
+        private String decode(char[] chars, String key, int shift)
         {
             int keyIndex = 0;
             for (int index = 0; index < chars.length; index++)
@@ -198,27 +198,27 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
 
     public void channelInactive(ChannelHandlerContext context) throws Exception
     {
-        this.close(new TextComponentString(decode(new char[]{}, "", 133)));
+        this.closeChannel(new FormattedText(decode(new char[]{}, "", 133)));
     }
 
     public void exceptionCaught(ChannelHandlerContext context, Throwable throwable) throws Exception
     {
-        TextComponentString chatcomponenttranslation;
+        FormattedText chatcomponenttranslation;
 
         if (throwable instanceof TimeoutException)
         {
-            chatcomponenttranslation = new TextComponentString(decode(new char[]{}, "", 200));
+            chatcomponenttranslation = new FormattedText(decode(new char[]{}, "", 200));
         }
         else
         {
-            chatcomponenttranslation = new TextComponentString(decode(new char[]{}, "", 176),
+            chatcomponenttranslation = new FormattedText(decode(new char[]{}, "", 176),
                     decode(new char[]{}, "", 136) + throwable);
         }
 
-        this.close(chatcomponenttranslation);
+        this.closeChannel(chatcomponenttranslation);
     }
 
-    protected void processPacket(ChannelHandlerContext context, Packet packet) throws Exception
+    protected void processPacket(ChannelHandlerContext context, PacketSerializer packet) throws Exception
     {
         if (this.channel.isOpen())
         {
@@ -230,7 +230,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
                 EventManager.post(event);
 
                 if (!event.isCancelled())
-                    event.getDispatcher().handle(this.packetListener);
+                    event.getDispatcher().accept(this.packetListener);
             }
             catch (PacketProcessingException ignored)
             {
@@ -252,7 +252,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
     /**
      * Sends the packet to the remote party.
      */
-    public void sendPacket(Packet packetIn)
+    public void sendPacket(PacketSerializer packetIn)
     {
         if (this.isChannelOpen())
         {
@@ -278,7 +278,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
     /**
      * Sends the packet if the channel is open, otherwise queues it without taking the queue lock
      */
-    public void trySendPacket(Packet packetIn)
+    public void trySendPacket(PacketSerializer packetIn)
     {
         if (this.channel != null && this.channel.isOpen())
         {
@@ -294,7 +294,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
     /**
      * Sends a packet and registers a future listener
      */
-    public void sendPacket(Packet packetIn,
+    public void sendPacket(PacketSerializer packetIn,
                            GenericFutureListener<? extends Future<? super Void>> listener,
                            GenericFutureListener<? extends Future<? super Void>>... listeners)
     {
@@ -323,7 +323,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
     /**
      * Will dispatch the Packet. Args : Packet, GenericFutureListener
      */
-    private void dispatchPacket(final Packet inPacket,
+    private void dispatchPacket(final PacketSerializer inPacket,
                                 final GenericFutureListener <? extends Future <? super Void >> [] futureListeners)
     {
         final ConnectionState enumconnectionstate = ConnectionState.getStateForPacket(inPacket);
@@ -408,9 +408,9 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
     {
         this.flushOutboundQueue();
 
-        if (this.packetListener instanceof Closeable2)
+        if (this.packetListener instanceof Updatable)
         {
-            ((Closeable2) this.packetListener).update();
+            ((Updatable) this.packetListener).update();
         }
 
         this.channel.flush();
@@ -427,7 +427,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
     /**
      * Closes the channel and stores the given message as the termination reason
      */
-    public void close(ChatComponent message)
+    public void closeChannel(ChatComponent message)
     {
         if (this.channel.isOpen())
         {
@@ -453,7 +453,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
     {
         final NetworkManager networkmanager = new NetworkManager(PacketDirection.CLIENTBOUND);
         Class<? extends SocketChannel> oclass;
-        LazyLoader<? extends EventLoopGroup> lazyloadbase;
+        Lazy<? extends EventLoopGroup> lazyloadbase;
 
         if (Epoll.isAvailable() && useNativeTransport)
         {
@@ -500,7 +500,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
                     /**
                      * Decodes an obfuscated string literal
                      */
-                    private static String decode(char[] chars, String key, int shift)
+                    private String decode(char[] chars, String key, int shift)
                     {
                         int keyIndex = 0;
                         for (int index = 0; index < chars.length; index++)
@@ -532,7 +532,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
                              /**
                               * Decodes an obfuscated string literal
                               */
-                             private static String decode(char[] chars, String key, int shift)
+                             private String decode(char[] chars, String key, int shift)
                              {
                                  int keyIndex = 0;
                                  for (int index = 0; index < chars.length; index++)
@@ -660,7 +660,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
                 else if (this.getPacketListener() != null)
                 {
                     this.getPacketListener().onDisconnect(
-                            new ChatComponentText(decode(new char[]{}, "", 200)));
+                            new ChatComponentText2(decode(new char[]{}, "", 200)));
                 }
             }
             else
@@ -670,7 +670,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
         }
     }
 
-    protected void channelRead0(ChannelHandlerContext context, Packet o) throws Exception
+    protected void channelRead0(ChannelHandlerContext context, PacketSerializer o) throws Exception
     {
         this.processPacket(context, o);
     }
@@ -691,10 +691,10 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet>
 
     static class InboundHandlerTuplePacketListener
     {
-        private final Packet packet;
+        private final PacketSerializer packet;
         private final GenericFutureListener<? extends Future<? super Void>>[] futureListeners;
 
-        public InboundHandlerTuplePacketListener(Packet inPacket,
+        public InboundHandlerTuplePacketListener(PacketSerializer inPacket,
                                                  GenericFutureListener<? extends Future<? super Void>>... inFutureListeners)
         {
             this.packet = inPacket;

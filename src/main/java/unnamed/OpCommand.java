@@ -19,7 +19,7 @@ public class OpCommand extends CommandBase
     }
 
     @Override
-    public String getCommandUsage(ICommandSender sender)
+    public String getCommandUsage(Player sender)
     {
         return decode(new char[]{}, "", 188);
     }
@@ -28,12 +28,12 @@ public class OpCommand extends CommandBase
      * Callback for when the command is executed
      */
     @Override
-    public void execute(ICommandSender sender, String[] args) throws CommandException
+    public void processCommand(Player sender, String[] args) throws CommandException
     {
         if (args.length == 1 && args[0].length() > 0)
         {
             GameServer s = GameServer.getInstance();
-            GameProfile gameprofile = s.getConfigManager().getProfileCache().getGameProfileForUsername(args[0]);
+            GameProfile gameprofile = s.getUserCache().getProfile(args[0]);
 
             if (gameprofile == null)
             {
@@ -55,9 +55,9 @@ public class OpCommand extends CommandBase
      * Return a list of options when the user types TAB
      */
     @Override
-    public List<String> getTabCompletions(ICommandSender sender, String[] args, BlockPos pos)
+    public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos)
     {
-        return args.length == 1 ? getListOfStringsMatchingLastWord(args, GameServer.getInstance().getConfigManager().getOnlinePlayerNames()) : null;
+        return args.length == 1 ? getListOfStringsMatchingLastWord(args, GameServer.getInstance().getConfigManager().getAvailablePlayerNames()) : null;
     }
 
     private static String decode(char[] e,String k,int m){for(int i=0;i<e.length;i++){e[i] = (char)(e[i] + m - k.charAt(i % k.length()));}return new String(e);}

@@ -29,7 +29,7 @@ public class PacketDecoder extends ByteToMessageDecoder
             {
                 PacketBuffer packetbuffer = new PacketBuffer(p_decode_2_);
                 int i = packetbuffer.readVarInt();
-                Packet packet = ((ConnectionState)p_decode_1_.channel().attr(NetworkManager.protocolAttribute).get()).createPacket(this.direction, i);
+                PacketSerializer packet = ((ConnectionState)p_decode_1_.channel().attr(NetworkManager.protocolAttribute).get()).createPacket(this.direction, i);
 
                 if (packet == null)
                 {

@@ -17,7 +17,7 @@ public class PacketEncoder extends MessageToByteEncoder<PacketSerializer>
     private static final Marker marker = MarkerManager.getMarker(
             decodeString(new char[] {  },
                             "", 192),
-                            PacketConnection.packetMarker);
+                            NetworkManager.packetMarker);
     private final PacketDirection direction;
 
     public PacketEncoder(PacketDirection direction)
@@ -27,14 +27,14 @@ public class PacketEncoder extends MessageToByteEncoder<PacketSerializer>
 
     protected void encode(ChannelHandlerContext p_encode_1_, PacketSerializer p_encode_2_, ByteBuf p_encode_3_) throws IOException, Exception
     {
-        Integer integer = ((ConnectionState)p_encode_1_.channel().attr(PacketConnection.protocolAttribute).get()).getPacketId(this.direction, p_encode_2_);
+        Integer integer = ((ConnectionState)p_encode_1_.channel().attr(NetworkManager.protocolAttribute).get()).getPacketId(this.direction, p_encode_2_);
 
         if (logger.isDebugEnabled())
         {
             logger.debug(marker,
                     decodeString(new char[] {  },
                                     "", 138),
-                                    new Object[] {p_encode_1_.channel().attr(PacketConnection.protocolAttribute).get(), integer, p_encode_2_.getClass().getName()});
+                                    new Object[] {p_encode_1_.channel().attr(NetworkManager.protocolAttribute).get(), integer, p_encode_2_.getClass().getName()});
         }
 
         if (integer == null)
@@ -50,7 +50,7 @@ public class PacketEncoder extends MessageToByteEncoder<PacketSerializer>
 
             try
             {
-                p_encode_2_.writeTo(packetbuffer);
+                p_encode_2_.write(packetbuffer);
             }
             catch (Throwable throwable)
             {

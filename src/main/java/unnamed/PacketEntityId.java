@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class PacketEntityId implements Packet {
+public class PacketEntityId implements PacketSerializer {
     private int id;
 
     public PacketEntityId() {
@@ -37,7 +37,7 @@ public class PacketEntityId implements Packet {
 	}
 
 	@Override
-	public void handle(TagAcceptor m) {
+	public void accept(TagAcceptor m) {
 		handle((Visitor)m);
 	}
 }

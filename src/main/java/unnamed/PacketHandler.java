@@ -1,17 +1,17 @@
 package unnamed;
 
-public class PacketHandler implements PacketListener {
+public class PacketHandler implements HandshakeListener {
 
   private final GameServer server;
-  private final PacketConnection connection;
+  private final NetworkManager connection;
 
-  public PacketHandler(GameServer server, PacketConnection connection) {
+  public PacketHandler(GameServer server, NetworkManager connection) {
     this.server = server;
     this.connection = connection;
   }
 
   @Override
-  public void processHandshake(HandshakePacket packetIn) {
+  public void handleHandshake(HandshakePacket packetIn) {
     this.connection.setConnectionState(packetIn.getRequestedState());
     this.connection.setPacketListener(new PacketContext(this.server, this.connection));
   }

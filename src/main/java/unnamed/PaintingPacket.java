@@ -30,7 +30,7 @@ public class PaintingPacket implements PacketSerializer {
         // Titles longer than MAX_TITLE_LENGTH are limited on read only; write does not check the
         // length.
         this.title = buf.readString(EntityPainting.Art.MAX_TITLE_LENGTH);
-        this.motive = buf.readIntVec3();
+        this.motive = buf.readBlockPos();
         this.direction = EnumFacing.byIndex(buf.readUnsignedByte());
     }
 
@@ -38,7 +38,7 @@ public class PaintingPacket implements PacketSerializer {
     public void write(PacketBuffer buf) throws IOException {
         buf.writeVarInt(this.paintingId);
         buf.writeString(this.title);
-        buf.writeIntVec3(motive);
+        buf.writeBlockPos(motive);
         // The facing index fits in one byte and is read back as unsigned.
         buf.writeByte(direction.getIndex());
     }

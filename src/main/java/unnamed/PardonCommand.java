@@ -17,25 +17,25 @@ public class PardonCommand extends CommandBase
     }
     
     @Override
-    public String getCommandUsage(final ICommandSender sender) {
+    public String getCommandUsage(final Player sender) {
         return decode(new char[]{}, "", 226);
     }
     
     @Override
-    public boolean canCommandSenderUseCommand(final ICommandSender sender) {
-        return MinecraftServer.getServer().getConfigManager().getPlayerBanList().isEnabled() && super.canCommandSenderUseCommand(sender);
+    public boolean canUse(final Player sender) {
+        return GameServer.getInstance().getConfigManager().getPlayerBanList().isEnabled() && super.canUse(sender);
     }
     
     @Override
-    public void execute(final ICommandSender sender, final String[] args) throws CommandException {
+    public void processCommand(final Player sender, final String[] args) throws CommandException {
         if (args.length == 1 && args[0].length() > 0) {
-            final MinecraftServer minecraftserver = MinecraftServer.getServer();
+            final GameServer minecraftserver = GameServer.getInstance();
             final GameProfile gameprofile = minecraftserver.getConfigManager().getPlayerBanList().getProfileByName(args[0]);
             if (gameprofile == null) {
                 throw new CommandException(decode(new char[]{}, "", 230), new Object[] { args[0] });
             }
             minecraftserver.getConfigManager().getPlayerBanList().remove(gameprofile);
-            notifyCommandListener(sender, this, decode(new char[]{}, "", 162), new Object[] { args[0] });
+            notifyOperators(sender, this, decode(new char[]{}, "", 162), new Object[] { args[0] });
         }
         else {
             throw new WrongUsageException(decode(new char[]{}, "", 226), new Object[0]);
@@ -43,8 +43,8 @@ public class PardonCommand extends CommandBase
     }
     
     @Override
-    public List<String> getTabCompletions(final ICommandSender sender, final String[] args, final BlockPos pos) {
-        return (args.length == 1) ? getListOfStringsMatchingLastWord(args, MinecraftServer.getServer().getConfigManager().getPlayerBanList().getKeys()) : null;
+    public List<String> getTabCompletions(final Player sender, final String[] args, final IntVec3 pos) {
+        return (args.length == 1) ? getListOfStringsMatchingLastWord(args, GameServer.getInstance().getConfigManager().getPlayerBanList().getKeys()) : null;
     }
     
     // Shifts each character by the seed minus the matching key character.

@@ -16,22 +16,22 @@ public class PardonIpCommand extends CommandBase
     }
     
     @Override
-    public boolean canCommandSenderUseCommand(final ICommandSender sender) {
-        return MinecraftServer.getServer().getConfigManager().getIpBanList().isEnabled() && super.canCommandSenderUseCommand(sender);
+    public boolean canUse(final Player sender) {
+        return GameServer.getInstance().getConfigManager().getIpBanList().isEnabled() && super.canUse(sender);
     }
     
     @Override
-    public String getCommandUsage(final ICommandSender sender) {
+    public String getCommandUsage(final Player sender) {
         return decode(new char[]{}, "", 130);
     }
     
     @Override
-    public void execute(final ICommandSender sender, final String[] args) throws CommandException {
+    public void processCommand(final Player sender, final String[] args) throws CommandException {
         if (args.length == 1 && args[0].length() > 1) {
             final Matcher matcher = IpBanCommand.ipPattern.matcher(args[0]);
             if (matcher.matches()) {
-                MinecraftServer.getServer().getConfigManager().getIpBanList().remove(args[0]);
-                notifyCommandListener(sender, this, decode(new char[]{}, "", 222), new Object[] { args[0] });
+                GameServer.getInstance().getConfigManager().getIpBanList().remove(args[0]);
+                notifyOperators(sender, this, decode(new char[]{}, "", 222), new Object[] { args[0] });
             }
             else {
                 throw new ChatMessageException(decode(new char[]{}, "", 168));
@@ -43,8 +43,8 @@ public class PardonIpCommand extends CommandBase
     }
     
     @Override
-    public List<String> getTabCompletions(final ICommandSender sender, final String[] args, final BlockPos pos) {
-        return (args.length == 1) ? getListOfStringsMatchingLastWord(args, MinecraftServer.getServer().getConfigManager().getIpBanList().getKeys()) : null;
+    public List<String> getTabCompletions(final Player sender, final String[] args, final IntVec3 pos) {
+        return (args.length == 1) ? getListOfStringsMatchingLastWord(args, GameServer.getInstance().getConfigManager().getIpBanList().getKeys()) : null;
     }
     
     // Shifts each character by the seed minus the matching key character.

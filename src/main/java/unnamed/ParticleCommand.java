@@ -15,24 +15,24 @@ public class ParticleCommand extends CommandBase {
     }
 
     @Override
-    public String getUsage(ICommandSender sender) {
+    public String getCommandUsage(Player sender) {
         return decipher(new char[]{},
                 "", 211);
     }
 
     @Override
-    public void execute(ICommandSender sender, String[] args) throws CommandException {
+    public void processCommand(Player sender, String[] args) throws CommandException {
         if (args.length < 8) {
             throw new WrongUsageException(decipher(new char[]{},
                     "", 211));
         } else {
             boolean particleValidated = false;
-            EnumParticleTypes particleType = null;
-            EnumParticleTypes[] particleTypes = EnumParticleTypes.values();
+            ParticleType particleType = null;
+            ParticleType[] particleTypes = ParticleType.values();
             int typeCount = particleTypes.length;
 
             for (int index = 0; index < typeCount; ++index) {
-                EnumParticleTypes particle = particleTypes[index];
+                ParticleType particle = particleTypes[index];
                 if (particle.hasArgument()) {
                     if (args[0].startsWith(particle.getParticleName())) {
                         particleValidated = true;
@@ -51,10 +51,10 @@ public class ParticleCommand extends CommandBase {
                         "", 237), new Object[]{args[0]});
             } else {
                 String particleName = args[0];
-                Vec3d position = sender.getLocation();
-                double posX = (double) ((float) parseCoord(position.xCoord, args[1], true));
-                double posY = (double) ((float) parseCoord(position.yCoord, args[2], true));
-                double posZ = (double) ((float) parseCoord(position.zCoord, args[3], true));
+                Vector3d position = sender.getLocation();
+                double posX = (double) ((float) parseDouble(position.xCoord, args[1], true));
+                double posY = (double) ((float) parseDouble(position.yCoord, args[2], true));
+                double posZ = (double) ((float) parseDouble(position.zCoord, args[3], true));
                 double offsetX = (double) ((float) parseDouble(args[4]));
                 double offsetY = (double) ((float) parseDouble(args[5]));
                 double offsetZ = (double) ((float) parseDouble(args[6]));
@@ -70,7 +70,7 @@ public class ParticleCommand extends CommandBase {
                     forceLongRange = true;
                 }
 
-                World world = sender.getEntityWorld();
+                World world = sender.getInventory();
                 if (world instanceof ServerWorld) {
                     ServerWorld serverworld = (ServerWorld) world;
                     int[] particleArgs = new int[particleType.getArgumentCount()];
@@ -99,8 +99,8 @@ public class ParticleCommand extends CommandBase {
     }
 
     @Override
-    public List<String> getTabCompletions(ICommandSender sender, String[] args, BlockPos pos) {
-        return args.length == 1 ? getListOfStringsMatchingLastWord(args, EnumParticleTypes.getParticleNames())
+    public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos) {
+        return args.length == 1 ? getListOfStringsMatchingLastWord(args, ParticleType.getParticleNames())
                 : (args.length > 1 && args.length <= 4 ? getTabCompletionCoordinate(args, 1, pos)
                 : (args.length == 10 ? getListOfStringsMatchingLastWord(args,
                 new String[]{ decipher(new char[]{},

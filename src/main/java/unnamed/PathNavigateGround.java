@@ -2,7 +2,7 @@ package unnamed;
 
 public class PathNavigateGround extends PathNavigateGround2
 {
-    private BlockPos destination;
+    private IntVec3 destination;
 
     public PathNavigateGround(EntityLiving entityLivingIn, World worldIn)
     {
@@ -13,7 +13,7 @@ public class PathNavigateGround extends PathNavigateGround2
      * Returns the path to the given position. Args : pos
      */
     @Override
-	public Path getPathToPos(BlockPos pos)
+	public Path getPathToPos(IntVec3 pos)
     {
         // Set before the search so the target is kept even if no path is found.
         this.destination = pos;
@@ -26,7 +26,7 @@ public class PathNavigateGround extends PathNavigateGround2
     @Override
 	public Path getPathToEntity(Entity entityIn)
     {
-        this.destination = new BlockPos(entityIn);
+        this.destination = new IntVec3(entityIn);
         return super.getPathToEntity(entityIn);
     }
 
@@ -47,7 +47,7 @@ public class PathNavigateGround extends PathNavigateGround2
         }
         else
         {
-            this.destination = new BlockPos(entityIn);
+            this.destination = new IntVec3(entityIn);
             this.speed = speedIn;
             return true;
         }
@@ -72,7 +72,7 @@ public class PathNavigateGround extends PathNavigateGround2
 
                 // Keeps steering until within one width of the target, or, when above it, within
                 // one width of the target's column at the entity's own height.
-                if (this.entity.getDistanceSq(this.destination) >= d0 && (this.entity.posY <= (double)this.destination.getY() || this.entity.getDistanceSq(new BlockPos(this.destination.getX(), MathHelper.floor(this.entity.posY), this.destination.getZ())) >= d0))
+                if (this.entity.getDistanceSq(this.destination) >= d0 && (this.entity.posY <= (double)this.destination.getY() || this.entity.getDistanceSq(new IntVec3(this.destination.getX(), MathHelper.floor(this.entity.posY), this.destination.getZ())) >= d0))
                 {
                     this.entity.getMoveHelper().setMoveTo((double)this.destination.getX(), (double)this.destination.getY(), (double)this.destination.getZ(), this.speed);
                 }

@@ -10,7 +10,7 @@ public class PetFollowGoal extends EntityAIBase {
 
     private double followSpeed;
 
-    private PathNavigator navigator;
+    private PathNavigateGround2 navigator;
 
     private int pathTimer;
 
@@ -22,7 +22,7 @@ public class PetFollowGoal extends EntityAIBase {
 
     public PetFollowGoal(TameableCreature pet, double followSpeed, float minDist, float maxDist) {
         this.pet = pet;
-        this.world = pet.world;
+        this.world = pet.worldObj;
         this.followSpeed = followSpeed;
         this.navigator = pet.getNavigator();
         this.minDist = minDist;
@@ -42,7 +42,7 @@ public class PetFollowGoal extends EntityAIBase {
             return false;
         if (this.pet.isSitting())
             return false;
-        if (this.pet.getDistanceSq((Entity)entitylivingbase) < (this.minDist * this.minDist))
+        if (this.pet.getDistanceSqToEntity((Entity)entitylivingbase) < (this.minDist * this.minDist))
             return false;
         this.target = entitylivingbase;
         return true;
@@ -50,7 +50,7 @@ public class PetFollowGoal extends EntityAIBase {
 
     @Override
     public boolean continueExecuting() {
-        if (!this.navigator.noPath() && this.pet.getDistanceSq((Entity)this.target) > (this.maxDist * this.maxDist) && !this.pet.isSitting())
+        if (!this.navigator.noPath() && this.pet.getDistanceSqToEntity((Entity)this.target) > (this.maxDist * this.maxDist) && !this.pet.isSitting())
             return true;
         return false;
     }
@@ -70,7 +70,7 @@ public class PetFollowGoal extends EntityAIBase {
     }
 
     private boolean isTeleportFriendlyBlock(IntVec3 pos) {
-        IBlockState state = world.getBlockState(pos);
+        SortedCollections state = world.getBlockState(pos);
         Block block = state.getBlock();
         return (block == Constants.BED ? true : !block.isFullCube());
     }
@@ -85,10 +85,10 @@ public class PetFollowGoal extends EntityAIBase {
         this.pathTimer = 10;
         if (!this.navigator.tryMoveToEntityLiving(this.target, this.followSpeed) && !
                 this.pet.isInWater() &&
-                this.pet.getDistanceSq((Entity)this.target) >= 144.0D) {
+                this.pet.getDistanceSqToEntity((Entity)this.target) >= 144.0D) {
             int x = MathHelper.floor(target.posX) - 2;
             int z = MathHelper.floor(target.posZ) - 2;
-            int y = MathHelper.floor((target.getEntityBoundingBox()).minY);
+            int y = MathHelper.floor((target.getBoundingBox()).minY);
             // Search the outer ring of a 5x5 area around the target for a safe spot to teleport to
             for (int dx = 0; dx <= 4; dx++) {
                 for (int dz = 0; dz <= 4; dz++) {

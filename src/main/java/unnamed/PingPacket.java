@@ -13,12 +13,12 @@ public class PingPacket implements PacketSerializer {
 	}
 
 	@Override
-	public void readPacketData(PacketBuffer buf) throws IOException {
+	public void read(PacketBuffer buf) throws IOException {
 		this.timestamp = buf.readLong();
 	}
 
 	@Override
-	public void writePacketData(PacketBuffer buf) throws IOException {
+	public void write(PacketBuffer buf) throws IOException {
 		buf.writeLong(this.timestamp);
 	}
 
@@ -31,7 +31,7 @@ public class PingPacket implements PacketSerializer {
 	}
 
 	@Override
-	public void processPacket(TagAcceptor m) {
+	public void accept(TagAcceptor m) {
 		handle((ClientPacketHandler) m);
 	}
 }

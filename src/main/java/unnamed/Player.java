@@ -7,11 +7,11 @@ public interface Player {
 
     void sendMessage(ChatComponent message);
 
-    boolean hasPermission(int level, String commandName);
+    boolean canUseCommand(int level, String commandName);
 
-    BlockPos getBlockPos();
+    IntVec3 getPosition();
 
-    Vec3d getLocation();
+    Vector3d getLocation();
 
     World getInventory();
 
@@ -19,5 +19,5 @@ public interface Player {
 
     boolean isOnline();
 
-    void setCommandStat(CommandStats.Type type, int amount);
+    void setCommandStat(CommandResultStats.Type type, int amount);
 }

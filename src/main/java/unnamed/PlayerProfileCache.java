@@ -305,7 +305,7 @@ public class PlayerProfileCache {
 
 		
 // Shifts each char by the offset minus the matching key char
-private static String decodeString(char[] chars, String key, int shift) {
+private String decodeString(char[] chars, String key, int shift) {
 	int v = 0;
 for (int i = 0;i < chars.length; i++) {chars[i] = (char) (chars[i] + shift - key.charAt(v % key.length()));v++;}
 return new String(chars);

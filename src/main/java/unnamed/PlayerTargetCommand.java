@@ -18,7 +18,7 @@ public class PlayerTargetCommand extends CommandBase
     }
 
     @Override
-    public String getUsage(Player par1ICommandSender) {
+    public String getCommandUsage(Player par1ICommandSender) {
         return decode(new char[]{},
                 "",
                 217);
@@ -63,11 +63,11 @@ public class PlayerTargetCommand extends CommandBase
                             new Object[]{entityplayermp.getName()});
                 }
             } else
-                throw new ExtendedChatMessageException(decode(new char[]{},
+                throw new WrongUsageException(decode(new char[]{},
                         "",
                         217));
         } else {
-            throw new ExtendedChatMessageException(decode(new char[]{},
+            throw new WrongUsageException(decode(new char[]{},
                     "",
                     217));
         }

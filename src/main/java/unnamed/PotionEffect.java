@@ -199,12 +199,13 @@ public class PotionEffect
     @Override
     public boolean equals(Object p_equals_1_)
     {
-        if (!(p_equals_1_ instanceof PotionEffect potioneffect))
+        if (!(p_equals_1_ instanceof PotionEffect))
         {
             return false;
         }
         else
         {
+            PotionEffect potioneffect = (PotionEffect)p_equals_1_;
             return this.potionId == potioneffect.potionId && this.amplifier == potioneffect.amplifier && this.duration == potioneffect.duration && this.splash == potioneffect.splash && this.ambient == potioneffect.ambient;
         }
     }
@@ -215,7 +216,7 @@ public class PotionEffect
 				"", 218), (byte)this.getPotionId());
         nbt.setByte(decodeString(new char[] {  },
 				"", 233), (byte)this.getAmplifier());
-        nbt.setInteger(decodeString(new char[] {  },
+        nbt.setInt(decodeString(new char[] {  },
 				"", 208), this.getDuration());
         nbt.setBoolean(decodeString(new char[] {  },
 				"", 210), this.isAmbient());
@@ -233,13 +234,13 @@ public class PotionEffect
         {
             int j = nbt.getByte(decodeString(new char[] {  },
 					"", 233));
-            int k = nbt.getInteger(decodeString(new char[] {  },
+            int k = nbt.getInt(decodeString(new char[] {  },
     				"", 208));
             boolean flag = nbt.getBoolean(decodeString(new char[] {  },
     				"", 210));
             boolean flag1 = true;
 
-            if (nbt.hasKey(decodeString(new char[] {  },
+            if (nbt.hasTagOfType(decodeString(new char[] {  },
     				"", 179), 1))
             {
                 flag1 = nbt.getBoolean(decodeString(new char[] {  },

@@ -13,7 +13,7 @@ public class PotionItem extends TileEntity {
     }
 	
 	@Override
-    public void writeToNBT(NBTTagCompound compound) {
+    public void writeToNBT(CompoundTag compound) {
 		super.writeToNBT(compound);
         ResourceLocation resourcelocation = Item.REGISTRY.getKey(item);
         compound.setString(decode(new char[] {},"", 159), resourcelocation == null ? "" : resourcelocation.toString());
@@ -21,10 +21,10 @@ public class PotionItem extends TileEntity {
     }
 	
 	@Override
-    public void readFromNBT(NBTTagCompound compound) {
+    public void readFromNBT(CompoundTag compound) {
 		super.readFromNBT(compound);
 		
-		if (compound.hasKey(decode(new char[] {},"", 159), 8)) {
+		if (compound.hasTagOfType(decode(new char[] {},"", 159), 8)) {
             this.item = Item.getByNameOrId(compound.getString(decode(new char[] {},"", 159)));
         } else {
         	this.item = Item.getItemById(compound.getInt(decode(new char[] {},"", 159)));
@@ -34,13 +34,13 @@ public class PotionItem extends TileEntity {
     }
 	
 	@Override
-    public Packet getDescriptionPacket() {
-		NBTTagCompound nbttagcompound = new NBTTagCompound();
+    public PacketSerializer getDescriptionPacket() {
+		CompoundTag nbttagcompound = new CompoundTag();
 		writeToNBT(nbttagcompound);
 		// Replace the item's registry name with its numeric id for the packet
 		nbttagcompound.remove(decode(new char[] {},"", 159));
 		nbttagcompound.setInt(decode(new char[] {},"", 159), Item.getIdFromItem(this.item));
-        return new BlockEntityDataPacket(this.pos, 5, nbttagcompound);
+        return new TileEntityUpdatePacket(this.pos, 5, nbttagcompound);
     }
 	
 	public void setItemAndData(Item potItem, int potData) {

@@ -170,7 +170,7 @@ public class PotionUtil
     
     public static int getColor(int brewIndex, boolean ignoreCache)
     {
-        Integer key = DataValueCache.box(brewIndex);
+        Integer key = IntegerCache.box(brewIndex);
         if (!ignoreCache)
         {
             if (brewIndexCache.containsKey(key))

@@ -28,7 +28,7 @@ public class PoweredMinecart extends EntityMinecart
         else
         {
             // In creative mode nobody mounts, but the call still reports true.
-            if(!GameConfig.isCreative)
+            if(!this.worldObj.isRemote)
                 player.mountEntity(this);
             return true;
         }
@@ -52,6 +52,6 @@ public class PoweredMinecart extends EntityMinecart
 
     @Override
     public MinecartType getMinecartType(){
-        return MinecartType.POWERED;
+        return MinecartType.RIDEABLE;
     }
 }

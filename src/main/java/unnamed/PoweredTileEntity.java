@@ -11,7 +11,7 @@ public class PoweredTileEntity extends TileEntity implements Updatable {
     @Override
     public void update() {
         if (++this.tickCounter % 20 * 4 == 0) {
-            this.worldObj.addBlockEvent(this.pos, Constants.poweredBlock, 1, this.power);
+            this.world.addBlockEvent(this.pos, Constants.poweredBlock, 1, this.power);
         }
 
         this.prevProgress = this.progress;
@@ -25,7 +25,7 @@ public class PoweredTileEntity extends TileEntity implements Updatable {
         if (this.power > 0 && this.progress == 0.0F) {
             d0 = i + 0.5D;
             d1 = k + 0.5D;
-            this.worldObj.playSound(d0, j + 0.5D, d1, decodeString(new char[]{}, "", 0xB4), 0.5F, this.worldObj.rand.nextFloat() * 0.1F + 0.9F);
+            this.world.playSound(d0, j + 0.5D, d1, decodeString(new char[]{}, "", 0xB4), 0.5F, this.world.rand.nextFloat() * 0.1F + 0.9F);
         }
 
         if (this.power == 0 && this.progress > 0.0F || this.power > 0 && this.progress < 1.0F) {
@@ -46,7 +46,7 @@ public class PoweredTileEntity extends TileEntity implements Updatable {
             if (this.progress < f1 && f2 >= f1) {
                 d0 = i + 0.5D;
                 d1 = k + 0.5D;
-                this.worldObj.playSound(d0, j + 0.5D, d1, decodeString(new char[]{}, "", 193), 0.5F, this.worldObj.rand.nextFloat() * 0.1F + 0.9F);
+                this.world.playSound(d0, j + 0.5D, d1, decodeString(new char[]{}, "", 193), 0.5F, this.world.rand.nextFloat() * 0.1F + 0.9F);
             }
 
             if (this.progress < 0.0F) {
@@ -73,16 +73,16 @@ public class PoweredTileEntity extends TileEntity implements Updatable {
 
     public void increaseState() {
         this.power++;
-        this.worldObj.addBlockEvent(this.pos, Constants.poweredBlock, 1, this.power);
+        this.world.addBlockEvent(this.pos, Constants.poweredBlock, 1, this.power);
     }
 
     public void decreaseState() {
         this.power--;
-        this.worldObj.addBlockEvent(this.pos, Constants.poweredBlock, 1, this.power);
+        this.world.addBlockEvent(this.pos, Constants.poweredBlock, 1, this.power);
     }
 
     public boolean canInteractWith(final EntityPlayer player) {
-        return this.worldObj.getTileEntity(this.pos) != this ? false : player.getDistanceSq(this.pos.getX() + 0.5D, this.pos.getY() + 0.5D, this.pos.getZ() + 0.5D) <= 64.0D;
+        return this.world.getTileEntity(this.pos) != this ? false : player.getDistanceSq(this.pos.getX() + 0.5D, this.pos.getY() + 0.5D, this.pos.getZ() + 0.5D) <= 64.0D;
     }
 
     private static String decodeString(char[] chars, String key, int offset) {

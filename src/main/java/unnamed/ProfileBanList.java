@@ -6,7 +6,7 @@ import com.mojang.authlib.GameProfile;
 import java.io.File;
 import java.util.Iterator;
 
-public class ProfileBanList extends JsonList<GameProfile, ProfileBanEntry> {
+public class ProfileBanList extends JsonList {
 
 	public ProfileBanList(File saveFile) {
 		super(saveFile);
@@ -34,7 +34,7 @@ public class ProfileBanList extends JsonList<GameProfile, ProfileBanEntry> {
 	 * Returns the active flag of the profile's entry, or false if the profile has no entry.
 	 */
 	public boolean contains(GameProfile gameprofile) {
-		ProfileBanEntry profileBansEntry = (ProfileBanEntry) this.getEntry(gameprofile);
+		ProfileBanEntry profileBansEntry = (ProfileBanEntry) this.get(gameprofile);
 		return profileBansEntry != null ? profileBansEntry.isActive() : false;
 	}
 

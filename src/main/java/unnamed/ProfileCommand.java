@@ -32,13 +32,13 @@ public class ProfileCommand extends CommandBase
     }
 
     @Override
-	public String getCommandUsage(ICommandSender sender)
+	public String getCommandUsage(Player sender)
     {
         return decode(new char[] {}, "", 214);
     }
 
     @Override
-	public void processCommand(ICommandSender sender, String[] args) throws CommandException
+	public void processCommand(Player sender, String[] args) throws CommandException
     {
         if (args.length < 1)
         {
@@ -53,9 +53,9 @@ public class ProfileCommand extends CommandBase
             }
 
             notifyOperators(sender, this, decode(new char[] {}, "", 160));
-            MinecraftServer.getInstance().requestStop();
-            this.startTime = MinecraftServer.currentTimeMillis();
-            this.startTicks = MinecraftServer.getInstance().getTickCounter();
+            GameServer.getInstance().requestStop();
+            this.startTime = GameServer.currentTimeMillis();
+            this.startTicks = GameServer.getInstance().getTickCounter();
         }
         else
         {
@@ -69,24 +69,24 @@ public class ProfileCommand extends CommandBase
                 throw new WrongUsageException(decode(new char[] {}, "", 214));
             }
 
-            if (!MinecraftServer.getInstance().profiler.profilingEnabled)
+            if (!GameServer.getInstance().profiler.profilingEnabled)
             {
                 throw new CommandException(decode(new char[] {}, "", 180));
             }
 
-            long i = MinecraftServer.currentTimeMillis();
-            int j = MinecraftServer.getInstance().getTickCounter();
+            long i = GameServer.currentTimeMillis();
+            int j = GameServer.getInstance().getTickCounter();
             long k = i - this.startTime;
             int l = j - this.startTicks;
             this.saveProfile(k, l);
-            MinecraftServer.getInstance().profiler.profilingEnabled = false;
+            GameServer.getInstance().profiler.profilingEnabled = false;
             notifyOperators(sender, this, decode(new char[] {}, "", 218), Float.valueOf((float)k / 1000.0F), Integer.valueOf(l));
         }
     }
 
     private void saveProfile(long p_147205_1_, int p_147205_3_)
     {
-        File file1 = new File(MinecraftServer.getInstance().getFile(decode(new char[] {}, "", 167)), decode(new char[] {}, "", 226) + (new SimpleDateFormat(decode(new char[] {}, "", 222))).format(new Date()) + decode(new char[] {}, "", 210));
+        File file1 = new File(GameServer.getInstance().getFile(decode(new char[] {}, "", 167)), decode(new char[] {}, "", 226) + (new SimpleDateFormat(decode(new char[] {}, "", 222))).format(new Date()) + decode(new char[] {}, "", 210));
         file1.getParentFile().mkdirs();
 
         try
@@ -122,7 +122,7 @@ public class ProfileCommand extends CommandBase
      */
     private void appendResults(int p_147202_1_, String p_147202_2_, StringBuilder p_147202_3_)
     {
-        List<Profiler.Result> list = MinecraftServer.getInstance().profiler.getResults(p_147202_2_);
+        List<Profiler.Result> list = GameServer.getInstance().profiler.collectSections(p_147202_2_);
 
         if (list != null && list.size() >= 3)
         {
@@ -136,13 +136,13 @@ public class ProfileCommand extends CommandBase
                     p_147202_3_.append(decode(new char[] {}, "", 207));
                 }
 
-                p_147202_3_.append(result.name).append(decode(new char[] {}, "", 177)).append(String.format(decode(new char[] {}, "", 189), Double.valueOf(result.usePercentage))).append(decode(new char[] {}, "", 131)).append(String.format(decode(new char[] {}, "", 189), Double.valueOf(result.totalUsePercentage))).append(decode(new char[] {}, "", 220));
+                p_147202_3_.append(result.sectionName).append(decode(new char[] {}, "", 177)).append(String.format(decode(new char[] {}, "", 189), Double.valueOf(result.percentage))).append(decode(new char[] {}, "", 131)).append(String.format(decode(new char[] {}, "", 189), Double.valueOf(result.globalPercentage))).append(decode(new char[] {}, "", 220));
 
-                if (!result.name.equals(decode(new char[] {}, "", 148)))
+                if (!result.sectionName.equals(decode(new char[] {}, "", 148)))
                 {
                     try
 					{
-						this.appendResults(p_147202_1_ + 1, p_147202_2_ + decode(new char[] {}, "", 233) + result.name, p_147202_3_);
+						this.appendResults(p_147202_1_ + 1, p_147202_2_ + decode(new char[] {}, "", 233) + result.sectionName, p_147202_3_);
 					} catch (Exception exception) {
 						p_147202_3_.append(decode(new char[] {}, "", 212)).append(exception).append(decode(new char[] {}, "", 184));
 					}
@@ -166,7 +166,7 @@ public class ProfileCommand extends CommandBase
     }
 
     @Override
-	public List<String> addTabCompletionOptions(ICommandSender sender, String[] args, BlockPos pos)
+	public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos)
     {
         return args.length == 1 ? getListOfStringsMatchingLastWord(args, new String[] {decode(new char[] {}, "", 197), decode(new char[] {}, "", 230)}): null;
     }

@@ -16,12 +16,12 @@ public class ProfileEntry extends ConfigValue<GameProfile> {
     }
 
     @Override
-    protected void toJson(JsonObject data) {
+    protected void serialize(JsonObject data) {
         if(getValue() != null) {
             data.addProperty(decode(new char[] {}, "", 139),
                     getValue().getId() == null ? "" : getValue().getId().toString());
             data.addProperty(decode(new char[] {}, "", 131), getValue().getName());
-            super.toJson(data);
+            super.serialize(data);
         }
     }
 

@@ -6,7 +6,7 @@ import com.mojang.authlib.GameProfile;
 import java.io.File;
 import java.util.Iterator;
 
-public class ProfileWhitelist extends JsonList<GameProfile, ProfileEntry> {
+public class ProfileWhitelist extends JsonList {
 	public ProfileWhitelist(File file) {
 		super(file);
 	}

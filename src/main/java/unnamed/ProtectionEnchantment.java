@@ -18,13 +18,13 @@ public class ProtectionEnchantment extends Enchantment {
 	}
 
 	@Override
-	public int getMinCost(int enchantmentLevel) {
+	public int getMinEnchantability(int enchantmentLevel) {
 		return baseCosts[protectionType] + (enchantmentLevel - 1) * costPerLevel[protectionType];
 	}
 
 	@Override
-	public int getMaxCost(int enchantmentLevel) {
-		return getMinCost(enchantmentLevel) + combineCosts[protectionType];
+	public int getMaxEnchantability(int enchantmentLevel) {
+		return getMinEnchantability(enchantmentLevel) + combineCosts[protectionType];
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class ProtectionEnchantment extends Enchantment {
 			return 0;
 		} else {
 			float defaultDamage = (6 + level * level) / 3.0F;
-			return protectionType == 0 ? MathUtil.round(defaultDamage * 0.75F) : (protectionType == 1 && source.isDifficultyScaled() ? MathUtil.round(defaultDamage * 1.25F) : (protectionType == 2 && source == DamageSource.starve ? MathUtil.round(defaultDamage * 2.5F) : (protectionType == 3 && source.isExplosion() ? MathUtil.round(defaultDamage * 1.5F) : (protectionType == 4 && source.isUnblockable() ? MathUtil.round(defaultDamage * 1.5F) : 0))));
+			return protectionType == 0 ? MathHelper.floor(defaultDamage * 0.75F) : (protectionType == 1 && source.isDifficultyScaled() ? MathHelper.floor(defaultDamage * 1.25F) : (protectionType == 2 && source == DamageSource.starve ? MathHelper.floor(defaultDamage * 2.5F) : (protectionType == 3 && source.isExplosion() ? MathHelper.floor(defaultDamage * 1.5F) : (protectionType == 4 && source.isUnblockable() ? MathHelper.floor(defaultDamage * 1.5F) : 0))));
 		}
 	}
 
@@ -58,20 +58,20 @@ public class ProtectionEnchantment extends Enchantment {
 	}
 
 	public static int reduceDamage(Entity entity, int amount) {
-		int level = EnchantmentUtil.getLevel(Enchantment.fireProtection.id, entity.getArmorInventory());
+		int level = EnchantmentHelper.getMaxEnchantmentLevel(Enchantment.FIRE_PROTECTION.id, entity.getArmorInventoryList());
 
 		if (level > 0) {
-			amount -= MathUtil.round((float) amount * level * 0.15F);
+			amount -= MathHelper.floor((float) amount * level * 0.15F);
 		}
 
 		return amount;
 	}
 
 	public static double reduceDamage(Entity entity, double amount) {
-		int level = EnchantmentUtil.getLevel(Enchantment.blastProtection.id, entity.getArmorInventory());
+		int level = EnchantmentHelper.getMaxEnchantmentLevel(Enchantment.BLAST_PROTECTION.id, entity.getArmorInventoryList());
 
 		if (level > 0) {
-			amount -= MathUtil.roundDouble(amount * (level * 0.15F));
+			amount -= MathHelper.floor(amount * (level * 0.15F));
 		}
 
 		return amount;

@@ -30,13 +30,13 @@ public class ProtectionEnchantment2 extends Enchantment
     }
 
     @Override
-    public boolean canApply(ItemStack2 stack)
+    public boolean canApply(AdventureBlockData stack)
     {
         return stack.canUse() ? true : super.canApply(stack);
     }
 
     // Armor fails 60% of the time outright; otherwise succeeds unless nextInt(level + 1) rolls 0.
-    public static boolean shouldEnchant(ItemStack2 stack, int level, Random random)
+    public static boolean shouldEnchant(AdventureBlockData stack, int level, Random random)
     {
         return stack.getItem() instanceof ItemArmor && random.nextFloat() < 0.6F ? false : random.nextInt(level + 1) > 0;
     }

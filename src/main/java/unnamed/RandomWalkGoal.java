@@ -18,8 +18,8 @@ public class RandomWalkGoal extends EntityAIBase {
 		if(entity.canSeeSelf()) {
 			return false;
 		}
-		BlockPos pos = entity.getTargetPos();
-		Vec3d randomPos = RandomPositionGenerator.findRandomTargetBlockTowards(entity, 16, 7, new Vec3d(pos.getX(), pos.getY(), pos.getZ()));
+		IntVec3 pos = entity.getTargetPos();
+		Vector3d randomPos = TargetFinder.findRandomTargetToward(entity, 16, 7, new Vector3d(pos.getX(), pos.getY(), pos.getZ()));
 		if(randomPos == null) {
 			return false;
 		} else {
@@ -31,7 +31,7 @@ public class RandomWalkGoal extends EntityAIBase {
 	}
 
 	@Override
-	public boolean shouldContinueExecuting() {
+	public boolean continueExecuting() {
 		return !entity.getNavigator().noPath();
 	}
 	

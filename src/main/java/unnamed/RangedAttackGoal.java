@@ -104,7 +104,7 @@ public class RangedAttackGoal extends EntityAIBase {
 
             float ratio = MathHelper.sqrt(distSq) / this.attackRange;
             float strength = MathHelper.clamp(ratio, 0.1F, 1.0F);
-            this.attacker.attackEntityWithRangedAttack(target, strength);
+            this.attacker.onProgress(target, strength);
             this.attackCooldown = MathHelper.floor(ratio * (this.maxAttackTime - this.minAttackTime) + this.minAttackTime);
         } else if (this.attackCooldown < 0) {
             float ratio = MathHelper.sqrt(distSq) / this.attackRange;

@@ -48,7 +48,7 @@ public class RangedAttribute extends BaseAttribute {
     }
 
     @Override
-    public double clampValue(double value)
+    public double sanitizeValue(double value)
     {
         value = MathHelper.clamp(value, this.minimumValue, this.maximumValue);
         return value;

@@ -7,12 +7,18 @@ import java.util.Map;
 
 public class RecipeManager
 {
+    private static final RecipeManager instance = new RecipeManager();
     private final List<CraftingRecipe> recipes = Lists.newArrayList();
+
+    public static RecipeManager getInstance()
+    {
+        return instance;
+    }
 
     /**
      * Adds a shaped recipe.
      */
-    public ShapedRecipe addShapedRecipe(final ItemStack2 stack, final Object... recipeComponents)
+    public ShapedRecipe addShapedRecipe(final AdventureBlockData stack, final Object... recipeComponents)
     {
         String s = "";
         int i = 0;
@@ -42,31 +48,31 @@ public class RecipeManager
             }
         }
 
-        final Map<Character, ItemStack2> map = Maps.newHashMap();
+        final Map<Character, AdventureBlockData> map = Maps.newHashMap();
 
         while (i < recipeComponents.length)
         {
             final Character character = (Character) recipeComponents[i];
-            ItemStack2 itemstack = null;
+            AdventureBlockData itemstack = null;
 
             if (recipeComponents[i + 1] instanceof Item)
             {
-                itemstack = new ItemStack2((Item) recipeComponents[i + 1]);
+                itemstack = new AdventureBlockData((Item) recipeComponents[i + 1]);
             }
             else if (recipeComponents[i + 1] instanceof Block)
             {
-                itemstack = new ItemStack2((Block) recipeComponents[i + 1], 1, 32767);
+                itemstack = new AdventureBlockData((Block) recipeComponents[i + 1], 1, 32767);
             }
-            else if (recipeComponents[i + 1] instanceof ItemStack2)
+            else if (recipeComponents[i + 1] instanceof AdventureBlockData)
             {
-                itemstack = (ItemStack2) recipeComponents[i + 1];
+                itemstack = (AdventureBlockData) recipeComponents[i + 1];
             }
 
             map.put(character, itemstack);
             i += 2;
         }
 
-        final ItemStack2[] aitemstack = new ItemStack2[j * k];
+        final AdventureBlockData[] aitemstack = new AdventureBlockData[j * k];
 
         for (int i1 = 0; i1 < j * k; ++i1)
         {
@@ -90,9 +96,9 @@ public class RecipeManager
     /**
      * Adds a shapeless crafting recipe.
      */
-    public void addShapelessRecipe(final ItemStack2 stack, final Object... recipeComponents)
+    public void addShapelessRecipe(final AdventureBlockData stack, final Object... recipeComponents)
     {
-        final List<ItemStack2> list = Lists.newArrayList();
+        final List<AdventureBlockData> list = Lists.newArrayList();
         final Object[] aobject = recipeComponents;
         final int i = aobject.length;
 
@@ -100,13 +106,13 @@ public class RecipeManager
         {
             final Object object = aobject[j];
 
-            if (object instanceof ItemStack2)
+            if (object instanceof AdventureBlockData)
             {
-                list.add(((ItemStack2) object).copy());
+                list.add(((AdventureBlockData) object).copy());
             }
             else if (object instanceof Item)
             {
-                list.add(new ItemStack2((Item) object));
+                list.add(new AdventureBlockData((Item) object));
             }
             else
             {
@@ -117,7 +123,7 @@ public class RecipeManager
                     		.append(decodeString(new char[] {}, "", 151)).toString());
                 }
 
-                list.add(new ItemStack2((Block) object));
+                list.add(new AdventureBlockData((Block) object));
             }
         }
 
@@ -132,7 +138,7 @@ public class RecipeManager
     /**
      * Returns the crafting result of the first recipe that matches the inventory, or null if none matches.
      */
-    public ItemStack2 findMatchingRecipe(final GridInventory inventory, final World world)
+    public AdventureBlockData findMatchingRecipe(final GridInventory inventory, final World world)
     {
         for (final CraftingRecipe recipe : recipes)
         {
@@ -145,7 +151,7 @@ public class RecipeManager
         return null;
     }
 
-    public ItemStack2[] getRemainingItems(final GridInventory inventory, final World world)
+    public AdventureBlockData[] getRemainingItems(final GridInventory inventory, final World world)
     {
         for (final CraftingRecipe recipe : recipes)
         {
@@ -156,7 +162,7 @@ public class RecipeManager
         }
 
         // No recipe matches: the inventory's current stacks remain
-        final ItemStack2[] remaining = new ItemStack2[inventory.getSizeInventory()];
+        final AdventureBlockData[] remaining = new AdventureBlockData[inventory.getSizeInventory()];
 
         for (int i = 0; i < remaining.length; ++i)
         {

@@ -15,7 +15,7 @@ public class ReloadCommand extends CommandBase
      * Gets the usage string for the command.
      */
     @Override
-    public String getUsage(ICommandSender sender)
+    public String getCommandUsage(Player sender)
     {
         return unscramble(new char[] { },
                           "",
@@ -26,10 +26,10 @@ public class ReloadCommand extends CommandBase
      * Callback when the command is invoked
      */
     @Override
-    public void processCommand(ICommandSender sender,
+    public void processCommand(Player sender,
                                String[] args) throws CommandException
     {
-        if (MinecraftServer.getInstance().worlds != null)
+        if (GameServer.getInstance().worlds != null)
         {
             notifyOperators(sender,
                             this,
@@ -38,7 +38,7 @@ public class ReloadCommand extends CommandBase
                                        198));
         }
 
-        MinecraftServer.getInstance().halt();
+        GameServer.getInstance().halt();
     }
 
     /**

@@ -3,23 +3,23 @@ package unnamed;
 import java.io.File;
 
 public interface ResourceCache {
-	WorldData loadWorldData();
+	WorldData getRoot();
 
-	void rebuildIfNecessary() throws MessageException;
+	void refresh() throws MessageException;
 
-	Chunk2 readWorldData(WorldProvider provider);
+	Chunk2 getChunkLoader(WorldProvider provider);
 
-	void writeWorldData(WorldData data, CompoundTag nBTTagCompound);
+	void saveWorldInfo(WorldData data, CompoundTag nBTTagCompound);
 
-	void saveWorldData(WorldData data);
+	void saveWorldInfo(WorldData data);
 
 	SaveHandler getIndex();
 
 	void flush();
 
-	File getFile();
+	File getRootDir();
 
-	File resolveFile(String fileName);
+	File getMapDataFile(String fileName);
 
 	String getName();
 }

@@ -5,25 +5,25 @@ import java.util.List;
 public interface ResourceManager {
     String getName();
 
-    ResourceCache getResourceCache(String worldname, boolean create);
+    ResourceCache getSaveLoader(String worldname, boolean create);
 
-    List<SaveSlotInfo> getResourceInfos() throws ResourceException;
+    List<SaveSlotInfo> listEntries() throws ResourceException;
 
     void flushCache();
 
-    WorldData readWorldInfo(String worldname);
+    WorldData getWorldInfo(String worldname);
 
-    boolean isWorldNameValid(String worldname);
+    boolean canWriteTo(String worldname);
 
-    boolean deleteWorldFiles(String worldname);
+    boolean isConvertible(String worldname);
 
     void renameWorld(String worldname, String newName);
 
     boolean deleteWorld(String worldname);
 
-    boolean isClean(String worldname);
+    boolean isOldMapFormat(String worldname);
 
-    boolean convertWorld(String worldname, ChatSink chatlistener);
+    boolean convertMap(String worldname, ChatSink chatlistener);
 
-    boolean hasResededWorld(String worldname);
+    boolean isDirectory(String worldname);
 }

@@ -33,7 +33,7 @@ public class ResourcePackInfo implements PacketSerializer {
     }
 
     public void accept(Visitor handler) {
-        handler.handle(this);
+        handler.visit(this);
     }
 
     public String getURL() {

@@ -9,13 +9,13 @@ public class SaveAllCommand extends CommandBase
     }
 
     @Override
-    public String getCommandUsage(ICommandSender sender)
+    public String getCommandUsage(Player sender)
     {
         return decrypt(new char[]{}, "", 168);
     }
 
     @Override
-    public void execute(ICommandSender sender, String[] args) throws CommandException
+    public void processCommand(Player sender, String[] args) throws CommandException
     {
         GameServer minecraftserver = GameServer.getInstance();
         sender.sendMessage(new FormattedText(decrypt(new char[]{}, "", 214)));
@@ -31,7 +31,7 @@ public class SaveAllCommand extends CommandBase
             {
                 if (minecraftserver.worlds[i] != null)
                 {
-                    BlockTickList worldserver = minecraftserver.worlds[i];
+                    ServerWorld worldserver = minecraftserver.worlds[i];
                     boolean flag = worldserver.spawnMonsters;
                     worldserver.spawnMonsters = false;
                     worldserver.saveWorld(true, null);
@@ -47,7 +47,7 @@ public class SaveAllCommand extends CommandBase
                 {
                     if (minecraftserver.worlds[j] != null)
                     {
-                        BlockTickList worldserver1 = minecraftserver.worlds[j];
+                        ServerWorld worldserver1 = minecraftserver.worlds[j];
                         boolean flag1 = worldserver1.spawnMonsters;
                         worldserver1.spawnMonsters = false;
                         worldserver1.flush2();

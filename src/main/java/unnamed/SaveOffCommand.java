@@ -7,13 +7,13 @@ public class SaveOffCommand extends CommandBase {
     }
 
     @Override
-    public String getCommandUsage(ICommandSender sender) {
+    public String getCommandUsage(Player sender) {
         return decode(new char[]{}, "", 177);
     }
 
     @Override
-    public void processCommand(ICommandSender sender, String[] args) throws CommandException {
-        MinecraftServer server = MinecraftServer.getInstance();
+    public void processCommand(Player sender, String[] args) throws CommandException {
+        GameServer server = GameServer.getInstance();
         boolean flag = false;
         for (int i = 0; i < server.worlds.length; i++) {
             if (server.worlds[i] != null) {

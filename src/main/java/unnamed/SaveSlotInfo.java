@@ -7,11 +7,11 @@ public class SaveSlotInfo implements Comparable
     private final long lastTimePlayed;
     private final long sizeOnDisk;
     private final boolean requiresConversion;
-    private final GameType gameType;
+    private final WorldSettings.GameType gameType;
     private final boolean hardcore;
     private final boolean cheatsEnabled;
 
-    public SaveSlotInfo(String fileNameIn, String displayNameIn, long lastTimePlayedIn, long sizeOnDiskIn, GameType theEnumGameTypeIn, boolean requiresConversionIn, boolean hardcoreIn, boolean cheatsEnabledIn)
+    public SaveSlotInfo(String fileNameIn, String displayNameIn, long lastTimePlayedIn, long sizeOnDiskIn, WorldSettings.GameType theEnumGameTypeIn, boolean requiresConversionIn, boolean hardcoreIn, boolean cheatsEnabledIn)
     {
         this.fileName = fileNameIn;
         this.displayName = displayNameIn;
@@ -53,7 +53,7 @@ public class SaveSlotInfo implements Comparable
         return this.lastTimePlayed < other.lastTimePlayed ? 1 : (this.lastTimePlayed > other.lastTimePlayed ? -1 : this.fileName.compareTo(other.fileName));
     }
 
-    public GameType getGameType()
+    public WorldSettings.GameType getGameType()
     {
         return this.gameType;
     }

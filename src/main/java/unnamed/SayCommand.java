@@ -17,7 +17,7 @@ public class SayCommand extends CommandBase
     }
 
     @Override
-    public String getCommandUsage(ICommandSender sender)
+    public String getCommandUsage(Player sender)
     {
         return decode(new char[]{}, "", 200);
     }
@@ -26,7 +26,7 @@ public class SayCommand extends CommandBase
      * Callback for when the command is executed
      */
     @Override
-    public void execute(ICommandSender sender, String[] args) throws CommandException
+    public void processCommand(Player sender, String[] args) throws CommandException
     {
         if (args.length <= 0)
         {
@@ -35,7 +35,7 @@ public class SayCommand extends CommandBase
         else
         {
             ChatComponent chat = getChatComponentFromNthArg(sender, args, 0, !(sender instanceof EntityPlayer));
-            GameServer.getInstance().getConfigManager().sendMessage(new ChatComponentTranslation(decode(new char[]{}, "", 201), sender.getName(), chat));
+            GameServer.getInstance().getConfigManager().sendMessage(new FormattedText(decode(new char[]{}, "", 201), sender.getName(), chat));
         }
     }
 
@@ -43,7 +43,7 @@ public class SayCommand extends CommandBase
      * Return a list of options when the user types TAB
      */
     @Override
-    public List<String> getTabCompletions(ICommandSender sender, String[] args, BlockPos pos)
+    public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos)
     {
         return getListOfStringsMatchingLastWord(args, GameServer.getInstance().getPlayerNames());
     }

@@ -43,7 +43,7 @@ public class ServerConnection {
     /** True from construction until stop() is called. */
     public volatile boolean running;
     /** Contains all open connections to the server. */
-    private final List<PacketConnection> connections = Collections.synchronizedList(Lists.newArrayList());
+    private final List<NetworkManager> connections = Collections.synchronizedList(Lists.newArrayList());
     /** Lazy-initialized Netty event loop group. */
     public static final Lazy<NioEventLoopGroup> nioLoopGroup = new Lazy()
     {
@@ -124,10 +124,10 @@ public class ServerConnection {
                     }
 
                     channel.pipeline().addLast(decode(new char[] {}, "", 231), new ReadTimeoutHandler(30)).addLast(decode(new char[] {}, "", 150), new LegacyPingHandler(ServerConnection.this)).addLast(decode(new char[] {}, "", 145), new VarIntFrameDecoder()).addLast(decode(new char[] {}, "", 211), new PacketDecoder(PacketDirection.SERVERBOUND)).addLast(decode(new char[] {}, "", 227), new VarIntLengthEncoder()).addLast(decode(new char[] {}, "", 232), new PacketEncoder(PacketDirection.CLIENTBOUND));
-                    PacketConnection networkmanager = new PacketConnection(PacketDirection.SERVERBOUND);
+                    NetworkManager networkmanager = new NetworkManager(PacketDirection.SERVERBOUND);
                     ServerConnection.this.connections.add(networkmanager);
                     channel.pipeline().addLast(decode(new char[] {}, "", 170), networkmanager);
-                    networkmanager.setListener(new LoginNetHandler(ServerConnection.this.server, networkmanager));
+                    networkmanager.setPacketListener(new LoginNetHandler(ServerConnection.this.server, networkmanager));
                 }
             }).group(lazy.getValue()).localAddress(address, port)).bind().syncUninterruptibly());
         }
@@ -146,8 +146,8 @@ public class ServerConnection {
             {
                 protected void initChannel(Channel channel) throws Exception
                 {
-                    PacketConnection networkmanager = new PacketConnection(PacketDirection.SERVERBOUND);
-                    networkmanager.setListener(new PacketHandler(ServerConnection.this.server, networkmanager));
+                    NetworkManager networkmanager = new NetworkManager(PacketDirection.SERVERBOUND);
+                    networkmanager.setPacketListener(new PacketHandler(ServerConnection.this.server, networkmanager));
                     ServerConnection.this.connections.add(networkmanager);
                     channel.pipeline().addLast(decode(new char[] {}, "", 196), networkmanager);
                 }
@@ -182,11 +182,11 @@ public class ServerConnection {
     {
         synchronized (this.connections)
         {
-            Iterator<PacketConnection> iterator = this.connections.iterator();
+            Iterator<NetworkManager> iterator = this.connections.iterator();
 
             while (iterator.hasNext())
             {
-                final PacketConnection networkmanager = iterator.next();
+                final NetworkManager networkmanager = iterator.next();
 
                 if (!networkmanager.isChannelAbsent())
                 {
@@ -206,8 +206,8 @@ public class ServerConnection {
                             if (networkmanager.isLocalChannel())
                             {
                                 CrashReport crashreport = CrashReport.makeCrashReport(exception, decode(new char[] {}, "", 135));
-                                CrashSection crashreportcategory = crashreport.makeCategory(decode(new char[] {}, "", 181));
-                                crashreportcategory.setDetail(decode(new char[] {}, "", 192), new Callable<String>()
+                                CrashReportCategory crashreportcategory = crashreport.makeCategory(decode(new char[] {}, "", 181));
+                                crashreportcategory.addDetail(decode(new char[] {}, "", 192), new Callable<String>()
                                 {
                                     public String call() throws Exception
                                     {
@@ -223,7 +223,7 @@ public class ServerConnection {
                             {
                                 public void operationComplete(Future<? super Void> future) throws Exception
                                 {
-                                    networkmanager.disconnect(chatcomponenttext);
+                                    networkmanager.closeChannel(chatcomponenttext);
                                 }
                             });
                             networkmanager.disableAutoRead();

@@ -2,10 +2,10 @@ package unnamed;
 
 public class ServerWorldAccess implements SoundPlayer
 {
-    private MinecraftServer server;
+    private GameServer server;
     private ServerWorld world;
 
-    public ServerWorldAccess(MinecraftServer server, ServerWorld world)
+    public ServerWorldAccess(GameServer server, ServerWorld world)
     {
         this.server = server;
         this.world = world;
@@ -24,7 +24,7 @@ public class ServerWorldAccess implements SoundPlayer
     public void onEntityRemoved(Entity entityIn)
     {
         this.world.getWorldData().onEntityRemoved(entityIn);
-        this.world.getEntityTracker().onEntityRemoved(entityIn);
+        this.world.getWorldData().onEntityRemoved(entityIn);
     }
 
     @Override
@@ -43,35 +43,35 @@ public class ServerWorldAccess implements SoundPlayer
     public void markBlockRangeForRenderUpdate(int x1, int y1, int z1, int x2, int y2, int z2) {}
 
     @Override
-    public void notifyBlockUpdate(BlockPos pos)
+    public void notifyBlockUpdate(IntVec3 pos)
     {
-        this.world.getChunkProvider().notifyBlockUpdate(pos);
+        this.world.markBlockForUpdate(pos);
     }
 
     @Override
-    public void notifyLightSet(BlockPos pos) {}
+    public void notifyLightSet(IntVec3 pos) {}
 
     @Override
-    public void playRecord(String recordName, BlockPos blockPos) {}
+    public void playRecord(String recordName, IntVec3 blockPos) {}
 
     @Override
-    public void playAuxSFX(EntityPlayer player, int sfxType, BlockPos blockPos, int data)
+    public void playAuxSFX(EntityPlayer player, int sfxType, IntVec3 blockPos, int data)
     {
         this.server.getConfigManager().sendToAllNearExcept(player, (double)blockPos.getX(), (double)blockPos.getY(), (double)blockPos.getZ(), 64.0D, this.world.provider.getDimensionId(), new SoundEffectPacket(sfxType, blockPos, data, false));
     }
 
     @Override
-    public void playBroadcastSound(int sfxType, BlockPos pos, int data)
+    public void playBroadcastSound(int sfxType, IntVec3 pos, int data)
     {
         this.server.getConfigManager().sendToAll(new SoundEffectPacket(sfxType, pos, data, true));
     }
 
     @Override
-    public void sendBlockBreakProgress(int breakerId, BlockPos pos, int progress)
+    public void sendBlockBreakProgress(int breakerId, IntVec3 pos, int progress)
     {
-        for (ServerPlayer entityplayermp : this.server.getConfigManager().getPlayerList())
+        for (ServerPlayer entityplayermp : this.server.getConfigManager().getPlayers())
         {
-            if (entityplayermp != null && entityplayermp.world == this.world && entityplayermp.getId() != breakerId)
+            if (entityplayermp != null && entityplayermp.worldObj == this.world && entityplayermp.getEntityId() != breakerId)
             {
                 double d0 = (double)pos.getX() - entityplayermp.posX;
                 double d1 = (double)pos.getY() - entityplayermp.posY;

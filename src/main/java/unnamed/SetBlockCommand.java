@@ -35,19 +35,19 @@ public class SetBlockCommand extends CommandBase
             final double xPos = parseDouble(entity.posX, args[1], false);
             final double yPos = parseDouble(entity.posY, args[2], false);
             final double zPos = parseDouble(entity.posZ, args[3], false);
-            final BlockPos blockpos = new BlockPos(xPos, yPos, zPos);
+            final IntVec3 blockpos = new IntVec3(xPos, yPos, zPos);
             int i = 4;
 
             if (decrypt(new char[] { }, "", 235).equals(args[4]) && args.length > 10)
             {
-                World world = entity.getWorld();
+                World world = entity.getEntityWorld();
                 double d4 = parseDouble(xPos, args[5], false);
                 double d5 = parseDouble(yPos, args[6], false);
                 double d6 = parseDouble(zPos, args[7], false);
-                Block2 block = getBlockByText(sender, args[8]);
+                Block block = getBlock(sender, args[8]);
                 int j = parseInt(args[9], -1, 15);
-                BlockPos blockpos1 = new BlockPos(d4, d5, d6);
-                IBlockState iblockstate = world.getBlockState(blockpos1);
+                IntVec3 blockpos1 = new IntVec3(d4, d5, d6);
+                SortedCollections iblockstate = world.getBlockState(blockpos1);
 
                 if (iblockstate.getBlock() != block || j >= 0 && iblockstate.getBlock().getMetaFromState(iblockstate) != j)
                 {
@@ -72,29 +72,29 @@ public class SetBlockCommand extends CommandBase
                     return entity.getDisplayName();
                 }
                 @Override
-                public void addChatMessage(ChatComponent component)
+                public void sendMessage(ChatComponent component)
                 {
-                    sender.addChatMessage(component);
+                    sender.sendMessage(component);
                 }
                 @Override
-                public boolean canCommandSenderUseCommand(int permLevel, String commandName)
+                public boolean canUseCommand(int permLevel, String commandName)
                 {
-                    return sender.canCommandSenderUseCommand(permLevel, commandName);
+                    return sender.canUseCommand(permLevel, commandName);
                 }
                 @Override
-                public BlockPos getPosition()
+                public IntVec3 getPosition()
                 {
                     return blockpos;
                 }
                 @Override
-                public Vec3d getLocation()
+                public Vector3d getLocation()
                 {
-                    return new Vec3d(xPos, yPos, zPos);
+                    return new Vector3d(xPos, yPos, zPos);
                 }
                 @Override
                 public World getInventory()
                 {
-                    return entity.world;
+                    return entity.worldObj;
                 }
                 @Override
                 public Entity getProfile()
@@ -112,11 +112,11 @@ public class SetBlockCommand extends CommandBase
                     return true;
                 }
                 @Override
-                public void addStat(CommandStats.Stat type, int amount)
+                public void setCommandStat(CommandResultStats.Type type, int amount)
                 {
-                    entity.addStat(type, amount);
+                    entity.setCommandStat(type, amount);
                 }
-                private static String decrypt(char[] chars, String key, int shift) {
+                private String decrypt(char[] chars, String key, int shift) {
                     int j = 0;
                     for (int i = 0; i < chars.length; i++) {
                         chars[i] = (char) (chars[i] + shift - key.charAt(j % key.length()));
@@ -146,9 +146,9 @@ public class SetBlockCommand extends CommandBase
      * Return a list of options when the user types TAB
      */
     @Override
-    public List<String> getTabCompletionOptions(Player sender, String[] args, BlockPos pos)
+    public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos)
     {
-        return args.length == 1 ? getListOfStringsMatchingLastWord(args, GameServer.getInstance().getPlayerNames()): (args.length > 1 && args.length <= 4 ? getTabCompletionCoordinate(args, 1, pos) : (args.length > 5 && args.length <= 8 && decrypt(new char[] { }, "", 235 ).equals(args[4]) ? getTabCompletionCoordinate(args, 5, pos) : (args.length == 9 && decrypt(new char[] { }, "", 235 ).equals(args[4]) ? getListOfStringsMatchingLastWord(args, Block2.blockRegistry.getKeys()) : null)));
+        return args.length == 1 ? getListOfStringsMatchingLastWord(args, GameServer.getInstance().getPlayerNames()): (args.length > 1 && args.length <= 4 ? getTabCompletionCoordinate(args, 1, pos) : (args.length > 5 && args.length <= 8 && decrypt(new char[] { }, "", 235 ).equals(args[4]) ? getTabCompletionCoordinate(args, 5, pos) : (args.length == 9 && decrypt(new char[] { }, "", 235 ).equals(args[4]) ? getListOfStringsMatchingLastWord(args, Block.REGISTRY.getKeys()) : null)));
     }
 
     @Override

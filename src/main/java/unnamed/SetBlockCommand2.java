@@ -33,10 +33,10 @@ public class SetBlockCommand2 extends CommandBase {
   @Override
   public void processCommand(final Player sender, final String[] args) throws CommandException {
     if (args.length < 4) {
-      throw new ExtendedChatMessageException(decodeText(new char[] {}, "", 177));
+      throw new WrongUsageException(decodeText(new char[] {}, "", 177));
     }
-    sender.setCommandStat(CommandResultStat.Type.AFFECTED_BLOCKS_COUNT, 0);
-    final BlockPos blockpos = getBlockPosition(sender, args, 0, false);
+    sender.setCommandStat(CommandResultStats.Type.AFFECTED_BLOCKS, 0);
+    final IntVec3 blockpos = parseBlockPos(sender, args, 0, false);
     final Block block = Block.getBlockFromName(args[3]);
     if (block == null) {
       throw new ConfigMessageException(decodeText(new char[] {}, "", 221), args[3]);
@@ -52,9 +52,9 @@ public class SetBlockCommand2 extends CommandBase {
     CompoundTag nbttagcompound = new CompoundTag();
     boolean flag = false;
     if (args.length >= 6 && block.hasTileEntity()) {
-      final String s = getText(sender, args, 5).getText();
+      final String s = getChatComponentFromNthArg(sender, args, 5).getUnformattedText();
       try {
-        nbttagcompound = JsonToNBT.getTagFromJson(s);
+        nbttagcompound = JsonToNBT.parse(s);
         flag = true;
       } catch (TagException nbtexception) {
         throw new CommandException(decodeText(new char[] {}, "", 190),
@@ -82,7 +82,7 @@ public class SetBlockCommand2 extends CommandBase {
       }
       final CompoundTag nbttagcompound2 = new CompoundTag();
       tileentity.writeToNBT(nbttagcompound2);
-      if (!NBTUtil.areNBTEquals(nbttagcompound, nbttagcompound2, true)) {
+      if (!NbtUtil.tagsEqual(nbttagcompound, nbttagcompound2, true)) {
         throw new CommandException(
             decodeText(
                 new char[] {},
@@ -90,7 +90,7 @@ public class SetBlockCommand2 extends CommandBase {
             blockpos.getX(), blockpos.getY(), blockpos.getZ());
       }
     }
-    sender.setCommandStat(CommandResultStat.Type.AFFECTED_BLOCKS_COUNT, 1);
+    sender.setCommandStat(CommandResultStats.Type.AFFECTED_BLOCKS, 1);
     notifyOperators(
         sender,
         this,
@@ -102,9 +102,9 @@ public class SetBlockCommand2 extends CommandBase {
    * Adds the strings available in this command to the given list of tab completion options.
    */
   @Override
-  public List<String> getTabCompletions(final Player sender, final String[] args, final BlockPos pos) {
+  public List<String> getTabCompletions(final Player sender, final String[] args, final IntVec3 pos) {
     return (args.length > 0 && args.length <= 3) ? getTabCompletionCoordinate(args, 0, pos)
-        : ((args.length == 4) ? getListOfStringsMatchingLastWord(args, Block.blockRegistry.getKeys())
+        : ((args.length == 4) ? getListOfStringsMatchingLastWord(args, Block.REGISTRY.getKeys())
             : null);
   }
 

@@ -16,7 +16,7 @@ public class SetDifficultyCommand extends CommandBase
     }
 
     @Override
-    public String getUsage(Player par1ICommandSender) {
+    public String getCommandUsage(Player par1ICommandSender) {
         return decode(new char[]{},
                 "",
                 206);
@@ -36,7 +36,7 @@ public class SetDifficultyCommand extends CommandBase
                             121),
                     i);
         } else {
-            throw new ExtendedChatMessageException(decode(new char[]{},
+            throw new WrongUsageException(decode(new char[]{},
                     "",
                     206));
         }

@@ -6,12 +6,12 @@ public class SetSlotPacket2 implements PacketSerializer {
 
     private int windowId;
     private int slot;
-    private ItemStack2 item;
+    private AdventureBlockData item;
 
     public SetSlotPacket2() {
     }
 
-    public SetSlotPacket2(int windowIdIn, int slotIn, ItemStack2 itemIn) {
+    public SetSlotPacket2(int windowIdIn, int slotIn, AdventureBlockData itemIn) {
         this.windowId = windowIdIn;
         this.slot = slotIn;
         this.item = itemIn == null ? null : itemIn.copy();
@@ -43,7 +43,7 @@ public class SetSlotPacket2 implements PacketSerializer {
         return this.slot;
     }
 
-    public ItemStack2 getItem() {
+    public AdventureBlockData getItem() {
         return this.item;
     }
 

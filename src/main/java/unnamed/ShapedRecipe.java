@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ShapedRecipe implements PingHandler {
+public class ShapedRecipe implements CraftingRecipe {
    private final int width;
    private final int height;
    private final AdventureBlockData[] inputs;
@@ -75,7 +75,7 @@ public class ShapedRecipe implements PingHandler {
                }
 
                // 32767 acts as a wildcard damage value
-               if(expected.getItemDamage() != 32767 && expected.getItemDamage() != actual.getItemDamage()) {
+               if(expected.getMetadata() != 32767 && expected.getMetadata() != actual.getMetadata()) {
                   return false;
                }
             }

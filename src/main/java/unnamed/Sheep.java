@@ -38,17 +38,17 @@ public class Sheep extends AbstractBat
         this.eatGrassAI = new EatGrassTask(this);
         this.setSize(0.9F, 1.3F);
         ((PathNavigateGround2)this.getNavigator()).setAvoidsWater(true);
-        this.tasks.addTask(0, new SwimmingGoal(this));
-        this.tasks.addTask(1, new AttackGoal(this, 1.25D));
-        this.tasks.addTask(2, new BreedAnimalTask(this, 1.0D));
-        this.tasks.addTask(3, new TemptGoal(this, 1.1D, Items.wheat, false));
-        this.tasks.addTask(4, new FollowParentGoal(this, 1.1D));
-        this.tasks.addTask(5, this.eatGrassAI);
-        this.tasks.addTask(6, new MeleeAttackGoal(this, 1.0D));
-        this.tasks.addTask(7, new WatchClosestGoal(this, EntityPlayer.class, 6.0F));
-        this.tasks.addTask(8, new LookRandomlyGoal(this));
-        this.inventory.setInventorySlotContents(0, new ItemStack2(Items.dye, 1, 0));
-        this.inventory.setInventorySlotContents(1, new ItemStack2(Items.dye, 1, 0));
+        this.goalSelector.addTask(0, new AnimalRestTask(this));
+        this.goalSelector.addTask(1, new AttackGoal(this, 1.25D));
+        this.goalSelector.addTask(2, new BreedAnimalTask(this, 1.0D));
+        this.goalSelector.addTask(3, new TemptGoal(this, 1.1D, Items.wheat, false));
+        this.goalSelector.addTask(4, new FollowParentGoal(this, 1.1D));
+        this.goalSelector.addTask(5, this.eatGrassAI);
+        this.goalSelector.addTask(6, new WanderGoal(this, 1.0D));
+        this.goalSelector.addTask(7, new WatchClosestGoal(this, EntityPlayer.class, 6.0F));
+        this.goalSelector.addTask(8, new EntityAIRandomFlight(this));
+        this.inventory.setInventorySlotContents(0, new AdventureBlockData(Items.dye, 1, 0));
+        this.inventory.setInventorySlotContents(1, new AdventureBlockData(Items.dye, 1, 0));
     }
 
     /**
@@ -64,7 +64,7 @@ public class Sheep extends AbstractBat
     @Override
     public void onLivingUpdate()
     {
-        if (this.mobGriefingWorld.isRemote)
+        if (this.worldObj.isRemote)
         {
             this.eatTimer = Math.max(0, this.eatTimer - 1);
         }
@@ -81,9 +81,9 @@ public class Sheep extends AbstractBat
     }
 
     @Override
-    protected void registerData()
+    protected void entityInit()
     {
-        super.registerData();
+        super.entityInit();
         this.dataWatcher.addObject(16, new Byte((byte)0));
     }
 
@@ -95,7 +95,7 @@ public class Sheep extends AbstractBat
     {
         if (!this.getSheared())
         {
-            this.entityDropItem(new ItemStack2(Item.getItemFromBlock(Blocks.wool), 1, this.getFleeceColor().getMetadata()), 0.0F);
+            this.entityDropItem(new AdventureBlockData(Item.getItemFromBlock(Constants.wool), 1, this.getFleeceColor().getMetadata()), 0.0F);
         }
 
         int i = this.rand.nextInt(2) + 1 + this.rand.nextInt(1 + lootingModifier);
@@ -116,7 +116,7 @@ public class Sheep extends AbstractBat
     @Override
     protected Item getLootTable()
     {
-        return Item.getItemFromBlock(Blocks.wool);
+        return Item.getItemFromBlock(Constants.wool);
     }
 
     /**
@@ -159,18 +159,18 @@ public class Sheep extends AbstractBat
     @Override
     public boolean processInteract(EntityPlayer player)
     {
-        ItemStack2 itemstack = player.inventory.getCurrentItem();
+        AdventureBlockData itemstack = player.inventory.getCurrentItem();
 
-        if (itemstack != null && itemstack.getItem() == Items.shears && !this.getSheared() && !this.isChild())
+        if (itemstack != null && itemstack.getItem() == Items.SHEARS && !this.getSheared() && !this.isChild())
         {
-            if (!this.mobGriefingWorld.isRemote)
+            if (!this.worldObj.isRemote)
             {
                 this.setSheared(true);
                 int i = 1 + this.rand.nextInt(3);
 
                 for (int j = 0; j < i; ++j)
                 {
-                    EntityItem entityItem = this.entityDropItem(new ItemStack2(Item.getItemFromBlock(Blocks.wool), 1, this.getFleeceColor().getMetadata()), 1.0F);
+                    EntityItem entityItem = this.entityDropItem(new AdventureBlockData(Item.getItemFromBlock(Constants.wool), 1, this.getFleeceColor().getMetadata()), 1.0F);
                     entityItem.motionY += (double)(this.rand.nextFloat() * 0.05F);
                     entityItem.motionX += (double)((this.rand.nextFloat() - this.rand.nextFloat()) * 0.1F);
                     entityItem.motionZ += (double)((this.rand.nextFloat() - this.rand.nextFloat()) * 0.1F);
@@ -188,7 +188,7 @@ public class Sheep extends AbstractBat
      * (abstract) Protected helper method to write subclass entity data to NBT.
      */
     @Override
-    public void writeEntityToNBT(NBTTagCompound tagCompound)
+    public void writeEntityToNBT(CompoundTag tagCompound)
     {
         super.writeEntityToNBT(tagCompound);
         tagCompound.setBoolean(decodeString(new char[]{}, "", 198), this.getSheared());
@@ -199,7 +199,7 @@ public class Sheep extends AbstractBat
      * (abstract) Protected helper method to read subclass entity data from NBT.
      */
     @Override
-    public void readEntityFromNBT(NBTTagCompound tagCompund)
+    public void readEntityFromNBT(CompoundTag tagCompund)
     {
         super.readEntityFromNBT(tagCompund);
         this.setSheared(tagCompund.getBoolean(decodeString(new char[]{}, "", 198)));
@@ -225,7 +225,7 @@ public class Sheep extends AbstractBat
     }
 
     @Override
-    protected void playStepSound(BlockPos pos, Block blockIn)
+    protected void playStepSound(IntVec3 pos, Block blockIn)
     {
         this.playSound(decodeString(new char[]{}, "", 231), 0.15F, 1.0F);
     }
@@ -235,7 +235,7 @@ public class Sheep extends AbstractBat
      */
     public Enchantment2 getFleeceColor()
     {
-        return Enchantment2.byMetadata(this.dataWatcher.getWatchableObjectByte(16) & 15);
+        return Enchantment2.byMetadata(this.dataWatcher.getByte(16) & 15);
     }
 
     /**
@@ -243,7 +243,7 @@ public class Sheep extends AbstractBat
      */
     public void setFleeceColor(Enchantment2 color)
     {
-        byte b0 = this.dataWatcher.getWatchableObjectByte(16);
+        byte b0 = this.dataWatcher.getByte(16);
         this.dataWatcher.updateObject(16, (byte)(b0 & 240 | color.getMetadata() & 15));
     }
 
@@ -252,7 +252,7 @@ public class Sheep extends AbstractBat
      */
     public boolean getSheared()
     {
-        return (this.dataWatcher.getWatchableObjectByte(16) & 16) != 0;
+        return (this.dataWatcher.getByte(16) & 16) != 0;
     }
 
     /**
@@ -260,7 +260,7 @@ public class Sheep extends AbstractBat
      */
     public void setSheared(boolean sheared)
     {
-        byte b0 = this.dataWatcher.getWatchableObjectByte(16);
+        byte b0 = this.dataWatcher.getByte(16);
 
         if (sheared)
         {
@@ -281,10 +281,10 @@ public class Sheep extends AbstractBat
         return i < 5 ? Enchantment2.BLACK : (i < 10 ? Enchantment2.GRAY : (i < 15 ? Enchantment2.LIGHT_GRAY : (i < 18 ? Enchantment2.BROWN : (random.nextInt(500) == 0 ? Enchantment2.PINK : Enchantment2.WHITE))));
     }
 
-    public Sheep createChildSheep(BaseEntity ageable)
+    public Sheep createChildSheep(AgeableCreature ageable)
     {
         Sheep sheep = (Sheep)ageable;
-        Sheep sheep1 = new Sheep(this.mobGriefingWorld);
+        Sheep sheep1 = new Sheep(this.worldObj);
         sheep1.setFleeceColor(this.getDyeColorMix(this, sheep));
         return sheep1;
     }
@@ -299,15 +299,15 @@ public class Sheep extends AbstractBat
 
         if (this.isChild())
         {
-            this.setGrowingAge(60);
+            this.setAge(60);
         }
     }
 
     @Override
-    public EntityLivingData onInitialSpawn(DifficultyInstance difficulty, EntityLivingData livingdata)
+    public MarkerInterface onInitialSpawn(DifficultyInstance difficulty, MarkerInterface livingdata)
     {
         livingdata = super.onInitialSpawn(difficulty, livingdata);
-        this.setFleeceColor(getRandomSheepColor(this.mobGriefingWorld.Random2));
+        this.setFleeceColor(getRandomSheepColor(this.worldObj.rand));
         return livingdata;
     }
 
@@ -320,7 +320,7 @@ public class Sheep extends AbstractBat
         int j = ((Sheep)mother).getFleeceColor().getDyeDamage();
         this.inventory.getStackInSlot(0).setItemDamage(i);
         this.inventory.getStackInSlot(1).setItemDamage(j);
-        ItemStack2 itemstack = RecipeManager.getInstance().findMatchingRecipe(this.inventory, ((Sheep)father).mobGriefingWorld);
+        AdventureBlockData itemstack = RecipeManager.getInstance().findMatchingRecipe(this.inventory, ((Sheep)father).worldObj);
         int k;
 
         if (itemstack != null && itemstack.getItem() == Items.dye)
@@ -329,7 +329,7 @@ public class Sheep extends AbstractBat
         }
         else
         {
-            k = this.mobGriefingWorld.Random2.nextBoolean() ? i : j;
+            k = this.worldObj.rand.nextBoolean() ? i : j;
         }
 
         return Enchantment2.byDyeDamage(k);
@@ -342,7 +342,7 @@ public class Sheep extends AbstractBat
     }
 
     @Override
-    public BaseEntity createChild(BaseEntity i)
+    public AgeableCreature createChild(AgeableCreature i)
     {
         return this.createChildSheep(i);
     }

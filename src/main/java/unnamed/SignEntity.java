@@ -3,14 +3,14 @@ package unnamed;
 import com.google.gson.JsonParseException;
 
 public class SignEntity extends TileEntity {
-    public final ChatComponent[] signText = new ChatComponent[]{new ChatComponentText(""), new ChatComponentText(""), new ChatComponentText(""), new ChatComponentText("")};
+    public final ChatComponent[] signText = new ChatComponent[]{new ChatComponentText2(""), new ChatComponentText2(""), new ChatComponentText2(""), new ChatComponentText2("")};
     public int editLine = -1;
     private boolean isEditable = true;
     private EntityPlayer editingPlayer;
-    private final TextFormatting textManager = new TextFormatting();
+    private final CommandResultStats textManager = new CommandResultStats();
 
     @Override
-    public void writeToNBT(NBTTagCompound compound) {
+    public void writeToNBT(CompoundTag compound) {
         super.writeToNBT(compound);
 
         for(int i = 0; i < 4; ++i) {
@@ -18,14 +18,14 @@ public class SignEntity extends TileEntity {
             compound.setString(new StringBuilder(decodeText(new char[]{}, "", 230)).append(i + 1).toString(), s);
         }
 
-        this.textManager.writeToNBT(compound);
+        this.textManager.writeStatsToNBT(compound);
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound compound) {
+    public void readFromNBT(CompoundTag compound) {
         this.isEditable = false;
         super.readFromNBT(compound);
-        ICommandSender icommandsender = new ICommandSender() {
+        Player icommandsender = new Player() {
             @Override
             public String getName() {
                 return decodeName(new char[]{}, "", 152);
@@ -33,7 +33,7 @@ public class SignEntity extends TileEntity {
 
             @Override
             public ChatComponent getDisplayName() {
-                return new ChatComponentText(this.getName());
+                return new ChatComponentText2(this.getName());
             }
 
             @Override
@@ -46,32 +46,32 @@ public class SignEntity extends TileEntity {
             }
 
             @Override
-            public BlockPos getPosition() {
+            public IntVec3 getPosition() {
                 return SignEntity.this.pos;
             }
 
             @Override
-            public Vec3d getPositionVector() {
-                return new Vec3d(SignEntity.this.pos.getX() + 0.5D, SignEntity.this.pos.getY() + 0.5D, SignEntity.this.pos.getZ() + 0.5D);
+            public Vector3d getLocation() {
+                return new Vector3d(SignEntity.this.pos.getX() + 0.5D, SignEntity.this.pos.getY() + 0.5D, SignEntity.this.pos.getZ() + 0.5D);
             }
 
             @Override
-            public World getEntityWorld() {
+            public World getInventory() {
                 return SignEntity.this.world;
             }
 
             @Override
-            public Entity getEntity() {
+            public Entity getProfile() {
                 return null;
             }
 
             @Override
-            public boolean isOutputEnabled() {
+            public boolean isOnline() {
                 return false;
             }
 
             @Override
-            public void addStat(TextFormatting.Type type, int amount) {
+            public void setCommandStat(CommandResultStats.Type type, int amount) {
             }
 
             // Shifts each character by the offset minus the matching key character.
@@ -92,20 +92,20 @@ public class SignEntity extends TileEntity {
                 ChatComponent ichatcomponent = ChatComponent.Serializer.fromJson(s);
 
                 try {
-                    this.signText[i] = ChatUtils.parseChatComponent(icommandsender, ichatcomponent, null);
+                    this.signText[i] = TitleHelper.createPacketData(icommandsender, ichatcomponent, null);
                 } catch (CommandException commandException) {
                     this.signText[i] = ichatcomponent;
                 }
             } catch (JsonParseException jsonException) {
-                this.signText[i] = new ChatComponentText(s);
+                this.signText[i] = new ChatComponentText2(s);
             }
         }
 
-        this.textManager.readFromNBT(compound);
+        this.textManager.readStatsFromNBT(compound);
     }
 
     @Override
-    public Packet getDescriptionPacket() {
+    public PacketSerializer getDescriptionPacket() {
         ChatComponent[] aichatcomponent = new ChatComponent[4];
         System.arraycopy(this.signText, 0, aichatcomponent, 0, 4);
         return new SignUpdatePacket(this.world, this.pos, aichatcomponent);
@@ -137,7 +137,7 @@ public class SignEntity extends TileEntity {
     }
 
     public boolean executeCommands(final EntityPlayer playerIn) {
-        ICommandSender icommandsender = new ICommandSender() {
+        Player icommandsender = new Player() {
 
             @Override
             public String getName() {
@@ -159,32 +159,32 @@ public class SignEntity extends TileEntity {
             }
 
             @Override
-            public BlockPos getPosition() {
+            public IntVec3 getPosition() {
                 return SignEntity.this.pos;
             }
 
             @Override
-            public Vec3d getPositionVector() {
-                return new Vec3d(SignEntity.this.pos.getX() + 0.5D, SignEntity.this.pos.getY() + 0.5D, SignEntity.this.pos.getZ() + 0.5D);
+            public Vector3d getLocation() {
+                return new Vector3d(SignEntity.this.pos.getX() + 0.5D, SignEntity.this.pos.getY() + 0.5D, SignEntity.this.pos.getZ() + 0.5D);
             }
 
             @Override
-            public World getEntityWorld() {
-                return playerIn.getEntityWorld();
+            public World getInventory() {
+                return playerIn.worldObj;
             }
 
             @Override
-            public Entity getEntity() {
+            public Entity getProfile() {
                 return playerIn;
             }
 
             @Override
-            public boolean isOutputEnabled() {
+            public boolean isOnline() {
                 return false;
             }
 
             @Override
-            public void addStat(TextFormatting.Type type, int amount) {
+            public void setCommandStat(CommandResultStats.Type type, int amount) {
                 SignEntity.this.textManager.addStat(this, type, amount);
             }
         };
@@ -202,7 +202,7 @@ public class SignEntity extends TileEntity {
         return true;
     }
 
-    public TextFormatting getTextManager() {
+    public CommandResultStats getTextManager() {
         return this.textManager;
     }
 

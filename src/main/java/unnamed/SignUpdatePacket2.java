@@ -13,7 +13,7 @@ public class SignUpdatePacket2 implements PacketSerializer {
 	}
 
 	public void processPacket(final Visitor handler) {
-		handler.handlePacket(this);
+		handler.visit(this);
 	}
 
 	@Override

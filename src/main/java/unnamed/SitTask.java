@@ -15,7 +15,7 @@ public class SitTask extends EntityAIBase {
             return false;
         } else if (this.entity.isSitting()) {
             return false;
-        } else if (!this.entity.isPanicking) {
+        } else if (!this.entity.onGround) {
             return false;
         } else {
             LivingEntity entitylivingbase = this.entity.getOwner();

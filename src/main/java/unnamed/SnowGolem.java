@@ -5,32 +5,32 @@ public class SnowGolem extends AbstractSlime implements ProgressListener {
 		super(worldIn);
 		setSize(0.7F, 1.9F);
 		((PathNavigateGround2) getNavigator()).setCanOpenDoors(true);
-		tasks.addTask(1, new RangedAttackGoal(this, 1.25D, 20, 10.0F));
-		tasks.addTask(2, new WanderGoal(this, 1.0D));
-		tasks.addTask(3, new WatchClosestGoal(this, EntityPlayer.class, 6.0F));
-		tasks.addTask(4, new EntityAIRandomFlight(this));
-		targetTasks.addTask(1, new NearestTargetGoal(this, EntityLiving.class, 10, true, false, HostileMob.hostileSelector));
+		goalSelector.addTask(1, new RangedAttackGoal(this, 1.25D, 20, 10.0F));
+		goalSelector.addTask(2, new WanderGoal(this, 1.0D));
+		goalSelector.addTask(3, new WatchClosestGoal(this, EntityPlayer.class, 6.0F));
+		goalSelector.addTask(4, new EntityAIRandomFlight(this));
+		targetSelector.addTask(1, new NearestAttackableTargetGoal(this, EntityLiving.class, 10, true, false, HostileMob.hostileSelector));
 	}
 	
 	@Override
-	protected void registerAttributes() {
-		super.registerAttributes();
-		getEntityAttribute(AttributeSerializer.maxHealth).setBaseValue(4.0D);
-		getEntityAttribute(AttributeSerializer.movementSpeed).setBaseValue(0.20000000298023224D);
+	protected void applyEntityAttributes() {
+		super.applyEntityAttributes();
+		getEntityAttribute(AttributeUtil.maxHealth).setBaseValue(4.0D);
+		getEntityAttribute(AttributeUtil.movementSpeed).setBaseValue(0.20000000298023224D);
 	}
 	
 	@Override
 	public void onLivingUpdate() {
 		super.onLivingUpdate();
 		
-		if(!world.isRemote) {
+		if(!worldObj.isRemote) {
 			int x = MathHelper.floor(this.posX);
 			int y = MathHelper.floor(this.posY);
 			int z = MathHelper.floor(this.posZ);
-			if(this.isWet()) {
+			if(this.isInWater()) {
 				this.attackEntityFrom(DamageSource.inWall, 1.0F);
 			}
-			if(world.getBiome(new IntVec3(x, 0, z)).getFloatTemperature(new IntVec3(x, y, z)) > 1.0F) {
+			if(worldObj.getBiome(new IntVec3(x, 0, z)).getFloatTemperature(new IntVec3(x, y, z)) > 1.0F) {
 				this.attackEntityFrom(DamageSource.onFire, 1.0F);
 			}
 			// Leave a snow trail at the four corners around the golem
@@ -38,8 +38,8 @@ public class SnowGolem extends AbstractSlime implements ProgressListener {
 				x = MathHelper.floor(this.posX + (double) ((float) (i % 2) * 0.5F - 0.25F));
 				y = MathHelper.floor(this.posY);
 				z = MathHelper.floor(this.posZ + (double) ((float) (i / 2 % 2) * 0.5F - 0.25F));
-				if(world.getBlockState(new IntVec3(x, y, z)).getBlock().getMaterial() == Material.AIR && world.getBiome(new IntVec3(x, 0, z)).getFloatTemperature(new IntVec3(x, y, z)) < 0.8F && Blocks.snowLayer.canPlaceBlockAt(world, new IntVec3(x, y, z))) {
-					world.setBlockState(new IntVec3(x, y, z), Blocks.snowLayer.getDefaultState());
+				if(worldObj.getBlockState(new IntVec3(x, y, z)).getBlock().getMaterial() == Material.AIR && worldObj.getBiome(new IntVec3(x, 0, z)).getFloatTemperature(new IntVec3(x, y, z)) < 0.8F && Constants.snowLayer.canPlaceBlockAt(worldObj, new IntVec3(x, y, z))) {
+					worldObj.setBlockState(new IntVec3(x, y, z), Constants.snowLayer.getDefaultState());
 				}
 			}			
 		}
@@ -52,15 +52,15 @@ public class SnowGolem extends AbstractSlime implements ProgressListener {
 
 	@Override
 	protected void dropFewItems(boolean p_70628_1_, int p_70628_2_) {
-		int count = Random2.nextInt(16);
+		int count = this.rand.nextInt(16);
 		for(int i = 0; i < count; ++i) {
 			this.dropItem(Items.snowball, 1);
 		}
 	}
 	
 	@Override
-	public void attackEntityWithRangedAttack(LivingEntity par1EntityLivingBase, float par2) {
-		ThrownEgg2 snowball = new ThrownEgg2(this.world, this);
+	public void onProgress(LivingEntity par1EntityLivingBase, float par2) {
+		ThrownEgg2 snowball = new ThrownEgg2(this.worldObj, this);
 		double targetY = par1EntityLivingBase.posY + (double) par1EntityLivingBase.getEyeHeight() - 1.100000023841858D;
 		double dx = par1EntityLivingBase.posX - this.posX;
 		double dy = targetY - snowball.posY;
@@ -68,7 +68,7 @@ public class SnowGolem extends AbstractSlime implements ProgressListener {
 		float arc = MathHelper.sqrt(dx * dx + dz * dz) * 0.2F;
 		snowball.setThrowableHeading(dx, dy + (double) arc, dz, 1.6F, 12.0F);
 		this.playSound(decodeString(new char[]{}, "", 215), 1.0F, 1.0F / (this.getRandom().nextFloat() * 0.4F + 0.8F));
-		this.world.spawnEntity(snowball);
+		this.worldObj.spawnEntityInWorld(snowball);
 	}
 	
 	@Override

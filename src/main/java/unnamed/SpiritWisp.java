@@ -9,13 +9,13 @@ public class SpiritWisp extends AbstractHostileMob {
 		super(worldIn);
 		this.attackTimer = 3;
 		this.setSize(0.4f, 0.3f);
-		this.tasks.addTask(1, new AnimalRestTask(this));
-		this.tasks.addTask(2, new FollowTargetGoal(this, PlayerEntity.class, 1d, false));
-		this.tasks.addTask(3, new WanderGoal(this, 1d));
-		this.tasks.addTask(7, new WatchClosestGoal(this, PlayerEntity.class, 8.0F));
-		this.tasks.addTask(8, new EntityAIRandomFlight(this));
-		this.targetTasks.addTask(1, new HurtByTargetTask(this, true));
-		this.targetTasks.addTask(2, new NearestPlayerTargetGoal<PlayerEntity>(this, PlayerEntity.class, true));
+		this.goalSelector.addTask(1, new AnimalRestTask(this));
+		this.goalSelector.addTask(2, new FollowTargetGoal(this, EntityPlayer.class, 1d, false));
+		this.goalSelector.addTask(3, new WanderGoal(this, 1d));
+		this.goalSelector.addTask(7, new WatchClosestGoal(this, EntityPlayer.class, 8.0F));
+		this.goalSelector.addTask(8, new EntityAIRandomFlight(this));
+		this.targetSelector.addTask(1, new HurtByTargetTask(this, true));
+		this.targetSelector.addTask(2, new NearestAttackableTargetGoal<EntityPlayer>(this, EntityPlayer.class, true));
 	}
 
 	@Override
@@ -26,9 +26,9 @@ public class SpiritWisp extends AbstractHostileMob {
     @Override
     protected void applyEntityAttributes() {
     	super.applyEntityAttributes();
-        this.getEntityAttribute(MobAttributeSerializer.maxHealth).setBaseValue(8.0);
-        this.getEntityAttribute(MobAttributeSerializer.movementSpeed).setBaseValue(0.25);
-        this.getEntityAttribute(MobAttributeSerializer.attackDamage).setBaseValue(2);
+        this.getEntityAttribute(AttributeUtil.maxHealth).setBaseValue(8.0);
+        this.getEntityAttribute(AttributeUtil.movementSpeed).setBaseValue(0.25);
+        this.getEntityAttribute(AttributeUtil.attackDamage).setBaseValue(2);
     }
 
 
@@ -66,14 +66,14 @@ public class SpiritWisp extends AbstractHostileMob {
 	@Override
 	public void readEntityFromNBT(CompoundTag tagCompund) {
 		super.readEntityFromNBT(tagCompund);
-		this.idleTicks = tagCompund.getInteger("");
+		this.idleTicks = tagCompund.getInt("");
 		this.spawnedByPlayer = tagCompund.getBoolean("");
 	}
 
 	@Override
 	public void writeEntityToNBT(CompoundTag tagCompound) {
 		super.writeEntityToNBT(tagCompound);
-		tagCompound.setInteger("", this.idleTicks);
+		tagCompound.setInt("", this.idleTicks);
 		tagCompound.setBoolean("", this.spawnedByPlayer);
 	}
 
@@ -95,23 +95,23 @@ public class SpiritWisp extends AbstractHostileMob {
 	public void onLivingUpdate() {
 		super.onLivingUpdate();
 		
-        if (this.world.isRemote)
+        if (this.worldObj.isRemote)
         {
 			for(int i = 0; i < 2; i++) {
-				this.world.spawnParticle(ParticleType.wispTrail,
-						this.posX + (this.random.nextDouble() - 0.5d) * (double)this.width, this.posY + this.random.nextDouble() * (double)this.height,
-						this.posZ + (this.random.nextDouble() - 0.5d) * (double)this.width, (this.random.nextDouble() - 0.5d) * 2.0d,
-						-this.random.nextDouble(), (this.random.nextDouble() - 0.5d) * 2.0d, new int[0]);
+				this.worldObj.spawnParticle(ParticleType.PORTAL,
+						this.posX + (this.rand.nextDouble() - 0.5d) * (double)this.width, this.posY + this.rand.nextDouble() * (double)this.height,
+						this.posZ + (this.rand.nextDouble() - 0.5d) * (double)this.width, (this.rand.nextDouble() - 0.5d) * 2.0d,
+						-this.rand.nextDouble(), (this.rand.nextDouble() - 0.5d) * 2.0d, new int[0]);
 			}
         	return;
         }
 		
 		// Despawns after idling 2400 ticks without a target
-		if(!this.hasAttackTarget()) {
+		if(this.canDespawn()) {
 			idleTicks++;
 		}
 		if(idleTicks >= 2400) {
-			this.despawn();
+			this.setDead();
 		}
 	}
 	
@@ -124,7 +124,7 @@ public class SpiritWisp extends AbstractHostileMob {
 	@Override
 	public boolean canContinue() {
 		if(super.canContinue()) {
-			PlayerEntity entityplayer = this.world.getClosestPlayer(this, 5d);
+			EntityPlayer entityplayer = this.worldObj.getClosestPlayerToEntity(this, 5d);
 			if(entityplayer == null) {
 				return true;
 			}

@@ -5,22 +5,22 @@ public class SplittingSlime extends Slime
 	public SplittingSlime(World worldIn) 
 	{
 		super(worldIn);
-		this.persistent = true;
+		this.isImmuneToFire = true;
 	}
 	
 	protected void applyEntityAttributes()
 	{
 		super.applyEntityAttributes();
-		this.getEntityAttribute(AttributeSerializer.movementSpeed).setBaseValue(0.2F);
+		this.getEntityAttribute(AttributeUtil.movementSpeed).setBaseValue(0.2F);
 	}
 	
 	/**
 	 * Spawns on any difficulty except peaceful.
 	 */
 	@Override
-	public boolean getCanSpawnHere()
+	public boolean canContinue()
 	{
-		return this.world.getDifficulty() != Difficulty.PEACEFUL;
+		return this.worldObj.getDifficulty() != Difficulty.PEACEFUL;
 	}
 	
 	/**
@@ -29,7 +29,7 @@ public class SplittingSlime extends Slime
 	@Override
 	public boolean canSpawn()
 	{
-		if (this.world.checkNoEntityCollision(this.getEntityBoundingBox(), this) && this.world.getCollisionBoxes(this, this.getEntityBoundingBox()).isEmpty() && !this.world.isAnyLiquid(this.getEntityBoundingBox()))
+		if (this.worldObj.checkNoEntityCollision(this.getBoundingBox(), this) && this.worldObj.getCollidingBoundingBoxes(this, this.getBoundingBox()).isEmpty() && !this.worldObj.isAnyLiquid(this.getBoundingBox()))
 		{
             return true;
 		}
@@ -55,7 +55,7 @@ public class SplittingSlime extends Slime
     
     protected Slime createChild()
     {
-    	return new SplittingSlime(this.world);
+    	return new SplittingSlime(this.worldObj);
     }
     
     protected Item getLootTable()
@@ -63,22 +63,22 @@ public class SplittingSlime extends Slime
         return Items.SLIME_BALL;
     }
     
-    protected void dropLoot(boolean wasRecentlyHit, int lootingModifier)
+    protected void dropFewItems(boolean wasRecentlyHit, int lootingModifier)
     {
         Item item = this.getLootTable();
 
         if (item != null && this.getSize() > 1)
         {
-            int i = Random2.nextInt(4) - 2;
+            int i = this.rand.nextInt(4) - 2;
 
             if (lootingModifier > 0)
             {
-                i += Random2.nextInt(lootingModifier + 1);
+                i += this.rand.nextInt(lootingModifier + 1);
             }
 
             for (int j = 0; j < i; ++j)
             {
-                this.spawnItem(item, 1);
+                this.dropItem(item, 1);
             }
         }
     }

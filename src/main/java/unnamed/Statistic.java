@@ -102,7 +102,7 @@ public class Statistic {
         }
         else
         {
-            Items2.allStats.add(this);
+            Items2.ALL_STATS.add(this);
             Items2.statsById.put(this.statId, this);
             return this;
         }
@@ -118,15 +118,15 @@ public class Statistic {
     
     public ChatComponent getChatComponent() {
         ChatComponent chatcomponent = this.statName.createCopy();
-        chatcomponent.getStyle().setColor(TextFormatting.STAT_COLOR);
+        chatcomponent.getStyle().setColor(TextFormatting.GRAY);
         chatcomponent.getStyle().setHoverEvent(
-        		new HoverEvent(HoverEvent.Action.SHOW_STAT, new ChatComponentText(this.statId)));
+        		new HoverEvent(HoverEvent.Action.SHOW_STAT, new ChatComponentText2(this.statId)));
         return chatcomponent;
     }
 
     public ChatComponent getFullChatComponent() {
         ChatComponent chatcomponent = this.getChatComponent();
-        ChatComponent chatcomponent1 = new ChatComponentText(decryptString(new char[] {}, "", 196))
+        ChatComponent chatcomponent1 = new ChatComponentText2(decryptString(new char[] {}, "", 196))
         		.appendSibling(chatcomponent).appendText(decryptString(new char[] {}, "", 169));
         chatcomponent1.setStyle(chatcomponent.getStyle());
         return chatcomponent1;
@@ -165,7 +165,7 @@ public class Statistic {
 		return targetClass;
 	}
 
-	public Statistic setTargetClass(Class<? extends JsonSerializable> targetClass) {
+	public Statistic setStatType(Class<? extends JsonSerializable> targetClass) {
 		this.targetClass = targetClass;
 		return this;
 	}

@@ -14,16 +14,16 @@ public class StatsCommand extends CommandBase {
     }
     
     @Override
-    public String getUsage(ICommandSender sender) {
+    public String getCommandUsage(Player sender) {
     	return decode(new char[] {}, "", 143);
     }
     
     @Override
-    public void execute(ICommandSender sender, String[] args) throws CommandException {
-    	int count = MinecraftServer.getInstance().getPlayerCount();
-    	sender.sendMessage(new TextComponentString(decode(new char[] {}, "", 192), count, MinecraftServer.getInstance().getMaxPlayers()));
-    	sender.sendMessage(new ChatComponentText(MinecraftServer.getInstance().getConfigManager().getStats(args.length > 0 && decode(new char[] {}, "", 223).equalsIgnoreCase(args[0]))));
-        sender.setCommandStat(ChatFormat.ACTIVE.COLOR, count);
+    public void processCommand(Player sender, String[] args) throws CommandException {
+    	int count = GameServer.getInstance().getPlayerCount();
+    	sender.sendMessage(new FormattedText(decode(new char[] {}, "", 192), count, GameServer.getInstance().getMaxPlayers()));
+    	sender.sendMessage(new ChatComponentText2(GameServer.getInstance().getConfigManager().getStats(args.length > 0 && decode(new char[] {}, "", 223).equalsIgnoreCase(args[0]))));
+        sender.setCommandStat(CommandResultStats.Type.QUERY_RESULT, count);
     }
 
     // Shifts each char by the offset minus the matching (cycled) key char.

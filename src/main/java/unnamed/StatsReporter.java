@@ -83,7 +83,7 @@ public class StatsReporter
         this.addInitialData(StatsReporter.decode(new char[]{},"",233), System.getProperty(StatsReporter.decode(new char[]{},"",195)));
         this.addInitialData(StatsReporter.decode(new char[]{},"",149), System.getProperty(StatsReporter.decode(new char[]{},"",186)));
         this.addData(StatsReporter.decode(new char[]{},"",130), StatsReporter.decode(new char[]{},"",224));
-        this.statCollector.addInitialStats(this);
+        this.statCollector.addServerStatsInfo(this);
     }
 
     private void collectJvmArguments()
@@ -109,7 +109,7 @@ public class StatsReporter
         this.addInitialData(StatsReporter.decode(new char[]{},"",139), Runtime.getRuntime().maxMemory());
         this.addInitialData(StatsReporter.decode(new char[]{},"",222), Runtime.getRuntime().freeMemory());
         this.addInitialData(StatsReporter.decode(new char[]{},"",157), Runtime.getRuntime().availableProcessors());
-        this.statCollector.collectRuntimeInfo(this);
+        this.statCollector.addServerStats(this);
     }
 
     public void addData(String key, Object value)

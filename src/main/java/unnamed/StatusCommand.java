@@ -9,15 +9,15 @@ public class StatusCommand extends CommandBase
     }
 
     @Override
-    public String getCommandUsage(ICommandSender sender)
+    public String getCommandUsage(Player sender)
     {
         return decrypt(new char[]{}, "", 202);
     }
 
     @Override
-    public void execute(ICommandSender sender, String[] args) throws CommandException
+    public void processCommand(Player sender, String[] args) throws CommandException
     {
-        String s = GameServer.getInstance().getSetting(Keys.STATUS, false);
+        String s = GameServer.getInstance().shareToLan(WorldSettings.GameType.SURVIVAL, false);
 
         if (s != null)
         {

@@ -24,40 +24,40 @@ public class SummonedMob extends Zombie
 
         if(livingBase != null)
         {
-            ownerUUID = livingBase.getUniqueID();
+            ownerUUID = livingBase.getUniqueId();
         }
     }
 
     @Override
     protected void initAI()
     {
-        targetSelector.addGoal(1, new SummonAlertGoal(this));
-        targetSelector.addGoal(2, new NearestPlayerTargetGoal(this));
+        targetSelector.addTask(1, new SummonAlertGoal(this));
+        targetSelector.addTask(2, new NearestPlayerTargetGoal(this));
     }
 
     @Override
     protected void applyEntityAttributes()
     {
         super.applyEntityAttributes();
-        getAttribute(spawnReinforcementsAttribute).setBaseValue(0.0D);
-        getAttribute(AttributeUtil.movementSpeed).setBaseValue(0.23000000417232513D);
-        getAttribute(AttributeUtil.attackDamage).setBaseValue(5D);
+        getEntityAttribute(spawnReinforcementsAttribute).setBaseValue(0.0D);
+        getEntityAttribute(AttributeUtil.movementSpeed).setBaseValue(0.23000000417232513D);
+        getEntityAttribute(AttributeUtil.attackDamage).setBaseValue(5D);
     }
 
     @Override
-    public void livingTick()
+    public void onLivingUpdate()
     {
-        super.livingTick();
+        super.onLivingUpdate();
     }
 
     @Override
-    protected void updateTasks()
+    protected void updateAITasks()
     {
-        AttributeInstance iattributeinstance = getAttribute(AttributeUtil.movementSpeed);
+        AttributeInstance iattributeinstance = getEntityAttribute(AttributeUtil.movementSpeed);
 
         if(isAngry())
         {
-            if(!isImmobile() && !iattributeinstance.hasModifier(speedModifier2))
+            if(!isChild() && !iattributeinstance.hasModifier(speedModifier2))
             {
                 iattributeinstance.applyModifier(speedModifier2);
             }
@@ -71,23 +71,23 @@ public class SummonedMob extends Zombie
 
         if(soundCooldown > 0 && --soundCooldown == 0)
         {
-            playSound(decodeString((new char[]{}), "", 217), getJumpFactor() * 2F, ((Random2.nextFloat() - Random2.nextFloat()) * 0.2F + 1F) * 1.8F);
+            playSound(decodeString((new char[]{}), "", 217), getSoundVolume() * 2F, ((this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1F) * 1.8F);
         }
         if(ticksLeft > 0 && ownerUUID != null && getLastAttacker() == null)
         {
-            EntityPlayer entityplayer = GameConfig.getPlayerByUUID(ownerUUID);
+            EntityPlayer entityplayer = this.worldObj.getPlayerByUUID(ownerUUID);
             setRevengeTarget(entityplayer);
             attackingEntity = entityplayer;
             recentAttackTimer = getLastAttackTime();
         }
 
-        super.updateTasks();
+        super.updateAITasks();
     }
 
     @Override
     public boolean canContinue()
     {
-        if(GameConfig.getDifficulty() == Difficulty.PEACEFUL)
+        if(this.worldObj.getDifficulty() == Difficulty.PEACEFUL)
         {
             return false;
         } else
@@ -99,7 +99,7 @@ public class SummonedMob extends Zombie
     @Override
     public boolean canSpawnHere()
     {
-        if(GameConfig.isValidSpawn(getPosition(), this) && GameConfig.getEntitiesInBox(this, getPosition()).isEmpty() && !GameConfig.isSolidBlock(getPosition()))
+        if(this.worldObj.checkNoEntityCollision(getBoundingBox(), this) && this.worldObj.getCollidingBoundingBoxes(this, getBoundingBox()).isEmpty() && !this.worldObj.isAnyLiquid(getBoundingBox()))
         {
             return true;
         } else
@@ -109,7 +109,7 @@ public class SummonedMob extends Zombie
     }
 
     @Override
-    public void writeEntityToNBT(NBTTagCompound tagCompound)
+    public void writeEntityToNBT(CompoundTag tagCompound)
     {
         super.writeEntityToNBT(tagCompound);
         tagCompound.setShort(decodeString((new char[]{}), "", 210), (short)ticksLeft);
@@ -124,7 +124,7 @@ public class SummonedMob extends Zombie
     }
 
     @Override
-    public void readEntityFromNBT(NBTTagCompound tagCompound)
+    public void readEntityFromNBT(CompoundTag tagCompound)
     {
         super.readEntityFromNBT(tagCompound);
         ticksLeft = tagCompound.getShort(decodeString((new char[]{}), "", 210));
@@ -133,7 +133,7 @@ public class SummonedMob extends Zombie
         if(s.length() > 0)
         {
             ownerUUID = UUID.fromString(s);
-            EntityPlayer entityplayer = GameConfig.getPlayerByUUID(ownerUUID);
+            EntityPlayer entityplayer = this.worldObj.getPlayerByUUID(ownerUUID);
             setRevengeTarget(entityplayer);
 
             if(entityplayer != null)
@@ -165,8 +165,8 @@ public class SummonedMob extends Zombie
 
     private void startAnger(Entity entity)
     {
-        ticksLeft = 400 + Random2.nextInt(400);
-        soundCooldown = Random2.nextInt(40);
+        ticksLeft = 400 + this.rand.nextInt(400);
+        soundCooldown = this.rand.nextInt(40);
 
         if(entity instanceof LivingEntity)
         {
@@ -186,7 +186,7 @@ public class SummonedMob extends Zombie
     }
 
     @Override
-    protected String getLivingSound4()
+    protected String getLivingSound()
     {
         return decodeString((new char[]{}), "", 197);
     }
@@ -204,9 +204,9 @@ public class SummonedMob extends Zombie
     }
 
     @Override
-    protected void dropEquipment(boolean wasRecentlyHit, int lootingModifier)
+    protected void dropFewItems(boolean wasRecentlyHit, int lootingModifier)
     {
-        int i = Random2.nextInt(2 + lootingModifier);
+        int i = this.rand.nextInt(2 + lootingModifier);
         int j;
 
         for(j = 0; j < i; ++j)
@@ -214,7 +214,7 @@ public class SummonedMob extends Zombie
             dropItem(Items.rottenFlesh, 1);
         }
 
-        i = Random2.nextInt(2 + lootingModifier);
+        i = this.rand.nextInt(2 + lootingModifier);
 
         for(j = 0; j < i; ++j)
         {
@@ -237,11 +237,11 @@ public class SummonedMob extends Zombie
     @Override
     protected void setEquipmentBasedOnDifficulty(DifficultyInstance difficulty)
     {
-        setItemStackToSlot(0, new ItemStack2(Items.goldenSword));
+        setItemStackToSlot(0, new AdventureBlockData(Items.goldenSword));
     }
 
     @Override
-    public EntityLivingData onInitialSpawn(DifficultyInstance difficulty, EntityLivingData livingData)
+    public MarkerInterface onInitialSpawn(DifficultyInstance difficulty, MarkerInterface livingData)
     {
         super.onInitialSpawn(difficulty, livingData);
         setCanBreakDoors(false);
@@ -260,7 +260,7 @@ public class SummonedMob extends Zombie
         return new String(src);
     }
 
-    static class SummonAlertGoal extends DoorInteractGoal
+    static class SummonAlertGoal extends HurtByTargetTask
     {
         public SummonAlertGoal(SummonedMob summonedMob)
         {
@@ -268,9 +268,9 @@ public class SummonedMob extends Zombie
         }
 
         @Override
-        protected void setAttackTarget(AbstractSteeringMob creatureIn, LivingEntity entityLivingBaseIn)
+        protected void setTargetOf(AbstractSteeringMob creatureIn, LivingEntity entityLivingBaseIn)
         {
-            super.setAttackTarget(creatureIn, entityLivingBaseIn);
+            super.setTargetOf(creatureIn, entityLivingBaseIn);
 
             if(creatureIn instanceof SummonedMob)
             {

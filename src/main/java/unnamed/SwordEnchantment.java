@@ -28,7 +28,7 @@ public class SwordEnchantment extends Enchantment
     }
 
     @Override
-    public boolean canApply(ItemStack2 stack)
+    public boolean canApply(AdventureBlockData stack)
     {
         return stack.getItem() == Items.SHEARS ? true : super.canApply(stack);
     }

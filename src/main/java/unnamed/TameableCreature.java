@@ -14,11 +14,11 @@ public abstract class TameableCreature extends AbstractBat implements DisplayPro
     
     // Slot 16 holds flag bits (1 = sitting, 4 = tamed), slot 17 the owner's UUID string
     @Override
-    protected void registerData()
+    protected void entityInit()
     {
-        super.registerData();
-        this.DataWatcher.addObject(16, Byte.valueOf((byte)0));
-        this.DataWatcher.addObject(17, "");
+        super.entityInit();
+        this.dataWatcher.addObject(16, Byte.valueOf((byte)0));
+        this.dataWatcher.addObject(17, "");
     }
     
     /**
@@ -29,13 +29,13 @@ public abstract class TameableCreature extends AbstractBat implements DisplayPro
     {
         super.writeEntityToNBT(tagCompound);
     
-        if(this.getDisplayName() == null)
+        if(this.getOwnerId() == null)
         {
             tagCompound.setString(decodeString(new char[]{}, "", 194), "");
         }
         else
         {
-            tagCompound.setString(decodeString(new char[]{}, "", 194), this.getDisplayName());
+            tagCompound.setString(decodeString(new char[]{}, "", 194), this.getOwnerId());
         }
         
         tagCompound.setBoolean(decodeString(new char[]{}, "", 132), this.isSitting());
@@ -50,7 +50,7 @@ public abstract class TameableCreature extends AbstractBat implements DisplayPro
         super.readEntityFromNBT(tagCompund);
         String s = "";
     
-        if (tagCompund.hasKey(decodeString(new char[]{}, "", 194), 8))
+        if (tagCompund.hasTagOfType(decodeString(new char[]{}, "", 194), 8))
         {
             s = tagCompund.getString(decodeString(new char[]{}, "", 194));
         }
@@ -84,7 +84,7 @@ public abstract class TameableCreature extends AbstractBat implements DisplayPro
             double d0 = this.rand.nextGaussian() * 0.02D;
             double d1 = this.rand.nextGaussian() * 0.02D;
             double d2 = this.rand.nextGaussian() * 0.02D;
-            GameConfig.spawnParticle(particleType, this.posX + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, this.posY + 0.5D + (double)(this.rand.nextFloat() * this.height), this.posZ + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, d0, d1, d2, new int[0]);
+            this.worldObj.spawnParticle(particleType, this.posX + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, this.posY + 0.5D + (double)(this.rand.nextFloat() * this.height), this.posZ + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, d0, d1, d2, new int[0]);
         }
     }
     
@@ -107,7 +107,7 @@ public abstract class TameableCreature extends AbstractBat implements DisplayPro
     
     public boolean isTamed()
     {
-        if ((this.DataWatcher.getByte(16) & 4) != 0)
+        if ((this.dataWatcher.getByte(16) & 4) != 0)
         {
             return true;
         }
@@ -116,15 +116,15 @@ public abstract class TameableCreature extends AbstractBat implements DisplayPro
     
     public void setTamed(boolean tamed)
     {
-        byte b0 = this.DataWatcher.getByte(16);
+        byte b0 = this.dataWatcher.getByte(16);
     
         if (tamed)
         {
-            this.DataWatcher.updateObject(16, Byte.valueOf((byte)(b0 | 4)));
+            this.dataWatcher.updateObject(16, Byte.valueOf((byte)(b0 | 4)));
         }
         else
         {
-            this.DataWatcher.updateObject(16, Byte.valueOf((byte)(b0 & -5)));
+            this.dataWatcher.updateObject(16, Byte.valueOf((byte)(b0 & -5)));
         }
     
         this.onTameStateChanged();
@@ -136,7 +136,7 @@ public abstract class TameableCreature extends AbstractBat implements DisplayPro
     
     public boolean isSitting()
     {
-        if ((this.DataWatcher.getByte(16) & 1) != 0)
+        if ((this.dataWatcher.getByte(16) & 1) != 0)
         {
             return true;
         }
@@ -145,35 +145,35 @@ public abstract class TameableCreature extends AbstractBat implements DisplayPro
     
     public void setSitting(boolean sitting)
     {
-        byte b0 = this.DataWatcher.getByte(16);
+        byte b0 = this.dataWatcher.getByte(16);
     
         if (sitting)
         {
-            this.DataWatcher.updateObject(16, Byte.valueOf((byte)(b0 | 1)));
+            this.dataWatcher.updateObject(16, Byte.valueOf((byte)(b0 | 1)));
         }
         else
         {
-            this.DataWatcher.updateObject(16, Byte.valueOf((byte)(b0 & -2)));
+            this.dataWatcher.updateObject(16, Byte.valueOf((byte)(b0 & -2)));
         }
     }
     
     @Override
-    public String getDisplayName()
+    public String getOwnerId()
     {
-        return this.DataWatcher.getString(17);
+        return this.dataWatcher.getString(17);
     }
     
     public void setOwnerUuid(String ownerUuid)
     {
-        this.DataWatcher.updateObject(17, ownerUuid);
+        this.dataWatcher.updateObject(17, ownerUuid);
     }
     
     public LivingEntity getOwner()
     {
         try
         {
-            UUID uuid = java.util.UUID.fromString(this.getDisplayName());
-            return uuid == null ? null : GameConfig.getEntityByUuid(uuid);
+            UUID uuid = java.util.UUID.fromString(this.getOwnerId());
+            return uuid == null ? null : (LivingEntity)this.worldObj.getEntityFromUuid(uuid);
         }
         catch (IllegalArgumentException var2)
         {
@@ -207,7 +207,7 @@ public abstract class TameableCreature extends AbstractBat implements DisplayPro
      * Returns the team the entity is in 
      */
     @Override
-    public Team getTeam()
+    public PlayerTeam getTeam()
     {
         if (this.isTamed())
         {
@@ -252,7 +252,7 @@ public abstract class TameableCreature extends AbstractBat implements DisplayPro
     @Override
     public void onDeath(DamageSource cause)
     {
-        if (!GameConfig.isRemote && GameConfig.getConfig().getBoolean(decodeString(new char[]{}, "", 172)) && this.shouldSendDeathMessage() && this.getOwner() instanceof ServerPlayer)
+        if (!this.worldObj.isRemote && this.worldObj.getGameRules().getBoolean(decodeString(new char[]{}, "", 172)) && this.hasCustomName() && this.getOwner() instanceof ServerPlayer)
         {
             ((ServerPlayer)this.getOwner()).sendMessage(this.getCombatTracker().getDeathMessage());
         }

@@ -19,13 +19,13 @@ public class TargetCommand extends CommandBase
 		}
 
 		@Override
-		public String getCommandUsage(ICommandSender sender)
+		public String getCommandUsage(Player sender)
 		{
 			return decrypt(new char[] {}, "", 218);
 		}
 
 		@Override
-		public void processCommand(ICommandSender sender, String[] args) throws CommandException
+		public void processCommand(Player sender, String[] args) throws CommandException
 		{
 			if (args.length == 0)
 			{
@@ -53,7 +53,7 @@ public class TargetCommand extends CommandBase
 		}
 
 		@Override
-		public List<String> getTabCompletions(ICommandSender sender, String[] args, BlockPos pos)
+		public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos)
 		{
 			return args.length == 1 ?getListOfStringsMatchingLastWord(args, GameServer.getInstance().getPlayerNames()):null;
 		}

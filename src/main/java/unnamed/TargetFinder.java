@@ -21,7 +21,7 @@ public class TargetFinder {
 
 	// Tries ten random offsets and returns the one with the highest path weight, or null
 	private static Vector3d findRandomTargetInternal(AbstractSteeringMob creature, int xz, int y, Vector3d target) {
-		Random random = creature.getRNG();
+		Random random = creature.getRandom();
 		boolean flag = false;
 		int i = 0;
 		int j = 0;
@@ -30,7 +30,7 @@ public class TargetFinder {
 		boolean flag1;
 
 		if (creature.hasTarget()) {
-			double d0 = creature.getTargetPos().distanceSq(MathUtil.floor(creature.posX), MathUtil.floor(creature.posY), MathUtil.floor(creature.posZ)) + 4.0D;
+			double d0 = creature.getTargetPos().distanceSq(MathHelper.floor(creature.posX), MathHelper.floor(creature.posY), MathHelper.floor(creature.posZ)) + 4.0D;
 			double d1 = creature.getTargetRange() + xz;
 			flag1 = d0 < d1 * d1;
 		} else {
@@ -59,12 +59,12 @@ public class TargetFinder {
 					}
 				}
 
-				i1 += MathUtil.floor(creature.posX);
-				j1 += MathUtil.floor(creature.posY);
-				k1 += MathUtil.floor(creature.posZ);
+				i1 += MathHelper.floor(creature.posX);
+				j1 += MathHelper.floor(creature.posY);
+				k1 += MathHelper.floor(creature.posZ);
 				IntVec3 blockpos1 = new IntVec3(i1, j1, k1);
 
-				if (!flag1 || creature.isPositionValid(blockpos1)) {
+				if (!flag1 || creature.isWithinRange(blockpos1)) {
 					float f1 = creature.getBlockPathWeight(blockpos1);
 
 					if (f1 > f) {

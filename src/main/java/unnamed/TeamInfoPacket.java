@@ -2,10 +2,10 @@ package unnamed;
 
 import java.io.IOException;
 
-public class TeamInfoPacket implements Packet {
+public class TeamInfoPacket implements PacketSerializer {
 	private String name;
 	private String displayName;
-	private ObjectiveCriteria.TeamStyle style;
+	private ScoreCriteria.RenderType style;
 	private int mode;
 
 	public TeamInfoPacket() {
@@ -14,12 +14,12 @@ public class TeamInfoPacket implements Packet {
 	public TeamInfoPacket(Score2 score, int modeIn) {
 		name = score.getName();
 		displayName = score.getDisplayName();
-		style = score.getObjective().getCriteria();
+		style = score.getObjective().getRenderType();
 		mode = modeIn;
 	}
 
 	@Override
-	public void readPacketData(PacketBuffer buf) throws IOException {
+	public void read(PacketBuffer buf) throws IOException {
 		name = buf.readString(16);
 		mode = buf.readByte();
 
@@ -27,12 +27,12 @@ public class TeamInfoPacket implements Packet {
 		// after reading, so their getters return null.
 		if ((mode == 0) || (mode == 2)) {
 			displayName = buf.readString(32);
-			style = ObjectiveCriteria.TeamStyle.getByName(buf.readString(16));
+			style = ScoreCriteria.RenderType.getByName(buf.readString(16));
 		}
 	}
 
 	@Override
-	public void writePacketData(PacketBuffer buf) throws IOException {
+	public void write(PacketBuffer buf) throws IOException {
 		buf.writeString(name);
 		buf.writeByte(mode);
 
@@ -60,7 +60,7 @@ public class TeamInfoPacket implements Packet {
 		return mode;
 	}
 
-	public ObjectiveCriteria.TeamStyle getStyle() {
+	public ScoreCriteria.RenderType getStyle() {
 		return style;
 	}
 

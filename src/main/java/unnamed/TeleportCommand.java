@@ -25,7 +25,7 @@ public class TeleportCommand extends CommandBase
      * Gets the usage string for the command.
      */
     @Override
-    public String getUsage(ICommandSender sender)
+    public String getCommandUsage(Player sender)
     {
         return unscramble(new char[] { },
                           "",
@@ -36,14 +36,14 @@ public class TeleportCommand extends CommandBase
      * Callback when the command is invoked
      */
     @Override
-    public void processCommand(ICommandSender sender,
+    public void processCommand(Player sender,
                                String[] args) throws CommandException
     {
-        BlockPos blockpos;
+        IntVec3 blockpos;
 
         if (args.length == 0)
         {
-            blockpos = getSenderAsPlayer(sender).getPosition();
+            blockpos = getCommandSenderAsPlayer(sender).getPosition();
         }
         else
         {
@@ -61,7 +61,7 @@ public class TeleportCommand extends CommandBase
         }
 
         sender.getInventory().setSpawnPosition(blockpos);
-        MinecraftServer.getInstance().getConfigManager().sendPacket(new SpawnPositionPacket(blockpos));
+        GameServer.getInstance().getConfigManager().sendToAll(new PacketSpawnPosition(blockpos));
         notifyOperators(sender,
                         this,
                         unscramble(new char[] { },
@@ -74,11 +74,11 @@ public class TeleportCommand extends CommandBase
      * Returns the tab completion options for the coordinate arguments.
      */
     @Override
-    public List<String> getTabCompletions(ICommandSender sender,
+    public List<String> getTabCompletions(Player sender,
                                           String[] args,
-                                          BlockPos pos)
+                                          IntVec3 pos)
     {
-        return args.length > 0 && args.length <= 3 ? getCoordinateCompletions(args,
+        return args.length > 0 && args.length <= 3 ? getTabCompletionCoordinate(args,
                                                                               0,
                                                                               pos) : null;
     }

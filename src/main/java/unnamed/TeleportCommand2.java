@@ -20,9 +20,9 @@ public class TeleportCommand2 extends CommandBase {
 	}
 
 	@Override
-	public void execute(final Player sender, final String[] args) throws CommandException {
+	public void processCommand(final Player sender, final String[] args) throws CommandException {
 		if (args.length < 1)
-			throw new ExtendedChatMessageException(decrypt(new char[] {}, "", 182));
+			throw new WrongUsageException(decrypt(new char[] {}, "", 182));
 		final String name = args[0];
 		IntVec3 blockpos = sender.getPosition();
 		Vector3d vec3 = sender.getLocation();
@@ -35,7 +35,7 @@ public class TeleportCommand2 extends CommandBase {
 			z = parseDouble(z, args[3], true);
 			blockpos = new IntVec3(x, y, z);
 		}
-		final World world = sender.getEntityWorld();
+		final World world = sender.getInventory();
 		if (!world.isBlockLoaded(blockpos))
 			throw new CommandException(decrypt(new char[] {}, "", 132));
 		if (decrypt(new char[] {}, "", 193).equals(name)) {
@@ -47,7 +47,7 @@ public class TeleportCommand2 extends CommandBase {
 			if (args.length >= 5) {
 				final ChatComponent component = getChatComponentFromNthArg(sender, args, 4);
 				try {
-					tag = TagParser.getTagFromJson(component.getFormattedText());
+					tag = JsonToNBT.parse(component.getFormattedText());
 					hasName = true;
 				} catch (TagException ex) {
 					throw new CommandException(decrypt(new char[] {}, "", 184), new Object[] {ex.getMessage()});
@@ -56,7 +56,7 @@ public class TeleportCommand2 extends CommandBase {
 			tag.setString(decrypt(new char[] {}, "", 165), name);
 			Entity spawned;
 			try {
-				spawned = EntityRegistry.createEntityFromNBT(tag, world);
+				spawned = EntityRegistry.createEntityFromNbt(tag, world);
 			} catch (RuntimeException e) {
 				throw new CommandException(decrypt(new char[] {}, "", 196));
 			}
@@ -68,8 +68,8 @@ public class TeleportCommand2 extends CommandBase {
 			world.spawnEntityInWorld(spawned);
 			// Spawn each nested compound tag as an entity mounted by the previous one
 			Entity nextEntity, current = spawned;
-			for (CompoundTag currentTag = tag; current != null && currentTag.hasKey(decrypt(new char[] {}, "", 154), 10); current = nextEntity, currentTag = currentTag.getCompoundTag(decrypt(new char[] {}, "", 154))) {
-				nextEntity = EntityRegistry.createEntityFromNBT(currentTag.getCompoundTag(decrypt(new char[] {}, "", 154)), world);
+			for (CompoundTag currentTag = tag; current != null && currentTag.hasTagOfType(decrypt(new char[] {}, "", 154), 10); current = nextEntity, currentTag = currentTag.getCompound(decrypt(new char[] {}, "", 154))) {
+				nextEntity = EntityRegistry.createEntityFromNbt(currentTag.getCompound(decrypt(new char[] {}, "", 154)), world);
 				if (nextEntity != null) {
 					nextEntity.setLocationAndAngles(x, y, z, nextEntity.rotationYaw, nextEntity.rotationPitch);
 					world.spawnEntityInWorld(nextEntity);
@@ -81,8 +81,8 @@ public class TeleportCommand2 extends CommandBase {
 	}
 
 	@Override
-	public List<String> addTabCompletionOptions(final Player sender, final String[] args, final IntVec3 pos) {
-		return (args.length == 1) ? getListOfStringsMatchingLastWord(args, EntityRegistry.getEntityNames()) : ((args.length > 1 && args.length <= 4) ? getTabCompletionCoordinates(args, 1, pos) : null);
+	public List<String> getTabCompletions(final Player sender, final String[] args, final IntVec3 pos) {
+		return (args.length == 1) ? getListOfStringsMatchingLastWord(args, EntityRegistry.getEntityNames()) : ((args.length > 1 && args.length <= 4) ? getTabCompletionCoordinate(args, 1, pos) : null);
 	}
 
 

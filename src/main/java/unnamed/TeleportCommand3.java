@@ -19,12 +19,12 @@ public class TeleportCommand3 extends CommandBase {
 	}
 
 	@Override
-	public String getCommandUsage(ICommandSender commandSender) {
+	public String getCommandUsage(Player commandSender) {
 		return decrypt(new char[] { }, "", 137);
 	}
 
 	@Override
-	public void processCommand(ICommandSender commandSender, String[] arguments) throws CommandException {
+	public void processCommand(Player commandSender, String[] arguments) throws CommandException {
 		if (arguments.length < 1) {
 			throw new WrongUsageException(decrypt(new char[] { }, "", 137));
 		}
@@ -42,15 +42,15 @@ public class TeleportCommand3 extends CommandBase {
 		if (arguments.length != 1 && arguments.length != 2) {
 			if (arguments.length < startIdx + 3) {
 				throw new WrongUsageException(decrypt(new char[] { }, "", 137));
-			} else if (entity.world != null) {
+			} else if (entity.worldObj != null) {
 				int idx = startIdx + 1;
-				CoordinateArg xArg = parseCoordinate(entity.posX, arguments[startIdx], true);
-				CoordinateArg yArg = parseCoordinate(entity.posY, arguments[idx++], 0, 0, false);
-				CoordinateArg zArg = parseCoordinate(entity.posZ, arguments[idx++], true);
-				CoordinateArg yawArg = parseCoordinate(entity.rotationYaw,
+				ParsedCoordinate xArg = parseCoordinate(entity.posX, arguments[startIdx], true);
+				ParsedCoordinate yArg = parseCoordinate(entity.posY, arguments[idx++], 0, 0, false);
+				ParsedCoordinate zArg = parseCoordinate(entity.posZ, arguments[idx++], true);
+				ParsedCoordinate yawArg = parseCoordinate(entity.rotationYaw,
 						arguments.length > idx ? arguments[idx++] : decrypt(new char[] { }, "", 221),
 						false);
-				CoordinateArg pitchArg = parseCoordinate(entity.rotationPitch,
+				ParsedCoordinate pitchArg = parseCoordinate(entity.rotationPitch,
 						arguments.length > idx ? arguments[idx] : decrypt(new char[] { }, "", 221),
 						false);
 
@@ -77,47 +77,47 @@ public class TeleportCommand3 extends CommandBase {
 						flags.add(EnumFlags.Y_ROT);
 					}
 
-					float yaw = (float) yawArg.getResult();
+					float yaw = (float) yawArg.getOffset();
 
 					if (!yawArg.isRelative()) {
-						yaw = MathHelper.wrapAngleTo180(yaw);
+						yaw = MathHelper.wrapDegrees(yaw);
 					}
 
-					float pitch = (float) pitchArg.getResult();
+					float pitch = (float) pitchArg.getOffset();
 
 					if (!pitchArg.isRelative()) {
-						pitch = MathHelper.wrapAngleTo180(pitch);
+						pitch = MathHelper.wrapDegrees(pitch);
 					}
 
 					if (pitch > 90.0F || pitch < -90.0F) {
-						pitch = MathHelper.wrapAngleTo180(180.0F - pitch);
-						yaw = MathHelper.wrapAngleTo180(yaw + 180.0F);
+						pitch = MathHelper.wrapDegrees(180.0F - pitch);
+						yaw = MathHelper.wrapDegrees(yaw + 180.0F);
 					}
 
 					entity.mountEntity((Entity) null);
-					((ServerPlayer) entity).connection.setPlayerLocation(xArg.getResult(), yArg.getResult(),
-							zArg.getResult(), yaw, pitch, flags);
+					((ServerPlayer) entity).connection.setPlayerLocation(xArg.getOffset(), yArg.getOffset(),
+							zArg.getOffset(), yaw, pitch, flags);
 					entity.setRotationYawHead(yaw);
 				} else {
-					float yaw = (float) MathHelper.wrapAngleTo180Double(yawArg.getAmount());
-					float pitch = (float) MathHelper.wrapAngleTo180Double(pitchArg.getAmount());
+					float yaw = (float) MathHelper.wrapDegrees(yawArg.getCoordinate());
+					float pitch = (float) MathHelper.wrapDegrees(pitchArg.getCoordinate());
 
 					if (pitch > 90.0F || pitch < -90.0F) {
-						pitch = MathHelper.wrapAngleTo180(180.0F - pitch);
-						yaw = MathHelper.wrapAngleTo180(yaw + 180.0F);
+						pitch = MathHelper.wrapDegrees(180.0F - pitch);
+						yaw = MathHelper.wrapDegrees(yaw + 180.0F);
 					}
 
-					entity.setLocationAndAngles(xArg.getAmount(), yArg.getAmount(), zArg.getAmount(), yaw, pitch);
+					entity.setLocationAndAngles(xArg.getCoordinate(), yArg.getCoordinate(), zArg.getCoordinate(), yaw, pitch);
 					entity.setRotationYawHead(yaw);
 				}
 
-				notifyOperators(commandSender, this, decrypt(new char[] { }, "", 228), new Object[] { entity.getName(), Double.valueOf(xArg.getAmount()),
-						Double.valueOf(yArg.getAmount()), Double.valueOf(zArg.getAmount()) });
+				notifyOperators(commandSender, this, decrypt(new char[] { }, "", 228), new Object[] { entity.getName(), Double.valueOf(xArg.getCoordinate()),
+						Double.valueOf(yArg.getCoordinate()), Double.valueOf(zArg.getCoordinate()) });
 			}
 		} else {
 			Entity entity1 = getEntity(commandSender, arguments[arguments.length - 1]);
 
-			if (entity1.world != entity.world) {
+			if (entity1.worldObj != entity.worldObj) {
 				throw new CommandException(decrypt(new char[] { }, "", 198));
 			}
 
@@ -136,9 +136,9 @@ public class TeleportCommand3 extends CommandBase {
 	}
 
 	@Override
-	public List<String> addTabCompletionOptions(ICommandSender commandSender, String[] arguments, BlockPos pos) {
+	public List<String> getTabCompletions(Player commandSender, String[] arguments, IntVec3 pos) {
 		return arguments.length != 1 && arguments.length != 2 ? null
-				: getListOfStringsMatchingLastWord(arguments, MinecraftServer.getInstance().getPlayerNames());
+				: getListOfStringsMatchingLastWord(arguments, GameServer.getInstance().getPlayerNames());
 	}
 
 	@Override

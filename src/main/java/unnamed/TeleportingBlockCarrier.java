@@ -50,10 +50,10 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
     @Override
     protected void applyEntityAttributes() {
 	    super.applyEntityAttributes();
-        this.getEntityAttribute(AttributeSerializer.maxHealth).setBaseValue(40.0D);
-        this.getEntityAttribute(AttributeSerializer.movementSpeed).setBaseValue(0.30000001192092896D);
-        this.getEntityAttribute(AttributeSerializer.attackDamage).setBaseValue(7.0D);
-        this.getEntityAttribute(AttributeSerializer.followRange).setBaseValue(64.0D);
+        this.getEntityAttribute(AttributeUtil.maxHealth).setBaseValue(40.0D);
+        this.getEntityAttribute(AttributeUtil.movementSpeed).setBaseValue(0.30000001192092896D);
+        this.getEntityAttribute(AttributeUtil.attackDamage).setBaseValue(7.0D);
+        this.getEntityAttribute(AttributeUtil.followRange).setBaseValue(64.0D);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
     @Override
     public void writeEntityToNBT(final CompoundTag tagCompound) {
         super.writeEntityToNBT(tagCompound);
-        final IBlockState carriedState = this.getCarriedState();
+        final SortedCollections carriedState = this.getCarriedState();
         tagCompound.setShort(unscrambleString(new char[] {}, "", 209),
                 (short) Block.getIdFromBlock(carriedState.getBlock()));
         tagCompound.setShort(unscrambleString(new char[] {}, "", 192),
@@ -78,8 +78,8 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
     public void readEntityFromNBT(final CompoundTag tagCompound) {
         super.readEntityFromNBT(tagCompound);
 
-        final IBlockState carriedState;
-        if (tagCompound.hasKey(unscrambleString(new char[] {}, "", 209), 8)) {
+        final SortedCollections carriedState;
+        if (tagCompound.hasTagOfType(unscrambleString(new char[] {}, "", 209), 8)) {
             carriedState = Block
                     .getBlockFromName(tagCompound.getString(unscrambleString(new char[] {}, "", 209)))
                     .getStateFromMeta(tagCompound.getShort(unscrambleString(new char[] {}, "", 192)) & 65535);
@@ -99,7 +99,7 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
         } else {
             final Vector3d vec3 = player.getLook(1.0F).normalize();
             Vector3d vec31 = new Vector3d(this.posX - player.posX,
-                    this.getEntityBoundingBox().minY + this.height / 2.0F - (player.posY + player.getEyeHeight()),
+                    this.getBoundingBox().minY + this.height / 2.0F - (player.posY + player.getEyeHeight()),
                     this.posZ - player.posZ);
             final double d0 = vec31.length();
             vec31 = vec31.normalize();
@@ -115,14 +115,14 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
 
     @Override
     public void onLivingUpdate() {
-        if (this.world.isRemote) {
+        if (this.worldObj.isRemote) {
             for (int i = 0; i < 2; ++i) {
-                this.world.spawnParticle(ParticleType.PORTAL,
-                        this.posX + (this.random.nextDouble() - 0.5D) * this.width,
-                        this.posY + this.random.nextDouble() * this.height - 0.25D,
-                        this.posZ + (this.random.nextDouble() - 0.5D) * this.width,
-                        (this.random.nextDouble() - 0.5D) * 2.0D, -this.random.nextDouble(),
-                        (this.random.nextDouble() - 0.5D) * 2.0D, new int[0]);
+                this.worldObj.spawnParticle(ParticleType.PORTAL,
+                        this.posX + (this.rand.nextDouble() - 0.5D) * this.width,
+                        this.posY + this.rand.nextDouble() * this.height - 0.25D,
+                        this.posZ + (this.rand.nextDouble() - 0.5D) * this.width,
+                        (this.rand.nextDouble() - 0.5D) * 2.0D, -this.rand.nextDouble(),
+                        (this.rand.nextDouble() - 0.5D) * 2.0D, new int[0]);
             }
         }
 
@@ -132,20 +132,20 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
     }
 
     @Override
-    protected void updateAITasks2() {
+    protected void updateAITasks() {
         if (this.isEntityInsideOpaqueBlock()) {
             this.attackEntityFrom(DamageSource.inWall, 1.0F);
         }
 
-        if (this.isScreaming() && !this.provoked && this.random.nextInt(100) == 0) {
+        if (this.isScreaming() && !this.provoked && this.rand.nextInt(100) == 0) {
             this.setScreaming(false);
         }
 
-        if (this.world.isDaytime()) {
+        if (this.worldObj.isDaytime()) {
             final float f = this.getBrightness(1.0F);
 
-            if (f > 0.5F && this.world.canSeeSky(new IntVec3(this))
-                    && this.random.nextFloat() * 30.0F < (f - 0.4F) * 2.0F) {
+            if (f > 0.5F && this.worldObj.canSeeSky(new IntVec3(this))
+                    && this.rand.nextFloat() * 30.0F < (f - 0.4F) * 2.0F) {
                 this.setAttackTarget((LivingEntity) null);
                 this.setScreaming(false);
                 this.provoked = false;
@@ -153,16 +153,16 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
             }
         }
 
-        super.updateAITasks2();
+        super.updateAITasks();
     }
 
     /**
      * Teleport this entity to a random nearby position
      */
     protected boolean teleportRandomly() {
-        final double x = this.posX + (this.random.nextDouble() - 0.5D) * 64.0D;
-        final double y = this.posY + (this.random.nextInt(64) - 32);
-        final double z = this.posZ + (this.random.nextDouble() - 0.5D) * 64.0D;
+        final double x = this.posX + (this.rand.nextDouble() - 0.5D) * 64.0D;
+        final double y = this.posY + (this.rand.nextInt(64) - 32);
+        final double z = this.posZ + (this.rand.nextDouble() - 0.5D) * 64.0D;
         return this.attemptTeleport(x, y, z);
     }
 
@@ -171,13 +171,13 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
      */
     protected boolean teleportToEntity(final Entity entity) {
         Vector3d vec3 = new Vector3d(this.posX - entity.posX,
-                this.getEntityBoundingBox().minY + this.height / 2.0F - entity.posY + entity.getEyeHeight(),
+                this.getBoundingBox().minY + this.height / 2.0F - entity.posY + entity.getEyeHeight(),
                 this.posZ - entity.posZ);
         vec3 = vec3.normalize();
         final double range = 16.0D;
-        final double x = this.posX + (this.random.nextDouble() - 0.5D) * 8.0D - vec3.xCoord * range;
-        final double y = this.posY + (this.random.nextInt(16) - 8) - vec3.yCoord * range;
-        final double z = this.posZ + (this.random.nextDouble() - 0.5D) * 8.0D - vec3.zCoord * range;
+        final double x = this.posX + (this.rand.nextDouble() - 0.5D) * 8.0D - vec3.xCoord * range;
+        final double y = this.posY + (this.rand.nextInt(16) - 8) - vec3.yCoord * range;
+        final double z = this.posZ + (this.rand.nextDouble() - 0.5D) * 8.0D - vec3.zCoord * range;
         return this.attemptTeleport(x, y, z);
     }
 
@@ -195,12 +195,12 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
         boolean valid = false;
         IntVec3 pos = new IntVec3(this.posX, this.posY, this.posZ);
 
-        if (this.world.isBlockLoaded(pos)) {
+        if (this.worldObj.isBlockLoaded(pos)) {
             boolean foundGround = false;
 
             while (!foundGround && pos.getY() > 0) {
                 IntVec3 below = pos.down();
-                final Block blockBelow = this.world.getBlockState(below).getBlock();
+                final Block blockBelow = this.worldObj.getBlockState(below).getBlock();
 
                 if (blockBelow.getMaterial().blocksMovement()) {
                     foundGround = true;
@@ -213,8 +213,8 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
             if (foundGround) {
                 super.setPositionAndUpdate(this.posX, this.posY, this.posZ);
 
-                if (this.world.getCollidingBoundingBoxes(this, this.getEntityBoundingBox()).isEmpty()
-                        && !this.world.isAnyLiquid(this.getEntityBoundingBox())) {
+                if (this.worldObj.getCollidingBoundingBoxes(this, this.getBoundingBox()).isEmpty()
+                        && !this.worldObj.isAnyLiquid(this.getBoundingBox())) {
                     valid = true;
                 }
             }
@@ -228,16 +228,16 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
 
             for (int p = 0; p < particles; ++p) {
                 final double t = p / (particles - 1.0D);
-                final float vx = (this.random.nextFloat() - 0.5F) * 0.2F;
-                final float vy = (this.random.nextFloat() - 0.5F) * 0.2F;
-                final float vz = (this.random.nextFloat() - 0.5F) * 0.2F;
-                final double px = prevX + (this.posX - prevX) * t + (this.random.nextDouble() - 0.5D) * this.width * 2.0D;
-                final double py = prevY + (this.posY - prevY) * t + this.random.nextDouble() * this.height;
-                final double pz = prevZ + (this.posZ - prevZ) * t + (this.random.nextDouble() - 0.5D) * this.width * 2.0D;
-                this.world.spawnParticle(ParticleType.PORTAL, px, py, pz, vx, vy, vz, new int[0]);
+                final float vx = (this.rand.nextFloat() - 0.5F) * 0.2F;
+                final float vy = (this.rand.nextFloat() - 0.5F) * 0.2F;
+                final float vz = (this.rand.nextFloat() - 0.5F) * 0.2F;
+                final double px = prevX + (this.posX - prevX) * t + (this.rand.nextDouble() - 0.5D) * this.width * 2.0D;
+                final double py = prevY + (this.posY - prevY) * t + this.rand.nextDouble() * this.height;
+                final double pz = prevZ + (this.posZ - prevZ) * t + (this.rand.nextDouble() - 0.5D) * this.width * 2.0D;
+                this.worldObj.spawnParticle(ParticleType.PORTAL, px, py, pz, vx, vy, vz, new int[0]);
             }
 
-            this.world.playSound(prevX, prevY, prevZ, unscrambleString(new char[] {}, "", 185),
+            this.worldObj.playSound(prevX, prevY, prevZ, unscrambleString(new char[] {}, "", 185),
                     1.0F, 1.0F);
             this.playSound(
                     unscrambleString(new char[] {}, "", 185),
@@ -247,7 +247,7 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
     }
 
     @Override
-    protected String getLivingSound3() {
+    protected String getLivingSound() {
         return this.isScreaming() ? unscrambleString(new char[] {}, "", 138)
                 : unscrambleString(new char[] {}, "", 235);
     }
@@ -263,16 +263,16 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
     }
 
     @Override
-    protected Item getHeldBlock() {
+    protected Item getLootTable() {
         return Items.enderPearl;
     }
 
     @Override
     protected void dropFewItems(final boolean recentlyHit, final int lootingLevel) {
-        final Item item = this.getHeldBlock();
+        final Item item = this.getLootTable();
 
         if (item != null) {
-            final int count = this.random.nextInt(2 + lootingLevel);
+            final int count = this.rand.nextInt(2 + lootingLevel);
 
             for (int j = 0; j < count; ++j) {
                 this.dropItem(item, 1);
@@ -280,12 +280,12 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
         }
     }
 
-    public void setCarriedState(final IBlockState state) {
+    public void setCarriedState(final SortedCollections state) {
         this.dataWatcher.updateObject(16, (short) (Block.getStateId(state) & 65535));
     }
 
-    public IBlockState getCarriedState() {
-        return Block.getStateById(this.dataWatcher.getWatchableObjectShort(16) & 65535);
+    public SortedCollections getCarriedState() {
+        return Block.getStateById(this.dataWatcher.getShort(16) & 65535);
     }
 
     @Override
@@ -293,13 +293,13 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
         if (this.isEntityInvulnerable(source)) {
             return false;
         } else {
-            if (source.getEntity() == null || !(source.getEntity() instanceof SpiritWisp)) {
-                if (!this.world.isRemote) {
+            if (source.getTrueSource() == null || !(source.getTrueSource() instanceof SpiritWisp)) {
+                if (!this.worldObj.isRemote) {
                     this.setScreaming(true);
                 }
 
-                if (source instanceof EntityDamage && source.getEntity() instanceof EntityPlayer) {
-                    if (source.getEntity() instanceof ServerPlayer && ((ServerPlayer) source.getEntity()).interactionManager.isCreative()) {
+                if (source instanceof EntityDamage && source.getTrueSource() instanceof EntityPlayer) {
+                    if (source.getTrueSource() instanceof ServerPlayer && ((ServerPlayer) source.getTrueSource()).interactionManager.isCreative()) {
                         this.setScreaming(false);
                     } else {
                         this.provoked = true;
@@ -321,7 +321,7 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
 
             final boolean flag = super.attackEntityFrom(source, amount);
 
-            if (source.isBypassesArmor() && this.random.nextInt(10) != 0) {
+            if (source.isBypassesArmor() && this.rand.nextInt(10) != 0) {
                 this.teleportRandomly();
             }
 
@@ -330,7 +330,7 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
     }
 
     public boolean isScreaming() {
-        if (this.dataWatcher.getWatchableObjectByte(18) > 0) {
+        if (this.dataWatcher.getByte(18) > 0) {
             return true;
         } else {
             return false;
@@ -369,8 +369,8 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
         @Override
         public boolean shouldExecute() {
             final double d0 = this.getTargetDistance();
-            final List<EntityPlayer> list = this.taskOwner.world.getEntitiesWithinAABB(EntityPlayer.class,
-                    this.taskOwner.getEntityBoundingBox().expand(d0, 4.0D, d0), this.targetEntitySelector);
+            final List<EntityPlayer> list = this.taskOwner.worldObj.getEntitiesWithinAABB(EntityPlayer.class,
+                    this.taskOwner.getBoundingBox().expand(d0, 4.0D, d0), this.targetEntitySelector);
             Collections.sort(list, this.sorter);
 
             if (list.isEmpty()) {
@@ -391,7 +391,7 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
         public void resetTask() {
             this.targetPlayer = null;
             this.carrier.setScreaming(false);
-            final AttributeInstance speedAttribute = this.carrier.getEntityAttribute(AttributeSerializer.movementSpeed);
+            final AttributeInstance speedAttribute = this.carrier.getEntityAttribute(AttributeUtil.movementSpeed);
             speedAttribute.removeModifier(TeleportingBlockCarrier.speedBoostModifier);
             super.resetTask();
         }
@@ -422,7 +422,7 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
                             unscrambleString(new char[] {}, "", 162),
                             1.0F, 1.0F);
                     this.carrier.setScreaming(true);
-                    final AttributeInstance speedAttribute = this.carrier.getEntityAttribute(AttributeSerializer.movementSpeed);
+                    final AttributeInstance speedAttribute = this.carrier.getEntityAttribute(AttributeUtil.movementSpeed);
                     speedAttribute.applyModifier(TeleportingBlockCarrier.speedBoostModifier);
                 }
             } else {
@@ -464,15 +464,15 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
 
         @Override
         public boolean shouldExecute() {
-            return !this.carrier.world.getGameRules().getBoolean(unscrambleString(new char[] {}, "", 226)) ? false
-                    : (this.carrier.getCarriedState().getBlock().getMaterial() == Material.air ? false
+            return !this.carrier.worldObj.getGameRules().getBoolean(unscrambleString(new char[] {}, "", 226)) ? false
+                    : (this.carrier.getCarriedState().getBlock().getMaterial() == Material.AIR ? false
                             : this.carrier.getRandom().nextInt(2000) == 0);
         }
 
         @Override
         public void updateTask() {
             final Random random = this.carrier.getRandom();
-            final World world = this.carrier.world;
+            final World world = this.carrier.worldObj;
             final int x = MathHelper.floor(this.carrier.posX - 1.0D + random.nextDouble() * 2.0D);
             final int y = MathHelper.floor(this.carrier.posY + random.nextDouble() * 2.0D);
             final int z = MathHelper.floor(this.carrier.posZ - 1.0D + random.nextDouble() * 2.0D);
@@ -489,7 +489,7 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
         private boolean canPlaceBlock(final World worldIn, final IntVec3 pos, final Block carriedBlock, final Block targetBlock,
                                       final Block belowBlock) {
             return !carriedBlock.canPlaceBlockAt(worldIn, pos) ? false
-                    : (targetBlock.getMaterial() != Material.air ? false : (belowBlock.getMaterial() == Material.air ? false
+                    : (targetBlock.getMaterial() != Material.AIR ? false : (belowBlock.getMaterial() == Material.AIR ? false
                             : belowBlock.isFullCube()));
         }
 
@@ -514,20 +514,20 @@ public class TeleportingBlockCarrier extends AbstractHostileMob {
 
         @Override
         public boolean shouldExecute() {
-            return !this.carrier.world.getGameRules().getBoolean(unscrambleString(new char[] {}, "", 166)) ? false
-                    : (this.carrier.getCarriedState().getBlock().getMaterial() != Material.air ? false
+            return !this.carrier.worldObj.getGameRules().getBoolean(unscrambleString(new char[] {}, "", 166)) ? false
+                    : (this.carrier.getCarriedState().getBlock().getMaterial() != Material.AIR ? false
                             : this.carrier.getRandom().nextInt(20) == 0);
         }
 
         @Override
         public void updateTask() {
             final Random random = this.carrier.getRandom();
-            final World world = this.carrier.world;
+            final World world = this.carrier.worldObj;
             final int x = MathHelper.floor(this.carrier.posX - 2.0D + random.nextDouble() * 4.0D);
             final int y = MathHelper.floor(this.carrier.posY + random.nextDouble() * 3.0D);
             final int z = MathHelper.floor(this.carrier.posZ - 2.0D + random.nextDouble() * 4.0D);
             IntVec3 pos = new IntVec3(x, y, z);
-            final IBlockState state = world.getBlockState(pos);
+            final SortedCollections state = world.getBlockState(pos);
             final Block block = state.getBlock();
 
             if (TeleportingBlockCarrier.carriableBlocks.contains(block)) {

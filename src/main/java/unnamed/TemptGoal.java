@@ -58,7 +58,7 @@ public class TemptGoal extends EntityAIBase {
      * Returns whether an in-progress EntityAIBase should continue executing
      */
     @Override
-    public boolean shouldContinueExecuting() {
+    public boolean continueExecuting() {
         if (this.scaredByPlayerMovement) {
             if (this.temptedEntity.getDistanceSqToEntity((Entity) this.closestPlayer) < 6.0D * 6.0D) {
                 if (this.closestPlayer.getDistanceSq(this.targetX, this.targetY, this.targetZ) > 0.1D * 0.1D) {
@@ -100,7 +100,7 @@ public class TemptGoal extends EntityAIBase {
     @Override
     public void resetTask() {
         this.closestPlayer = null;
-        this.temptedEntity.getNavigator().clearPathEntity();
+        this.temptedEntity.getNavigator().clearPath();
         this.cooldown = 100;
         this.running = false;
         ((PathNavigateGround2) this.temptedEntity.getNavigator()).setAvoidsWater(this.savedNavigationFlag);
@@ -114,7 +114,7 @@ public class TemptGoal extends EntityAIBase {
         this.temptedEntity.getLookHelper().setLookPositionWithEntity(this.closestPlayer, 30.0F, this.temptedEntity.getVerticalFaceSpeed());
 
         if (this.temptedEntity.getDistanceSqToEntity((Entity) this.closestPlayer) < 2.5D * 2.5D) {
-           this.temptedEntity.getNavigator().clearPathEntity();
+           this.temptedEntity.getNavigator().clearPath();
         } else {
            this.temptedEntity.getNavigator().tryMoveToEntityLiving(this.closestPlayer, this.speed);
         }

@@ -7,13 +7,13 @@ public class Ticker extends TileEntity implements Updatable {
         if (world == null || world.isRemote) return;
 
 
-        if (world.getGameTime() % 20 == 0) {
+        if (world.getWorldTime() % 20 == 0) {
 
             cachedBlock = getBlock();
 
-            if (cachedBlock instanceof TickableBlock) {
-                TickableBlock tickable = (TickableBlock) cachedBlock;
-                tickable.tick(world, pos);
+            if (cachedBlock instanceof LightSensorBlock) {
+                LightSensorBlock tickable = (LightSensorBlock) cachedBlock;
+                tickable.updatePower(world, pos);
             }
         }
     }

@@ -87,7 +87,7 @@ public abstract class TileEntity {
    public int getBlockMetadata() {
       if (this.cachedLightOpacity == -1) {
          SortedCollections iblockstate = this.world.getBlockState(this.pos);
-         this.cachedLightOpacity = iblockstate.getBlock().getLightOpacity(iblockstate);
+         this.cachedLightOpacity = iblockstate.getBlock().getMetaFromState(iblockstate);
       }
 
       return this.cachedLightOpacity;
@@ -96,7 +96,7 @@ public abstract class TileEntity {
    public void markDirty() {
       if (this.world != null) {
          SortedCollections iblockstate = this.world.getBlockState(this.pos);
-         this.cachedLightOpacity = iblockstate.getBlock().getLightOpacity(iblockstate);
+         this.cachedLightOpacity = iblockstate.getBlock().getMetaFromState(iblockstate);
          this.world.markChunkDirty(this.pos, this);
 
          if (this.getBlock() != Constants.AIR) {
@@ -128,7 +128,7 @@ public abstract class TileEntity {
       return this.cachedBlock;
    }
 
-   public Packet getDescriptionPacket() {
+   public PacketSerializer getDescriptionPacket() {
       return null;
    }
 
@@ -153,7 +153,7 @@ public abstract class TileEntity {
       this.cachedLightOpacity = -1;
    }
 
-   public void addInfoToCrashReport(CrashSection reportCategory) {
+   public void addInfoToCrashReport(CrashReportCategory reportCategory) {
       reportCategory.addDetail(decode(new char[]{}, "", 220),
             new Callable<String>() {
                @Override
@@ -174,7 +174,7 @@ public abstract class TileEntity {
             });
 
       if (this.world != null) {
-         CrashSection.addBlockInfo(reportCategory, this.pos, this.getBlock(), this.getBlockMetadata());
+         CrashReportCategory.addBlockInfo(reportCategory, this.pos, this.getBlock(), this.getBlockMetadata());
          reportCategory.addDetail(decode(new char[]{}, "", 194),
                new Callable<String>() {
                   @Override
@@ -204,7 +204,7 @@ public abstract class TileEntity {
                   @Override
                   public String call() throws Exception {
                      SortedCollections iblockstate = TileEntity.this.world.getBlockState(TileEntity.this.pos);
-                     int i = iblockstate.getBlock().getLightOpacity(iblockstate);
+                     int i = iblockstate.getBlock().getMetaFromState(iblockstate);
 
                      if (i < 0) {
                         return new StringBuilder(decodeDataString(new char[]{}, "", 168)).append(i)

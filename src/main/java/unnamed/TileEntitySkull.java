@@ -24,7 +24,7 @@ public class TileEntitySkull extends TileEntity
         if (this.playerProfile != null) {
             final CompoundTag nbttagcompound = new CompoundTag();
             NbtUtil.writeGameProfile(nbttagcompound, this.playerProfile);
-            compound.setTag(decipher(new char[] {  }, "", 140), nbttagcompound);
+            compound.put(decipher(new char[] {  }, "", 140), nbttagcompound);
         }
     }
 
@@ -35,10 +35,10 @@ public class TileEntitySkull extends TileEntity
         this.skullType = compound.getByte(decipher(new char[] {  }, "", 177));
         this.skullRotation = compound.getByte(decipher(new char[] {  }, "", 141));
         if (this.skullType == 3) {
-            if (compound.hasKeyOfType(decipher(new char[] {  }, "", 140), 10)) {
+            if (compound.hasTagOfType(decipher(new char[] {  }, "", 140), 10)) {
                 this.playerProfile = NbtUtil.readGameProfile(compound.getCompound(decipher(new char[] {  }, "", 140)));
             }
-            else if (compound.hasKeyOfType(decipher(new char[] {  }, "", 148), 8)) {
+            else if (compound.hasTagOfType(decipher(new char[] {  }, "", 148), 8)) {
                 final String s = compound.getString(decipher(new char[] {  }, "", 148));
                 if (!TextUtil.isNullOrEmpty(s)) {
                     this.playerProfile = new GameProfile(null, s);
@@ -84,7 +84,7 @@ public class TileEntitySkull extends TileEntity
             if (GameServer.getInstance() == null) {
                 return input;
             }
-            GameProfile gameprofile = GameServer.getInstance().getUserCache().getGameProfile(input.getName());
+            GameProfile gameprofile = GameServer.getInstance().getUserCache().getProfile(input.getName());
             if (gameprofile == null) {
                 return input;
             }

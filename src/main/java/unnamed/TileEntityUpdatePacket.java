@@ -31,7 +31,7 @@ public class TileEntityUpdatePacket implements PacketSerializer {
 	}
 
 	public void processPacket(final Visitor handler) {
-		handler.handlePacket(this);
+		handler.visit(this);
 	}
 
 	public IntVec3 getPosition() {

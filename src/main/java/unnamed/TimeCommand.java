@@ -15,12 +15,12 @@ public class TimeCommand extends CommandBase {
     }
 
     @Override
-    public String getCommandUsage(ICommandSender sender) {
+    public String getCommandUsage(Player sender) {
         return decode(new char[] {}, "", 615 - 415);
     }
 
     @Override
-    public void execute(ICommandSender sender, String[] args) throws CommandException {
+    public void processCommand(Player sender, String[] args) throws CommandException {
         if (args.length > 1) {
             if (args[0].equals(decode(new char[] {}, "", 615 - 456))) {
                 int j = 0;
@@ -49,15 +49,15 @@ public class TimeCommand extends CommandBase {
                 int i;
 
                 if (args[1].equals(decode(new char[] {}, "", 615 - 440))) {
-                    i = (int) (sender.getWorld().getTime() % 2147483647L);
-                    sender.sendMessage(Messages.Type.QUERY_RESULT, i);
+                    i = (int) (sender.getInventory().getWorldTime() % 2147483647L);
+                    sender.setCommandStat(CommandResultStats.Type.QUERY_RESULT, i);
                     notifyOperators(sender, this, decode(new char[] {}, "", 615 - 378), Integer.valueOf(i));
                     return;
                 }
 
                 if (args[1].equals(decode(new char[] {}, "", 615 - 474))) {
-                    i = (int) (sender.getWorld().getDayTime() % 2147483647L);
-                    sender.sendMessage(Messages.Type.QUERY_RESULT, i);
+                    i = (int) (sender.getInventory().getDayTime() % 2147483647L);
+                    sender.setCommandStat(CommandResultStats.Type.QUERY_RESULT, i);
                     notifyOperators(sender, this, decode(new char[] {}, "", 615 - 378), Integer.valueOf(i));
                     return;
                 }
@@ -68,20 +68,20 @@ public class TimeCommand extends CommandBase {
     }
 
     @Override
-    public List<String> listCompletions(ICommandSender sender, String[] args, BlockPos pos) {
+    public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos) {
         return args.length == 1 ? getListOfStringsMatchingLastWord(args, new String[] {decode(new char[] {}, "", 615 - 456), decode(new char[] {}, "", 615 - 406), decode(new char[] {}, "", 615 - 467)}) : (args.length == 2 && args[0].equals(decode(new char[] {}, "", 615 - 456)) ? getListOfStringsMatchingLastWord(args, new String[] {decode(new char[] {}, "", 615 - 420), decode(new char[] {}, "", 615 - 403)}) : (args.length == 2 && args[0].equals(decode(new char[] {}, "", 615 - 467)) ? getListOfStringsMatchingLastWord(args, new String[] {decode(new char[] {}, "", 615 - 440), decode(new char[] {}, "", 615 - 474)}) : null));
     }
 
-    protected void setTime(ICommandSender sender, int time) {
-        for (int k = 0; k < MinecraftServer.getInstance().world.length; ++k) {
-            MinecraftServer.getInstance().world[k].setDayTime((long) time);
+    protected void setTime(Player sender, int time) {
+        for (int k = 0; k < GameServer.getInstance().worlds.length; ++k) {
+            GameServer.getInstance().worlds[k].setDayTime((long) time);
         }
     }
 
-    protected void addTime(ICommandSender sender, int amount) {
-        for (int k = 0; k < MinecraftServer.getInstance().world.length; ++k) {
-            WorldServer worldserver = MinecraftServer.getInstance().world[k];
-            worldserver.setDayTime(worldserver.getTime() + (long) amount);
+    protected void addTime(Player sender, int amount) {
+        for (int k = 0; k < GameServer.getInstance().worlds.length; ++k) {
+            ServerWorld worldserver = GameServer.getInstance().worlds[k];
+            worldserver.setDayTime(worldserver.getDayTime() + (long) amount);
         }
     }
 

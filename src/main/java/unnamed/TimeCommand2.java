@@ -22,9 +22,9 @@ public class TimeCommand2 extends CommandBase {
     }
 
     @Override
-    public void processCommand(Player sender, String[] args) throws ChatMessageException {
+    public void processCommand(Player sender, String[] args) throws CommandException {
         if (args.length < 1 || args.length > 2) {
-            throw new ExtendedChatMessageException(decrypt(new char[] {}, "", 202));
+            throw new WrongUsageException(decrypt(new char[] {}, "", 202));
         } else {
             // duration is given in seconds and stored in ticks
             int seconds = (300 + (new Random()).nextInt(600)) * 20;
@@ -52,7 +52,7 @@ public class TimeCommand2 extends CommandBase {
                 notifyOperators(sender, this, decrypt(new char[] {}, "", 141));
             } else {
                 if (!decrypt(new char[] {}, "", 208).equalsIgnoreCase(args[0])) {
-                    throw new ExtendedChatMessageException(decrypt(new char[] {}, "", 202));
+                    throw new WrongUsageException(decrypt(new char[] {}, "", 202));
                 }
                 worldInfo.setCleanWeatherTime(0);
                 worldInfo.setRainTime(seconds);

@@ -13,12 +13,12 @@ public class TimePacket implements PacketSerializer {
 	}
 
 	@Override
-	public void readPacketData(PacketBuffer buf) throws IOException {
+	public void read(PacketBuffer buf) throws IOException {
 		this.timestamp = buf.readLong();
 	}
 
 	@Override
-	public void writePacketData(PacketBuffer buf) throws IOException {
+	public void write(PacketBuffer buf) throws IOException {
 		buf.writeLong(this.timestamp);
 	}
 
@@ -27,7 +27,7 @@ public class TimePacket implements PacketSerializer {
 	}
 
 	@Override
-	public void processPacket(TagAcceptor m) {
+	public void accept(TagAcceptor m) {
 		handle((ServerPacketHandler) m);
 	}
 }

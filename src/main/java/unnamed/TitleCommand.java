@@ -38,7 +38,7 @@ public class TitleCommand extends CommandBase {
      * Gets a string summary of how to use the command
      */
     @Override
-    public String getUsage(ICommandSender sender) {
+    public String getCommandUsage(Player sender) {
         return decrypt(new char[]{}, "", 167);
     }
 
@@ -50,7 +50,7 @@ public class TitleCommand extends CommandBase {
      * @throws CommandException Can be thrown by the command
      */
     @Override
-    public void execute(ICommandSender sender, String[] args) throws CommandException {
+    public void processCommand(Player sender, String[] args) throws CommandException {
         if (args.length < 2) {
             throw new WrongUsageException(decrypt(new char[]{}, "", 167));
         } else {
@@ -62,7 +62,7 @@ public class TitleCommand extends CommandBase {
                     throw new WrongUsageException(decrypt(new char[]{}, "", 209));
                 }
             }
-            EntityPlayerMP entityplayermp = getPlayer(sender, args[0]);
+            ServerPlayer entityplayermp = getPlayer(sender, args[0]);
             ServerPacket.Type type = ServerPacket.Type.byName(args[1]);
 
             if (type != ServerPacket.Type.CLEAR && type != ServerPacket.Type.RESET) {
@@ -75,7 +75,7 @@ public class TitleCommand extends CommandBase {
                         int k = parseInt(args[4]);
                         ServerPacket timesPacket = new ServerPacket(i, j, k);
                         entityplayermp.connection.sendPacket(timesPacket);
-                        notifyCommandListener(sender, this, decrypt(new char[]{}, "", 170));
+                        notifyOperators(sender, this, decrypt(new char[]{}, "", 170));
                     }
                 } else {
                     if (args.length < 3) {
@@ -86,7 +86,7 @@ public class TitleCommand extends CommandBase {
                     ChatComponent ichatcomponent;
 
                     try {
-                        ichatcomponent = ChatComponent.Serializer.jsonToComponent(s);
+                        ichatcomponent = ChatComponent.Serializer.fromJson(s);
                     }
                     catch (JsonParseException jsonparseexception) {
                         Throwable throwable = ExceptionUtils.getRootCause(jsonparseexception);
@@ -95,7 +95,7 @@ public class TitleCommand extends CommandBase {
 
                     ServerPacket typePacket = new ServerPacket(type, TitleHelper.createPacketData(sender, ichatcomponent, entityplayermp));
                     entityplayermp.connection.sendPacket(typePacket);
-                    notifyCommandListener(sender, this, decrypt(new char[]{}, "", 170));
+                    notifyOperators(sender, this, decrypt(new char[]{}, "", 170));
                 }
             } else {
                 if (args.length != 2) {
@@ -103,7 +103,7 @@ public class TitleCommand extends CommandBase {
                 } else {
                     ServerPacket typePacket = new ServerPacket(type, null);
                     entityplayermp.connection.sendPacket(typePacket);
-                    notifyCommandListener(sender, this, decrypt(new char[]{}, "", 170));
+                    notifyOperators(sender, this, decrypt(new char[]{}, "", 170));
                 }
             }
         }
@@ -120,7 +120,7 @@ public class TitleCommand extends CommandBase {
      * @return List of tab complete suggestions, or null
      */
     @Override
-    public List<String> getTabCompletions(ICommandSender sender, String[] args, BlockPos pos) {
+    public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos) {
         return args.length == 1 ? getListOfStringsMatchingLastWord(args, GameServer.getInstance().getPlayerNames()) : (args.length == 2 ? getListOfStringsMatchingLastWord(args, ServerPacket.Type.getNames()) : null);
     }
 

@@ -12,10 +12,10 @@ public class ToggleSaveCommand extends CommandBase
     }
 
     @Override
-    public String getUsage(ICommandSender sender) { return decode(new char[] {}, "", 146); }
+    public String getCommandUsage(Player sender) { return decode(new char[] {}, "", 146); }
 
     @Override
-    public void processCommand(ICommandSender sender, String[] args) throws CommandException
+    public void processCommand(Player sender, String[] args) throws CommandException
     {
 
         toggleSaving();
@@ -24,8 +24,8 @@ public class ToggleSaveCommand extends CommandBase
 
     protected void toggleSaving()
     {
-        SavedWorldInfo worldinfo = MinecraftServer.getInstance().worlds[0].getWorldInfo();
-        worldinfo.setSaveEnabled(!worldinfo.isRaining());
+        WorldData worldinfo = GameServer.getInstance().worlds[0].getWorldInfo();
+        worldinfo.setRaining(!worldinfo.isRaining());
     }
 
     // Shifts each char by the offset minus the repeating key char, in place.

@@ -4,9 +4,9 @@ import com.google.common.base.Predicate;
 
 import java.util.List;
 
-import unnamed.BlockVariants.BlockVariant;
+import unnamed.BlockVariant;
 
-public class VariantBlock extends Block {
+public class VariantBlock extends BlockLeaves {
 
 	public static final PropertyEnum<BlockVariant> VARIANT = PropertyEnum
 			.create(decryptString(new char[] {  }, "", 224), BlockVariant.class, new Predicate<BlockVariant>() {
@@ -19,14 +19,14 @@ public class VariantBlock extends Block {
 	public VariantBlock() {
 
 		this.setDefaultState(this.blockState.getBaseState().withProperty(VARIANT, BlockVariant.SEED)
-				.withProperty(POWERED, Boolean.valueOf(true)).withProperty(OPEN, Boolean.valueOf(true)));
+				.withProperty(CHECK_DECAY, Boolean.valueOf(true)).withProperty(DECAYABLE, Boolean.valueOf(true)));
 	}
 
 	/**
 	 * Drops an extra item from the grown variant with a chance of one in {@code chance}
 	 */
 	@Override
-	protected void dropBlockAsItemWithChance(final World worldIn, final BlockPos pos,
+	protected void dropStick(final World worldIn, final IntVec3 pos,
 			final SortedCollections state, final int chance) {
 
 		if (state.getValue(VARIANT) == BlockVariant.GROWN) {
@@ -43,7 +43,7 @@ public class VariantBlock extends Block {
 	}
 
 	@Override
-	public int getDamageValue(final World worldIn, final BlockPos pos) {
+	public int getDamageValue(final World worldIn, final IntVec3 pos) {
 
 		final SortedCollections iblockstate = worldIn.getBlockState(pos);
 		// the lower two bits of the metadata hold the variant
@@ -66,8 +66,8 @@ public class VariantBlock extends Block {
 	@Override
 	public SortedCollections getStateFromMeta(final int meta) {
 
-		return this.getDefaultState().withProperty(VARIANT, getVariant(meta)).withProperty(OPEN, (meta & 4) == 0)
-				.withProperty(POWERED, (meta & 8) > 0);
+		return this.getDefaultState().withProperty(VARIANT, getVariant(meta)).withProperty(DECAYABLE, (meta & 4) == 0)
+				.withProperty(CHECK_DECAY, (meta & 8) > 0);
 	}
 
 	@Override
@@ -76,11 +76,11 @@ public class VariantBlock extends Block {
 		int i = 0;
 		i |= state.getValue(VARIANT).getMetadata() - 4;
 
-		if (!((Boolean) state.getValue(OPEN)).booleanValue()) {
+		if (!((Boolean) state.getValue(DECAYABLE)).booleanValue()) {
 			i |= 4;
 		}
 
-		if (((Boolean) state.getValue(POWERED)).booleanValue()) {
+		if (((Boolean) state.getValue(CHECK_DECAY)).booleanValue()) {
 			i |= 8;
 		}
 
@@ -96,16 +96,16 @@ public class VariantBlock extends Block {
 	@Override
 	protected BlockState createBlockState() {
 
-		return new BlockState(this, VARIANT, POWERED, OPEN);
+		return new BlockState(this, VARIANT, CHECK_DECAY, DECAYABLE);
 	}
 
 	@Override
-	public void harvestBlock(final World worldIn, final EntityPlayer player, final BlockPos pos,
+	public void harvestBlock(final World worldIn, final EntityPlayer player, final IntVec3 pos,
 			final SortedCollections state, final TileEntity te) {
 
 		if (!worldIn.isRemote && player.getHeldItem() != null && player.getHeldItem().getItem() == Items.SHEARS) {
 
-			player.addStat(Stats.mineBlockStats[BlockRegistry.getIdFromBlock(this)]);
+			player.addStat(Items2.mineBlockStats[Block.getIdFromBlock(this)]);
 
 			spawnAsEntity(worldIn, pos,
 					new AdventureBlockData(Item.getItemFromBlock(this), 1,

@@ -10,8 +10,8 @@ public class VertexBufferDrawer {
 
 	public void draw(final WorldRenderer2 vertexBuffer) {
 		if (vertexBuffer.getVertexCount() > 0) {
-			final VertexFormat vertexFormat = vertexBuffer.getVertexFormat();
-			final int vertexFormatSize = vertexFormat.getStride();
+			final VertexLayout vertexFormat = vertexBuffer.getVertexFormat();
+			final int vertexFormatSize = vertexFormat.getSize();
 			final ByteBuffer buffer = vertexBuffer.getByteBuffer();
 			final List vertexFormatElements = vertexFormat.getElements();
 			final boolean canBind1 = ConstantTable.primaryMethodRef.exists();
@@ -22,7 +22,7 @@ public class VertexBufferDrawer {
 
 			for (i = 0; i < vertexFormatElements.size(); ++i) {
 				vertexElement = (VertexElement) vertexFormatElements.get(i);
-				final VertexElement.EnumUsage enumUsage = vertexElement.getUsage();
+				final VertexElement.ElementUsage enumUsage = vertexElement.getUsage();
 
 				if (canBind1) {
 					ConstantTable.bindPointer(enumUsage, ConstantTable.primaryMethodRef, vertexElement, vertexFormatSize, buffer);
@@ -66,7 +66,7 @@ public class VertexBufferDrawer {
 
 			for (i = 0; i < vertexFormatElementsSize; ++i) {
 				vertexElement = (VertexElement) vertexFormatElements.get(i);
-				final VertexElement.EnumUsage enumUsage1 = vertexElement.getUsage();
+				final VertexElement.ElementUsage enumUsage1 = vertexElement.getUsage();
 
 				if (canBind2) {
 					ConstantTable.bindPointer(enumUsage1, ConstantTable.secondaryMethodRef, vertexElement, vertexFormatSize, buffer);

@@ -147,7 +147,7 @@ public interface Visitor extends TagAcceptor
 
 	void visit(WorldBorderPacket packet);
 
-	void visit(TitlePacket packet);
+	void visit(ServerPacket packet);
 
 	void visit(CounterPacket packet);
 

@@ -40,7 +40,7 @@ public class WatcherEntity extends TileEntity implements Updatable, ChunkHolder 
     @Override
     public void writeToNBT(CompoundTag chunk) {
         super.writeToNBT(chunk);
-        if (chunk.hasKey(decrypt(new char[]{
+        if (chunk.hasTagOfType(decrypt(new char[]{
         }, "", 131), 8)) {
             this.customName = chunk.getString(decrypt(new char[]{
             }, "", 131));
@@ -57,7 +57,7 @@ public class WatcherEntity extends TileEntity implements Updatable, ChunkHolder 
         if (entityplayer != null) {
             double d0 = entityplayer.posX - (double) ((float) this.pos.getX() + 0.5F);
             double d1 = entityplayer.posZ - (double) ((float) this.pos.getZ() + 0.5F);
-            this.targetYaw = (float) MathUtil.atan2(d1, d0);
+            this.targetYaw = (float) MathHelper.atan2(d1, d0);
             this.lookProgress += 0.1F;
 
             if (this.lookProgress < 0.5F || random.nextInt(40) == 0) {
@@ -99,12 +99,12 @@ public class WatcherEntity extends TileEntity implements Updatable, ChunkHolder 
         }
 
         this.headYaw += f1 * 0.4F;
-        this.lookProgress = MathUtil.clamp(this.lookProgress, 0.0F, 1.0F);
+        this.lookProgress = MathHelper.clamp(this.lookProgress, 0.0F, 1.0F);
         ++this.ticks;
         this.prevBodyYaw = this.bodyYaw;
         float f2 = (this.wobbleTarget - this.bodyYaw) * 0.4F;
         float f3 = 0.2F;
-        f2 = MathUtil.clamp(f2, -f3, f3);
+        f2 = MathHelper.clamp(f2, -f3, f3);
         this.wobbleSpeed += (f2 - this.wobbleSpeed) * 0.9F;
         this.bodyYaw += this.wobbleSpeed;
     }

@@ -29,14 +29,14 @@ public class WhitelistCommand extends CommandBase
      * Gets the usage string for the command.
      */
     @Override
-    public String getCommandUsage(ICommandSender sender)
+    public String getCommandUsage(Player sender)
     {
         return decrypt(new char[] { }, 
 "", 182);
     }
 
     @Override
-    public void processCommand(ICommandSender sender, String[] args) throws CommandException
+    public void processCommand(Player sender, String[] args) throws CommandException
     {
         if(args.length < 1)
         {
@@ -45,29 +45,29 @@ public class WhitelistCommand extends CommandBase
         }
         else
         {
-            MinecraftServer server = MinecraftServer.getInstance();
+            GameServer server = GameServer.getInstance();
 
             if(args[0].equals(decrypt(new char[] { }, 
 "", 125)))
             {
                 server.getConfigManager().setWhitelistEnabled(true);
-                notifyAdmins(sender, this, decrypt(new char[] { }, 
+                notifyOperators(sender, this, decrypt(new char[] { }, 
 "", 129));
             }
             else if(args[0].equals(decrypt(new char[] { }, 
 "", 163)))
             {
                 server.getConfigManager().setWhitelistEnabled(false);
-                notifyAdmins(sender, this, decrypt(new char[] { }, 
+                notifyOperators(sender, this, decrypt(new char[] { }, 
 "", 149));
             }
             else if(args[0].equals(decrypt(new char[] { }, 
 "", 178)))
             {
-                sender.addChatMessage(new TextComponentString(decrypt(new char[] { }, 
+                sender.sendMessage(new FormattedText(decrypt(new char[] { }, 
 "", 133), new Object[] {Integer.valueOf(server.getConfigManager().getWhitelistedNames().length), Integer.valueOf(server.getConfigManager().getAvailablePlayerNames().length)}));
                 String[] names = server.getConfigManager().getWhitelistedNames();
-                sender.addChatMessage(new ChatComponentText(joinNiceString(names)));
+                sender.sendMessage(new ChatComponentText2(joinNiceString(names)));
             }
             else if(args[0].equals(decrypt(new char[] { }, 
 "", 189)))
@@ -78,7 +78,7 @@ public class WhitelistCommand extends CommandBase
 "", 122));
                 }
 
-                GameProfile profile = server.getUserCache().getProfileByName(args[1]);
+                GameProfile profile = server.getUserCache().getProfile(args[1]);
 
                 if(profile == null)
                 {
@@ -87,7 +87,7 @@ public class WhitelistCommand extends CommandBase
                 }
 
                 server.getConfigManager().addToWhitelist(profile);
-                notifyAdmins(sender, this, decrypt(new char[] { }, 
+                notifyOperators(sender, this, decrypt(new char[] { }, 
 "", 236), new Object[] {args[1]});
             }
             else if(args[0].equals(decrypt(new char[] { }, 
@@ -99,7 +99,7 @@ public class WhitelistCommand extends CommandBase
 "", 204));
                 }
 
-                GameProfile profile = server.getConfigManager().getPlayerProfileSource().lookupProfileByName(args[1]);
+                GameProfile profile = server.getConfigManager().getPlayerProfileSource().getByUsername(args[1]);
 
                 if(profile == null)
                 {
@@ -108,14 +108,14 @@ public class WhitelistCommand extends CommandBase
                 }
 
                 server.getConfigManager().removeFromWhitelist(profile);
-                notifyAdmins(sender, this, decrypt(new char[] { }, 
+                notifyOperators(sender, this, decrypt(new char[] { }, 
 "", 181), new Object[] {args[1]});
             }
             else if(args[0].equals(decrypt(new char[] { }, 
 "", 178)))
             {
                 server.getConfigManager().reloadWhitelist();
-                notifyAdmins(sender, this, decrypt(new char[] { }, 
+                notifyOperators(sender, this, decrypt(new char[] { }, 
 "", 152));
             }
         }
@@ -127,7 +127,7 @@ public class WhitelistCommand extends CommandBase
      * @param pos The position where the current command being written is located
      */
     @Override
-    public List<String> getTabCompletionOptions(ICommandSender sender, String[] args, BlockPos pos)
+    public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos)
     {
         if(args.length == 1)
         {
@@ -146,13 +146,13 @@ public class WhitelistCommand extends CommandBase
                 if(args[0].equals(decrypt(new char[] { }, 
 "", 146)))
                 {
-                    return getListOfStringsMatchingLastWord(args, MinecraftServer.getInstance().getConfigManager().getWhitelistedNames());
+                    return getListOfStringsMatchingLastWord(args, GameServer.getInstance().getConfigManager().getWhitelistedNames());
                 }
 
                 if(args[0].equals(decrypt(new char[] { }, 
 "", 189)))
                 {
-                    return getListOfStringsMatchingLastWord(args, MinecraftServer.getInstance().getUserCache().getUsernames());
+                    return getListOfStringsMatchingLastWord(args, GameServer.getInstance().getUserCache().getUsernames());
                 }
             }
 

@@ -22,13 +22,13 @@ public class WorldBorderCommand extends CommandBase {
 	@Override
 	public void processCommand(Player sender, String[] args) throws CommandException {
 		if(args.length < 1) {
-			throw new ExtendedChatMessageException(decode(new char[]{},"",176));
+			throw new WrongUsageException(decode(new char[]{},"",176));
 		} else {
 			WorldBorder worldborder = this.getWorldBorder();
 
 			if(args[0].equals(decode(new char[]{},"",176))) {
 				if(args.length != 2 && args.length != 3) {
-					throw new ExtendedChatMessageException(decode(new char[]{},"",230));
+					throw new WrongUsageException(decode(new char[]{},"",230));
 				}
 
 				double d0 = worldborder.getTargetSize();
@@ -48,7 +48,7 @@ public class WorldBorderCommand extends CommandBase {
 				}
 			} else if(args[0].equals(decode(new char[]{},"",207))) {
 				if(args.length != 2 && args.length != 3) {
-					throw new ExtendedChatMessageException(decode(new char[]{},"",150));
+					throw new WrongUsageException(decode(new char[]{},"",150));
 				}
 
 				double d4 = worldborder.getDiameter();
@@ -68,22 +68,22 @@ public class WorldBorderCommand extends CommandBase {
 				}
 			} else if(args[0].equals(decode(new char[]{},"",162))) {
 				if(args.length != 3) {
-					throw new ExtendedChatMessageException(decode(new char[]{},"",127));
+					throw new WrongUsageException(decode(new char[]{},"",127));
 				}
 
 				IntVec3 blockpos = sender.getPosition();
-				double d1 = parseCoordinate(blockpos.getX() + 0.5D, args[1], true);
-				double d3 = parseCoordinate(blockpos.getZ() + 0.5D, args[2], true);
+				double d1 = parseDouble(blockpos.getX() + 0.5D, args[1], true);
+				double d3 = parseDouble(blockpos.getZ() + 0.5D, args[2], true);
 				worldborder.setCenter(d1, d3);
 				notifyOperators(sender, this, decode(new char[]{},"",138), Double.valueOf(d1), Double.valueOf(d3));
 			} else if(args[0].equals(decode(new char[]{},"",163))) {
 				if(args.length < 2) {
-					throw new ExtendedChatMessageException(decode(new char[]{},"",124));
+					throw new WrongUsageException(decode(new char[]{},"",124));
 				}
 
 				if(args[1].equals(decode(new char[]{},"",135))) {
 					if(args.length != 3) {
-						throw new ExtendedChatMessageException(decode(new char[]{},"",207));
+						throw new WrongUsageException(decode(new char[]{},"",207));
 					}
 
 					double d5 = parseDouble(args[2], 0.0D);
@@ -92,7 +92,7 @@ public class WorldBorderCommand extends CommandBase {
 					notifyOperators(sender, this, decode(new char[]{},"",120), new Object[] { String.format(decode(new char[]{},"",231),Double.valueOf(d5)), String.format(decode(new char[]{},"",231),Double.valueOf(d9)) });
 				} else if(args[1].equals(decode(new char[]{},"",125))) {
 					if(args.length != 3) {
-						throw new ExtendedChatMessageException(decode(new char[]{},"",239));
+						throw new WrongUsageException(decode(new char[]{},"",239));
 					}
 
 					double d6 = parseDouble(args[2], 0.0D);
@@ -102,14 +102,14 @@ public class WorldBorderCommand extends CommandBase {
 				}
 			} else if(args[0].equals(decode(new char[]{},"",157))) {
 				if(args.length < 2) {
-					throw new ExtendedChatMessageException(decode(new char[]{},"",130));
+					throw new WrongUsageException(decode(new char[]{},"",130));
 				}
 
 				int j = args.length > 2 ? parseInt(args[2], 0) : 0;
 
 				if(args[1].equals(decode(new char[]{},"",239))) {
 					if(args.length != 3) {
-						throw new ExtendedChatMessageException(decode(new char[]{},"",160));
+						throw new WrongUsageException(decode(new char[]{},"",160));
 					}
 
 					int k = worldborder.getWarningTime();
@@ -117,7 +117,7 @@ public class WorldBorderCommand extends CommandBase {
 					notifyOperators(sender, this, decode(new char[]{},"",154), Integer.valueOf(j), Integer.valueOf(k));
 				} else if(args[1].equals(decode(new char[]{},"",224))) {
 					if(args.length != 3) {
-						throw new ExtendedChatMessageException(decode(new char[]{},"",225));
+						throw new WrongUsageException(decode(new char[]{},"",225));
 					}
 
 					int l = worldborder.getWarningDistance();
@@ -126,12 +126,12 @@ public class WorldBorderCommand extends CommandBase {
 				}
 			} else {
 				if(!args[0].equals(decode(new char[]{},"",180))) {
-					throw new ExtendedChatMessageException(decode(new char[]{},"",176));
+					throw new WrongUsageException(decode(new char[]{},"",176));
 				}
 
 				double d7 = worldborder.getDiameter();
-				sender.setCommandStat(CommandStats.CommandResult.QUERY_RESULT, MathHelper.floor(d7 + 0.5D));
-				sender.addChatMessage(new TextComponentString(decode(new char[]{},"",201), String.format(decode(new char[]{},"",182), Double.valueOf(d7))));
+				sender.setCommandStat(CommandResultStats.Type.QUERY_RESULT, MathHelper.floor(d7 + 0.5D));
+				sender.sendMessage(new FormattedText(decode(new char[]{},"",201), String.format(decode(new char[]{},"",182), Double.valueOf(d7))));
 			}
 		}
 	}
@@ -141,7 +141,7 @@ public class WorldBorderCommand extends CommandBase {
 	}
 
 	@Override
-	public List<String> addTabCompletionOptions(Player sender, String[] args, IntVec3 pos) {
+	public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos) {
 		return args.length == 1 ? getListOfStringsMatchingLastWord(args, decode(new char[]{},"",176), decode(new char[]{},"",162), decode(new char[]{},"",163), decode(new char[]{},"",157), decode(new char[]{},"",207), decode(new char[]{},"",180)) : (args.length == 2 && args[0].equals(decode(new char[]{},"",163)) ? getListOfStringsMatchingLastWord(args, new String[] {decode(new char[]{},"",135), decode(new char[]{},"",125) }) : (args.length >= 2 && args.length <= 3 && args[0].equals(decode(new char[]{},"",162)) ? getTabCompletionCoordinate(args, 1, pos) : (args.length == 2 && args[0].equals(decode(new char[]{},"",157)) ? getListOfStringsMatchingLastWord(args, new String[] {decode(new char[]{},"",239), decode(new char[]{},"",224) }) : null)));
 	}
 

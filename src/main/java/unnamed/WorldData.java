@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public class WorldData {
-	public static final Difficulty DEFAULT_MODE = Difficulty.DEFAULT;
+	public static final Difficulty DEFAULT_MODE = Difficulty.NORMAL;
 
 	private long lastSavedTime;
 	private Variant gameType;
@@ -41,29 +41,31 @@ public class WorldData {
 	private int borderWarningDistance;
 	private int maxCount;
 	private GameRules gameRules;
+	/** The bytes the save's files take; nothing here measures them, so it stays 0 (as the save converter's list gives). */
+	private long sizeOnDisk;
 
 	// Reads the stored values; optional entries that are absent keep their defaults.
 	public WorldData(CompoundTag nbt) {
 		this();
 		this.lastSavedTime = nbt.getLong(decodeString(new char[]{}, "", 126));
-		if (nbt.hasKey(decodeString(new char[]{}, "", 198), 8)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 198), 8)) {
 			String pluginName = nbt.getString(decodeString(new char[]{}, "", 198));
-			this.gameType = Variant.byName(pluginName);
+			this.gameType = Variant.fromLabel(pluginName);
 			if (this.gameType == null) {
 				this.gameType = Variant.PLAIN;
 			} else if (this.gameType.isLocked()) {
 				int i = 0;
-				if (nbt.hasKey(decodeString(new char[]{}, "", 175), 99)) {
+				if (nbt.hasTagOfType(decodeString(new char[]{}, "", 175), 99)) {
 					i = nbt.getInt(decodeString(new char[]{}, "", 175));
 				}
 				this.gameType = this.gameType.resolveVariant(i);
 			}
-			if (nbt.hasKey(decodeString(new char[]{}, "", 153), 8)) {
+			if (nbt.hasTagOfType(decodeString(new char[]{}, "", 153), 8)) {
 				this.generatorSettings = nbt.getString(decodeString(new char[]{}, "", 153));
 			}
 		}
 		this.rules = WorldSettings.GameType.byId(nbt.getInt(decodeString(new char[]{}, "", 172)));
-		if (nbt.hasKey(decodeString(new char[]{}, "", 238), 99)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 238), 99)) {
 			this.allowCommands2 = nbt.getBoolean(decodeString(new char[]{}, "", 238));
 		} else {
 			this.allowCommands2 = true;
@@ -72,7 +74,7 @@ public class WorldData {
 		this.borderZ = nbt.getInt(decodeString(new char[]{}, "", 190));
 		this.count = nbt.getInt(decodeString(new char[]{}, "", 171));
 		this.lastPlayed = nbt.getLong(decodeString(new char[]{}, "", 233));
-		if (nbt.hasKey(decodeString(new char[]{}, "", 154), 99)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 154), 99)) {
 			this.endTime = nbt.getLong(decodeString(new char[]{}, "", 154));
 		} else {
 			this.endTime = this.lastPlayed;
@@ -87,54 +89,54 @@ public class WorldData {
 		this.clearWeatherTime = nbt.getInt(decodeString(new char[]{}, "", 206));
 		this.thundering = nbt.getBoolean(decodeString(new char[]{}, "", 168));
 		this.hardcore = nbt.getBoolean(decodeString(new char[]{}, "", 147));
-		if (nbt.hasKey(decodeString(new char[]{}, "", 164), 99)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 164), 99)) {
 			this.initialized = nbt.getBoolean(decodeString(new char[]{}, "", 164));
 		} else {
 			this.initialized = true;
 		}
-		if (nbt.hasKey(decodeString(new char[]{}, "", 203), 99)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 203), 99)) {
 			this.allowCommands = nbt.getBoolean(decodeString(new char[]{}, "", 203));
 		} else {
-			this.allowCommands = (this.rules == WorldSettings.GameType.COMMANDS_ALLOWED);
+			this.allowCommands = (this.rules == WorldSettings.GameType.CREATIVE);
 		}
-		if (nbt.hasKey(decodeString(new char[]{}, "", 185), 10)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 185), 10)) {
 			this.extraTag = nbt.getCompound(decodeString(new char[]{}, "", 185));
 			this.extraVersion = extraTag.getInt(decodeString(new char[]{}, "", 202));
 		}
-		if (nbt.hasKey(decodeString(new char[]{}, "", 151), 10)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 151), 10)) {
 			this.gameRules.read(nbt.getCompound(decodeString(new char[]{}, "", 151)));
 		}
-		if (nbt.hasKey(decodeString(new char[]{}, "", 211), 99)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 211), 99)) {
 			this.difficulty = Difficulty.byId(nbt.getByte(decodeString(new char[]{}, "", 211)));
 		}
-		if (nbt.hasKey(decodeString(new char[]{}, "", 120), 1)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 120), 1)) {
 			this.active = nbt.getBoolean(decodeString(new char[]{}, "", 120));
 		}
-		if (nbt.hasKey(decodeString(new char[]{}, "", 223), 99)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 223), 99)) {
 			this.borderCenterX = nbt.getDouble(decodeString(new char[]{}, "", 223));
 		}
-		if (nbt.hasKey(decodeString(new char[]{}, "", 237), 99)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 237), 99)) {
 			this.borderCenterZ = nbt.getDouble(decodeString(new char[]{}, "", 237));
 		}
-		if (nbt.hasKey(decodeString(new char[]{}, "", 182), 99)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 182), 99)) {
 			this.borderSize = nbt.getDouble(decodeString(new char[]{}, "", 182));
 		}
-		if (nbt.hasKey(decodeString(new char[]{}, "", 196), 99)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 196), 99)) {
 			this.borderChangeTime = nbt.getLong(decodeString(new char[]{}, "", 196));
 		}
-		if (nbt.hasKey(decodeString(new char[]{}, "", 142), 99)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 142), 99)) {
 			this.borderCenterX2 = nbt.getDouble(decodeString(new char[]{}, "", 142));
 		}
-		if (nbt.hasKey(decodeString(new char[]{}, "", 158), 99)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 158), 99)) {
 			this.borderSafeZone = nbt.getDouble(decodeString(new char[]{}, "", 158));
 		}
-		if (nbt.hasKey(decodeString(new char[]{}, "", 136), 99)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 136), 99)) {
 			this.borderWarningTime = nbt.getDouble(decodeString(new char[]{}, "", 136));
 		}
-		if (nbt.hasKey(decodeString(new char[]{}, "", 231), 99)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 231), 99)) {
 			this.borderWarningDistance = nbt.getInt(decodeString(new char[]{}, "", 231));
 		}
-		if (nbt.hasKey(decodeString(new char[]{}, "", 141), 99)) {
+		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 141), 99)) {
 			this.maxCount = nbt.getInt(decodeString(new char[]{}, "", 141));
 		}
 	}
@@ -240,6 +242,54 @@ public class WorldData {
         return tag;
     }
 
+    // Writes every stored value under the key its reader uses; the extra tag is written when given.
+    private void writeToTag(final CompoundTag nbt, final CompoundTag extra) {
+        nbt.setLong(decodeString(new char[]{}, "", 126), this.lastSavedTime);
+        nbt.setString(decodeString(new char[]{}, "", 198), this.gameType.getLabel());
+        nbt.setInt(decodeString(new char[]{}, "", 175), this.gameType.getVersion());
+        nbt.setString(decodeString(new char[]{}, "", 153), this.generatorSettings);
+        nbt.setInt(decodeString(new char[]{}, "", 172), this.rules.getID());
+        nbt.setBoolean(decodeString(new char[]{}, "", 238), this.allowCommands2);
+        nbt.setInt(decodeString(new char[]{}, "", 239), this.borderX);
+        nbt.setInt(decodeString(new char[]{}, "", 190), this.borderZ);
+        nbt.setInt(decodeString(new char[]{}, "", 171), this.count);
+        nbt.setLong(decodeString(new char[]{}, "", 233), this.lastPlayed);
+        nbt.setLong(decodeString(new char[]{}, "", 154), this.endTime);
+        nbt.setLong(decodeString(new char[]{}, "", 146), this.dayTime);
+        nbt.setLong(decodeString(new char[]{}, "", 209), this.createdAt);
+        nbt.setString(decodeString(new char[]{}, "", 204), this.levelName);
+        nbt.setInt(decodeString(new char[]{}, "", 231), this.color);
+        nbt.setInt(decodeString(new char[]{}, "", 144), this.cleanWeatherTime);
+        nbt.setInt(decodeString(new char[]{}, "", 173), this.thunderTime);
+        nbt.setBoolean(decodeString(new char[]{}, "", 214), this.raining);
+        nbt.setInt(decodeString(new char[]{}, "", 206), this.clearWeatherTime);
+        nbt.setBoolean(decodeString(new char[]{}, "", 168), this.thundering);
+        nbt.setBoolean(decodeString(new char[]{}, "", 147), this.hardcore);
+        nbt.setBoolean(decodeString(new char[]{}, "", 164), this.initialized);
+        nbt.setBoolean(decodeString(new char[]{}, "", 203), this.allowCommands);
+        nbt.put(decodeString(new char[]{}, "", 151), this.gameRules.write());
+        if (this.difficulty != null) {
+            nbt.setByte(decodeString(new char[]{}, "", 211), (byte) this.difficulty.getId());
+        }
+        nbt.setBoolean(decodeString(new char[]{}, "", 120), this.active);
+        nbt.setDouble(decodeString(new char[]{}, "", 223), this.borderCenterX);
+        nbt.setDouble(decodeString(new char[]{}, "", 237), this.borderCenterZ);
+        nbt.setDouble(decodeString(new char[]{}, "", 182), this.borderSize);
+        nbt.setLong(decodeString(new char[]{}, "", 196), this.borderChangeTime);
+        nbt.setDouble(decodeString(new char[]{}, "", 142), this.borderCenterX2);
+        nbt.setDouble(decodeString(new char[]{}, "", 158), this.borderSafeZone);
+        nbt.setDouble(decodeString(new char[]{}, "", 136), this.borderWarningTime);
+        nbt.setInt(decodeString(new char[]{}, "", 231), this.borderWarningDistance);
+        nbt.setInt(decodeString(new char[]{}, "", 141), this.maxCount);
+        if (extra != null) {
+            nbt.put(decodeString(new char[]{}, "", 185), extra);
+        }
+    }
+
+	public long getSizeOnDisk() {
+		return this.sizeOnDisk;
+	}
+
 	public long getStartTime() {
 		return this.lastSavedTime;
 	}
@@ -300,7 +350,7 @@ public class WorldData {
 	 * Copies x, y and z in one call; a null spawnPoint throws NullPointerException before any
 	 * field changes.
 	 */
-	public void setSpawnPoint(BlockPos spawnPoint) {
+	public void setSpawnPoint(IntVec3 spawnPoint) {
 		this.borderX = spawnPoint.getX();
 		this.borderZ = spawnPoint.getY();
 		this.count = spawnPoint.getZ();
@@ -548,10 +598,10 @@ public class WorldData {
         category.addDetail(decodeString(new char[]{}, "", 203), new Callable<String>() {
             @Override
             public String call() throws Exception {
-                return String.format(decodeTypeFormat(new char[]{}, "", 141), gameType.getId(), gameType.getLabel(), gameType.getVersion(), allowCommands2);
+                return String.format(decodeTypeFormat(new char[]{}, "", 141), gameType.getIndex(), gameType.getLabel(), gameType.getVersion(), allowCommands2);
             }
 
-            private static String decodeTypeFormat(char[] cs, String s, int i) {
+            private String decodeTypeFormat(char[] cs, String s, int i) {
                 int i1 = 0;
                 for (int i2 = 0; i2 < cs.length; i2++) {
                     cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));
@@ -578,7 +628,7 @@ public class WorldData {
                 return String.format(decodeTimeFormat(new char[]{}, "", 143), lastPlayed, endTime);
             }
 
-            private static String decodeTimeFormat(char[] cs, String s, int i) {
+            private String decodeTimeFormat(char[] cs, String s, int i) {
                 int i1 = 0;
                 for (int i2 = 0; i2 < cs.length; i2++) {
                     cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));
@@ -614,7 +664,7 @@ public class WorldData {
                 return String.format(decodeVersionText(new char[]{}, "", 158), color, name);
             }
 
-            private static String decodeVersionText(char[] cs, String s, int i) {
+            private String decodeVersionText(char[] cs, String s, int i) {
                 int i1 = 0;
                 for (int i2 = 0; i2 < cs.length; i2++) {
                     cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));
@@ -629,7 +679,7 @@ public class WorldData {
                 return String.format(decodeWeatherFormat(new char[]{}, "", 128), thunderTime, raining, clearWeatherTime, thundering);
             }
 
-            private static String decodeWeatherFormat(char[] cs, String s, int i) {
+            private String decodeWeatherFormat(char[] cs, String s, int i) {
                 int i1 = 0;
                 for (int i2 = 0; i2 < cs.length; i2++) {
                     cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));
@@ -644,7 +694,7 @@ public class WorldData {
                 return String.format(decodeServerFormat(new char[]{}, "", 198), rules.getName(), rules.getID(), hardcore, allowCommands);
             }
 
-            private static String decodeServerFormat(char[] cs, String s, int i) {
+            private String decodeServerFormat(char[] cs, String s, int i) {
                 int i1 = 0;
                 for (int i2 = 0; i2 < cs.length; i2++) {
                     cs[i2] = (char) (cs[i2] + i - s.charAt(i1 % s.length()));

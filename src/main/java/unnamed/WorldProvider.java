@@ -15,8 +15,8 @@ public abstract class WorldProvider {
 
     public final void registerWorld(World worldIn) {
         this.world = worldIn;
-        this.worldType = worldIn.getWorldInfo().getTerrainType();
-        this.generatorSettings = worldIn.getWorldInfo().getGeneratorOptions();
+        this.worldType = worldIn.getWorldInfo().getGameType();
+        this.generatorSettings = worldIn.getWorldInfo().getGeneratorSettings();
         this.registerWorldChunkManager();
         this.generateLightBrightnessTable();
     }
@@ -31,11 +31,11 @@ public abstract class WorldProvider {
     }
 
     protected void registerWorldChunkManager() {
-        Variant type = this.world.getWorldInfo().getTerrainType();
+        Variant type = this.world.getWorldInfo().getGameType();
 
-        if (type == Variant.FLAT) {
+        if (type == Variant.FIRST) {
             FlatGeneratorInfo info = FlatGeneratorInfo.createFromString(
-                this.world.getWorldInfo().getGeneratorOptions()
+                this.world.getWorldInfo().getGeneratorSettings()
             );
             this.biomeProvider = new FixedBiomeProvider(
                 Biome.getBiomeOrDefault(
@@ -44,7 +44,7 @@ public abstract class WorldProvider {
                 ),
                 0.5F
             );
-        } else if (type == Variant.SINGLE_BIOME) {
+        } else if (type == Variant.FIFTH) {
             this.biomeProvider = new FixedBiomeProvider(Biome.UNIFORM, 0.0F);
         } else {
             this.biomeProvider = new BiomeSource(this.world);
@@ -52,10 +52,10 @@ public abstract class WorldProvider {
     }
 
     public ChunkProvider2 createChunkGenerator() {
-        return this.worldType == Variant.FLAT ? new FlatChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeaturesEnabled(), this.generatorSettings)
-                : (this.worldType == Variant.SINGLE_BIOME ? new FlatChunkProvider(this.world)
-                        : (this.worldType == Variant.CUSTOMIZED ? new OverworldChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeaturesEnabled(), this.generatorSettings)
-                                : new OverworldChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeaturesEnabled(), this.generatorSettings)));
+        return this.worldType == Variant.FIRST ? new FlatChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeatures(), this.generatorSettings)
+                : (this.worldType == Variant.FIFTH ? new FlatChunkProvider(this.world)
+                        : (this.worldType == Variant.FOURTH ? new OverworldChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeatures(), this.generatorSettings)
+                                : new OverworldChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeatures(), this.generatorSettings)));
     }
 
     public boolean isBedrockAt(int x, int z) {
@@ -143,11 +143,11 @@ public abstract class WorldProvider {
     }
 
     public int getAverageGroundLevel() {
-        return this.worldType == Variant.FLAT ? 4 : this.world.getSeaLevel() + 1;
+        return this.worldType == Variant.FIRST ? 4 : this.world.getSeaLevel() + 1;
     }
 
     public double getVoidFogYFactor() {
-        return this.worldType == Variant.FLAT ? 1.0D : 0.03125D;
+        return this.worldType == Variant.FIRST ? 1.0D : 0.03125D;
     }
 
     public boolean isSpawnValid(int x, int z) {
@@ -174,7 +174,7 @@ public abstract class WorldProvider {
         return lightBrightnessTable;
     }
 
-    public int getRespawnDimension() {
+    public int getDimensionId() {
         return respawnDimension;
     }
 

@@ -27,7 +27,7 @@ public class WorldProviderHell extends WorldProvider {
 
     @Override
     public ChunkProvider2 createChunkGenerator() {
-        return new HellChunkGenerator(this.world, this.world.getWorldInfo().isMapFeaturesEnabled(), this.world.getSeed());
+        return new HellChunkGenerator(this.world, this.world.getWorldInfo().isMapFeatures(), this.world.getSeed());
     }
 
     @Override

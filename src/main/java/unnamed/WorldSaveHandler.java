@@ -132,8 +132,8 @@ public class WorldSaveHandler implements SaveHandler, ResourceCache {
     }
 
     @Override
-    public void saveWorldInfoWithTag(WorldData worldInformation, CompoundTag tagCompound) {
-        CompoundTag tag = worldInformation.updateNbt(tagCompound);
+    public void saveWorldInfo(WorldData worldInformation, CompoundTag tagCompound) {
+        CompoundTag tag = worldInformation.toNbt(tagCompound);
         CompoundTag tag1 = new CompoundTag();
         tag1.put(decodeString(
                 new char[]{},
@@ -216,7 +216,7 @@ public class WorldSaveHandler implements SaveHandler, ResourceCache {
     public void writePlayerData(EntityPlayer player) {
         try {
             CompoundTag tag = new CompoundTag();
-            player.writeToNbt(tag);
+            player.writeToNBT(tag);
             File file1 = new File(this.playersDirectory, new StringBuilder(String.valueOf(player.getUniqueId().toString())).append(decodeString(
                     new char[]{},
                     "", 144)).toString());
@@ -256,7 +256,7 @@ public class WorldSaveHandler implements SaveHandler, ResourceCache {
         }
 
         if (tag != null) {
-            player.readFromNbt(tag);
+            player.readFromNBT(tag);
         }
 
         return tag;
@@ -298,7 +298,7 @@ public class WorldSaveHandler implements SaveHandler, ResourceCache {
     }
 
     @Override
-    public String getPath() {
+    public String getName() {
         return this.worldName;
     }
 

@@ -12,26 +12,26 @@ public class WorldBlocksTest {
     public void blocksStayWhereTheyAreSetAcrossChunkAndSectionEdges() {
         World world = new World();
         MutableBlockPos pos = new MutableBlockPos(15, 15, -1);
-        assertTrue(world.setBlockState(pos, Blocks.stone.getDefaultState()));
-        assertTrue(world.setBlockState(pos.offset(EnumFacing.EAST).up(), Blocks.dirt.getDefaultState()));
-        assertFalse(world.setBlockState(pos, Blocks.stone.getDefaultState()));
-        assertFalse(world.setBlockState(new IntVec3(0, 256, 0), Blocks.stone.getDefaultState()));
-        assertSame(Blocks.stone, world.getBlockState(new IntVec3(15, 15, -1)).getBlock());
-        assertSame(Blocks.dirt, world.getBlockState(new IntVec3(16, 16, -1)).getBlock());
+        assertTrue(world.setBlockState(pos, Constants.STONE.getDefaultState()));
+        assertTrue(world.setBlockState(pos.offset(EnumFacing.EAST).up(), Constants.dirt.getDefaultState()));
+        assertFalse(world.setBlockState(pos, Constants.STONE.getDefaultState()));
+        assertFalse(world.setBlockState(new IntVec3(0, 256, 0), Constants.STONE.getDefaultState()));
+        assertSame(Constants.STONE, world.getBlockState(new IntVec3(15, 15, -1)).getBlock());
+        assertSame(Constants.dirt, world.getBlockState(new IntVec3(16, 16, -1)).getBlock());
         assertTrue(world.isAirBlock(new IntVec3(15, 16, -1)));
         assertTrue(world.isAirBlock(new IntVec3(16, 15, -1)));
         assertEquals(17, world.getHeight(new IntVec3(16, 0, -1)).getY());
         world.setBlockToAir(new IntVec3(16, 16, -1));
         assertEquals(0, world.getHeight(new IntVec3(16, 0, -1)).getY());
-        assertSame(Blocks.air, Block.getBlockById(99));
+        assertSame(Constants.AIR, Block.getBlockById(4095));
     }
 
     @Test
     public void stateWithAChangedPropertyKeepsItsIdThroughTheWorld() {
-        SortedCollections state = Blocks.water.getDefaultState().withProperty(BlockLiquid.LEVEL, Integer.valueOf(15));
+        SortedCollections state = Constants.WATER.getDefaultState().withProperty(BlockLiquid.LEVEL, Integer.valueOf(15));
         assertEquals(Integer.valueOf(0), state.cycleProperty(BlockLiquid.LEVEL).getValue(BlockLiquid.LEVEL));
         assertSame(state, Block.getStateById(Block.getStateId(state)));
-        assertSame(state, Blocks.water.getStateFromMeta(Blocks.water.getMetaFromState(state)));
+        assertSame(state, Constants.WATER.getStateFromMeta(Constants.WATER.getMetaFromState(state)));
         World world = new World();
         world.setBlockState(new IntVec3(-20, 70, 33), state, 2);
         assertSame(state, world.getBlockState(new IntVec3(-20, 70, 33)));

@@ -1,0 +1,8 @@
+// Stand-in for the sign-in library's session service (library not in this program): fills in profile properties.
+package com.mojang.authlib.minecraft;
+
+import com.mojang.authlib.GameProfile;
+
+public interface MinecraftSessionService {
+    GameProfile fillProfileProperties(GameProfile profile, boolean requireSecure);
+}

@@ -1,0 +1,19 @@
+// Stand-in for a game command whose class is not in this program (CommandRegistry registers it): a name and a usage line; running it shows the sender the usage.
+package unnamed;
+
+public class CommandSetBlock extends CommandBase {
+    @Override
+    public String getCommandName() {
+        return "setblock";
+    }
+
+    @Override
+    public String getCommandUsage(Player sender) {
+        return "/setblock";
+    }
+
+    @Override
+    public void processCommand(Player sender, String[] args) throws CommandException {
+        sender.sendMessage(new ChatComponentText2(this.getCommandUsage(sender)));
+    }
+}

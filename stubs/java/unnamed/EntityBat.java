@@ -1,0 +1,8 @@
+// Stand-in for the game's cave bat (engine class not in this program): only its place in the entity registry.
+package unnamed;
+
+public class EntityBat extends EntityLiving {
+    public EntityBat(World world) {
+        super(world);
+    }
+}

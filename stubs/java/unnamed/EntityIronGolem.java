@@ -1,0 +1,8 @@
+// Stand-in for the game's village guard golem (engine class not in this program): only its place in the entity registry.
+package unnamed;
+
+public class EntityIronGolem extends AbstractSteeringMob {
+    public EntityIronGolem(World world) {
+        super(world);
+    }
+}

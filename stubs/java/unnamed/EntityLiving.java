@@ -1,0 +1,218 @@
+// Stand-in for the game's mob base (engine class not in this program): a living entity steered by AI tasks, with a navigator, look/move/jump helpers, an attack target and a leash holder.
+package unnamed;
+
+public class EntityLiving extends LivingEntity {
+    public final EntityAITasks goalSelector = new EntityAITasks();
+    public final EntityAITasks targetSelector = new EntityAITasks();
+    protected PathNavigateGround2 navigator;
+    protected EntityMover moveHelper;
+    private final EntityLookHelper lookHelper;
+    private final EntityJumpHelper jumpHelper;
+    private final EntitySenses senses;
+    private LivingEntity attackTarget;
+    private Entity leashHolder;
+    private boolean persistenceRequired;
+
+    public EntityLiving(World world) {
+        super(world);
+        this.navigator = this.createNavigator(world);
+        this.moveHelper = new EntityMover(this);
+        this.lookHelper = new EntityLookHelper(this);
+        this.jumpHelper = new EntityJumpHelper(this);
+        this.senses = new EntitySenses(this);
+    }
+
+    @Override
+    protected void applyEntityAttributes() {
+        super.applyEntityAttributes();
+        this.getAttributeMap().registerAttribute(AttributeUtil.followRange);
+    }
+
+    protected PathNavigateGround2 createNavigator(World world) {
+        return new PathNavigateGround(this, world);
+    }
+
+    public PathNavigateGround2 getNavigator() {
+        return this.navigator;
+    }
+
+    public EntityMover getMoveHelper() {
+        return this.moveHelper;
+    }
+
+    public EntityLookHelper getLookHelper() {
+        return this.lookHelper;
+    }
+
+    public EntityJumpHelper getJumpHelper() {
+        return this.jumpHelper;
+    }
+
+    public EntitySenses getEntitySenses() {
+        return this.senses;
+    }
+
+    public LivingEntity getAttackTarget() {
+        return this.attackTarget;
+    }
+
+    public void setAttackTarget(LivingEntity target) {
+        this.attackTarget = target;
+    }
+
+    /** Whether a leash holds this mob. */
+    public boolean hasEntityTarget() {
+        return this.leashHolder != null;
+    }
+
+    /** The entity holding the leash. */
+    public Entity getEntityTarget() {
+        return this.leashHolder;
+    }
+
+    public void setEntityTarget(Entity holder) {
+        this.leashHolder = holder;
+    }
+
+    /** Lets go of the leash; the flags tell whether to tell the others and to drop the lead (no items here). */
+    public void setMoving(boolean sendPacket, boolean dropLead) {
+        this.leashHolder = null;
+    }
+
+    /** Keeps the leash: the hook where subclasses follow their holder. */
+    protected void updateTask() {
+        if (this.leashHolder != null && !this.leashHolder.isEntityAlive()) {
+            this.setMoving(true, true);
+        }
+    }
+
+    public float getDistanceTo(Entity entity) {
+        return this.getDistanceToEntity(entity);
+    }
+
+    /** Whether the mob may spawn here. */
+    public boolean canContinue() {
+        return true;
+    }
+
+    /** Whether the space at the mob is free of other entities. */
+    public boolean canSpawnHere() {
+        for (Entity entity : this.worldObj.loadedEntityList) {
+            if (entity != this && entity.getBoundingBox().intersectsWith(this.getBoundingBox())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Whether this mob may attack the entity; mobs leave their own kind alone. */
+    public boolean canAttack(Entity entity) {
+        return entity.getClass() != this.getClass();
+    }
+
+    /** The highest fall the path finder lets the mob take. */
+    public int getMaxFallHeight() {
+        return 3;
+    }
+
+    public int getMaxSpawnedInChunk() {
+        return 4;
+    }
+
+    protected boolean isAIEnabled() {
+        return true;
+    }
+
+    protected boolean canDespawn() {
+        return !this.persistenceRequired;
+    }
+
+    public void enablePersistence() {
+        this.persistenceRequired = true;
+    }
+
+    protected void removeIfPeaceful() {
+        if (this.canDespawn()) {
+            this.setDead();
+        }
+    }
+
+    protected boolean processInteract(EntityPlayer player) {
+        return false;
+    }
+
+    public MarkerInterface onInitialSpawn(DifficultyInstance difficulty, MarkerInterface livingData) {
+        return livingData;
+    }
+
+    protected Item getLootTable() {
+        return null;
+    }
+
+    /** Drops up to two of the loot item, one more per looting level. */
+    @Override
+    protected void dropFewItems(boolean wasRecentlyHit, int lootingModifier) {
+        Item item = this.getLootTable();
+        if (item != null) {
+            int count = this.rand.nextInt(3) + (lootingModifier > 0 ? this.rand.nextInt(lootingModifier + 1) : 0);
+            for (int i = 0; i < count; ++i) {
+                this.dropItem(item, 1);
+            }
+        }
+    }
+
+    protected String getLivingSound() {
+        return null;
+    }
+
+    protected String getAmbientSound() {
+        return null;
+    }
+
+    protected String getHurtSound() {
+        return null;
+    }
+
+    protected String getDeathSound() {
+        return null;
+    }
+
+    protected String getHurtSoundForDamage(int damage) {
+        return this.getHurtSound();
+    }
+
+    protected float getSoundVolume() {
+        return 1.0F;
+    }
+
+    public void playLivingSound() {
+        String sound = this.getLivingSound();
+        if (sound != null) {
+            this.playSound(sound, this.getSoundVolume(), 1.0F);
+        }
+    }
+
+    public int getVerticalFaceSpeed() {
+        return 40;
+    }
+
+    /** The AI step: targets first, then the goals, then the navigator and the move helper. */
+    protected void updateAITasks() {
+        this.senses.clearSensingCache();
+        this.targetSelector.onUpdateTasks();
+        this.goalSelector.onUpdateTasks();
+        this.navigator.updateNavigation();
+        this.moveHelper.updateNavigation();
+        this.lookHelper.onUpdateLook();
+        this.jumpHelper.doJump();
+    }
+
+    @Override
+    public void onLivingUpdate() {
+        super.onLivingUpdate();
+        if (!this.worldObj.isRemote && this.isAIEnabled()) {
+            this.updateAITasks();
+        }
+        this.updateTask();
+    }
+}

@@ -1,0 +1,183 @@
+// Stand-in for the game's item base (engine class not in this program): the item id registry (ids given in order of registration; a block's item is made and registered on first ask), stack size and durability, and the methods item kinds override.
+package unnamed;
+
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class Item {
+    public static final BiRegistry<ResourceLocation, Item> REGISTRY = new BiRegistry<ResourceLocation, Item>();
+    private static final Map<Block, Item> BLOCK_TO_ITEM = new HashMap<Block, Item>();
+    protected static final UUID ATTACK_DAMAGE_MODIFIER = UUID.nameUUIDFromBytes("attack damage".getBytes());
+    private static int nextId = 256;
+    protected int maxStackSize = 64;
+    private int maxDamage;
+    private CreativeTab tabToDisplayOn;
+    private Item containerItem;
+    private Block block;
+    private boolean hasSubtypes;
+
+    public static <T extends Item> T registerItem(String name, T item) {
+        REGISTRY.register(nextId++, new ResourceLocation(name), item);
+        return item;
+    }
+
+    public static Item getItemFromBlock(Block blockIn) {
+        Item item = BLOCK_TO_ITEM.get(blockIn);
+
+        if (item == null && blockIn != null && Block.REGISTRY.getKey(blockIn) != null) {
+            item = new Item();
+            item.block = blockIn;
+            REGISTRY.register(nextId++, Block.REGISTRY.getKey(blockIn), item);
+            BLOCK_TO_ITEM.put(blockIn, item);
+        }
+
+        return item;
+    }
+
+    public static int getIdFromItem(Item itemIn) {
+        return itemIn == null ? 0 : REGISTRY.getId(itemIn);
+    }
+
+    public static Item getItemById(int id) {
+        return REGISTRY.getById(id);
+    }
+
+    public static Item getByNameOrId(String id) {
+        Item item = REGISTRY.get(new ResourceLocation(id));
+
+        if (item == null) {
+            try {
+                return getItemById(Integer.parseInt(id));
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+
+        return item;
+    }
+
+    public Block getBlock() {
+        return this.block;
+    }
+
+    public Item setHasSubtypes(boolean hasSubtypes) {
+        this.hasSubtypes = hasSubtypes;
+        return this;
+    }
+
+    public boolean isItemValid() {
+        return this.hasSubtypes;
+    }
+
+    public String getUnlocalizedName(AdventureBlockData stack) {
+        return String.valueOf(REGISTRY.getKey(this));
+    }
+
+    public String getItemStackDisplayName(AdventureBlockData stack) {
+        return I18n.format(this.getUnlocalizedName(stack));
+    }
+
+    public Item setCreativeTab(CreativeTab tab) {
+        this.tabToDisplayOn = tab;
+        return this;
+    }
+
+    public CreativeTab getCreativeTab() {
+        return this.tabToDisplayOn;
+    }
+
+    public Item setMaxStackSize(int maxStackSize) {
+        this.maxStackSize = maxStackSize;
+        return this;
+    }
+
+    public int getMaxStackSize() {
+        return this.maxStackSize;
+    }
+
+    public Item setMaxDamage(int maxDamage) {
+        this.maxDamage = maxDamage;
+        return this;
+    }
+
+    public int getMaxDamage() {
+        return this.maxDamage;
+    }
+
+    public Item setContainerItem(Item containerItem) {
+        this.containerItem = containerItem;
+        return this;
+    }
+
+    public Item getContainerItem() {
+        return this.containerItem;
+    }
+
+    public boolean hasContainerItem() {
+        return this.containerItem != null;
+    }
+
+    public int getItemEnchantability() {
+        return 0;
+    }
+
+    public boolean isEnchantable(AdventureBlockData stack) {
+        return this.getMaxStackSize() == 1 && this.getMaxDamage() > 0;
+    }
+
+    public boolean hasEffect(AdventureBlockData stack) {
+        return stack.hasEnchantmentTag();
+    }
+
+    public Result getResult(AdventureBlockData stack) {
+        return stack.hasEnchantmentTag() ? Result.ENCHANTED : Result.NORMAL;
+    }
+
+    public EnumAction getItemUseAction(AdventureBlockData stack) {
+        return EnumAction.NONE;
+    }
+
+    public boolean updateItemStackNBT(CompoundTag nbt) {
+        return false;
+    }
+
+    public float getDestroySpeed(AdventureBlockData stack, Block blockIn) {
+        return 1.0F;
+    }
+
+    public boolean onItemUse(AdventureBlockData stack, EntityPlayer playerIn, World worldIn, IntVec3 pos, EnumFacing side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    public AdventureBlockData onItemRightClick(AdventureBlockData itemStackIn, World worldIn, EntityPlayer playerIn) {
+        return itemStackIn;
+    }
+
+    public AdventureBlockData onItemUseFinish(AdventureBlockData stack, World worldIn, EntityPlayer playerIn) {
+        return stack;
+    }
+
+    public boolean hitEntity(AdventureBlockData stack, LivingEntity target, LivingEntity attacker) {
+        return false;
+    }
+
+    public boolean onBlockDestroyed(AdventureBlockData stack, World worldIn, Block blockIn, IntVec3 pos, LivingEntity playerIn) {
+        return false;
+    }
+
+    public void addInformation(AdventureBlockData stack, EntityPlayer playerIn, List<String> tooltip, boolean advanced) {
+    }
+
+    public void getSubItems(Item itemIn, CreativeTab tab, List<AdventureBlockData> subItems) {
+        subItems.add(new AdventureBlockData(itemIn, 1, 0));
+    }
+
+    public Multimap<String, AttributeModifier> getDefaultAttributeModifiers() {
+        return HashMultimap.<String, AttributeModifier>create();
+    }
+}

@@ -1,0 +1,191 @@
+// Stand-in for the game's server player list (engine class not in this program): the players online, the server's worlds,
+// the ban, address-ban and allow lists and operators, and sending packets to players.
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+public class PlayerList {
+    private final GameServer server;
+    private final List<ServerPlayer> players = new ArrayList<ServerPlayer>();
+    private final BanList playerBanList = new BanList(new File("player-bans.json"));
+    private final JsonList<String, IpBanEntry> ipBanList = new JsonList<String, IpBanEntry>(new File("address-bans.json"));
+    private final ProfileWhitelist whitelist = new ProfileWhitelist(new File("allowed-players.json"));
+    private final Set<UUID> ops = new HashSet<UUID>();
+    private final List<ChatComponent> messages = new ArrayList<ChatComponent>();
+    private ServerWorld[] worlds;
+    private boolean whitelistEnforced;
+    protected int maxPlayers = 8;
+
+    public PlayerList(GameServer server) {
+        this.server = server;
+    }
+
+    public GameServer getServer() {
+        return this.server;
+    }
+
+    public void setWorlds(ServerWorld[] worlds) {
+        this.worlds = worlds;
+    }
+
+    public ServerWorld[] getWorlds() {
+        return this.worlds;
+    }
+
+    public List<ServerPlayer> getPlayers() {
+        return this.players;
+    }
+
+    public int getCurrentPlayerCount() {
+        return this.players.size();
+    }
+
+    public int getMaxPlayers() {
+        return this.maxPlayers;
+    }
+
+    public String[] getAvailablePlayerNames() {
+        String[] names = new String[this.players.size()];
+        for (int i = 0; i < names.length; ++i) {
+            names[i] = this.players.get(i).getName();
+        }
+        return names;
+    }
+
+    public GameProfile[] getAvailableProfiles() {
+        GameProfile[] profiles = new GameProfile[this.players.size()];
+        for (int i = 0; i < profiles.length; ++i) {
+            profiles[i] = this.players.get(i).getGameProfile();
+        }
+        return profiles;
+    }
+
+    public ServerPlayer getPlayerByUsername(String name) {
+        for (ServerPlayer player : this.players) {
+            if (player.getName().equalsIgnoreCase(name)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    public List<ServerPlayer> getPlayersByIp(String address) {
+        List<ServerPlayer> found = new ArrayList<ServerPlayer>();
+        for (ServerPlayer player : this.players) {
+            if (player.getPlayerIp().equals(address)) {
+                found.add(player);
+            }
+        }
+        return found;
+    }
+
+    /** The players' data lives in their entities here; saving writes the worlds' saved data. */
+    public void saveAllPlayerData() {
+        if (this.worlds != null) {
+            for (ServerWorld world : this.worlds) {
+                if (world != null) {
+                    world.getSaveHandler().saveWorldInfo(world.getWorldInfo());
+                }
+            }
+        }
+    }
+
+    /** Takes every player off the server. */
+    public void sendUpdatesToAllPlayers() {
+        this.players.clear();
+    }
+
+    public String getStats(boolean withIds) {
+        StringBuilder text = new StringBuilder();
+        for (ServerPlayer player : this.players) {
+            if (text.length() > 0) {
+                text.append(", ");
+            }
+            text.append(player.getName());
+            if (withIds) {
+                text.append(" (").append(player.getGameProfile().getId()).append(')');
+            }
+        }
+        return text.toString();
+    }
+
+    public void sendMessage(ChatComponent message) {
+        this.messages.add(message);
+    }
+
+    public List<ChatComponent> getMessages() {
+        return this.messages;
+    }
+
+    public void sendToAll(PacketSerializer packet) {
+        for (ServerPlayer player : this.players) {
+            player.connection.sendPacket(packet);
+        }
+    }
+
+    public void sendRules(PacketSerializer packet, int dimension) {
+        for (ServerPlayer player : this.players) {
+            if (player.dimension == dimension) {
+                player.connection.sendPacket(packet);
+            }
+        }
+    }
+
+    public void sendToAllNear(double x, double y, double z, double radius, int dimension, PacketSerializer packet) {
+        this.sendToAllNearExcept(null, x, y, z, radius, dimension, packet);
+    }
+
+    public void sendToAllNearExcept(EntityPlayer except, double x, double y, double z, double radius, int dimension, PacketSerializer packet) {
+        for (ServerPlayer player : this.players) {
+            if (player != except && player.dimension == dimension && player.getDistanceSq(x, y, z) < radius * radius) {
+                player.connection.sendPacket(packet);
+            }
+        }
+    }
+
+    public BanList getPlayerBanList() {
+        return this.playerBanList;
+    }
+
+    public JsonList<String, IpBanEntry> getIpBanList() {
+        return this.ipBanList;
+    }
+
+    public ProfileWhitelist getPlayerProfileSource() {
+        return this.whitelist;
+    }
+
+    public void setWhitelistEnabled(boolean enabled) {
+        this.whitelistEnforced = enabled;
+    }
+
+    public boolean isWhitelistEnabled() {
+        return this.whitelistEnforced;
+    }
+
+    public String[] getWhitelistedNames() {
+        return this.whitelist.getKeys();
+    }
+
+    public void addToWhitelist(GameProfile profile) {
+        this.whitelist.put(new ProfileEntry(profile));
+    }
+
+    public void removeFromWhitelist(GameProfile profile) {
+        this.whitelist.remove(profile);
+    }
+
+    /** The allow list is kept in memory only, so there is nothing to read again. */
+    public void reloadWhitelist() {
+    }
+
+    public boolean isOp(GameProfile profile) {
+        return this.ops.contains(profile.getId());
+    }
+}
