@@ -25,7 +25,11 @@ public abstract class AbstractBat extends AgeableCreature {
         return this.createChild(mate);
     }
 
-    public boolean isBreedingItem(AdventureBlockData stack) {
+    /** Told the tame state and skin the animal got; the plain animal shows nothing for it. */
+    protected void handleTameStatus(boolean tamed, int skinId) {
+    }
+
+    public boolean isTameFood(AdventureBlockData stack) {
         return stack != null && stack.getItem() == Items.wheat;
     }
 
@@ -33,7 +37,7 @@ public abstract class AbstractBat extends AgeableCreature {
     @Override
     public boolean processInteract(EntityPlayer player) {
         AdventureBlockData stack = player.inventory.getCurrentItem();
-        if (stack != null && this.isBreedingItem(stack) && this.getAge() == 0 && this.inLove <= 0) {
+        if (stack != null && this.isTameFood(stack) && this.getAge() == 0 && this.inLove <= 0) {
             this.setInLove(player);
             return true;
         }

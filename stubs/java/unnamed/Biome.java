@@ -15,6 +15,8 @@ public class Biome {
 
     public final int id;
     public final String biomeName;
+    /** How warm the biome is. */
+    public float temperature = 0.5F;
     protected final List<SpawnListEntry> spawnableMonsterList = new ArrayList<SpawnListEntry>();
     protected final List<SpawnListEntry> spawnableCreatureList = new ArrayList<SpawnListEntry>();
 
@@ -33,6 +35,11 @@ public class Biome {
             return fallback;
         }
         return biomeList[id];
+    }
+
+    /** The temperature at the position: the biome's own. */
+    public float getFloatTemperature(IntVec3 pos) {
+        return this.temperature;
     }
 
     public List<SpawnListEntry> getSpawnableList(EnumCreatureType type) {

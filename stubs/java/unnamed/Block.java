@@ -67,6 +67,11 @@ public class Block {
         return BLOCK_STATE_IDS.get(state);
     }
 
+    /** The id of the block's default state. */
+    public static int getStateId(Block block) {
+        return getStateId(block.getDefaultState());
+    }
+
     public static SortedCollections getStateById(int id) {
         return (SortedCollections) BLOCK_STATE_IDS.getByIndex(id);
     }

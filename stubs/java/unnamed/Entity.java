@@ -110,6 +110,33 @@ public class Entity implements Player {
         return this.getDistanceSq(entity.posX, entity.posY, entity.posZ);
     }
 
+    public double getDistance(double x, double y, double z) {
+        return Math.sqrt(this.getDistanceSq(x, y, z));
+    }
+
+    /** Puts the entity at the place, keeping its rotation. */
+    public void setPositionAndUpdate(double x, double y, double z) {
+        this.setLocationAndAngles(x, y, z, this.rotationYaw, this.rotationPitch);
+    }
+
+    /** Whether the block at the entity's eyes is an opaque cube (an entity that passes through blocks is never inside one). */
+    public boolean isEntityInsideOpaqueBlock() {
+        if (this.noClip) {
+            return false;
+        }
+        return this.worldObj.getBlockState(new IntVec3(this.posX, this.posY + this.getEyeHeight(), this.posZ)).getBlock().isOpaqueCube();
+    }
+
+    /** The armour the entity wears; the plain entity wears none. */
+    public AdventureBlockData[] getArmorInventoryList() {
+        return new AdventureBlockData[0];
+    }
+
+    /** Puts the stack into the entity's inventory slot; false when the entity has no such slot (the plain entity has none). */
+    public boolean replaceItemInInventory(int slot, AdventureBlockData stack) {
+        return false;
+    }
+
     public void addVelocity(double x, double y, double z) {
         this.motionX += x;
         this.motionY += y;
@@ -143,6 +170,10 @@ public class Entity implements Player {
 
     public boolean isBurning() {
         return !this.isImmuneToFire && this.fireTicks > 0;
+    }
+
+    public void resetFallDistance() {
+        this.fallDistance = 0.0F;
     }
 
     public void fall(float distance, float damageMultiplier) {
@@ -303,6 +334,11 @@ public class Entity implements Player {
 
     public UUID getUniqueId() {
         return this.uniqueId;
+    }
+
+    /** Whether the entity runs on the server's side of the world. */
+    public boolean isServerWorld() {
+        return !this.worldObj.isRemote;
     }
 
     public boolean isEntityAlive() {

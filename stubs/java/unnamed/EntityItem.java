@@ -3,6 +3,9 @@ package unnamed;
 
 public class EntityItem extends Entity {
     private AdventureBlockData stack;
+    private int pickupDelay;
+    private int age;
+    private String thrower = "";
 
     public EntityItem(World world) {
         super(world);
@@ -15,11 +18,26 @@ public class EntityItem extends Entity {
         this.stack = stack;
     }
 
-    public AdventureBlockData getEntityItem() {
+    public AdventureBlockData getItem() {
         return this.stack;
     }
 
     public void setEntityItemStack(AdventureBlockData stack) {
         this.stack = stack;
+    }
+
+    /** Anyone may pick the item up at once. */
+    public void clearPickupDelay() {
+        this.pickupDelay = 0;
+    }
+
+    public void setThrower(String thrower) {
+        this.thrower = thrower;
+    }
+
+    /** The item can never be picked up and lies on as if new (the give command's shown copy). */
+    public void resetPickupAndAge() {
+        this.pickupDelay = Integer.MAX_VALUE;
+        this.age = 0;
     }
 }

@@ -12,6 +12,7 @@ public class EntityLiving extends LivingEntity {
     private LivingEntity attackTarget;
     private Entity leashHolder;
     private boolean persistenceRequired;
+    private boolean canPickUpLoot;
 
     public EntityLiving(World world) {
         super(world);
@@ -50,6 +51,35 @@ public class EntityLiving extends LivingEntity {
 
     public EntitySenses getEntitySenses() {
         return this.senses;
+    }
+
+    /** The equipment slot the stack is worn in: armour in its armour slot (1 feet to 4 head), anything else held (0). */
+    public static int findArmorSlot(AdventureBlockData stack) {
+        if (stack != null && stack.getItem() instanceof ItemArmor) {
+            return 4 - ((ItemArmor) stack.getItem()).armorType;
+        }
+        return 0;
+    }
+
+    /** Whether the mob may be given armour to wear: when it picks up what it finds. */
+    public boolean canBeArmored() {
+        return this.canPickUpLoot;
+    }
+
+    public void setCanPickUpLoot(boolean canPickUpLoot) {
+        this.canPickUpLoot = canPickUpLoot;
+    }
+
+    /** Turns the mob toward the entity, at most the given degrees of yaw and pitch. */
+    public void faceEntity(Entity entity, float maxYawIncrease, float maxPitchIncrease) {
+        double dx = entity.posX - this.posX;
+        double dz = entity.posZ - this.posZ;
+        double dy = entity.posY + entity.getEyeHeight() - (this.posY + this.getEyeHeight());
+        double horizontal = MathHelper.sqrt(dx * dx + dz * dz);
+        float yaw = (float) (MathHelper.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
+        float pitch = (float) -(MathHelper.atan2(dy, horizontal) * 180.0D / Math.PI);
+        this.rotationPitch += MathHelper.clamp(MathHelper.wrapDegrees(pitch - this.rotationPitch), -maxPitchIncrease, maxPitchIncrease);
+        this.rotationYaw += MathHelper.clamp(MathHelper.wrapDegrees(yaw - this.rotationYaw), -maxYawIncrease, maxYawIncrease);
     }
 
     public LivingEntity getAttackTarget() {
@@ -135,6 +165,10 @@ public class EntityLiving extends LivingEntity {
         if (this.canDespawn()) {
             this.setDead();
         }
+    }
+
+    /** Told when the mob ate grass (its eat-grass task); the plain mob gains nothing. */
+    public void eatGrassBonus() {
     }
 
     protected boolean processInteract(EntityPlayer player) {

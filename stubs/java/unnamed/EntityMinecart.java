@@ -1,4 +1,4 @@
-// Stand-in for the game's rail cart base (engine class not in this program): a cart entity of a kind, with a display block, a fuel count and a push, that players use and activator rails power.
+// Stand-in for the game's rail cart base (engine class not in this program): a cart entity of a kind, with a display block and its offset, slowed by drag, a fuel count and a push, that players use and activator rails power.
 package unnamed;
 
 public abstract class EntityMinecart extends Entity {
@@ -45,8 +45,28 @@ public abstract class EntityMinecart extends Entity {
         return true;
     }
 
-    public DisplayState getDisplayState() {
-        return DisplayState.DEFAULT_STATE;
+    /** The cart as an item stack; the plain cart names no item of its own. */
+    public AdventureBlockData getCartItem() {
+        return null;
+    }
+
+    /** How many sixteenths of a block up the display block sits; the plain cart shows it at the bottom. */
+    public int getDisplayOffset() {
+        return 0;
+    }
+
+    /** The cart's own tick: it moves, then the drag slows it. */
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        this.applyDrag();
+    }
+
+    /** Slows the cart: its speed along the ground drops by a fiftieth each tick. */
+    protected void applyDrag() {
+        this.motionX *= 0.98D;
+        this.motionY *= 0.0D;
+        this.motionZ *= 0.98D;
     }
 
     /** The block shown in the cart. */
@@ -85,12 +105,6 @@ public abstract class EntityMinecart extends Entity {
     @Override
     public boolean canBePushed() {
         return true;
-    }
-
-    /** Whether the cart shows its kind's own block or a custom one. */
-    public static enum DisplayState {
-        DEFAULT_STATE,
-        CUSTOM_STATE;
     }
 
     /** The cart kinds, by saved id and registry name. */

@@ -23,6 +23,11 @@ public enum EnumFacing {
     }
 
     /** The direction with that index, counted around the six. */
+    /** Any of the six facings, picked with the random. */
+    public static EnumFacing random(java.util.Random rand) {
+        return VALUES[rand.nextInt(VALUES.length)];
+    }
+
     public static EnumFacing byIndex(int index) {
         return VALUES[Math.abs(index % VALUES.length)];
     }

@@ -2,6 +2,9 @@
 package unnamed;
 
 public class ItemArmor extends Item {
+    /** The armour slot: 0 head, 1 chest, 2 legs, 3 feet. */
+    public int armorType;
+
     public ItemArmor() {
         this.setMaxStackSize(1);
     }

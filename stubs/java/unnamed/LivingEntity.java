@@ -22,6 +22,8 @@ public class LivingEntity extends Entity {
     protected int lastAttackTime;
     protected float swingProgress;
     protected boolean isSwingInProgress;
+    /** The jump flag: while set, the entity jumps whenever it stands on the ground. */
+    protected boolean interpolating;
     private float health;
     private float aiMoveSpeed;
     private ServerAttributeMap attributeMap;
@@ -160,8 +162,13 @@ public class LivingEntity extends Entity {
         return this.dropItem(item, count, 0.0F);
     }
 
-    protected int getExperiencePoints(EntityPlayer player) {
+    /** The experience the entity gives when a player kills it. */
+    public int getExperienceValue() {
         return this.experienceValue;
+    }
+
+    protected int getExperiencePoints(EntityPlayer player) {
+        return this.getExperienceValue();
     }
 
     public boolean isChild() {
@@ -182,6 +189,33 @@ public class LivingEntity extends Entity {
 
     public void setItemStackToSlot(int slot, AdventureBlockData stack) {
         this.equipment[slot] = stack;
+    }
+
+    /** What the equipment slot holds: null when the slot is free. */
+    public AdventureBlockData canEquip(int slot) {
+        return slot >= 0 && slot < this.equipment.length ? this.equipment[slot] : null;
+    }
+
+    /** The armour slots: equipment slots 1 to 4. */
+    @Override
+    public AdventureBlockData[] getArmorInventoryList() {
+        AdventureBlockData[] armor = new AdventureBlockData[this.equipment.length - 1];
+        System.arraycopy(this.equipment, 1, armor, 0, armor.length);
+        return armor;
+    }
+
+    /** Slots as the equipment numbers them: 0 the held item, 1 to 4 the armour. */
+    @Override
+    public boolean replaceItemInInventory(int slot, AdventureBlockData stack) {
+        if (slot < 0 || slot >= this.equipment.length) {
+            return false;
+        }
+        this.setItemStackToSlot(slot, stack);
+        return true;
+    }
+
+    /** Told when a stack the entity uses broke (its caller uses the stack up); the plain living entity does nothing more. */
+    public void onItemBroken(AdventureBlockData stack) {
     }
 
     public void addPotionEffect(PotionEffect effect) {
@@ -265,6 +299,9 @@ public class LivingEntity extends Entity {
 
     /** The living entity's own tick: counters run down, the swing goes on. */
     public void onLivingUpdate() {
+        if (this.interpolating && this.onGround) {
+            this.jump();
+        }
         if (this.hurtTime > 0) {
             --this.hurtTime;
         }

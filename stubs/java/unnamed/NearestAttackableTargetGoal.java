@@ -2,11 +2,14 @@
 package unnamed;
 
 import com.google.common.base.Predicate;
+import java.util.Comparator;
 
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends AITargetBase {
     protected final Class<T> targetClass;
     private final int targetChance;
-    private final Predicate<? super T> targetEntitySelector;
+    protected final Predicate<? super T> targetEntitySelector;
+    /** Orders entities nearest to the task owner first. */
+    protected final Comparator<Entity> sorter;
     protected T targetEntity;
 
     public NearestAttackableTargetGoal(AbstractSteeringMob creature, Class<T> classTarget, boolean checkSight) {
@@ -22,6 +25,12 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends AITarge
         this.targetClass = classTarget;
         this.targetChance = chance;
         this.targetEntitySelector = selector;
+        this.sorter = new Comparator<Entity>() {
+            @Override
+            public int compare(Entity a, Entity b) {
+                return Double.compare(NearestAttackableTargetGoal.this.taskOwner.getDistanceSqToEntity(a), NearestAttackableTargetGoal.this.taskOwner.getDistanceSqToEntity(b));
+            }
+        };
         this.setMutexBits(1);
     }
 

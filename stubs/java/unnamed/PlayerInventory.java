@@ -53,4 +53,44 @@ public class PlayerInventory {
         }
         return false;
     }
+
+    /** Whether a slot holds the item. */
+    public boolean hasItem(Item item) {
+        for (int i = 0; i < this.getSizeInventory(); ++i) {
+            AdventureBlockData held = this.getStackInSlot(i);
+            if (held != null && held.getItem() == item) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Takes the stacks that match out of the inventory (the clear command): item (null: any), metadata (-1: any) and tag
+     * (null: any); at most maxCount items (-1: no limit; 0 only counts them). Gives how many items matched.
+     */
+    public int insertItem(Item item, int meta, int maxCount, CompoundTag tag) {
+        int found = 0;
+        for (int i = 0; i < this.getSizeInventory(); ++i) {
+            AdventureBlockData stack = this.getStackInSlot(i);
+            if (stack == null || (item != null && stack.getItem() != item) || (meta > -1 && stack.getMetadata() != meta)
+                    || (tag != null && !NbtUtil.tagsEqual(tag, stack.getTagCompound(), true))) {
+                continue;
+            }
+            if (maxCount == 0) {
+                found += stack.count;
+                continue;
+            }
+            int taken = maxCount < 0 ? stack.count : Math.min(maxCount - found, stack.count);
+            found += taken;
+            stack.count -= taken;
+            if (stack.count <= 0) {
+                this.setInventorySlotContents(i, null);
+            }
+            if (maxCount > 0 && found >= maxCount) {
+                break;
+            }
+        }
+        return found;
+    }
 }

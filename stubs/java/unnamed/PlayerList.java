@@ -188,4 +188,18 @@ public class PlayerList {
     public boolean isOp(GameProfile profile) {
         return this.ops.contains(profile.getId());
     }
+
+    public void addOp(GameProfile profile) {
+        this.ops.add(profile.getId());
+    }
+
+    /** The online player with that id, or null when none has it. */
+    public ServerPlayer getPlayerByUUID(UUID id) {
+        for (ServerPlayer player : this.players) {
+            if (player.getUniqueId().equals(id)) {
+                return player;
+            }
+        }
+        return null;
+    }
 }

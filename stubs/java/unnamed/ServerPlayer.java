@@ -6,16 +6,67 @@ import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 
 public class ServerPlayer extends EntityPlayer {
-    private final GameProfile gameProfile;
     public PlayerConnection connection;
+    public final PlayerInteractionManager interactionManager = new PlayerInteractionManager(this);
+    private final StatsManager stats = new StatsManager();
 
     public ServerPlayer(World world, GameProfile profile) {
-        super(world, profile.getName());
-        this.gameProfile = profile;
+        super(world, profile);
     }
 
-    public GameProfile getGameProfile() {
-        return this.gameProfile;
+    @Override
+    public void setGameType(WorldSettings.GameType type) {
+        super.setGameType(type);
+        this.interactionManager.setGameType(type);
+    }
+
+    public StatsManager getStats() {
+        return this.stats;
+    }
+
+    /** Counts the stat once more (an achievement only once its parent is unlocked). */
+    @Override
+    public void addStat(Statistic stat) {
+        super.addStat(stat);
+        this.stats.incrementStat(this, stat, 1);
+    }
+
+    public void grantStat(Statistic stat) {
+        this.addStat(stat);
+    }
+
+    public void revokeStat(Statistic stat) {
+        this.stats.setStatValue(this, stat, 0);
+    }
+
+    public void grantAchievement(Achievement achievement) {
+        this.grantStat(achievement);
+    }
+
+    public void revokeAchievement(Achievement achievement) {
+        this.revokeStat(achievement);
+    }
+
+    /** Sends the stack held on the cursor (none here: the server player holds nothing on a cursor) to the client. */
+    public void resetCursorItem() {
+        if (this.connection != null) {
+            this.connection.sendPacket(new SetSlotPacket2(-1, -1, null));
+        }
+    }
+
+    /** Puts the player at the place and tells its client. */
+    @Override
+    public void setPositionAndUpdate(double x, double y, double z) {
+        if (this.connection != null) {
+            this.connection.setPlayerLocationAbsolute(x, y, z, this.rotationYaw, this.rotationPitch);
+        } else {
+            super.setPositionAndUpdate(x, y, z);
+        }
+    }
+
+    /** Puts the player on the middle of the block; the flag (forced) is not kept. */
+    public void setPositionAndUpdate(IntVec3 pos, boolean forced) {
+        this.setPositionAndUpdate(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D);
     }
 
     /** The address the player joined from, without the port; a player without a network link has none. */

@@ -22,6 +22,7 @@ public class World {
     public void tick() {
         ++this.worldTime;
         ++this.dayTime;
+        this.tickPendingUpdates();
         for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
             entity.onUpdate();
         }
@@ -231,6 +232,59 @@ public class World {
         if (tileEntity != null && this.getBlockState(pos).getBlock() == blockIn) {
             tileEntity.receiveClientEvent(eventID, eventParam);
         }
+    }
+
+    /** Block updates waiting for their time, in the order they fall due. */
+    private final java.util.TreeSet<ScheduledTick> pendingTicks = new java.util.TreeSet<ScheduledTick>();
+
+    /** Has the block at pos updated after delay ticks, while it is still there; a lower priority number goes first. */
+    public void scheduleUpdate(IntVec3 pos, Block blockIn, int delay, int priority) {
+        ScheduledTick tick = new ScheduledTick(pos, blockIn);
+        tick.setScheduledTime(this.worldTime + delay);
+        tick.setPriority(priority);
+        this.pendingTicks.add(tick);
+    }
+
+    /** The waiting updates of blocks inside the box; taken out of the queue when remove is set. */
+    public List<ScheduledTick> getPendingTicks(BoundingBox box, boolean remove) {
+        List<ScheduledTick> found = new ArrayList<ScheduledTick>();
+        for (java.util.Iterator<ScheduledTick> it = this.pendingTicks.iterator(); it.hasNext();) {
+            ScheduledTick tick = it.next();
+            if (box.contains(tick.position)) {
+                found.add(tick);
+                if (remove) {
+                    it.remove();
+                }
+            }
+        }
+        return found;
+    }
+
+    private void tickPendingUpdates() {
+        while (!this.pendingTicks.isEmpty() && this.pendingTicks.first().scheduledTime <= this.worldTime) {
+            ScheduledTick tick = this.pendingTicks.pollFirst();
+            SortedCollections state = this.getBlockState(tick.position);
+            if (state.getBlock() == tick.getBlock()) {
+                state.getBlock().updateTick(this, tick.position, state, this.rand);
+            }
+        }
+    }
+
+    /** Every chunk the box touches is loaded. */
+    public boolean isAreaLoaded(BoundingBox box) {
+        for (int x = box.minX >> 4; x <= box.maxX >> 4; ++x) {
+            for (int z = box.minZ >> 4; z <= box.maxZ >> 4; ++z) {
+                if (!this.isChunkLoaded(x, z)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** A sound at the entity's place. */
+    public void playSoundAtEntity(Entity entity, String soundName, float volume, float pitch) {
+        this.playSound(entity.posX, entity.posY, entity.posZ, soundName, volume, pitch);
     }
 
     public void playSound(double x, double y, double z, String soundName, float volume, float pitch) {

@@ -68,6 +68,16 @@ public final class WorldSettings {
     }
 
     /** Game modes by id; an unknown id gives survival. */
+    /** The game mode with that id; survival when none has it. */
+    public static GameType getGameTypeById(int id) {
+        for (GameType type : GameType.values()) {
+            if (type.id == id) {
+                return type;
+            }
+        }
+        return GameType.SURVIVAL;
+    }
+
     public static enum GameType {
         SURVIVAL(0, "survival"),
         CREATIVE(1, "creative"),
@@ -96,15 +106,6 @@ public final class WorldSettings {
 
         public boolean isSurvivalMode() {
             return this == SURVIVAL || this == ADVENTURE;
-        }
-
-        public static GameType byId(int id) {
-            for (GameType type : values()) {
-                if (type.id == id) {
-                    return type;
-                }
-            }
-            return SURVIVAL;
         }
 
         public static GameType getByName(String name) {

@@ -218,7 +218,7 @@ public class AnvilSaveConverter extends FileSaveFormat {
             return name.endsWith(decrypt(new char[] {}, "", 238));
          }
 
-         private static String decrypt(char[] chars, String key, int shift) {
+         private String decrypt(char[] chars, String key, int shift) {
             int keyIndex = 0;
 
             for(int index = 0; index < chars.length; ++index) {

@@ -25,7 +25,7 @@ public class BurrowingMonster extends AbstractHostileMob
     }
 
     @Override
-    public float getStandingEyeHeight()
+    public float getEyeHeight()
     {
         return 0.1F;
     }
@@ -127,7 +127,7 @@ public class BurrowingMonster extends AbstractHostileMob
     }
 
     @Override
-    public MobType getMobType()
+    public MobType getCreatureAttribute()
     {
         return MobType.ARTHROPOD;
     }

@@ -138,7 +138,7 @@ public class Chicken extends AbstractBat {
 	 * Checks if the parameter is an item which this creature can be tempted by.
 	 */
 	@Override
-	public boolean isBreedingItem(AdventureBlockData stack) {
+	public boolean isTameFood(AdventureBlockData stack) {
 		return stack != null && stack.getItem() == Items.wheatSeeds;
 	}
 

@@ -243,7 +243,7 @@ public class CommandClone extends CommandBase
                                 if (sourceBox.contains(tick.position))
                                 {
                                     IntVec3 tickPos = tick.position.add(offset);
-                                    world.scheduleUpdate(tickPos, tick.getBlock(), (int)(tick.scheduledTime - world.getWorldInfo().getWorldTotalTime()), tick.priority);
+                                    world.scheduleUpdate(tickPos, tick.getBlock(), (int)(tick.scheduledTime - world.getWorldInfo().getWorldTime()), tick.priority);
                                 }
                             }
                         }

@@ -531,14 +531,14 @@ public final class Constants {
         constantMZ = register("constantMZ", new Block());
         constantNa = register("constantNa", new VariantBlock());
         constantNb = register("constantNb", new VariantBlock());
-        tallGrass = register("tallGrass", new Block());
+        tallGrass = register("tallGrass", new TallGrassProps());
         DIAMOND_BLOCK = register("DIAMOND_BLOCK", new Block());
         EMERALD_BLOCK = register("EMERALD_BLOCK", new Block());
         GOLD_BLOCK = register("GOLD_BLOCK", new Block());
         IRON_BLOCK = register("IRON_BLOCK", new Block());
         STAINED_GLASS = register("STAINED_GLASS", new StainedGlassColor());
         STAINED_GLASS_PANE = register("STAINED_GLASS_PANE", new StainedGlassPaneColor());
-        burrowBlock = register("burrowBlock", new Block());
+        burrowBlock = register("burrowBlock", new BurrowBlock());
         placeholder = register("placeholder", new Block());
         brickBlock = register("brickBlock", new Block());
         chest = register("chest", new Block());

@@ -11,7 +11,7 @@ public abstract class CreativeTab {
                     return Item.getItemFromBlock(Constants.brickBlock);
                 }
             };
-    public static final CreativeTab TAB_1 =
+    public static final CreativeTab DECORATIONS =
             new CreativeTab(1, decode(new char[]{}, "", 148)) {
                 @Override
                 public Item getIconItem() {

@@ -6,11 +6,11 @@ import com.google.common.base.Predicates;
 public class EatGrassTask extends EntityAIBase {
 
     private static final Predicate<SortedCollections> grassPredicate = StateMatcher.forBlock(Constants.tallGrass).where(TallGrassProps.typeProperty, Predicates.equalTo(TallGrassProps.GrassTypes.grass));
-    private LivingEntity entity;
+    private EntityLiving entity;
     private World world;
     int eatGrassTimer;
 
-    public EatGrassTask(LivingEntity grassEaterEntityIn) {
+    public EatGrassTask(EntityLiving grassEaterEntityIn) {
         entity = grassEaterEntityIn;
         world = grassEaterEntityIn.worldObj;
         setMutexBits(7);
@@ -60,7 +60,7 @@ public class EatGrassTask extends EntityAIBase {
                 IntVec3 below = pos.down();
                 if (world.getBlockState(below).getBlock() == Constants.grass) {
                     if (world.getGameRules().getBoolean(decodeString(new char[]{}, "", 221))) {
-                        world.playEvent(2001, below, BlockIds.getStateId(Constants.grass));
+                        world.playEvent(2001, below, Block.getStateId(Constants.grass));
                         world.setBlockState(below, Constants.dirt.getDefaultState(), 2);
                     }
                     entity.eatGrassBonus();

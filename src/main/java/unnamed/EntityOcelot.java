@@ -248,7 +248,7 @@ public class EntityOcelot extends TameableCreature {
     * Checks if the entity's current position is a valid location to spawn this entity.
     */
    @Override
-   public boolean checkSpawnConditions() {
+   public boolean canSpawnHere() {
       if (this.worldObj.checkNoEntityCollision(this.getBoundingBox(), this) && this.worldObj.getCollidingBoundingBoxes(this, this.getBoundingBox()).isEmpty() && !this.worldObj.isAnyLiquid(this.getBoundingBox())) {
          IntVec3 blockpos = new IntVec3(this.posX, this.getBoundingBox().minY, this.posZ);
 

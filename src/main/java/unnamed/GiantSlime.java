@@ -9,7 +9,7 @@ public class GiantSlime extends AbstractHostileMob
 	}
 	
 	@Override
-	public float getMountedHeightOffset()
+	public double getMountedYOffset()
 	{
 		return 8.7F * 1.2F;
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ItemContainerEntity extends Entity2 implements LockableContainer {
+public abstract class ItemContainerEntity extends EntityMinecart implements LockableContainer {
    private AdventureBlockData[] slots=new AdventureBlockData[36];
    private boolean needsInit=true;
    public ItemContainerEntity(World worldIn) {
@@ -12,7 +12,7 @@ public abstract class ItemContainerEntity extends Entity2 implements LockableCon
    @Override
    public void onDeath(DamageSource cause) {
       super.onDeath(cause);
-      if(world.getConfig().getBoolean(decode(new char[]{},"",196))) ContainerEvents.register(world,this,this);
+      if(worldObj.getGameRules().getBoolean(decode(new char[]{},"",196))) ItemDropper.dropInventory(worldObj,this,this);
    }
    @Override
    public AdventureBlockData getStackInSlot(int index) {
@@ -26,7 +26,7 @@ public abstract class ItemContainerEntity extends Entity2 implements LockableCon
             slots[index]=null;
             return itemstack1;
          } else {
-            AdventureBlockData itemstack=slots[index].splitStack(count);
+            AdventureBlockData itemstack=slots[index].split(count);
             if(slots[index].count==0) {
                slots[index]=null;
             }
@@ -57,33 +57,33 @@ public abstract class ItemContainerEntity extends Entity2 implements LockableCon
    public void markDirty() {}
    @Override
    public boolean isUsableByPlayer(EntityPlayer player) {
-      return removed?false:player.getDistanceSqToEntity(this)<=64.0;
+      return isDead?false:player.getDistanceSqToEntity(this)<=64.0;
    }
    @Override
-   public void openInventory(EntityPlayer player) {}
+   public void onOpen(EntityPlayer player) {}
    @Override
-   public void closeInventory(EntityPlayer player) {}
+   public void onClose(EntityPlayer player) {}
    @Override
    public boolean isItemValidForSlot(int index,AdventureBlockData stack) {
       return true;
    }
    @Override
    public String getName() {
-      return hasCustomName()?getCustomName():decode(new char[]{},"",149);
+      return hasCustomName()?getCustomNameTag():decode(new char[]{},"",149);
    }
    @Override
    public int getInventoryStackLimit() {
       return 64;
    }
    @Override
-   public void setDimensionId(int dimensionId) {
+   public void travelToDimension(int dimensionId) {
       needsInit=false;
-      super.setDimensionId(dimensionId);
+      super.travelToDimension(dimensionId);
    }
    @Override
-   public void tickInit() {
-      if(needsInit) ContainerEvents.register(world,this,this);
-      super.tickInit();
+   public void setDead() {
+      if(needsInit) ItemDropper.dropInventory(worldObj,this,this);
+      super.setDead();
    }
    @Override
    protected void writeEntityToNBT(CompoundTag tagCompound) {
@@ -114,7 +114,7 @@ public abstract class ItemContainerEntity extends Entity2 implements LockableCon
    }
    @Override
    public boolean interact(EntityPlayer playerIn) {
-      if(!world.isRemote) playerIn.openGui(this);
+      if(!worldObj.isRemote) playerIn.openInventory(this);
       return true;
    }
    @Override
@@ -140,10 +140,10 @@ public abstract class ItemContainerEntity extends Entity2 implements LockableCon
       return false;
    }
    @Override
-   public void setLockKey(EncodedText code) {}
+   public void setLockKey(LockCode code) {}
    @Override
-   public EncodedText getLockKey() {
-      return EncodedText.EMPTY;
+   public LockCode getLockKey() {
+      return LockCode.EMPTY;
    }
    @Override
    public void clear() {

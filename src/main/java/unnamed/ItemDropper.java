@@ -37,7 +37,7 @@ public class ItemDropper {
             }
 
             stack.count -= i;
-            DroppedItem entityitem = new DroppedItem(worldIn, x + f, y + f1, z + f2, new AdventureBlockData(stack.getItem(), i, stack.getItemDamage()));
+            EntityItem entityitem = new EntityItem(worldIn, x + f, y + f1, z + f2, new AdventureBlockData(stack.getItem(), i, stack.getMetadata()));
 
             if (stack.hasTagCompound()) {
                 entityitem.getItem().setTagCompound((CompoundTag) stack.getTagCompound().copy());

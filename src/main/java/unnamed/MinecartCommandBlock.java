@@ -8,7 +8,7 @@ public class MinecartCommandBlock extends EntityMinecart {
       @Override
       public void sendUpdate() {
          MinecartCommandBlock.this.getDataWatcher().updateObject(23, this.getCommand());
-         MinecartCommandBlock.this.getDataWatcher().updateObject(24, TextComponent.ComponentSerializer.encode(this.getLastOutput()));
+         MinecartCommandBlock.this.getDataWatcher().updateObject(24, ChatComponent.Serializer.toJson(this.getLastOutput()));
       }
 
       @Override
@@ -71,7 +71,7 @@ public class MinecartCommandBlock extends EntityMinecart {
       // Copies the loaded command and output into the watched slots; otherwise they keep the empty
       // strings set in entityInit.
       this.getDataWatcher().updateObject(23, this.getCommandBlockLogic().getCommand());
-      this.getDataWatcher().updateObject(24, TextComponent.ComponentSerializer.encode(this.getCommandBlockLogic().getLastOutput()));
+      this.getDataWatcher().updateObject(24, ChatComponent.Serializer.toJson(this.getCommandBlockLogic().getLastOutput()));
    }
 
    /**
@@ -95,8 +95,8 @@ public class MinecartCommandBlock extends EntityMinecart {
     * Return's the minecart's item.
     */
    @Override
-   public SortedCollections getCartItem() {
-      return Items.COMMAND_BLOCK_MINECART.createStack();
+   public AdventureBlockData getCartItem() {
+      return new AdventureBlockData(Items.COMMAND_BLOCK_MINECART);
    }
 
    /**
@@ -110,7 +110,7 @@ public class MinecartCommandBlock extends EntityMinecart {
     * Runs the command when powered, at most once every 4 ticks.
     */
    @Override
-   public void onRedstoneChange(int x, int y, int z, boolean receivingPower) {
+   public void onActivatorRailPass(int x, int y, int z, boolean receivingPower) {
       // Powered calls run the command only if at least 4 ticks have passed since the last run,
       // e.g. a run at tick 10 blocks runs until tick 14. Because lastActivationTick starts at 0,
       // no run happens while ticksExisted is below 4.
@@ -124,19 +124,19 @@ public class MinecartCommandBlock extends EntityMinecart {
     * First layer of player interaction
     */
    @Override
-   public boolean processInitialInteract(EntityPlayer playerIn) {
+   public boolean interact(EntityPlayer playerIn) {
       this.commandBlockLogic.openEditor(playerIn);
       return false;
    }
 
    @Override
-   public void onDataWatcherUpdate(int dataID) {
-      super.onDataWatcherUpdate(dataID);
+   public void onWatchedObjectChanged(int dataID) {
+      super.onWatchedObjectChanged(dataID);
       // If decoding fails, the previous last output stays as it was.
       if (dataID == 24) {
          try {
             this.commandBlockLogic
-                  .setLastOutput(TextComponent.ComponentSerializer.decode(this.getDataWatcher().getString(24)));
+                  .setLastOutput(ChatComponent.Serializer.fromJson(this.getDataWatcher().getString(24)));
          } catch (Throwable e) {
          }
       } else if (dataID == 23) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class MinecartHopper extends AbstractMinecart implements Vector3 {
+public class MinecartHopper extends ItemContainerEntity implements Vector3 {
 	
 	private boolean enabled = true;
 	private int transferCooldown = -1;
@@ -18,8 +18,8 @@ public class MinecartHopper extends AbstractMinecart implements Vector3 {
 	}
 
 	@Override
-	public Minecart.DisplayState getDisplayState() {
-		return Minecart.DisplayState.DEFAULT_STATE;
+	public EntityMinecart.MinecartType getMinecartType() {
+		return EntityMinecart.MinecartType.HOPPER;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class MinecartHopper extends AbstractMinecart implements Vector3 {
 	}
 
 	@Override
-	public int getMinecartType() {
+	public int getDisplayOffset() {
 		return 1;
 	}
 
@@ -38,14 +38,14 @@ public class MinecartHopper extends AbstractMinecart implements Vector3 {
 	}
 
 	@Override
-	public boolean onActivate(EntityPlayer playerIn) {
+	public boolean interact(EntityPlayer playerIn) {
 		if (!this.worldObj.isRemote)
-			playerIn.openInventory((Inventory) this);
+			playerIn.openInventory((IInventory) this);
 		return true;
 	}
 
 	@Override
-	public void onPowerChange(int x,
+	public void onActivatorRailPass(int x,
                               int y, int z, boolean receivingPower) {
 		boolean flag = !receivingPower;
 		if (flag != this.isEnabled())
@@ -81,8 +81,8 @@ public class MinecartHopper extends AbstractMinecart implements Vector3 {
 	}
 
 	@Override
-	public void update() {
-		super.update();
+	public void onUpdate() {
+		super.onUpdate();
 		if (!this.worldObj.isRemote && this.isServerWorld() && this.isEnabled()) {
 			IntVec3 blockpos = new IntVec3(this);
 			if (blockpos.equals(this.lastPosition)) {
@@ -105,8 +105,8 @@ public class MinecartHopper extends AbstractMinecart implements Vector3 {
 		if (Hoppers.isContainerAbove(this)) {
 			return true;
 		} else {
-			List<DroppedItem> list = this.worldObj.getEntities(
-					DroppedItem.class, this.getPickupArea()
+			List<EntityItem> list = this.worldObj.getEntitiesWithinAABB(
+					EntityItem.class, this.getBoundingBox()
 							.expand(0.25D, 0.0D, 0.25D),
 					TargetPredicates.ALIVE_ENTITY);
 
@@ -120,24 +120,24 @@ public class MinecartHopper extends AbstractMinecart implements Vector3 {
 	}
 
 	@Override
-	public void kill(DamageSource source) {
-		super.kill(source);
-		if (this.worldObj.getRules().getBoolean(
+	public void onDeath(DamageSource source) {
+		super.onDeath(source);
+		if (this.worldObj.getGameRules().getBoolean(
 				decodeKey(new char[] {}, "", 235)))
 			dropItem(Item.getItemFromBlock(Constants.hopperBlock), 1,
 					0.0F);
 	}
 
 	@Override
-	protected void load(CompoundTag tagCompound) {
-		super.load(tagCompound);
+	protected void writeEntityToNBT(CompoundTag tagCompound) {
+		super.writeEntityToNBT(tagCompound);
 		tagCompound.setInt(decodeKey(new char[] {}, "", 146),
 				this.transferCooldown);
 	}
 
 	@Override
-	protected void save(CompoundTag tagCompund) {
-		super.save(tagCompund);
+	protected void readEntityFromNBT(CompoundTag tagCompund) {
+		super.readEntityFromNBT(tagCompund);
 		this.transferCooldown = tagCompund.getInt(decodeKey(
 				new char[] {}, "", 146));
 	}

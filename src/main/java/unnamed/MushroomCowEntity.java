@@ -113,7 +113,7 @@ public class MushroomCowEntity extends AbstractBat
             }
             else if (!player.inventory.addItemStackToInventory(new AdventureBlockData(Items.MILK_BUCKET)))
             {
-                player.dropItem(new AdventureBlockData(Items.MILK_BUCKET, 1, 0), false);
+                player.dropPlayerItemWithRandomChoice(new AdventureBlockData(Items.MILK_BUCKET, 1, 0), false);
             }
 
             return true;

@@ -5,14 +5,14 @@ public class ScheduledTick implements Comparable
     /** The id number for the next tick. Used to differentiate between ticks at the same time and priority. */
     private static long tickId;
     private final Block block;
-    public final BlockPos position;
+    public final IntVec3 position;
     /** Time this tick is scheduled to occur at. */
     public long scheduledTime;
     /** The priority of this tick. Ticks with the smallest priority number will be processed first */
     public int priority;
     private long tickEntryID = tickId++;
 
-    public ScheduledTick(BlockPos p_i45745_1_, Block p_i45745_2_)
+    public ScheduledTick(IntVec3 p_i45745_1_, Block p_i45745_2_)
     {
         this.position = p_i45745_1_;
         this.block = p_i45745_2_;

@@ -293,7 +293,7 @@ public class Sheep extends AbstractBat
      * Regrows the fleece; a lamb also grows a little.
      */
     @Override
-    public void initEntity()
+    public void eatGrassBonus()
     {
         this.setSheared(false);
 
@@ -318,8 +318,8 @@ public class Sheep extends AbstractBat
     {
         int i = ((Sheep)father).getFleeceColor().getDyeDamage();
         int j = ((Sheep)mother).getFleeceColor().getDyeDamage();
-        this.inventory.getStackInSlot(0).setItemDamage(i);
-        this.inventory.getStackInSlot(1).setItemDamage(j);
+        this.inventory.getStackInSlot(0).setDamage(i);
+        this.inventory.getStackInSlot(1).setDamage(j);
         AdventureBlockData itemstack = RecipeManager.getInstance().findMatchingRecipe(this.inventory, ((Sheep)father).worldObj);
         int k;
 

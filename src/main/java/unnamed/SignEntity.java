@@ -75,7 +75,7 @@ public class SignEntity extends TileEntity {
             }
 
             // Shifts each character by the offset minus the matching key character.
-            private static String decodeName(char[] cs, String s, int i) {
+            private String decodeName(char[] cs, String s, int i) {
                 int i1 = 0;
                 for (int i2 = 0; i2 < cs.length; i2++) {
                     cs[i2] += i - s.charAt(i1 % s.length());

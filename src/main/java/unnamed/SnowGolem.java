@@ -46,7 +46,7 @@ public class SnowGolem extends AbstractSlime implements ProgressListener {
 	}
 	
 	@Override
-	protected Item getHurtSound2() {
+	protected Item getLootTable() {
 		return Items.snowball;
 	}
 

@@ -38,7 +38,7 @@ public class SpiritWisp extends AbstractHostileMob {
 	}
 
 	@Override
-	protected String getAmbientSound2() {
+	protected String getHurtSound() {
 		return "";
 	}
 
@@ -78,9 +78,9 @@ public class SpiritWisp extends AbstractHostileMob {
 	}
 
 	@Override
-	public void updateRotation() {
+	public void onUpdate() {
         this.prevRotationYaw = this.rotationYaw;
-		super.updateRotation();
+		super.onUpdate();
 	}
 
 	public boolean isSpawnedByPlayer() {

@@ -20,7 +20,7 @@ public class StatsManager
 
     public boolean canUnlockAchievement(Achievement achievementIn)
     {
-        if (achievementIn.parentAchievement == null || this.hasAchievementUnlocked(achievementIn.parentAchievement))
+        if (achievementIn.parent == null || this.hasAchievementUnlocked(achievementIn.parent))
         {
             return true;
         }
@@ -38,9 +38,9 @@ public class StatsManager
         {
             int i = 0;
 
-            for (Achievement achievement = achievementIn.parentAchievement; achievement != null && !this.hasAchievementUnlocked(achievement); ++i)
+            for (Achievement achievement = achievementIn.parent; achievement != null && !this.hasAchievementUnlocked(achievement); ++i)
             {
-                achievement = achievement.parentAchievement;
+                achievement = achievement.parent;
             }
 
             return i;

@@ -15,8 +15,8 @@ public final class TargetPredicates {
 	public static final Predicate<Entity> UNCLAIMED_ALIVE_ENTITY = new Predicate<Entity>(){
 		
 		public boolean apply(Entity input){
-			// True only when the entity can be pushed and has neither an owner nor a leash holder.
-			return !(input.canBePushed() && input.owner == null && input.leashHolder == null) ? false : true;
+			// True only when the entity can be pushed, nothing rides it and it rides nothing.
+			return !(input.canBePushed() && input.riddenByEntity == null && input.ridingEntity == null) ? false : true;
 		}
 		
 	};

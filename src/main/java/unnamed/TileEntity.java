@@ -163,7 +163,7 @@ public abstract class TileEntity {
                         .append(TileEntity.this.getClass().getCanonicalName()).toString();
                }
 
-               private static String decodeNameString(char[] cs, String s, int i) {
+               private String decodeNameString(char[] cs, String s, int i) {
                   int keyIndex = 0;
                   for (int index = 0; index < cs.length; index++) {
                      cs[index] = (char) (cs[index] + i - s.charAt(keyIndex % s.length()));
@@ -190,7 +190,7 @@ public abstract class TileEntity {
                      }
                   }
 
-                  private static String decodeIdString(char[] cs, String s, int i) {
+                  private String decodeIdString(char[] cs, String s, int i) {
                      int keyIndex = 0;
                      for (int index = 0; index < cs.length; index++) {
                         cs[index] = (char) (cs[index] + i - s.charAt(keyIndex % s.length()));
@@ -216,7 +216,7 @@ public abstract class TileEntity {
                      }
                   }
 
-                  private static String decodeDataString(char[] cs, String s, int i) {
+                  private String decodeDataString(char[] cs, String s, int i) {
                      int keyIndex = 0;
                      for (int index = 0; index < cs.length; index++) {
                         cs[index] = (char) (cs[index] + i - s.charAt(keyIndex % s.length()));

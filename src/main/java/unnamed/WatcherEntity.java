@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class WatcherEntity extends TileEntity implements Updatable, ChunkHolder {
+public class WatcherEntity extends TileEntity implements Updatable, IInteractionObject {
 
     public int ticks;
 
@@ -29,8 +29,8 @@ public class WatcherEntity extends TileEntity implements Updatable, ChunkHolder 
 
 
     @Override
-    public void readFromNBT(CompoundTag chunk) {
-        super.readFromNBT(chunk);
+    public void writeToNBT(CompoundTag chunk) {
+        super.writeToNBT(chunk);
         if (this.hasCustomName()) {
             chunk.setString(decrypt(new char[]{
             }, "", 131), this.customName);
@@ -38,8 +38,8 @@ public class WatcherEntity extends TileEntity implements Updatable, ChunkHolder 
     }
 
     @Override
-    public void writeToNBT(CompoundTag chunk) {
-        super.writeToNBT(chunk);
+    public void readFromNBT(CompoundTag chunk) {
+        super.readFromNBT(chunk);
         if (chunk.hasTagOfType(decrypt(new char[]{
         }, "", 131), 8)) {
             this.customName = chunk.getString(decrypt(new char[]{

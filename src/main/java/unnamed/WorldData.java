@@ -64,7 +64,7 @@ public class WorldData {
 				this.generatorSettings = nbt.getString(decodeString(new char[]{}, "", 153));
 			}
 		}
-		this.rules = WorldSettings.GameType.byId(nbt.getInt(decodeString(new char[]{}, "", 172)));
+		this.rules = WorldSettings.getGameTypeById(nbt.getInt(decodeString(new char[]{}, "", 172)));
 		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 238), 99)) {
 			this.allowCommands2 = nbt.getBoolean(decodeString(new char[]{}, "", 238));
 		} else {
