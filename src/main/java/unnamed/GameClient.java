@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 
 /** The game client object: creates the cheat client, shows the screens and runs the loop at 20 ticks a second. */
 public class GameClient {
@@ -15,6 +18,10 @@ public class GameClient {
     /** The folder of the program's data files: the system property gameDir, or run. */
     public File gameDir = new File(System.getProperty("gameDir", "run"));
     private final TextureManager textureManager = new TextureManager();
+    private final MetadataSerializer metadataSerializer = new MetadataSerializer();
+    private final ResourcePack defaultResourcePack = new DirectoryResourcePack(new HashMap<String, File>());
+    private ReloadableResourceManager resourceManager;
+    private LanguageManager languageManager;
     public final GameTimer timer = new GameTimer(20.0F);
     /** The thread that created the client and runs its loop and drawing. */
     public final Thread clientThread = Thread.currentThread();
@@ -37,6 +44,10 @@ public class GameClient {
     }
 
     public void run() {
+        this.resourceManager = new ReloadableResourceManager(this.metadataSerializer);
+        this.languageManager = new LanguageManager(this.metadataSerializer, "");
+        this.resourceManager.registerReloadListener(this.languageManager);
+        this.refreshResources();
         Client.instance = new Client();
         FontUtil.init();
         this.displayGuiScreen(new LoginScreen(null));
@@ -51,6 +62,13 @@ public class GameClient {
                 this.shutdown();
             }
         }
+    }
+
+    /** Reads the languages and reloads every resource (the translations with them) from the resource packs. */
+    private void refreshResources() {
+        List<ResourcePack> packs = Collections.singletonList(this.defaultResourcePack);
+        this.languageManager.loadLanguages(packs);
+        this.resourceManager.reloadResourcePacks(packs);
     }
 
     public static long getSystemTime() {
