@@ -5,4 +5,9 @@ public class ArmorStand extends LivingEntity {
     public ArmorStand(World world) {
         super(world);
     }
+
+    /** Whether its name is shown: when it has one. */
+    public boolean isNameTagVisible() {
+        return this.hasCustomName();
+    }
 }

@@ -345,4 +345,117 @@ public class Block {
             this.frequency = frequency;
         }
     }
+
+    /** How slippery the top of the block is (0.6: ordinary ground). */
+    public float slipperiness = 0.6F;
+    protected float blockResistance;
+    protected boolean enableStats = true;
+
+    public String getUnlocalizedName() {
+        return "tile." + this.unlocalizedName;
+    }
+
+    protected Block setResistance(float resistance) {
+        this.blockResistance = resistance * 3.0F;
+        return this;
+    }
+
+    /** No tool breaks the block. */
+    protected Block setBlockUnbreakable() {
+        this.setHardness(-1.0F);
+        return this;
+    }
+
+    /** The block counts in no mining stat. */
+    protected Block disableStats() {
+        this.enableStats = false;
+        return this;
+    }
+
+    /** How many items drop with the fortune level: as many as without it. */
+    public int quantityDroppedWithBonus(int fortune, Random random) {
+        return this.quantityDropped(random);
+    }
+
+    /** Experience dropped when mined: none. */
+    public int getExpDrop() {
+        return 0;
+    }
+
+    /** Light a neighbouring face gets for ambient occlusion: dark next to a full cube. */
+    public float getAmbientOcclusionLightValue() {
+        return this.isFullCube() ? 0.2F : 1.0F;
+    }
+
+    /** The box entities collide with: the block's bounds at the position. */
+    public BoundingBox2 getCollisionBoundingBox(World worldIn, IntVec3 pos, SortedCollections state) {
+        return new BoundingBox2(pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ, pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ);
+    }
+
+    /** Whether a ray aimed at the block may hit it. */
+    public boolean canCollideCheck(SortedCollections state, boolean hitIfLiquid) {
+        return true;
+    }
+
+    public int getLightOpacity(SortedCollections state) {
+        return this.getLightOpacity();
+    }
+
+    /** A falling block of this kind landed. */
+    protected void onEndFalling(EntityFallingBlock fallingEntity) {
+    }
+
+    /** A player broke the block. */
+    public void onBlockDestroyedByPlayer(World worldIn, IntVec3 pos) {
+    }
+
+    public boolean canPlaceBlockOnSide(WorldSource worldIn, IntVec3 pos, EnumFacing side) {
+        return worldIn.getBlockState(pos).getBlock().getMaterial().isReplaceable();
+    }
+
+    /** The state with what its neighbours tell added; the plain block's state is what it stores. */
+    public SortedCollections getActualState(SortedCollections state) {
+        return state;
+    }
+
+    /** A living entity placed the block with the stack. */
+    public void onBlockPlacedBy(World worldIn, IntVec3 pos, SortedCollections state, LivingEntity placer, AdventureBlockData stack) {
+    }
+
+    /** Ticks between a scheduled update and its run. */
+    public int tickRate(World worldIn) {
+        return 10;
+    }
+
+    public int getStrongPower(WorldSource worldIn, IntVec3 pos, SortedCollections state, EnumFacing side) {
+        return 0;
+    }
+
+    /** A player hit the block. */
+    public void onBlockClicked(World worldIn, IntVec3 pos, EntityPlayer playerIn) {
+    }
+
+    /** A block event for this block arrived; true when it was handled. */
+    public boolean eventReceived(World worldIn, IntVec3 pos, SortedCollections state, int eventID, int eventParam) {
+        return false;
+    }
+
+    /** A random tick: the same as a scheduled one. */
+    public void randomTick(World worldIn, IntVec3 pos, SortedCollections state, Random random) {
+        this.updateTick(worldIn, pos, state, random);
+    }
+
+    public boolean isReplaceable(World worldIn, IntVec3 pos) {
+        return this.blockMaterial.isReplaceable();
+    }
+
+    /** The metadata a stack's damage value stands for: the same number. */
+    public int mapDamage(int damage) {
+        return damage;
+    }
+
+    /** The texture index shown for the metadata: one per metadata value. */
+    public int getIconIndex(int meta) {
+        return meta;
+    }
 }

@@ -24,4 +24,8 @@ public enum BlockVariant {
         }
         return values()[0];
     }
+
+    public String getName() {
+        return this.name().toLowerCase();
+    }
 }

@@ -5,7 +5,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChatOverlayScreen {
+import org.lwjgl.input.Keyboard;
+
+public class ChatOverlayScreen extends GlShapeDrawer {
     public GameClient mc;
     public FontRenderer fontRenderer;
     public int width;
@@ -53,6 +55,23 @@ public class ChatOverlayScreen {
     }
 
     protected void actionPerformed(GuiButton button) throws IOException {
+    }
+
+    /** The current mouse event (ConsoleMouse): a press clicks, a release releases. */
+    public void handleMouseInput() throws IOException {
+        if (ConsoleMouse.pressed) {
+            this.mouseClicked(ConsoleMouse.x, ConsoleMouse.y, ConsoleMouse.button);
+        } else {
+            this.mouseReleased(ConsoleMouse.x, ConsoleMouse.y, ConsoleMouse.button);
+        }
+    }
+
+    protected void mouseReleased(int mouseX, int mouseY, int state) {
+    }
+
+    /** A shift key held on the keyboard, where there is one. */
+    public static boolean isShiftKeyDown() {
+        return Keyboard.isCreated() && (Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54));
     }
 
     public void drawDefaultBackground() {

@@ -66,6 +66,11 @@ public class Chunk {
         return this.storage.getState(pos.getX() & 15, pos.getY(), pos.getZ() & 15);
     }
 
+    /** The tile entity at the place (the chunk's world keeps them); the lookup kind makes none. */
+    public TileEntity getTileEntity(IntVec3 pos, Chunk.CreateType createType) {
+        return this.world.getTileEntity(pos);
+    }
+
     public Block getBlock(IntVec3 pos) {
         return this.getBlockState(pos).getBlock();
     }
@@ -80,6 +85,7 @@ public class Chunk {
             return null;
         }
         this.storage.setState(x, y, z, state);
+        this.isModified = true;
         int column = z << 4 | x;
         if (state.getBlock() != Constants.AIR) {
             if (y >= this.heightMap[column]) {
@@ -123,6 +129,184 @@ public class Chunk {
     }
 
     private boolean isModified;
+    private boolean hasEntities;
+    private boolean isLoaded;
+    private boolean isTerrainPopulated;
+    private long lastSaveTime;
+    private final java.util.List<Entity> entities = new java.util.ArrayList<Entity>();
+
+    /** How a tile-entity lookup goes: CHECK only looks, it makes none. */
+    public enum CreateType {
+        CHECK
+    }
+
+    /** The chunk's block storage, as a chunk loader writes and reads it. */
+    public BlockStorage getBlockStorage() {
+        return this.storage;
+    }
+
+    public void setLoaded(boolean loaded) {
+        this.isLoaded = loaded;
+    }
+
+    public boolean isLoaded() {
+        return this.isLoaded;
+    }
+
+    /** The chunk joins its world. */
+    public void onLoad() {
+        this.isLoaded = true;
+    }
+
+    /** The chunk leaves its world. */
+    public void onUnload() {
+        this.isLoaded = false;
+    }
+
+    /** A chunk made by a generator is populated once, by the provider that made it. */
+    public void populateChunk(ChunkProvider2 provider, ChunkProvider2 generator, int x, int z) {
+        if (!this.isTerrainPopulated) {
+            provider.populate(generator, x, z);
+        }
+    }
+
+    public boolean isTerrainPopulated() {
+        return this.isTerrainPopulated;
+    }
+
+    public void setTerrainPopulated(boolean populated) {
+        this.isTerrainPopulated = populated;
+    }
+
+    /** Works the light out again: the sky light from the height of each column. */
+    public void checkLight() {
+        this.generateSkylightMap();
+        this.isTerrainPopulated = true;
+    }
+
+    public void setChunkModified() {
+        this.isModified = true;
+    }
+
+    /** A changed chunk is to be saved. */
+    public boolean needsSaving(boolean saveAll) {
+        return this.isModified;
+    }
+
+    public void setLastSaveTime(long time) {
+        this.lastSaveTime = time;
+    }
+
+    public long getLastSaveTime() {
+        return this.lastSaveTime;
+    }
+
+    /** How much light the block at the place stops. */
+    public int getLightOpacity(IntVec3 pos) {
+        return this.getBlock(pos).getLightOpacity();
+    }
+
+    /** The block's metadata at the place. */
+    public int getLightValue(IntVec3 pos) {
+        SortedCollections state = this.getBlockState(pos);
+        return state.getBlock().getMetaFromState(state);
+    }
+
+    /** The brighter of the sky light less the amount and the block light. */
+    public int getLightSubtracted(IntVec3 pos, int amount) {
+        return Math.max(this.getLightFor(LightType.SKY, pos) - amount, this.getLightFor(LightType.BLOCK, pos));
+    }
+
+    public void addEntity(Entity entityIn) {
+        this.hasEntities = true;
+        this.entities.add(entityIn);
+    }
+
+    public void removeEntity(Entity entityIn) {
+        this.entities.remove(entityIn);
+    }
+
+    public void removeEntityAtIndex(Entity entityIn, int index) {
+        this.entities.remove(entityIn);
+    }
+
+    public boolean canSeeSky(IntVec3 pos) {
+        return pos.getY() >= this.heightMap[(pos.getZ() & 15) << 4 | pos.getX() & 15];
+    }
+
+    public void addTileEntity(TileEntity tileEntityIn) {
+        this.addTileEntity(tileEntityIn.getPos(), tileEntityIn);
+    }
+
+    public void addTileEntity(IntVec3 pos, TileEntity tileEntityIn) {
+        this.world.setTileEntity(pos, tileEntityIn);
+    }
+
+    public void removeTileEntity(IntVec3 pos) {
+        this.world.removeTileEntity(pos);
+    }
+
+    /** A chunk stand-in has nothing of its own to do each tick. */
+    public void tick() {
+    }
+
+    /** The tick of a loaded chunk; the flag tells that the tick pass runs late. */
+    public void tick(boolean late) {
+        this.tick();
+    }
+
+    /** Hook when the chunk starts being served; a chunk stand-in keeps nothing for it. */
+    public void onStart() {
+    }
+
+    /** Hook when the chunk stops being served; a chunk stand-in keeps nothing for it. */
+    public void onStop() {
+    }
+
+    /** The chunk's entities other than the given one whose boxes meet the box and pass the filter. */
+    public void getEntitiesWithinAABBForEntity(Entity entityIn, BoundingBox2 aabb, java.util.List<Entity> listToFill, com.google.common.base.Predicate<? super Entity> filter) {
+        for (Entity entity : this.entities) {
+            if (entity != entityIn && entity.getBoundingBox().intersectsWith(aabb) && (filter == null || filter.apply(entity))) {
+                listToFill.add(entity);
+            }
+        }
+    }
+
+    /** The chunk's entities of the class whose boxes meet the box and pass the filter. */
+    public <T extends Entity> void getEntitiesOfTypeWithinAABB(Class<? extends T> entityClass, BoundingBox2 aabb, java.util.List<T> listToFill, com.google.common.base.Predicate<? super T> filter) {
+        for (Entity entity : this.entities) {
+            if (entityClass.isInstance(entity) && entity.getBoundingBox().intersectsWith(aabb)) {
+                T found = entityClass.cast(entity);
+                if (filter == null || filter.apply(found)) {
+                    listToFill.add(found);
+                }
+            }
+        }
+    }
+
+    /** A random source that is the same for this chunk of this world each time. */
+    public java.util.Random getRandomWithSeed(long seed) {
+        return new java.util.Random(this.world.getSeed() + (long) (this.xPosition * this.xPosition * 4987142) + (long) (this.xPosition * 5947611) + (long) (this.zPosition * this.zPosition) * 4392871L + (long) (this.zPosition * 389711) ^ seed);
+    }
+
+    /** Whether no block other than air stands between the heights. */
+    public boolean isEmptyBetween(int startY, int endY) {
+        for (int y = Math.max(startY, 0); y <= endY && y < 256; ++y) {
+            for (int x = 0; x < 16; ++x) {
+                for (int z = 0; z < 16; ++z) {
+                    if (this.storage.getState(x, y, z).getBlock() != Constants.AIR) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    /** Whether entities were put in the chunk since it was made. */
+    public void setHasEntities(boolean hasEntities) {
+        this.hasEntities = hasEntities;
+    }
 
     public void setModified(boolean modified) {
         this.isModified = modified;

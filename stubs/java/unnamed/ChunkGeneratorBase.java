@@ -1,4 +1,5 @@
-// Stand-in base for the game's chunk generators (engine classes not in this program): each makes a chunk from the blocks it lays into a BlockStorage; none places structures or decorations.
+// Stand-in base for the game's chunk generators (engine classes not in this program): each makes a chunk from the blocks it lays into a BlockStorage,
+// with the biome of each column; the surface generator also dresses (populates) its chunks.
 package unnamed;
 
 import java.util.List;
@@ -18,14 +19,22 @@ public abstract class ChunkGeneratorBase implements ChunkProvider2 {
     /** The biome every column of the chunk gets. */
     protected abstract Biome getBiome();
 
+    /** The biome of each column of the chunk, z * 16 + x: the one biome by default. */
+    protected Biome[] getBiomes(int chunkX, int chunkZ) {
+        Biome[] biomes = new Biome[256];
+        java.util.Arrays.fill(biomes, this.getBiome());
+        return biomes;
+    }
+
     @Override
     public Chunk provideChunk(int chunkX, int chunkZ) {
         BlockStorage primer = new BlockStorage();
         this.fillChunk(primer, chunkX, chunkZ);
         Chunk chunk = new Chunk(this.world, primer, chunkX, chunkZ);
-        byte[] biomes = chunk.getBiomeArray();
-        for (int i = 0; i < biomes.length; ++i) {
-            biomes[i] = (byte) this.getBiome().id;
+        byte[] biomeIds = chunk.getBiomeArray();
+        Biome[] biomes = this.getBiomes(chunkX, chunkZ);
+        for (int i = 0; i < biomeIds.length; ++i) {
+            biomeIds[i] = (byte) biomes[i].id;
         }
         chunk.generateSkylightMap();
         return chunk;

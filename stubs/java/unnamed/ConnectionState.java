@@ -71,7 +71,7 @@ public enum ConnectionState {
         PLAY.register(PacketDirection.CLIENTBOUND, PacketExperience.class);
         PLAY.register(PacketDirection.CLIENTBOUND, DisplaySlotPacket.class);
         PLAY.register(PacketDirection.CLIENTBOUND, EntityMetadataPacket.class);
-        PLAY.register(PacketDirection.CLIENTBOUND, EntityVelocityPacket.class);
+        PLAY.register(PacketDirection.CLIENTBOUND, MotionPacket.class);
         PLAY.register(PacketDirection.CLIENTBOUND, EntityEquipmentPacket.class);
         PLAY.register(PacketDirection.CLIENTBOUND, SetExperiencePacket.class);
         PLAY.register(PacketDirection.CLIENTBOUND, UpdateHealthPacket.class);

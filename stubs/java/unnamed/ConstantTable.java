@@ -6,6 +6,19 @@ import java.nio.ByteBuffer;
 public class ConstantTable {
     public static final MethodRef primaryMethodRef = new MethodRef();
     public static final MethodRef secondaryMethodRef = new MethodRef();
+    /** The loader's hooks before and after the block atlas is stitched, and its sprite maker. */
+    public static final MethodRef midEntryE = new MethodRef();
+    public static final MethodRef midEntryF = new MethodRef();
+    public static final MethodRef firstGroupLeafE = new MethodRef();
+
+    /** Calls the referenced method when it exists; the loader is absent here, so nothing is called. */
+    public static void lookup(MethodRef ref, Object... args) {
+    }
+
+    /** The sprite the loader's method makes; asked only when the reference exists, which it never does here. */
+    public static Object createSprite(MethodRef ref, Object... args) {
+        return null;
+    }
 
     /** Has the loader's method set up (or tear down) the GL pointer of one vertex element; draws nothing. */
     public static void bindPointer(VertexElement.ElementUsage usage, MethodRef ref, VertexElement element, int stride, ByteBuffer buffer) {

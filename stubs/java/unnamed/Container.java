@@ -6,6 +6,37 @@ import java.util.List;
 
 public abstract class Container {
     public final List<Slot> inventorySlots = new ArrayList<Slot>();
+    /** The window's id: 0 is the player's own inventory. */
+    public int windowId;
+
+    public Slot getSlot(int index) {
+        return this.inventorySlots.get(index);
+    }
+
+    /**
+     * A click on a slot: mode 0 swaps the slot's stack with the one on the cursor, mode 1 moves it into the player's
+     * inventory, mode 2 swaps it with the hotbar slot numbered by the button. Gives the stack the slot held.
+     */
+    public AdventureBlockData slotClick(int slotId, int button, int mode, EntityPlayer player) {
+        if (slotId < 0 || slotId >= this.inventorySlots.size()) {
+            return null;
+        }
+        Slot slot = this.getSlot(slotId);
+        AdventureBlockData stack = slot.getStack();
+        if (mode == 2 && button >= 0 && button < 9) {
+            slot.putStack(player.inventory.getStackInSlot(button));
+            player.inventory.setInventorySlotContents(button, stack);
+        } else if (mode == 1 && stack != null) {
+            slot.putStack(null);
+            if (!player.inventory.addItemStackToInventory(stack)) {
+                slot.putStack(stack);
+            }
+        } else if (mode == 0) {
+            slot.putStack(player.inventory.itemStack);
+            player.inventory.itemStack = stack;
+        }
+        return stack;
+    }
 
     protected Slot addSlotToContainer(Slot slot) {
         slot.slotNumber = this.inventorySlots.size();

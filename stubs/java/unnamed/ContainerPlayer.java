@@ -8,11 +8,31 @@ public class ContainerPlayer extends Container {
     public ContainerPlayer(EntityPlayer player) {
         this.player = player;
         this.lastSent = new AdventureBlockData[player.inventory.getSizeInventory()];
+        this.addPlayerSlots();
     }
 
     @Override
     public boolean canInteractWith(EntityPlayer playerIn) {
         return playerIn == this.player;
+    }
+
+    /**
+     * The slots as the window numbers them: 0 the crafting result and 1-4 the crafting grid (not kept: always empty),
+     * 5-8 the armour from the head down, 9-35 the main inventory, 36-44 the hotbar.
+     */
+    private void addPlayerSlots() {
+        for (int i = 0; i < 5; ++i) {
+            this.addSlotToContainer(new InventorySlot(this.player.inventory, -1));
+        }
+        for (int i = 0; i < 4; ++i) {
+            this.addSlotToContainer(new InventorySlot(this.player.inventory, 39 - i));
+        }
+        for (int i = 9; i < 36; ++i) {
+            this.addSlotToContainer(new InventorySlot(this.player.inventory, i));
+        }
+        for (int i = 0; i < 9; ++i) {
+            this.addSlotToContainer(new InventorySlot(this.player.inventory, i));
+        }
     }
 
     /** Sends every slot whose item, count or metadata changed since the last call. */

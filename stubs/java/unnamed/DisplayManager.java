@@ -13,4 +13,195 @@ public class DisplayManager {
     public static boolean isStateToggleEnabled() {
         return stateToggleEnabled;
     }
+
+    /** Writes the add-on's warning to the error stream. */
+    public static void warn(String message) {
+        System.err.println(message);
+    }
+
+    /** The add-on's logger: its messages go to the console. */
+    private static final org.apache.logging.log4j.Logger LOGGER = org.apache.logging.log4j.LogManager.getLogger();
+    /** Whether the add-on maps texture locations to its own (off: it has no mapping here). */
+    public static boolean flagAC;
+    /** Whether custom skies are drawn. */
+    public static boolean flagAG = true;
+    /** Whether animated textures run. */
+    public static boolean textureAnimations = true;
+    /** The anisotropic filtering level. */
+    public static int anisotropicLevel = 1;
+    /** The terrain animation switches the atlas asks for (water, lava, fire, portal and the rest). */
+    public static boolean notModeTwo = true;
+    public static boolean notModeTwoB = true;
+    public static boolean flagP = true;
+    public static boolean flagQ = true;
+    public static boolean flagY = true;
+    /** Whether the block atlas is kept as a multi-sampled copy as well. */
+    public static boolean multiSampled;
+
+    public static boolean isFlagAC() {
+        return flagAC;
+    }
+
+    public static boolean isFlagAG() {
+        return flagAG;
+    }
+
+    public static boolean isTextureAnimationEnabled() {
+        return textureAnimations;
+    }
+
+    public static int getIntSettingE() {
+        return anisotropicLevel;
+    }
+
+    public static boolean isNotModeTwo() {
+        return notModeTwo;
+    }
+
+    public static boolean isNotModeTwoB() {
+        return notModeTwoB;
+    }
+
+    public static boolean isFlagP() {
+        return flagP;
+    }
+
+    public static boolean isFlagQ() {
+        return flagQ;
+    }
+
+    public static boolean isFlagY() {
+        return flagY;
+    }
+
+    public static boolean isMultiSampled() {
+        return multiSampled;
+    }
+
+    public static void log(String message) {
+        LOGGER.info(message);
+    }
+
+    public static void debug(String message) {
+        LOGGER.debug(message);
+    }
+
+    /** Equal values, where null equals only null. */
+    public static boolean equals(Object first, Object second) {
+        return first == second || first != null && first.equals(second);
+    }
+
+    /** The text split at any of the separator characters, without empty parts. */
+    public static String[] split(String text, String separators) {
+        java.util.StringTokenizer tokens = new java.util.StringTokenizer(text, separators);
+        java.util.List<String> parts = new java.util.ArrayList<String>();
+        while (tokens.hasMoreTokens()) {
+            parts.add(tokens.nextToken());
+        }
+        return parts.toArray(new String[parts.size()]);
+    }
+
+    /** The number in the text (trimmed), or the default when there is none. */
+    public static int parseInt(String text, int defaultValue) {
+        if (text == null) {
+            return defaultValue;
+        }
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public static GameClient getMinecraft() {
+        return GameClient.getInstance();
+    }
+
+    public static GameSettings2 getGameSettings() {
+        return GameClient.getInstance().gameSettings;
+    }
+
+    /** The texture manager. */
+    public static TextureManager2 getGameSession() {
+        return GameClient.getInstance().getTextureManager();
+    }
+
+    public static ResourceManager2 getResourceManager() {
+        return GameClient.getInstance().getReloadableResourceManager();
+    }
+
+    public static ResourcePack[] getResourcePacks() {
+        java.util.List<ResourcePack> packs = GameClient.getInstance().getResourcePackList();
+        return packs.toArray(new ResourcePack[packs.size()]);
+    }
+
+    /** The names of the resource packs in use, comma separated. */
+    public static String getResourcePackNames() {
+        StringBuilder names = new StringBuilder();
+        for (ResourcePack pack : getResourcePacks()) {
+            if (names.length() > 0) {
+                names.append(", ");
+            }
+            names.append(pack.getPackName());
+        }
+        return names.toString();
+    }
+
+    /** The highest resource pack that holds the location, or null when none does. */
+    public static ResourcePack getResourcePack(ResourceLocation location) {
+        ResourcePack[] packs = getResourcePacks();
+        for (int i = packs.length - 1; i >= 0; --i) {
+            if (packs[i].resourceExists(location)) {
+                return packs[i];
+            }
+        }
+        return null;
+    }
+
+    public static boolean resourceExists(ResourceLocation location) {
+        return getResourcePack(location) != null;
+    }
+
+    /** A texture is loaded on demand only where a resource pack holds it. */
+    public static boolean shouldLoad(ResourceLocation location) {
+        return resourceExists(location);
+    }
+
+    /** The resource's stream from the resource manager. */
+    public static java.io.InputStream getResourceStream(ResourceLocation location) throws java.io.IOException {
+        return getResourceManager().getResource(location).getInputStream();
+    }
+
+    /** The add-on's own texture overrides: this program has none to load. */
+    public static void loadOverrides() {
+    }
+
+    /** The add-on's connected-texture sprites before stitching: this program has none. */
+    public static void resetSprites(TextureMap textureMap) {
+    }
+
+    /** A new array of the same element type holding the array's elements and then the one given. */
+    public static Object[] append(Object[] array, Object element) {
+        Object[] grown = (Object[]) java.lang.reflect.Array.newInstance(array.getClass().getComponentType(), array.length + 1);
+        System.arraycopy(array, 0, grown, 0, array.length);
+        grown[array.length] = element;
+        return grown;
+    }
+
+    /** The number in the text (trimmed), or the default when there is none. */
+    public static float parseFloat(String text, float defaultValue) {
+        if (text == null) {
+            return defaultValue;
+        }
+        try {
+            return Float.parseFloat(text.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /** The value brought into [min, max]. */
+    public static float limit(float value, float min, float max) {
+        return value < min ? min : (value > max ? max : value);
+    }
 }

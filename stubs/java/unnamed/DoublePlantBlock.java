@@ -30,7 +30,7 @@ public class DoublePlantBlock extends Block {
     }
 
     public static enum PlantType {
-        PAEONIA;
+        PAEONIA, PLANT_A, PLANT_B, PLANT_C;
 
         public int getMeta() {
             return this.ordinal();

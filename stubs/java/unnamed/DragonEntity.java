@@ -5,4 +5,12 @@ public class DragonEntity extends EntityLiving {
     public DragonEntity(World world) {
         super(world);
     }
+
+    public float prevFlapPhase;
+    public float flapPhase;
+
+    /** The yaw and height back steps ago; the stand-in keeps no history, so always the present ones. */
+    public double[] getMovementOffsets(int back, float partialTicks) {
+        return new double[] {this.rotationYaw, this.posY};
+    }
 }

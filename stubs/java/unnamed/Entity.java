@@ -366,6 +366,14 @@ public class Entity implements Player {
         return this.height * 0.85F;
     }
 
+    public boolean isOnGround() {
+        return this.onGround;
+    }
+
+    public boolean isInWeb() {
+        return this.isInWeb;
+    }
+
     public boolean isSneaking() {
         return this.sneaking;
     }
@@ -445,6 +453,16 @@ public class Entity implements Player {
         return false;
     }
 
+    /** Whether the entity can be hit by a pick or a blow (a plain entity cannot; its parts and living kinds say so). */
+    public boolean canBeCollidedWith() {
+        return false;
+    }
+
+    /** Whether the given entity is this one (a part of a many-part entity also counts its owner). */
+    public boolean isEntityEqual(Entity entity) {
+        return this == entity;
+    }
+
     public void onUpdate() {
         ++this.ticksExisted;
         if (this.fireTicks > 0) {
@@ -458,5 +476,42 @@ public class Entity implements Player {
         this.posX += this.motionX;
         this.posY += this.motionY;
         this.posZ += this.motionZ;
+    }
+
+    public boolean isRiding() {
+        return this.ridingEntity != null;
+    }
+
+    /** Set when the entity's box was moved, so that watchers send it again. */
+    public boolean boundingBoxChanged;
+
+    /** Whether the entity hangs on a wall. */
+    public boolean isHanging() {
+        return false;
+    }
+
+    /** Hit by another entity; true when the hit was handled. */
+    public boolean hitByEntity(Entity entityIn) {
+        return false;
+    }
+
+    public void setVelocity(double x, double y, double z) {
+        this.motionX = x;
+        this.motionY = y;
+        this.motionZ = z;
+    }
+
+    /** Marks the entity as pushed by an attack. */
+    protected void setBeenAttacked() {
+        this.isAirBorne = true;
+    }
+
+    /** Puts the entity into the box: its feet at the box's bottom centre, its size the box's. */
+    public void setEntityBoundingBox(BoundingBox2 box) {
+        this.posX = (box.minX + box.maxX) / 2.0D;
+        this.posY = box.minY;
+        this.posZ = (box.minZ + box.maxZ) / 2.0D;
+        this.width = (float) Math.max(box.maxX - box.minX, box.maxZ - box.minZ);
+        this.height = (float) (box.maxY - box.minY);
     }
 }

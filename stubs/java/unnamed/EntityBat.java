@@ -5,4 +5,15 @@ public class EntityBat extends EntityLiving {
     public EntityBat(World world) {
         super(world);
     }
+
+    private boolean hanging;
+
+    /** Whether it hangs upside down from a block. */
+    public boolean isHanging() {
+        return this.hanging;
+    }
+
+    public void setHanging(boolean hanging) {
+        this.hanging = hanging;
+    }
 }

@@ -10,4 +10,23 @@ public class EntityBoat extends Entity {
     public boolean canBePushed() {
         return true;
     }
+
+    private float timeSinceHit;
+    private float damageTaken;
+    private float forwardDirection = 1.0F;
+
+    /** Ticks left of the shake after a hit. */
+    public float getLimbSwing() {
+        return this.timeSinceHit;
+    }
+
+    /** The damage taken, which sets how hard it shakes. */
+    public float getLimbSwingAmount() {
+        return this.damageTaken;
+    }
+
+    /** 1 or -1: the way it rolls when shaken. */
+    public float getRollFactor() {
+        return this.forwardDirection;
+    }
 }

@@ -5,4 +5,11 @@ public class EntityFallingBlock extends Entity {
     public EntityFallingBlock(World world) {
         super(world);
     }
+
+    /** Whether the block hurts the entities it lands on. */
+    public boolean hurtEntities;
+
+    public void setHurtEntities(boolean hurtEntities) {
+        this.hurtEntities = hurtEntities;
+    }
 }

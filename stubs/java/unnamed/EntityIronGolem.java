@@ -5,4 +5,8 @@ public class EntityIronGolem extends AbstractSteeringMob {
     public EntityIronGolem(World world) {
         super(world);
     }
+
+    /** The walk cycle's swing and its distance (what its renderer wobbles it by). */
+    public float hurtScale;
+    public float walkDistance;
 }

@@ -249,4 +249,10 @@ public class EntityLiving extends LivingEntity {
         }
         this.updateTask();
     }
+
+    /** How a mob kind is placed when spawned: standing on the ground or in water. */
+    public static enum RendererFactory {
+        standard,
+        alternate
+    }
 }

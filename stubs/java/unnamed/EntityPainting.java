@@ -1,20 +1,32 @@
 // Stand-in for the game's painting on a wall (engine class not in this program): hangs at a block on a side and shows one of the pictures.
 package unnamed;
 
-public class EntityPainting extends Entity {
-    public EnumFacing facing;
+public class EntityPainting extends HangingEntity {
     public Art art = Art.values()[0];
-    private IntVec3 hangingPosition;
 
     public EntityPainting(World world) {
         super(world);
     }
 
     public EntityPainting(World world, IntVec3 pos, EnumFacing facing) {
-        this(world);
-        this.hangingPosition = pos;
-        this.facing = facing;
-        this.setPosition(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D);
+        super(world, pos);
+        this.setFacingDirection(facing);
+    }
+
+    @Override
+    public int getWidthPixels() {
+        return this.art.sizeX;
+    }
+
+    @Override
+    public int getHeightPixels() {
+        return this.art.sizeY;
+    }
+
+    /** Broken: the painting drops as its item. */
+    @Override
+    public void onBroken(Entity brokenEntity) {
+        this.entityDropItem(new AdventureBlockData(Items.painting), 0.0F);
     }
 
     @Override

@@ -12,6 +12,64 @@ public class EntityPlayer extends LivingEntity {
     public final PlayerCapabilities capabilities = new PlayerCapabilities();
     public final ContainerPlayer inventoryContainer = new ContainerPlayer(this);
     private WorldSettings.GameType gameType = WorldSettings.GameType.SURVIVAL;
+    /** The client play handler the player the game client plays sends through; other players have none. */
+    public LoginProfileHandler sendQueue;
+
+    /** Sends a line the player typed (chat, or a "/" command) to the server. */
+    public void sendChatMessage(String message) {
+        this.sendQueue.addToSendQueue(new ClientChatPacket(message));
+    }
+    /** How fast the player steers in the air (the living entity's jumpMovementFactor follows it when it lands). */
+    public float speedInAir = 0.02F;
+    private final FoodStats foodStats = new FoodStats();
+    /** For how many ticks the player has used the stack in use. */
+    private int itemInUseCount;
+
+    public FoodStats getFoodStats() {
+        return this.foodStats;
+    }
+
+    /** Moving by the movement input. */
+    public boolean isMoving() {
+        return this.moveForward != 0.0F || this.moveStrafing != 0.0F;
+    }
+
+    public AdventureBlockData getActiveItemStack() {
+        return this.itemInUse;
+    }
+
+    public boolean isUsingItem() {
+        return this.itemInUse != null;
+    }
+
+    public int getItemInUseDuration() {
+        return this.isUsingItem() ? this.itemInUseCount : 0;
+    }
+
+    /** Blocking: using a sword. */
+    public boolean isBlocking() {
+        return this.isUsingItem() && this.itemInUse.getItem() instanceof SwordItem;
+    }
+
+    /** The player's tick: the living entity's, and the use of the held stack goes on. */
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        if (this.itemInUse != null) {
+            ++this.itemInUseCount;
+        } else {
+            this.itemInUseCount = 0;
+        }
+    }
+
+    /** Closes the open container (and the client's screen when this is the player the client plays). */
+    public void closeScreen() {
+        this.openContainer = this.inventoryContainer;
+        if (GameClient.player == this && GameClient.currentScreen != null) {
+            GameClient.getInstance().displayGuiScreen(null);
+        }
+    }
+
 
     public EntityPlayer(World world, String name) {
         this(world, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)), name));
@@ -98,5 +156,26 @@ public class EntityPlayer extends LivingEntity {
         }
         this.inventory.setInventorySlotContents(slot, stack);
         return true;
+    }
+
+    /** The float of the fishing rod this player has cast, or null. */
+    public FishHook fishEntity;
+    /** The stack this player is using (eating, drawing), or null. */
+    public AdventureBlockData itemInUse;
+    /** The screen-less interaction the player last opened (its container is made for the player). */
+    public Container openContainer;
+
+    /** Whether the player may change the block at pos from the given side with the stack: creative or the world's edit rule. */
+    public boolean canPlayerEdit(IntVec3 pos, EnumFacing side, AdventureBlockData stack) {
+        return this.capabilities.allowEdit;
+    }
+
+    public void startUsingItem(AdventureBlockData stack) {
+        this.itemInUse = stack;
+    }
+
+    /** Opens the interaction: its container is made for this player. */
+    public void displayGui(IInteractionObject interaction) {
+        this.openContainer = interaction.createContainer(this.inventory, this);
     }
 }

@@ -5,4 +5,15 @@ public class EntitySkeleton extends AbstractHostileMob {
     public EntitySkeleton(World world) {
         super(world);
     }
+
+    /** 0 for the plain kind, 1 for the larger dark kind. */
+    private int skeletonType;
+
+    public int getSkeletonType() {
+        return this.skeletonType;
+    }
+
+    public void setSkeletonType(int skeletonType) {
+        this.skeletonType = skeletonType;
+    }
 }

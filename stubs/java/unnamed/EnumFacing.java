@@ -89,4 +89,30 @@ public enum EnumFacing {
             return java.util.Arrays.asList(this.facings()).iterator();
         }
     }
+
+    /** The axis the direction lies along. */
+    public EnumFacing.Axis getAxis() {
+        return this.offsetX != 0 ? EnumFacing.Axis.X : (this.offsetY != 0 ? EnumFacing.Axis.Y : EnumFacing.Axis.Z);
+    }
+
+    /** The horizontal direction a quarter turn clockwise seen from above (north to east); up and down stay. */
+    public EnumFacing rotateY() {
+        int i = this.getHorizontalIndex();
+        return i < 0 ? this : getHorizontal(i + 1);
+    }
+
+    /** The three axes. */
+    public static enum Axis {
+        X,
+        Y,
+        Z;
+
+        public boolean isHorizontal() {
+            return this != Y;
+        }
+
+        public boolean isVertical() {
+            return this == Y;
+        }
+    }
 }

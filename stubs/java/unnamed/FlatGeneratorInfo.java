@@ -33,6 +33,33 @@ public class FlatGeneratorInfo {
         return info;
     }
 
+    /** The default settings: bedrock, two dirt and grass over the default biome. */
+    public static FlatGeneratorInfo createDefault() {
+        return createFromString(null);
+    }
+
+    /** Sets each layer's lowest height from the layers below it (after layers were removed). */
+    public void recalculateHeights() {
+        int y = 0;
+        for (FlatLayerInfo layer : this.layers) {
+            layer.setMinY(y);
+            y += layer.getLayerCount();
+        }
+    }
+
+    /** The settings as the text createFromString reads. */
+    @Override
+    public String toString() {
+        StringBuilder text = new StringBuilder();
+        for (FlatLayerInfo layer : this.layers) {
+            if (text.length() > 0) {
+                text.append(',');
+            }
+            text.append(layer.getLayerCount()).append('*').append(Block.getIdFromBlock(layer.getLayerMaterial().getBlock()));
+        }
+        return text.append(';').append(this.biome).toString();
+    }
+
     private void addLayer(FlatLayerInfo layer) {
         int y = 0;
         for (FlatLayerInfo below : this.layers) {

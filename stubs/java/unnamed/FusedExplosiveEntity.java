@@ -14,4 +14,15 @@ public class FusedExplosiveEntity extends EntityMinecart {
     public MinecartType getMinecartType() {
         return MinecartType.TNT;
     }
+
+    /** Ticks left before it explodes; -1 while unlit. */
+    private int fuseTime = -1;
+
+    public int getFuseTime() {
+        return this.fuseTime;
+    }
+
+    public void setFuseTime(int fuseTime) {
+        this.fuseTime = fuseTime;
+    }
 }

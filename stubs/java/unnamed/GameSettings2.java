@@ -1,11 +1,125 @@
-// Stand-in for the game's options (engine class not in this program): the GUI scale, the debug screen and lagometer switches, and the type of an option.
+// Stand-in for the game's options (engine class not in this program): the GUI scale, the debug screen and lagometer switches, and the options the options screens step.
 package unnamed;
 
 public class GameSettings2 {
+    /** The difficulty new single-player worlds run at: 0 peaceful to 3 hard. */
+    public int difficulty = 2;
+
     public int guiScale;
     public boolean debug;
     public boolean showLagometer;
+    /** The code of the chosen language. */
+    public String language;
+    public boolean forceUnicodeFont;
+    /** The render distance in chunks. */
+    public int renderCount;
+    /** The key binds: movement keys (W, S, A, D, space, left shift) and the use key (the right mouse button, -100 + 1). */
+    public KeyBinding keyBindForward = new KeyBinding("forward", org.lwjgl.input.Keyboard.KEY_W, "movement");
+    public KeyBinding keyBindBack = new KeyBinding("back", org.lwjgl.input.Keyboard.KEY_S, "movement");
+    public KeyBinding keyBindLeft = new KeyBinding("left", org.lwjgl.input.Keyboard.KEY_A, "movement");
+    public KeyBinding keyBindRight = new KeyBinding("right", org.lwjgl.input.Keyboard.KEY_D, "movement");
+    public KeyBinding keyBindJump = new KeyBinding("jump", org.lwjgl.input.Keyboard.KEY_SPACE, "movement");
+    public KeyBinding keyBindSneak = new KeyBinding("sneak", org.lwjgl.input.Keyboard.KEY_LSHIFT, "movement");
+    public KeyBinding useItemKey = new KeyBinding("use", -99, "gameplay");
+    /** Chat shows colour codes (off: they are stripped). */
+    public boolean chatColors = true;
+    public KeyBinding[] keyBindings = {keyBindForward, keyBindBack, keyBindLeft, keyBindRight, keyBindJump, keyBindSneak, useItemKey};
 
-    public enum Options {
+    /** Each option's state: a cycling step for a button option, a value from 0 to 1 for a slider. */
+    private final java.util.Map<Option, Float> optionValues = new java.util.EnumMap<Option, Float>(Option.class);
+    /** How many times the options were written (the options file is not kept). */
+    public int saveCount;
+
+    /** Steps a button option by the given amount (its states cycle), or sets a slider option to the amount. */
+    public void setOptionValue(Option option, int step) {
+        if (option.isSlider()) {
+            this.setOptionFloatValue(option, step);
+        } else {
+            this.optionValues.put(option, (float) (((int) this.getOptionFloatValue(option) + step) % option.getStates()));
+        }
     }
+
+    public float getOptionFloatValue(Option option) {
+        Float value = this.optionValues.get(option);
+        return value == null ? 0.0F : value;
+    }
+
+    public void setOptionFloatValue(Option option, float value) {
+        this.optionValues.put(option, Math.max(0.0F, Math.min(1.0F, value)));
+    }
+
+    /** Turns every button option with two states on or off. */
+    public void setBooleanOption(boolean on) {
+        for (Option option : Option.values()) {
+            if (!option.isSlider() && option.getStates() == 2) {
+                this.optionValues.put(option, on ? 1.0F : 0.0F);
+            }
+        }
+    }
+
+    /** The option's label (the game's labels are hidden: the option's name) and its state. */
+    public String getOptionDisplayString(Option option) {
+        float value = this.getOptionFloatValue(option);
+        return option.name() + ": " + (option.isSlider() ? (int) (value * 100.0F) + "%" : String.valueOf((int) value));
+    }
+
+    /** The name of a key (lwjgl's name for a keyboard key). */
+    public static String getKeyDisplayString(int keyCode) {
+        String name = keyCode >= 0 && keyCode < 256 ? org.lwjgl.input.Keyboard.getKeyName(keyCode) : null;
+        return name != null ? name : String.valueOf(keyCode);
+    }
+
+    /** Binds the key to the key code (0: none). */
+    public void setKeyBinding(KeyBinding keyBinding, int keyCode) {
+        keyBinding.setKeyCode(keyCode);
+        KeyBinding.rebuildKeyMap();
+        this.saveOptions();
+    }
+
+    public void saveOptions() {
+        ++this.saveCount;
+    }
+
+    /** An option, under the names the screens give it; sliders hold a value from 0 to 1, the others cycle through their states. */
+    public enum Option {
+        OPTION_0, OPTION_1, OPTION_2, OPTION_3, OPTION_4, OPTION_5, OPTION_6, OPTION_7, OPTION_8, OPTION_9, OPTION_10,
+        OPTION_11, OPTION_12, OPTION_13, OPTION_14, OPTION_15, OPTION_16, OPTION_17, OPTION_18, OPTION_NONE,
+        option1, option2, option3, option4, option5(true), option6(true), option7, option8, option9, option10,
+        ROW0_LEFT, ROW0_RIGHT, ROW1_LEFT, ROW1_RIGHT, ROW2_LEFT, ROW2_RIGHT, ROW3_LEFT, ROW3_RIGHT, ROW4_LEFT, ROW4_RIGHT,
+        ROW5_LEFT, ROW5_RIGHT, ROW6_LEFT, VALUE, LANGUAGE, DONE;
+
+        private final boolean slider;
+
+        Option() {
+            this(false);
+        }
+
+        Option(boolean slider) {
+            this.slider = slider;
+        }
+
+        public boolean isSlider() {
+            return this.slider;
+        }
+
+        public int getStates() {
+            return 2;
+        }
+
+        public int getId() {
+            return this.ordinal();
+        }
+
+        public static Option getOptionById(int id) {
+            for (Option option : values()) {
+                if (option.getId() == id) {
+                    return option;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** How far the world is drawn, in chunks. */
+    public int renderDistanceChunks = 8;
 }

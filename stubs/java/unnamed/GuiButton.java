@@ -1,7 +1,7 @@
 // Stand-in for the game's button widget (engine class not in this program): id, place, size, label; draws nothing.
 package unnamed;
 
-public class GuiButton {
+public class GuiButton extends GlShapeDrawer {
     public int id;
     public int xPosition;
     public int yPosition;
@@ -30,5 +30,21 @@ public class GuiButton {
     }
 
     public void drawButton(GameClient mc, int mouseX, int mouseY) {
+    }
+
+    public int getButtonWidth() {
+        return this.width;
+    }
+
+    /** 0 disabled, 1 plain, 2 under the mouse. */
+    protected int getHoverState(boolean mouseOver) {
+        return !this.enabled ? 0 : (mouseOver ? 2 : 1);
+    }
+
+    /** Called while the mouse is dragged over the pressed button. */
+    protected void mouseDragged(GameClient mc, int mouseX, int mouseY) {
+    }
+
+    public void mouseReleased(int mouseX, int mouseY) {
     }
 }

@@ -10,6 +10,7 @@ public class GuiTextField {
     private String text = "";
     private int maxStringLength = 32;
     private boolean focused = true;
+    private boolean enabled = true;
 
     public GuiTextField(int id, FontRenderer fontRenderer, int x, int y, int width, int height) {
         this.id = id;
@@ -42,6 +43,10 @@ public class GuiTextField {
         return this.focused;
     }
 
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public void updateCursorCounter() {
     }
 
@@ -50,8 +55,8 @@ public class GuiTextField {
                 && mouseY >= this.yPosition && mouseY < this.yPosition + this.height;
     }
 
-    public boolean keyTyped(char typedChar, int keyCode) {
-        if (!this.focused) {
+    public boolean textboxKeyTyped(char typedChar, int keyCode) {
+        if (!this.focused || !this.enabled) {
             return false;
         }
         if (keyCode == 14) {

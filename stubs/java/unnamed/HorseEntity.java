@@ -10,4 +10,44 @@ public class HorseEntity extends AbstractBat {
     public AgeableCreature createChild(AgeableCreature mate) {
         return new HorseEntity(this.worldObj);
     }
+
+    /** Its kind (0 horse and the kinds after it), which sets its size and plain texture. */
+    private int type;
+    /** The texture layers (coat, markings, armour) it is drawn with; empty for the plain texture of its kind. */
+    private String[] parts = new String[0];
+
+    public int getType() {
+        return this.type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    /** Whether it is drawn with its layered texture (it has texture layers). */
+    public boolean isVisible() {
+        return this.parts.length > 0;
+    }
+
+    /** The layers' names joined: the key of its layered texture. */
+    public String getDescription() {
+        StringBuilder key = new StringBuilder();
+        for (String part : this.parts) {
+            key.append(part);
+        }
+        return key.toString();
+    }
+
+    /** Whether the layered texture's key can be used (not empty). */
+    public boolean isValid() {
+        return this.getDescription().length() > 0;
+    }
+
+    public String[] getParts() {
+        return this.parts;
+    }
+
+    public void setParts(String... parts) {
+        this.parts = parts;
+    }
 }

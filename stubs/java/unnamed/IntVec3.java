@@ -38,6 +38,10 @@ public class IntVec3 {
         return new IntVec3(this.getX() + x, this.getY() + y, this.getZ() + z);
     }
 
+    public IntVec3 subtract(IntVec3 other) {
+        return new IntVec3(this.x - other.getX(), this.y - other.getY(), this.z - other.getZ());
+    }
+
     public IntVec3 add(IntVec3 other) {
         return this.add(other.getX(), other.getY(), other.getZ());
     }
@@ -86,5 +90,9 @@ public class IntVec3 {
     @Override
     public String toString() {
         return this.getX() + ", " + this.getY() + ", " + this.getZ();
+    }
+
+    public IntVec3 up(int n) {
+        return this.offset(EnumFacing.UP, n);
     }
 }

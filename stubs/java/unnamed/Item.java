@@ -7,6 +7,7 @@ import com.google.common.collect.Multimap;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 public class Item {
@@ -14,6 +15,7 @@ public class Item {
     private static final Map<Block, Item> BLOCK_TO_ITEM = new HashMap<Block, Item>();
     protected static final UUID ATTACK_DAMAGE_MODIFIER = UUID.nameUUIDFromBytes("attack damage".getBytes());
     private static int nextId = 256;
+    protected static final Random itemRand = new Random();
     protected int maxStackSize = 64;
     private int maxDamage;
     private CreativeTab tabToDisplayOn;
@@ -179,5 +181,43 @@ public class Item {
 
     public Multimap<String, AttributeModifier> getDefaultAttributeModifiers() {
         return HashMultimap.<String, AttributeModifier>create();
+    }
+
+    /** Whether the item is drawn as a tool held in the hand. */
+    public boolean isFull3D() {
+        return false;
+    }
+
+    public boolean isHandheld() {
+        return false;
+    }
+
+    public boolean shouldRotateAroundWhenRendering() {
+        return false;
+    }
+
+    /** Whether the item holds a liquid. */
+    public boolean isFluidContainer() {
+        return false;
+    }
+
+    /** Used on a living entity; the plain item does nothing. */
+    public boolean onItemUse(AdventureBlockData stack, EntityPlayer playerIn, LivingEntity target) {
+        return false;
+    }
+
+    /** The block metadata a stack's damage value places; the plain item places none. */
+    public int getMetadata(int damage) {
+        return 0;
+    }
+
+    /** Tint of the stack when drawn: white. */
+    public int getColorFromItemStack(AdventureBlockData stack, int renderPass) {
+        return 16777215;
+    }
+
+    /** The texture index of the stack; one per item. */
+    public int getIconIndex(AdventureBlockData stack, int renderPass) {
+        return 0;
     }
 }

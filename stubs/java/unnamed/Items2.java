@@ -7,6 +7,10 @@ import java.util.List;
 public class Items2 {
     public static final List<Statistic> generalStatList = new ArrayList<Statistic>();
     public static final Statistic BREED_ACHIEVEMENT = register(new Statistic("breed", new ChatComponentText2("")));
+    /** Counts the items a player put into a block that takes one (a record into its player). */
+    public static final Statistic itemUsedStat = register(new Statistic("itemUsed", new ChatComponentText2("")));
+    /** Counts how often a player used a crafting table. */
+    public static final Statistic craftingTableInteraction = register(new Statistic("craftingTableInteraction", new ChatComponentText2("")));
 
     /** One stat per block id, counting the blocks of that kind a player took. */
     public static final Statistic[] mineBlockStats = new Statistic[4096];

@@ -58,6 +58,13 @@ public class LivingEntity extends Entity {
         return this.health;
     }
 
+    /** The extra health that is lost before the health itself. */
+    private float absorptionAmount;
+
+    public float getAbsorptionAmount() {
+        return this.absorptionAmount;
+    }
+
     public void setHealth(float health) {
         this.health = (float) MathHelper.clamp(health, 0.0F, this.getMaxHealth());
     }
@@ -224,6 +231,15 @@ public class LivingEntity extends Entity {
 
     public List<PotionEffect> getActivePotionEffects() {
         return this.activePotionEffects;
+    }
+
+    public boolean isPotionActive(Potion potion) {
+        for (PotionEffect effect : this.activePotionEffects) {
+            if (effect.getPotionId() == potion.id) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void removeAllPotionEffects() {

@@ -3,4 +3,10 @@ package unnamed;
 
 public interface LoginPacketListener extends TagAcceptor {
     void handleCustomPayload(LoginCustomPayloadPacket packetIn);
+
+    void handleEncryptionRequest(EncryptionRequestPacket packetIn);
+
+    void handleLoginSuccess(LoginSuccessPacket packetIn);
+
+    void handleCompression(SetCompressionPacket packetIn);
 }

@@ -28,6 +28,16 @@ public class Material {
         this.replaceable = replaceable;
     }
 
+    /** A solid material that is not liquid and may not be replaced. */
+    public Material(MapColor mapColor) {
+        this(mapColor, true, false, false);
+    }
+
+    /** Whether the material hides what is behind it. */
+    public boolean isOpaque() {
+        return this.solid;
+    }
+
     public boolean isSolid() {
         return this.solid;
     }

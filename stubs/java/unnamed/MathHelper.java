@@ -98,4 +98,18 @@ public class MathHelper {
         int i = (int) value;
         return value > (float) i ? i + 1 : i;
     }
+
+    /** The smallest power of two not below the value (1 for values below 2). */
+    public static int roundUpToPowerOfTwo(int value) {
+        int power = 1;
+        while (power < value) {
+            power <<= 1;
+        }
+        return power;
+    }
+
+    /** The base-2 logarithm of the value rounded up to a power of two. */
+    public static int log2(int value) {
+        return Integer.numberOfTrailingZeros(roundUpToPowerOfTwo(value));
+    }
 }

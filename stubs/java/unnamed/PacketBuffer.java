@@ -214,6 +214,29 @@ public class PacketBuffer {
         this.buf.writeBytes(source, index, length);
     }
 
+    public int writerIndex() {
+        return this.buf.writerIndex();
+    }
+
+    /** The next length bytes as a buffer of their own. */
+    public ByteBuf readBytes(int length) {
+        return this.buf.readBytes(length);
+    }
+
+    /** Writes the readable bytes of the other buffer, leaving its read place where it was. */
+    public void writeBytes(PacketBuffer source) {
+        this.buf.writeBytes(source.buf, source.buf.readerIndex(), source.buf.readableBytes());
+    }
+
+    public java.util.UUID readUuid() {
+        return new java.util.UUID(this.buf.readLong(), this.buf.readLong());
+    }
+
+    public void writeUuid(java.util.UUID uuid) {
+        this.buf.writeLong(uuid.getMostSignificantBits());
+        this.buf.writeLong(uuid.getLeastSignificantBits());
+    }
+
     public boolean release() {
         return this.buf.release();
     }

@@ -13,4 +13,25 @@ public class PacketContext implements TagAcceptor {
     @Override
     public void onDisconnect(ChatComponent reason) {
     }
+
+    /** A client asks to log in with a name: refused with the player list's reason, or told it succeeded and then made a
+     *  player of the server's player list on the server's thread. */
+    public void handleLoginStart(ClientStatusPacket packet) {
+        final PlayerList playerList = this.server.getConfigManager();
+        final com.mojang.authlib.GameProfile profile = new com.mojang.authlib.GameProfile(java.util.UUID.nameUUIDFromBytes(packet.getUsername().getBytes(java.nio.charset.StandardCharsets.UTF_8)), packet.getUsername());
+        String reason = playerList.checkLogin(this.connection.getRemoteAddress(), profile);
+        if (reason != null) {
+            ChatComponentText2 message = new ChatComponentText2(reason);
+            this.connection.sendPacket(new LoginCustomPayloadPacket(message));
+            this.connection.closeChannel(message);
+            return;
+        }
+        this.connection.sendPacket(new LoginSuccessPacket(profile));
+        this.server.submitTask(new Runnable() {
+            @Override
+            public void run() {
+                playerList.initializeConnectionToPlayer(PacketContext.this.connection, playerList.createPlayerForUser(profile));
+            }
+        });
+    }
 }

@@ -6,4 +6,5 @@ public class PlayerCapabilities {
     public boolean isFlying;
     public boolean allowFlying;
     public boolean disableDamage;
+    public boolean allowEdit = true;
 }

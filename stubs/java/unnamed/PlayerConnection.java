@@ -4,7 +4,7 @@ package unnamed;
 import java.util.EnumSet;
 import java.util.Set;
 
-public class PlayerConnection {
+public class PlayerConnection implements NetHandler {
     public final NetworkManager netManager;
     public final ServerPlayer playerEntity;
 
@@ -37,6 +37,54 @@ public class PlayerConnection {
         float newPitch = relative.contains(PlayerPosLookPacket.EnumFlags.X_ROT) ? this.playerEntity.rotationPitch + pitch : pitch;
         this.playerEntity.setLocationAndAngles(newX, newY, newZ, newYaw, newPitch);
         this.sendPacket(new PlayerPosLookPacket(x, y, z, yaw, pitch, relative));
+    }
+
+    /** A "/" line runs as the player's command through the server's command manager (which takes the "/" off); any other line is chat to all. */
+    @Override
+    public void handleChat(ClientChatPacket packet) {
+        final String message = packet.getMessage();
+        final GameServer server = GameServer.getInstance();
+        server.submitTask(new Runnable() {
+            @Override
+            public void run() {
+                if (message.startsWith("/")) {
+                    server.getPlayerList().executeCommand(PlayerConnection.this.playerEntity, message);
+                } else {
+                    server.getConfigManager().sendMessage(new ChatComponentText2("<" + PlayerConnection.this.playerEntity.getName() + "> " + message));
+                }
+            }
+        });
+    }
+
+    /** The client's settings are not kept by the server here. */
+    @Override
+    public void handleClientSettings(PacketClientSettings packet) {
+    }
+
+    /** A spectator asks to be put at the entity with the id: the player goes to where it is. */
+    @Override
+    public void handleUuid(PacketUuid packet) {
+        Entity target = packet.getEntity((ServerWorld) this.playerEntity.worldObj);
+        if (target != null) {
+            this.setPlayerLocationAbsolute(target.posX, target.posY, target.posZ, target.rotationYaw, target.rotationPitch);
+        }
+    }
+
+    /** No channel of custom data is served. */
+    @Override
+    public void handleCustomPayload(PacketCustomPayload packet) {
+    }
+
+    /** The server keeps no window transactions to confirm. */
+    @Override
+    public void visit(WindowTransactionPacket packet) {
+    }
+
+    /** The connection closed: the player leaves the list and its world. */
+    @Override
+    public void onDisconnect(ChatComponent reason) {
+        GameServer.getInstance().getConfigManager().getPlayers().remove(this.playerEntity);
+        this.playerEntity.setDead();
     }
 
     public void setPlayerLocationAbsolute(double x, double y, double z, float yaw, float pitch) {

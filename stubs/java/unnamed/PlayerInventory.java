@@ -5,6 +5,8 @@ public class PlayerInventory {
     public final AdventureBlockData[] mainInventory = new AdventureBlockData[36];
     public final AdventureBlockData[] armorInventory = new AdventureBlockData[4];
     public int currentItem;
+    /** The stack held on the cursor while a container is open. */
+    public AdventureBlockData itemStack;
     public final EntityPlayer player;
 
     public PlayerInventory(EntityPlayer player) {

@@ -26,6 +26,63 @@ public class PlayerList {
         this.server = server;
     }
 
+    protected int viewDistance;
+
+    public void setViewDistance(int viewDistance) {
+        this.viewDistance = viewDistance;
+    }
+
+    public int getViewDistance() {
+        return this.viewDistance;
+    }
+
+    /** Writes the player's data through the overworld's save handler. */
+    protected void writePlayerData(ServerPlayer player) {
+        if (this.worlds != null && this.worlds[0] != null) {
+            this.worlds[0].getSaveHandler().getIndex().writePlayerData(player);
+        }
+    }
+
+    /** Why the profile may not join (banned, not allowed, server full), or null when it may. */
+    public String checkLogin(java.net.SocketAddress address, GameProfile profile) {
+        if (this.playerBanList.get(profile) != null) {
+            return "banned";
+        }
+        if (this.whitelistEnforced && !this.isOp(profile) && !java.util.Arrays.asList(this.getWhitelistedNames()).contains(profile.getName())) {
+            return "not on the allow list";
+        }
+        return this.players.size() >= this.maxPlayers ? "server full" : null;
+    }
+
+    /** The host player's data kept with the world; a list without a host player has none. */
+    public CompoundTag getHostPlayerNbt() {
+        return null;
+    }
+
+    /** The player the server makes for a profile that logged in, in the overworld. */
+    public ServerPlayer createPlayerForUser(GameProfile profile) {
+        return new ServerPlayer(this.worlds[0], profile);
+    }
+
+    /** The player joins: its saved data is read (a new player stands on the spawn point), it gets its play connection,
+     *  the world's game mode, a place in the world and the list, and its client is told it joined. */
+    public void initializeConnectionToPlayer(NetworkManager netManager, ServerPlayer player) {
+        ServerWorld world = this.worlds[0];
+        CompoundTag data = world.getSaveHandler().getIndex().readPlayerData(player);
+        if (data == null) {
+            IntVec3 spawn = world.getSpawnPoint();
+            player.setLocationAndAngles(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D, 0.0F, 0.0F);
+        }
+        player.setGameType(world.getWorldInfo().getExtraData());
+        PlayerConnection connection = new PlayerConnection(netManager, player);
+        if (netManager != null) {
+            netManager.setPacketListener(connection);
+        }
+        this.players.add(player);
+        world.spawnEntityInWorld(player);
+        connection.sendPacket(new PacketJoinGame());
+    }
+
     public GameServer getServer() {
         return this.server;
     }
@@ -85,8 +142,11 @@ public class PlayerList {
         return found;
     }
 
-    /** The players' data lives in their entities here; saving writes the worlds' saved data. */
+    /** Each player's data goes through the save handler; then the worlds' saved data is written. */
     public void saveAllPlayerData() {
+        for (ServerPlayer player : this.players) {
+            this.writePlayerData(player);
+        }
         if (this.worlds != null) {
             for (ServerWorld world : this.worlds) {
                 if (world != null) {

@@ -14,6 +14,17 @@ public class PlayerTeam {
         this.name = name;
     }
 
+    private String prefix = "";
+
+    /** The text put before the names of the team's players (a formatting code gives their colour). */
+    public String getPrefix() {
+        return this.prefix;
+    }
+
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
+    }
+
     public String getName() {
         return this.name;
     }

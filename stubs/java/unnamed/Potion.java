@@ -24,6 +24,8 @@ public class Potion {
     public static final Potion INSTANT_DAMAGE = new Potion(13, "instant_damage", true);
     public static final Potion NIGHT_VISION = new Potion(14, "night_vision", false);
     public static final Potion WATER_BREATHING = new Potion(15, "water_breathing", false);
+    public static final Potion ABSORPTION = new Potion(16, "absorption", false);
+    public static final Potion BLINDNESS = new Potion(17, "blindness", true);
     public final int id;
     private final String name;
     private final boolean bad;

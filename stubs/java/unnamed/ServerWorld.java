@@ -31,16 +31,20 @@ public class ServerWorld extends World {
     /** Makes the chunks this world has not made yet; its provider gives it once registered. */
     private ChunkProvider2 chunkGenerator;
 
+    /** Loads the saved chunks and makes the new ones: the server chunk provider over the save's chunk loader and the generator. */
+    private ChunkProviderServer chunkProviderServer;
+
     public World loadData() {
         this.provider.registerWorld(this);
         this.chunkGenerator = this.provider.createChunkGenerator();
+        this.chunkProviderServer = new ChunkProviderServer(this, this.saveHandler.getChunkLoader(this.provider), this.chunkGenerator);
         return this;
     }
 
-    /** A chunk made the first time it is needed: by the provider's generator once the world is registered. */
+    /** A chunk got the first time it is needed: loaded from the save or made by the generator once the world is registered. */
     @Override
     protected Chunk createChunk(int chunkX, int chunkZ) {
-        return this.chunkGenerator != null ? this.chunkGenerator.provideChunk(chunkX, chunkZ) : super.createChunk(chunkX, chunkZ);
+        return this.chunkProviderServer != null ? this.chunkProviderServer.provideChunk(chunkX, chunkZ) : super.createChunk(chunkX, chunkZ);
     }
 
     /** A new world takes its settings and puts its spawn on top of the column at 0, 0. */
@@ -171,7 +175,7 @@ public class ServerWorld extends World {
 
         @Override
         public boolean save(boolean saveAll, ChatSink progress) {
-            return true;
+            return ServerWorld.this.chunkProviderServer == null || ServerWorld.this.chunkProviderServer.save(saveAll, progress);
         }
 
         @Override

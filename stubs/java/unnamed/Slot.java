@@ -24,6 +24,10 @@ public class Slot {
         this.inventory.markDirty();
     }
 
+    public boolean isEmpty() {
+        return !this.getHasStack();
+    }
+
     public boolean getHasStack() {
         return this.getStack() != null;
     }

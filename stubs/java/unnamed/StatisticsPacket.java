@@ -4,6 +4,20 @@ package unnamed;
 import java.io.IOException;
 
 public class StatisticsPacket implements PacketSerializer {
+    private final java.util.Map<Statistic, Integer> statistics = new java.util.HashMap<Statistic, Integer>();
+
+    public StatisticsPacket() {
+    }
+
+    /** The stats and their values the client is told. */
+    public StatisticsPacket(java.util.Map<Statistic, Integer> statistics) {
+        this.statistics.putAll(statistics);
+    }
+
+    public java.util.Map<Statistic, Integer> getStatistics() {
+        return this.statistics;
+    }
+
     @Override
     public void read(PacketBuffer buf) throws IOException {
     }

@@ -30,6 +30,6 @@ public class TallGrassProps extends Block {
     }
 
     public static enum GrassTypes {
-        grass
+        grass, fern, deadBush
     }
 }

@@ -10,4 +10,15 @@ public class Villager extends AgeableCreature {
     public AgeableCreature createChild(AgeableCreature mate) {
         return new Villager(this.worldObj);
     }
+
+    /** Its profession: which of the kinds' textures it wears. */
+    private int variant;
+
+    public int getVariant() {
+        return this.variant;
+    }
+
+    public void setVariant(int variant) {
+        this.variant = variant;
+    }
 }

@@ -5,4 +5,19 @@ public class WitherBoss extends AbstractHostileMob {
     public WitherBoss(World world) {
         super(world);
     }
+
+    /** Ticks it stays invulnerable after being summoned. */
+    private int invulTime;
+
+    public int getInvulTime() {
+        return this.invulTime;
+    }
+
+    public void setInvulTime(int invulTime) {
+        this.invulTime = invulTime;
+    }
+
+    public boolean isBelowHalfHealth() {
+        return this.getHealth() <= this.getMaxHealth() / 2.0F;
+    }
 }

@@ -4,9 +4,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class World {
+public class World implements WorldSource {
     public final List<Entity> loadedEntityList = new ArrayList<Entity>();
     public final List<EntityPlayer> playerEntities = new ArrayList<EntityPlayer>();
+    /** Times the sections of work done for the world (entity sight checks and the like). */
+    public final Profiler profiler = new Profiler();
     private long worldTime;
     /** The time of day in ticks; a day is 24000 ticks. */
     private long dayTime;
@@ -203,6 +205,8 @@ public class World {
 
     public final java.util.Random rand = new java.util.Random();
     private final java.util.Map<IntVec3, TileEntity> tileEntities = new java.util.HashMap<IntVec3, TileEntity>();
+    /** The world's tile entities (a live view). */
+    public final java.util.Collection<TileEntity> tileEntityList = this.tileEntities.values();
 
     /** The height of the world: blocks stand at y 0 up to one below it. */
     public int getHeight() {
@@ -211,6 +215,24 @@ public class World {
 
     public TileEntity getTileEntity(IntVec3 pos) {
         return this.tileEntities.get(new IntVec3(pos.getX(), pos.getY(), pos.getZ()));
+    }
+
+    public void removeTileEntity(IntVec3 pos) {
+        this.tileEntities.remove(new IntVec3(pos.getX(), pos.getY(), pos.getZ()));
+    }
+
+    /** Set while the world looks for a place to put its spawn: chunks are then made even where making is off. */
+    public boolean findingSpawnPoint;
+
+    public boolean isFindingSpawnPoint() {
+        return this.findingSpawnPoint;
+    }
+
+    /** Whether the chunk lies in the area around the spawn the server prepares at start (192 blocks each way). */
+    public boolean isSpawnChunk(int x, int z) {
+        int dx = x * 16 + 8 - this.worldInfo.getSpawnX();
+        int dz = z * 16 + 8 - this.worldInfo.getSpawnZ();
+        return dx >= -192 && dx <= 192 && dz >= -192 && dz <= 192;
     }
 
     public void setTileEntity(IntVec3 pos, TileEntity tileEntity) {
@@ -291,6 +313,11 @@ public class World {
         for (SoundPlayer worldAccess : this.worldAccesses) {
             worldAccess.playSound(soundName, x, y, z, volume, pitch);
         }
+    }
+
+    /** The world's spawn point, from its world data. */
+    public IntVec3 getSpawnPoint() {
+        return new IntVec3(this.worldInfo.getSpawnX(), this.worldInfo.getSpawnY(), this.worldInfo.getSpawnZ());
     }
 
     public boolean isBlockLoaded(IntVec3 pos) {
@@ -422,6 +449,37 @@ public class World {
         this.itemData.put(dataName, data);
     }
 
+    /** The saved data of that name, or null when there is none of the given kind. */
+    public NamedSavedData loadItemData(Class<? extends NamedSavedData> type, String dataName) {
+        NamedSavedData data = this.itemData.get(dataName);
+        return type.isInstance(data) ? data : null;
+    }
+
+    /** The place above the highest block of the column that is solid or liquid (leaves and plants do not count). */
+    public IntVec3 getTopSolidOrLiquidBlock(IntVec3 pos) {
+        IntVec3 top = this.getHeight(pos);
+        while (top.getY() > 0) {
+            Material material = this.getBlockState(top.down()).getBlock().getMaterial();
+            if (material.isSolid() && material != Material.LEAVES || material == Material.WATER) {
+                break;
+            }
+            top = top.down();
+        }
+        return top;
+    }
+
+    /** Whether snow may lie at the place: a cold biome, air there and solid ground below. */
+    public boolean canSnowAt(IntVec3 pos) {
+        return this.getBiome(pos).getFloatTemperature(pos) < 0.15F && pos.getY() > 0 && pos.getY() < 256 && this.isAirBlock(pos)
+            && this.getBlockState(pos.down()).getBlock().getMaterial().isSolid();
+    }
+
+    /** A random seeded from the world seed, a region's x and z and a salt: the same region always gives the same numbers. */
+    public java.util.Random setRandomSeed(int x, int z, int salt) {
+        long seed = (long) x * 341873128712L + (long) z * 132897987541L + this.getSeed() + (long) salt;
+        return new java.util.Random(seed);
+    }
+
     /** Tells the world listeners of a particle; the world itself draws nothing. */
     public void spawnParticle(ParticleType particleType, double x, double y, double z, double xOffset, double yOffset, double zOffset, int... parameters) {
         for (SoundPlayer worldAccess : this.worldAccesses) {
@@ -547,5 +605,17 @@ public class World {
     /** Whether the block has a solid top one can stand on. */
     public static boolean isSolidBlock(World world, IntVec3 pos) {
         return world.getBlockState(pos).getBlock().getMaterial().isSolid();
+    }
+
+    /** The loaded entities whose boxes meet the given box, but for the one given. */
+    public java.util.List<Entity> getEntitiesWithinAABBExcludingEntity(Entity except, BoundingBox2 box) {
+        java.util.List<Entity> found = new ArrayList<Entity>(this.<Entity>getEntitiesWithinAABB(Entity.class, box));
+        found.remove(except);
+        return found;
+    }
+
+    /** Whether the block may be placed at pos: the block there may be replaced and the new block may stand there. */
+    public boolean canBlockBePlaced(Block blockIn, IntVec3 pos, boolean skipCollisionCheck, EnumFacing side, Entity entityIn, AdventureBlockData itemStackIn) {
+        return this.getBlockState(pos).getBlock().getMaterial().isReplaceable() && blockIn.canPlaceBlockAt(this, pos);
     }
 }

@@ -33,6 +33,15 @@ public class WorldRenderer2 {
         return this;
     }
 
+    public WorldRenderer2 tex(double u, double v) {
+        if (this.vertexFormat.hasUvOffset()) {
+            int at = this.vertexStart() + this.vertexFormat.getUvOffset();
+            this.byteBuffer.putFloat(at, (float) u);
+            this.byteBuffer.putFloat(at + 4, (float) v);
+        }
+        return this;
+    }
+
     public WorldRenderer2 color(int red, int green, int blue, int alpha) {
         if (this.vertexFormat.hasColorOffset()) {
             int at = this.vertexStart() + this.vertexFormat.getColorOffset();
@@ -84,5 +93,49 @@ public class WorldRenderer2 {
         this.vertexCount = 0;
         this.indexed = false;
         this.byteBuffer.clear();
+    }
+
+    private double xOffset;
+    private double yOffset;
+    private double zOffset;
+
+    /** Colour from components 0 to 1. */
+    public WorldRenderer2 color(float red, float green, float blue, float alpha) {
+        return this.color((int) (red * 255.0F), (int) (green * 255.0F), (int) (blue * 255.0F), (int) (alpha * 255.0F));
+    }
+
+    /** The lightmap coordinates, into the second texture element when the layout has one. */
+    public WorldRenderer2 lightmap(int skyLight, int blockLight) {
+        if (this.vertexFormat.hasIndexedOffset(1)) {
+            int at = this.vertexStart() + this.vertexFormat.getIndexedOffset(1);
+            this.byteBuffer.putShort(at, (short) blockLight);
+            this.byteBuffer.putShort(at + 2, (short) skyLight);
+        }
+        return this;
+    }
+
+    /** The normal, as signed bytes, into the normal element when the layout has one. */
+    public WorldRenderer2 normal(float x, float y, float z) {
+        for (int i = 0; i < this.vertexFormat.getElementCount(); ++i) {
+            if (this.vertexFormat.getElement(i).getUsage() == VertexElement.ElementUsage.NORMAL) {
+                int at = this.vertexStart() + this.vertexFormat.getOffset(i);
+                this.byteBuffer.put(at, (byte) (int) (x * 127.0F));
+                this.byteBuffer.put(at + 1, (byte) (int) (y * 127.0F));
+                this.byteBuffer.put(at + 2, (byte) (int) (z * 127.0F));
+            }
+        }
+        return this;
+    }
+
+    /** Keeps the offset the caller draws at. */
+    public void setTranslation(double x, double y, double z) {
+        this.xOffset = x;
+        this.yOffset = y;
+        this.zOffset = z;
+    }
+
+    /** The offset set last: x, y, z. */
+    public double[] getTranslation() {
+        return new double[] {this.xOffset, this.yOffset, this.zOffset};
     }
 }

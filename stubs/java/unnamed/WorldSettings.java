@@ -34,6 +34,14 @@ public final class WorldSettings {
         return this.bonusChest;
     }
 
+    public void enableBonusChest() {
+        this.bonusChest = true;
+    }
+
+    public void enableCommands() {
+        this.commandsAllowed = true;
+    }
+
     public WorldSettings setGeneratorOptions(String options) {
         this.generatorOptions = options;
         return this;

@@ -57,4 +57,15 @@ public class Zombie extends AbstractHostileMob {
         this.setCanBreakDoors(this.rand.nextFloat() < 0.1F);
         return livingData;
     }
+
+    private boolean villager;
+
+    /** Whether it is a zombie villager. */
+    public boolean isVillager() {
+        return this.villager;
+    }
+
+    public void setVillager(boolean villager) {
+        this.villager = villager;
+    }
 }

@@ -13,7 +13,7 @@ public class AboutScreen extends ChatOverlayScreen
 	private static final ResourceLocation background = new ResourceLocation(decode(new char[] {}, "", 204));
 
 	@Override
-	public void init()
+	public void initGui()
 	{
 		int k = -16;
 		this.buttonList.clear();
@@ -81,20 +81,20 @@ public class AboutScreen extends ChatOverlayScreen
 		j = j + 12;
 		GameSettings2 gamesettings = this.mc.gameSettings;
 		this.fontRenderer.drawString(I18n.format(decode(new char[] {}, "", 186), 
-			GameSettings2.getKeyDisplayString(gamesettings.keyBinding1.getKeyCode()), 
-			GameSettings2.getKeyDisplayString(gamesettings.keyBinding2.getKeyCode()), 
-			GameSettings2.getKeyDisplayString(gamesettings.keyBinding3.getKeyCode()), 
-			GameSettings2.getKeyDisplayString(gamesettings.keyBinding4.getKeyCode()))
+			GameSettings2.getKeyDisplayString(gamesettings.keyBindForward.getKeyCode()), 
+			GameSettings2.getKeyDisplayString(gamesettings.keyBindLeft.getKeyCode()), 
+			GameSettings2.getKeyDisplayString(gamesettings.keyBindBack.getKeyCode()), 
+			GameSettings2.getKeyDisplayString(gamesettings.keyBindRight.getKeyCode()))
 		, i, j, 5197647);
 		this.fontRenderer.drawString(I18n.format(decode(new char[] {}, "", 233))
 		, i, j + 12, 5197647);
 		this.fontRenderer.drawString(I18n.format(decode(new char[] {}, "", 147), 
-			GameSettings2.getKeyDisplayString(gamesettings.keyBinding5.getKeyCode()))
+			GameSettings2.getKeyDisplayString(gamesettings.keyBindJump.getKeyCode()))
 		, i, j + 24, 5197647);
 		this.fontRenderer.drawString(I18n.format(decode(new char[] {}, "", 183), 
-			GameSettings2.getKeyDisplayString(gamesettings.keyBinding6.getKeyCode()))
+			GameSettings2.getKeyDisplayString(gamesettings.keyBindSneak.getKeyCode()))
 		, i, j + 36, 5197647);
-		this.fontRenderer.drawString(I18n.format(decode(new char[] {}, "", 190))
+		this.fontRenderer.drawSplitString(I18n.format(decode(new char[] {}, "", 190))
 		, i, j + 68, 218, 2039583);
 		
 		super.drawScreen(mouseX, mouseY, partialTicks);

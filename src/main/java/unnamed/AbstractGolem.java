@@ -6,7 +6,7 @@ public abstract class AbstractGolem extends EntityLiving implements textColor {
 	}
 	
 	@Override
-	public boolean isPushable() {
+	public boolean canBePushed() {
 		return false;
 	}
 	

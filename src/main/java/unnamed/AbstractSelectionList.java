@@ -13,11 +13,11 @@ public abstract class AbstractSelectionList extends SlotList
         this.gameClient = mcIn;
         this.entries = entriesIn;
         this.hasListHeader = false;
-        this.setHasListHeader(true, (int)((float)GameClient.fontRenderer.fontHeight * 1.5F));
+        this.setHasListHeader(true, (int)((float)GameClient.fontRenderer.FONT_HEIGHT * 1.5F));
     }
 
     @Override
-    protected void drawListHeader(int x, int y, WorldRenderBuffers buffers) {
+    protected void drawHeader(int x, int y, WorldRenderBuffers buffers) {
         String s = TextFormatting.UNDERLINE + "" + TextFormatting.BOLD + this.getHeaderText();
         GameClient.fontRenderer.drawString(s, x + this.width / 2 - GameClient.fontRenderer.getStringWidth(s) / 2, Math.min(this.top + 3, y), 16777215);
     }

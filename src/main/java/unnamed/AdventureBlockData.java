@@ -770,4 +770,9 @@ private static String unscramble(final char[] s, final String key, final int num
         }
         return new String(c);
     }
+
+	/** Whether both stacks are empty, or hold the same item with the same damage value. */
+	public static boolean isSameItem(AdventureBlockData stackA, AdventureBlockData stackB) {
+		return stackA == null ? stackB == null : stackB != null && stackA.getItem() == stackB.getItem() && stackA.getMetadata() == stackB.getMetadata();
+	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AgeBlock extends Block {
-   public static final BlockProperty AGE_PROPERTY_VALUE;
+   public static final PropertyInteger AGE_PROPERTY_VALUE;
 
    protected AgeBlock(Material materialIn) {
       super(materialIn);
@@ -12,9 +12,9 @@ public abstract class AgeBlock extends Block {
    }
 
    static {
-      AGE_PROPERTY_VALUE = BlockProperty.create(decrypt(new char[]{},
+      AGE_PROPERTY_VALUE = PropertyInteger.create(decrypt(new char[]{},
             "", 212
-      ), PropertyValues.Defaults.age);
+      ), 0, 7);
    }
 
    // Shifts each char by the offset minus the matching key char, cycling through the key.

@@ -106,7 +106,7 @@ public class AnimatedTexture {
 
    public boolean uploadNextFrame() {
       if (this.glTextureId < 0) {
-         TextureObject tex = TextureManager.getTextureObject(this.resource);
+         TextureObject tex = TextureUtils.getTexture(this.resource);
          if (tex == null) {
             return false;
          }
@@ -115,7 +115,7 @@ public class AnimatedTexture {
       }
 
       if (this.pixelBuffer == null) {
-         this.pixelBuffer = BufferUtil.allocateBuffer(this.pixelData.length);
+         this.pixelBuffer = org.lwjgl.BufferUtils.createByteBuffer(this.pixelData.length);
          this.pixelBuffer.put(this.pixelData);
          this.pixelData = null;
       }

@@ -144,7 +144,7 @@ public class AnimationMetadataSectionSerializer extends AbstractMetadataSerializ
         return this.serializeMetadata(metadata, type, context);
     }
 
-    public Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException
+    public AnimationMetadata deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException
     {
         return this.deserializeMetadata(json, type, context);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class AnvilChunkConverter {
-	public static ChunkData readChunk(NBTTagCompound nbt) {
+	public static ChunkData readChunk(CompoundTag nbt) {
 		int i = nbt.getInt(decipher(new char[] {}, "", 177));
 		int j = nbt.getInt(decipher(new char[] {}, "", 187));
 		
@@ -13,9 +13,9 @@ public class AnvilChunkConverter {
 		chunk.blockLight = new ChunkNibbleArray(nbt.getByteArray(decipher(new char[] {}, "", 195)), 7);
 		chunk.biomes = nbt.getByteArray(decipher(new char[] {}, "", 154));
 		chunk.terrainPopulated = nbt.getBoolean(decipher(new char[] {}, "", 224));
-		chunk.entities = nbt.getTagList(decipher(new char[] {}, "", 191), 10);
-		chunk.tileEntities = nbt.getTagList(decipher(new char[] {}, "", 170), 10);
-		chunk.tileTicks = nbt.getTagList(decipher(new char[] {}, "", 152), 10);
+		chunk.entities = nbt.getList(decipher(new char[] {}, "", 191), 10);
+		chunk.tileEntities = nbt.getList(decipher(new char[] {}, "", 170), 10);
+		chunk.tileTicks = nbt.getList(decipher(new char[] {}, "", 152), 10);
 		
 		try {
 			chunk.lastUpdated = nbt.getLong(decipher(new char[] {}, "", 130));
@@ -27,7 +27,7 @@ public class AnvilChunkConverter {
 		return chunk;
 	}
 	
-	public static void writeChunk(ChunkData chunk, NBTTagCompound nbt, WorldChunkManager manager) {
+	public static void writeChunk(ChunkData chunk, CompoundTag nbt, BiomeSource manager) {
 		nbt.setInt(decipher(new char[] {}, "", 177), chunk.x);
 		nbt.setInt(decipher(new char[] {}, "", 187), chunk.z);
 		nbt.setLong(decipher(new char[] {}, "", 130), chunk.lastUpdated);
@@ -41,7 +41,7 @@ public class AnvilChunkConverter {
 		nbt.setIntArray(decipher(new char[] {}, "", 154), i);
 		nbt.setBoolean(decipher(new char[] {}, "", 224), chunk.terrainPopulated);
 		
-		NBTTagList secs = new NBTTagList();
+		ListTag secs = new ListTag();
 		
 		// split the column into 8 sections of 16 blocks height, skipping empty ones
 		for (int k = 0; k < 8; ++k) {
@@ -81,7 +81,7 @@ public class AnvilChunkConverter {
 					}
 				}
 				
-				NBTTagCompound partNBT = new NBTTagCompound();
+				CompoundTag partNBT = new CompoundTag();
 				partNBT.setByte(decipher(new char[] {}, "", 201), (byte) (k & 255));
 				partNBT.setByteArray(decipher(new char[] {}, "", 165), blocks);
 				partNBT.setByteArray(decipher(new char[] {}, "", 149), data.getData());
@@ -91,9 +91,9 @@ public class AnvilChunkConverter {
 			}
 		}
 		
-		nbt.setTag(decipher(new char[] {}, "", 185), secs);
+		nbt.put(decipher(new char[] {}, "", 185), secs);
 		byte[] bios = new byte[256];
-		BlockPos.MutableBlockPos mbp = new BlockPos.MutableBlockPos();
+		MutableBlockPos mbp = new MutableBlockPos();
 		
 		for (int l = 0; l < 16; ++l) {
 			for (int i1 = 0; i1 < 16; ++i1) {
@@ -103,11 +103,11 @@ public class AnvilChunkConverter {
 		}
 		
 		nbt.setByteArray(decipher(new char[] {}, "", 229), bios);
-		nbt.setTag(decipher(new char[] {}, "", 191), chunk.entities);
-		nbt.setTag(decipher(new char[] {}, "", 170), chunk.tileEntities);
+		nbt.put(decipher(new char[] {}, "", 191), chunk.entities);
+		nbt.put(decipher(new char[] {}, "", 170), chunk.tileEntities);
 		
 		if (chunk.tileTicks != null) {
-			nbt.setTag(decipher(new char[] {}, "", 152), chunk.tileTicks);
+			nbt.put(decipher(new char[] {}, "", 152), chunk.tileTicks);
 		}
 	}
 	
@@ -130,9 +130,9 @@ public class AnvilChunkConverter {
 		public ChunkNibbleArray skyLight;
 		public ChunkNibbleArray data;
 		public byte[] blocks;
-		public NBTTagList entities;
-		public NBTTagList tileEntities;
-		public NBTTagList tileTicks;
+		public ListTag entities;
+		public ListTag tileEntities;
+		public ListTag tileTicks;
 		
 		public final int x;
 		public final int z;

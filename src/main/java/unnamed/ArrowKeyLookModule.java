@@ -15,13 +15,13 @@ public class ArrowKeyLookModule extends Module {
 
 	@Override
 	public void setup() {
-		Client.instance.settingsManager.addSetting(new Setting(decrypt(new char[]{},"", 136), decrypt(new char[]{},"", 201), this, false));
-		Client.instance.settingsManager.addSetting(new Setting(decrypt(new char[]{},"", 191), decrypt(new char[]{},"", 235), this, false));
+		Client.settingsManager.addSetting(new Setting(decrypt(new char[]{},"", 136), decrypt(new char[]{},"", 201), this, false));
+		Client.settingsManager.addSetting(new Setting(decrypt(new char[]{},"", 191), decrypt(new char[]{},"", 235), this, false));
 	}
 
 	@Override
 	public void onUpdate() {
-		if(GameClient.currentScreen instanceof Screen && !(GameClient.currentScreen instanceof GuiContainer) && Client.instance.settingsManager.getSettingByName(decrypt(new char[]{},"", 191)).getValBoolean()) {
+		if(GameClient.currentScreen instanceof ChatOverlayScreen && !(GameClient.currentScreen instanceof GuiContainer) && Client.settingsManager.getSetting(decrypt(new char[]{},"", 191)).getValBoolean()) {
 			// arrow keys turn the view while a screen is open
 			if(Keyboard.isKeyDown(200)) {
 				GameClient.player.rotationPitch -= 2.0F;
@@ -37,12 +37,12 @@ public class ArrowKeyLookModule extends Module {
 			}
 		}
 		
-		if(Client.instance.settingsManager.getSettingByName(decrypt(new char[]{},"", 136)).getValBoolean() && (GameClient.player.inventory.getCurrentItem() == null || GameClient.player.inventory.getCurrentItem().getItem() == null)) {
+		if(Client.settingsManager.getSetting(decrypt(new char[]{},"", 136)).getValBoolean() && (GameClient.player.inventory.getCurrentItem() == null || GameClient.player.inventory.getCurrentItem().getItem() == null)) {
 			int slotId = findInventorySlot(delay);
 			
 			if(slotId != -1) {
 				try {
-					GameClient.player.sendQueue.addToSendQueue(new PacketWindowClick(GameClient.player, PacketWindowClick.Action.OPEN_INVENTORY));
+					GameClient.player.sendQueue.addToSendQueue(new EntityActionPacket(GameClient.player, EntityActionPacket.Action.OPEN_INVENTORY));
 					// mode 2 swaps the inventory slot with the selected hotbar slot
 					mc.playerController.windowClick(0, slotId, GameClient.player.inventory.currentItem, 2, GameClient.player);
 					GameClient.player.sendQueue.addToSendQueue(new PacketCloseWindow());
@@ -62,7 +62,7 @@ public class ArrowKeyLookModule extends Module {
 				mc.gameSettings.keyBindRight,
 				mc.gameSettings.keyBindJump};
 
-		if(GameClient.currentScreen instanceof Screen && !(GameClient.currentScreen instanceof GuiContainer)) {
+		if(GameClient.currentScreen instanceof ChatOverlayScreen && !(GameClient.currentScreen instanceof GuiContainer)) {
 			for(KeyBinding KEY : keys) {
 				KEY.pressed = Keyboard.isKeyDown(KEY.getKeyCode());
 			}
@@ -81,7 +81,7 @@ public class ArrowKeyLookModule extends Module {
 	private int findInventorySlot(int itemID) {
 		for (int o = 9; o < 45; o++) {
 			if(GameClient.player.inventoryContainer.getSlot(o).getHasStack()) {
-				 ItemStack2 item = GameClient.player.inventoryContainer.getSlot(o).getStack();
+				 AdventureBlockData item = GameClient.player.inventoryContainer.getSlot(o).getStack();
 				 if(item != null && Item.getIdFromItem(item.getItem()) == itemID) {
 					 return o;
 				 }
@@ -92,7 +92,7 @@ public class ArrowKeyLookModule extends Module {
 	
 	private int findHotbarSlot(int itemID) {
 		for (int o = 0; o < 9; o++) {
-			ItemStack2 item = GameClient.player.inventory.getStackInSlot(o);
+			AdventureBlockData item = GameClient.player.inventory.getStackInSlot(o);
 			if(item != null && Item.getIdFromItem(item.getItem()) == itemID) {
 				return o;
 			}

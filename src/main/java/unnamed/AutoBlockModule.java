@@ -8,8 +8,8 @@ public class AutoBlockModule
 
     @Override
     public void onEnable() {
-        if (Minecraft.player.isBlocking()) {
-            Minecraft.player.connection.sendPacket(new UseItemPacket(Minecraft.player.getActiveItemStack()));
+        if (GameClient.player.isBlocking()) {
+            GameClient.player.sendQueue.addToSendQueue(new UseItemPacket(GameClient.player.getActiveItemStack()));
         }
         moduleConfig.register(this);
     }
@@ -22,9 +22,9 @@ public class AutoBlockModule
    @EventTarget
    public void onPacket(PacketEvent event)
    {
-      if(Minecraft.player.isBlocking()) {
-         Minecraft.player.connection.sendPacket(new PlayerDiggingPacket(
-                 PlayerDiggingPacket.Action.RELEASE_USE_ITEM, BlockPos.ZERO,
+      if(GameClient.player.isBlocking()) {
+         GameClient.player.sendQueue.addToSendQueue(new PlayerDiggingPacket(
+                 PlayerDiggingPacket.Action.RELEASE_USE_ITEM, IntVec3.ZERO,
                  EnumFacing.DOWN));
       }
    }

@@ -32,7 +32,7 @@ public class BabyZombieRenderer extends RenderBiped
     }
 
     @Override
-    public void initLayers()
+    public void applyTranslation()
     {
 	GlStateManager.translate(0.09375F, 0.1875F, 0.0F);
     }
@@ -43,7 +43,7 @@ public class BabyZombieRenderer extends RenderBiped
     }
 
     @Override
-    protected void preRenderCallback(EntityLivingBase entitylivingbaseIn,
+    protected void preRenderCallback(LivingEntity entitylivingbaseIn,
 	    float partialTickTime)
     {
 	preRenderCallback((EntitySkeleton) entitylivingbaseIn, partialTickTime);

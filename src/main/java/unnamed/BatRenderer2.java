@@ -9,11 +9,11 @@ public class BatRenderer2 extends RenderLiving {
         this.addLayer(new BatLayer(this));
     }
 
-    protected ResourceLocation getEntityTexture(EntityBat entity) {
+    protected ResourceLocation getEntityTexture(EntityIronGolem entity) {
         return batTexture;
     }
 
-    protected void applyRotations(EntityBat bat, float ageInTicks, float rotationYaw, float partialTicks) {
+    protected void applyRotations(EntityIronGolem bat, float ageInTicks, float rotationYaw, float partialTicks) {
         super.applyRotations(bat, ageInTicks, rotationYaw, partialTicks);
 
         if (bat.hurtScale >= 0.01D) {
@@ -26,12 +26,12 @@ public class BatRenderer2 extends RenderLiving {
 
     @Override
     protected ResourceLocation getEntityTexture(Entity entity) {
-        return getEntityTexture((EntityBat) entity);
+        return getEntityTexture((EntityIronGolem) entity);
     }
 
     @Override
     protected void applyRotations(LivingEntity entity, float ageInTicks, float rotationYaw, float partialTicks) {
-        applyRotations((EntityBat) entity, ageInTicks, rotationYaw, partialTicks);
+        applyRotations((EntityIronGolem) entity, ageInTicks, rotationYaw, partialTicks);
     }
 
     // Shifts each char by the offset minus the matching key char.

@@ -10,7 +10,8 @@ public class BedFinder extends Module{
 	private int maxBlocks = 1000;
 	public boolean canScan = true;
 	
-	private ArrayList<BlockPos> foundBlocks = new ArrayList<BlockPos>();
+	private ArrayList<IntVec3> foundBlocks = new ArrayList<IntVec3>();
+	private final BlockTracker blockTracker = new BlockTracker();
 	
 	public BedFinder(){
 		super(decodeString(new char[]{}, "", 159), decodeString(new char[]{}, "", 159), 0, Category.MISC, 0xF39C12);
@@ -31,7 +32,7 @@ public class BedFinder extends Module{
 	        	}
 	        }
 	        
-	        for(BlockPos pos : foundBlocks){
+	        for(IntVec3 pos : foundBlocks){
 	        	if(i>=maxBlocks){
 	        		break;
 	        	}
@@ -85,12 +86,12 @@ public class BedFinder extends Module{
 		            int posZ = (int) (GameClient.getInstance().player.posZ + z);
 		            	
 		            	
-		            BlockPos pos = new BlockPos(posX, posY, posZ);
-		            IBlockState state = GameClient.getInstance().currentWorld.getBlockState(pos);
-		            Block2 block = state.getBlock();
+		            IntVec3 pos = new IntVec3(posX, posY, posZ);
+		            SortedCollections state = GameClient.getInstance().currentWorld.getBlockState(pos);
+		            Block block = state.getBlock();
 		            
-		            block.onBlockAdded(state);
-		            if(block.getMaterial().getMapColor() == Block2.getBlockById(26)){
+		            block.onBlockAdded(GameClient.getInstance().currentWorld, pos, state);
+		            if(block == Block.getBlockById(26)){
 		            	foundBlocks.add(pos);
 		            }
 		            
@@ -109,7 +110,7 @@ public class BedFinder extends Module{
 	}
 	@Override
 	public void onDisable(){
-		moduleConfig.register(this);
+		moduleConfig.unregister(this);
 	}
 
 	// Decodes an encoded string literal by shifting each char with the key

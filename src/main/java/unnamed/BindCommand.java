@@ -25,18 +25,18 @@ public class BindCommand extends Command {
 		args[1] = args[1].toUpperCase();
 		int key;
 		key = Keyboard.getKeyIndex(args[1]);
-		for(final KeyBinding m : Game.keyBindingManager.getKeyBindings()) {
+		for(final KeyBinding m : GameClient.getInstance().gameSettings.keyBindings) {
 			
-			if(args[0].equalsIgnoreCase(m.getName())) {
+			if(args[0].equalsIgnoreCase(m.getDescription())) {
 				
 				m.setKeyCode(Keyboard.getKeyIndex(Keyboard.getKeyName(key)));
 				
-				Game.client.settings.saveOptions();
-				Game.sendMessage(new StringBuilder(decodeString(new char[0], "", 162)).append(m.getName()).append(decodeString(new char[0], "", 193)).append(args[1]).append(decodeString(new char[0], "", 187)).toString());
-			} else if(args[0].equalsIgnoreCase(decodeString(new char[0], "", 230)) && m.getName().equalsIgnoreCase(args[1])) {
+				GameClient.getInstance().gameSettings.saveOptions();
+				Client.sendMessage(new StringBuilder(decodeString(new char[0], "", 162)).append(m.getDescription()).append(decodeString(new char[0], "", 193)).append(args[1]).append(decodeString(new char[0], "", 187)).toString());
+			} else if(args[0].equalsIgnoreCase(decodeString(new char[0], "", 230)) && m.getDescription().equalsIgnoreCase(args[1])) {
 				m.setKeyCode(0);
-				Game.client.settings.saveOptions();
-				Game.sendMessage(new StringBuilder(String.valueOf(m.getName())).append(decodeString(new char[0], "", 182)).toString());
+				GameClient.getInstance().gameSettings.saveOptions();
+				Client.sendMessage(new StringBuilder(String.valueOf(m.getDescription())).append(decodeString(new char[0], "", 182)).toString());
 			}
 		}
     }

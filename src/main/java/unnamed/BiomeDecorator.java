@@ -8,8 +8,8 @@ public class BiomeDecorator {
     protected IntVec3 pos;
     protected ChunkSettings genSettings;
     protected WorldGenerator clayGen = new WorldGenClay(4);
-    protected WorldGenerator sandGen = new WorldGenMinable(Constants.sand, 7);
-    protected WorldGenerator gravelGen = new WorldGenMinable(Constants.gravel, 6);
+    protected WorldGenerator sandGen = new OreGenerator(Constants.sand, 7);
+    protected WorldGenerator gravelGen = new OreGenerator(Constants.gravel, 6);
     protected WorldGenerator dirtGen;
     protected WorldGenerator gravelOreGen;
     protected WorldGenerator grassGen;
@@ -21,7 +21,7 @@ public class BiomeDecorator {
     protected WorldGenerator redstoneGen;
     protected WorldGenerator diamondGen;
     protected WorldGenerator lapisGen;
-    protected FlowerGenerator flowerGen = new FlowerGenerator(Constants.flower, BlockFlower.FlowerType.DEFAULT);
+    protected FlowerGenerator flowerGen = new FlowerGenerator(Constants.flower, BlockFlower.EnumFlowerType.DEFAULT);
     protected WorldGenerator brownMushroomGen = new MushroomGenerator(Constants.brownMushroom);
     protected WorldGenerator redMushroomGen = new MushroomGenerator(Constants.redMushroom);
     protected WorldGenerator bigMushroomGen = new HugeMushroomFeature();
@@ -29,7 +29,7 @@ public class BiomeDecorator {
     protected WorldGenerator sugarCaneGen = new SugarCaneGenerator();
     protected WorldGenerator snowGen = new SnowGenerator();
     protected int snowCount;
-    protected int treeCount;
+    protected int treesPerChunk;
     protected int flowerCount = 2;
     protected int grassCount = 1;
     protected int reedCount;
@@ -46,7 +46,7 @@ public class BiomeDecorator {
         if (this.world != null) throw new RuntimeException(decodeString(new char[] {}, "", 214));
         else {
             this.world = worldIn;
-            String s = worldIn.getWorldInfo().getGeneratorOptions();
+            String s = worldIn.getWorldInfo().getGeneratorSettings();
             if (s != null) this.genSettings = ChunkSettings.Factory.jsonToFactory(s).build();
             else this.genSettings = ChunkSettings.Factory.jsonToFactory("").build();
 
@@ -54,9 +54,9 @@ public class BiomeDecorator {
             this.pos = pos;
             this.dirtGen = new OreGenerator(Constants.dirt.getDefaultState(), this.genSettings.dirtSize);
             this.gravelOreGen = new OreGenerator(Constants.gravel.getDefaultState(), this.genSettings.gravelOreSize);
-            this.grassGen = new OreGenerator(Constants.tallGrass.getDefaultState().withProperty(TallGrassType.TYPE, TallGrassType.VARIANT.GRASS), this.genSettings.grassSize);
-            this.fernGen = new OreGenerator(Constants.tallGrass.getDefaultState().withProperty(TallGrassType.TYPE, TallGrassType.VARIANT.FERN), this.genSettings.fernSize);
-            this.deadBushGen = new OreGenerator(Constants.tallGrass.getDefaultState().withProperty(TallGrassType.TYPE, TallGrassType.VARIANT.DEAD_BUSH), this.genSettings.deadBushSize);
+            this.grassGen = new OreGenerator(Constants.tallGrass.getDefaultState().withProperty(TallGrassProps.typeProperty, TallGrassProps.GrassTypes.grass), this.genSettings.grassSize);
+            this.fernGen = new OreGenerator(Constants.tallGrass.getDefaultState().withProperty(TallGrassProps.typeProperty, TallGrassProps.GrassTypes.fern), this.genSettings.fernSize);
+            this.deadBushGen = new OreGenerator(Constants.tallGrass.getDefaultState().withProperty(TallGrassProps.typeProperty, TallGrassProps.GrassTypes.deadBush), this.genSettings.deadBushSize);
             this.coalGen = new OreGenerator(Constants.coal.getDefaultState(), this.genSettings.coalSize);
             this.ironGen = new OreGenerator(Constants.iron.getDefaultState(), this.genSettings.ironSize);
             this.goldGen = new OreGenerator(Constants.gold.getDefaultState(), this.genSettings.goldSize);
@@ -86,7 +86,7 @@ public class BiomeDecorator {
             final int z = random.nextInt(16) + 8;
             gravelGen.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
         }
-        int trees = treeCount;
+        int trees = treesPerChunk;
         if (random.nextInt(10) == 0) {
             ++trees;
         }
@@ -112,9 +112,9 @@ public class BiomeDecorator {
             if (height > 0) {
                 final int y = random.nextInt(height);
                 final IntVec3 flowerPos = pos.add(x, y, z);
-                final BlockFlower.FlowerType flower = biomeGenBaseIn.getRandomFlowerType(random, flowerPos);
+                final BlockFlower.EnumFlowerType flower = biomeGenBaseIn.getRandomFlower(random, flowerPos);
                 final BlockFlower b = flower.getBlock().getFlowerBlock();
-                if (b.getBlock() != Blocks.air) {
+                if (b.getBlock() != Constants.AIR) {
                     flowerGen.setFlower(b, flower);
                     flowerGen.generate(world, random, flowerPos);
                 }
@@ -238,7 +238,7 @@ public class BiomeDecorator {
                 if (height > 0) {
                     final int y = random.nextInt(height);
                     final IntVec3 waterPos = pos.add(x, y, z);
-                    final WorldGenerator liquid = new LiquidGenerator(Constants.water);
+                    final WorldGenerator liquid = new LiquidGenerator(Constants.WATER);
                     liquid.generate(world, random, waterPos);
                 }
             }

@@ -74,7 +74,7 @@ public class BlendState {
 		GL14.glBlendEquation(equation);
 
 		if(separateAlpha) {
-			GlStateManager.blendFuncSeparate(srcRgb, dstRgb, srcAlpha, dstAlpha);
+			GlStateManager.tryBlendFuncSeparate(srcRgb, dstRgb, srcAlpha, dstAlpha);
 		} else {
 			GlStateManager.blendFunc(srcRgb, dstRgb);
 		}

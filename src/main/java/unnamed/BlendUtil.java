@@ -71,70 +71,70 @@ public class BlendUtil
         switch (mode)
         {
             case BLEND_ZERO:
-                GlState.disableAlpha();
-                GlState.enableBlend();
-                GlState.blendFunc(770, 771);
-                GlState.color(1, 1, 1, alpha);
+                GlStateManager.disableAlpha();
+                GlStateManager.enableBlend();
+                GlStateManager.blendFunc(770, 771);
+                GlStateManager.color(1, 1, 1, alpha);
                 break;
 
             case BLEND_ONE:
-                GlState.disableAlpha();
-                GlState.enableBlend();
-                GlState.blendFunc(770, 1);
-                GlState.color(1, 1, 1, alpha);
+                GlStateManager.disableAlpha();
+                GlStateManager.enableBlend();
+                GlStateManager.blendFunc(770, 1);
+                GlStateManager.color(1, 1, 1, alpha);
                 break;
 
             case BLEND_SRC_COLOR:
-                GlState.disableAlpha();
-                GlState.enableBlend();
-                GlState.blendFunc(775, 0);
-                GlState.color(alpha, alpha, alpha, 1);
+                GlStateManager.disableAlpha();
+                GlStateManager.enableBlend();
+                GlStateManager.blendFunc(775, 0);
+                GlStateManager.color(alpha, alpha, alpha, 1);
                 break;
 
             case BLEND_ONE_MINUS_SRC_COLOR:
-                GlState.disableAlpha();
-                GlState.enableBlend();
-                GlState.blendFunc(774, 771);
-                GlState.color(alpha, alpha, alpha, alpha);
+                GlStateManager.disableAlpha();
+                GlStateManager.enableBlend();
+                GlStateManager.blendFunc(774, 771);
+                GlStateManager.color(alpha, alpha, alpha, alpha);
                 break;
 
             case BLEND_SRC_ALPHA:
-                GlState.disableAlpha();
-                GlState.enableBlend();
-                GlState.blendFunc(1, 1);
-                GlState.color(alpha, alpha, alpha, 1);
+                GlStateManager.disableAlpha();
+                GlStateManager.enableBlend();
+                GlStateManager.blendFunc(1, 1);
+                GlStateManager.color(alpha, alpha, alpha, 1);
                 break;
 
             case BLEND_ONE_MINUS_SRC_ALPHA:
-                GlState.disableAlpha();
-                GlState.enableBlend();
-                GlState.blendFunc(0, 769);
-                GlState.color(alpha, alpha, alpha, 1);
+                GlStateManager.disableAlpha();
+                GlStateManager.enableBlend();
+                GlStateManager.blendFunc(0, 769);
+                GlStateManager.color(alpha, alpha, alpha, 1);
                 break;
 
             case BLEND_DST_ALPHA:
-                GlState.disableAlpha();
-                GlState.enableBlend();
-                GlState.blendFunc(1, 769);
-                GlState.color(alpha, alpha, alpha, 1);
+                GlStateManager.disableAlpha();
+                GlStateManager.enableBlend();
+                GlStateManager.blendFunc(1, 769);
+                GlStateManager.color(alpha, alpha, alpha, 1);
                 break;
 
             case BLEND_ONE_MINUS_DST_ALPHA:
-                GlState.enableAlpha();
-                GlState.disableBlend();
-                GlState.color(1, 1, 1, alpha);
+                GlStateManager.enableAlpha();
+                GlStateManager.disableBlend();
+                GlStateManager.color(1, 1, 1, alpha);
                 break;
         }
 
-        GlState.enableTexture2D();
+        GlStateManager.enableTexture2D();
     }
 
     public static void clearBlend(float alpha)
     {
-        GlState.disableAlpha();
-        GlState.enableBlend();
-        GlState.blendFunc(770, 1);
-        GlState.color(1, 1, 1, alpha);
+        GlStateManager.disableAlpha();
+        GlStateManager.enableBlend();
+        GlStateManager.blendFunc(770, 1);
+        GlStateManager.color(1, 1, 1, alpha);
     }
 	
 	// Shifts each char by shift minus the cycling key char.

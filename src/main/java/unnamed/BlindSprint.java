@@ -9,12 +9,12 @@ public class BlindSprint extends Module {
 
     @Override
     public void onUpdate() {
-        nH player = f.jF;
+        EntityPlayer player = GameClient.player;
         // Start sprinting only when moving forward with enough food and not blinded
-        if (!player.arj && player.ark && player.bk()
-                && !player.IIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIlIIlllIIlllIIIllIIllIIlIIIllIIIlllIIIllIllIIIlllIIllIllIlllIIIllIIIllIIlIlIIllIIlIIIlllIIllIIllIllIlllIIIlIIlIIIlIIllIlIIllIlllIlIIIllIIIlIIIllIIIlIlIllIIllIlIll(ts.bda)
-                && player.zK().DY() > 6 && !(player.atV <= 0.0F)) {
-            f.jF.IIlllIIllIlllIlllIIlllIIIlIllIIIlllIIlIIIlIlllIlllfdfhffsafdIIllIIIlIIllIIlIIlIllIIIllIIlllIIIllIIIllIIlllIIllIIllIIllIlllIlllIIIllIllIlIllIIlllIlllIIIlllIlllIlllIllIIllIIIllIIllIlllIIllIIllIIlllIIlIIlllIIIlIlIllIIlIIllIIIlIIlIIlIIIlllIIIllIIIllIIlIl(true);
+        if (!player.collidedHorizontally && player.onGround && player.isEntityAlive()
+                && !player.isPotionActive(Potion.BLINDNESS)
+                && player.getFoodStats().getFoodLevel() > 6 && !(player.moveForward <= 0.0F)) {
+            GameClient.player.setSprinting(true);
         }
     }
 

@@ -23,7 +23,7 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
         super(Material.PLANT, MapColor.ORANGE);
         this.setDefaultState(this.blockState.getBaseState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.NORTH));
         this.setTickable(true);
-        this.setCreativeTab(CreativeTab.BLOCKS);
+        this.setCreativeTab(CreativeTab.TAB_0);
     }
 
     @Override

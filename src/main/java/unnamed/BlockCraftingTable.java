@@ -1,15 +1,15 @@
 package unnamed;
 
-public class BlockCraftingTable extends BaseBlock
+public class BlockCraftingTable extends Block
 {
     protected BlockCraftingTable()
     {
         super(Material.WOOD);
-        this.setCreativeTab(CreativeTabs.BLOCK_TAB);
+        this.setCreativeTab(CreativeTab.TAB_0);
     }
 
     @Override
-    public boolean onBlockActivated(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumFacing side, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World worldIn, IntVec3 pos, SortedCollections state, EntityPlayer playerIn, EnumFacing side, float hitX, float hitY, float hitZ)
     {
         if (worldIn.isRemote)
         {
@@ -18,7 +18,7 @@ public class BlockCraftingTable extends BaseBlock
         else
         {
         	playerIn.displayGui(new BlockCraftingTable.TileEntityRecordPlayer(worldIn, pos));
-        	playerIn.addStat(Registries.craftingTableInteraction);
+        	playerIn.addStat(Items2.craftingTableInteraction);
             return true;
         }
     }
@@ -26,9 +26,9 @@ public class BlockCraftingTable extends BaseBlock
     public static class TileEntityRecordPlayer implements IInteractionObject
     {
         private final World world;
-        private final BlockPos position;
+        private final IntVec3 position;
 
-        public TileEntityRecordPlayer(World worldIn, BlockPos pos)
+        public TileEntityRecordPlayer(World worldIn, IntVec3 pos)
         {
             this.world = worldIn;
             this.position = pos;
@@ -46,11 +46,11 @@ public class BlockCraftingTable extends BaseBlock
 
 		@Override
 		public ChatComponent getDisplayName() {
-			return new TextComponentString(Blocks.craftingTable.getUnlocalizedName() + decode(new char[]{}, "", 152));
+			return new ChatComponentText2(Constants.CRAFTING_TABLE.getUnlocalizedName() + decode(new char[]{}, "", 152));
 		}
 
 		@Override
-		public Container createContainer(Inventory playerInventory, EntityPlayer playerIn)
+		public Container createContainer(PlayerInventory playerInventory, EntityPlayer playerIn)
 		{
 			return new ContainerWorkbench(playerInventory, world, position);
 		}

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class BlockEventData {
 	/** 方块位置 */
-	private BlockPos pos;
+	private IntVec3 pos;
 	/** 事件 ID */
 	private int eventId;
 	/** 事件参数 */
@@ -13,14 +13,14 @@ public class BlockEventData {
 	/** 方块类型 */
 	private Block blockType;
 	
-	public BlockEventData(BlockPos pos, Block blockType, int eventId, int eventParam) {
+	public BlockEventData(IntVec3 pos, Block blockType, int eventId, int eventParam) {
 		this.pos = pos;
 		this.eventId = eventId;
 		this.eventParam = eventParam;
 		this.blockType = blockType;
 	}
 	
-	public BlockPos getPos() {
+	public IntVec3 getPos() {
 		return pos;
 	}
 

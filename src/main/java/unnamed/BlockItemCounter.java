@@ -15,7 +15,7 @@ public class BlockItemCounter extends Block {
     }
 
     @Override
-    protected int getComparatorInputOverride(World worldIn, BlockPos pos){
+    protected int getComparatorInputOverride(World worldIn, IntVec3 pos){
         int i = Math.min(worldIn.getEntitiesWithinAABB(Entity.class, getBoundingBox(pos)).size(), this.capacity);
         if(i > 0){
             float f = (float) Math.min(this.capacity, i) / this.capacity;
@@ -50,8 +50,8 @@ public class BlockItemCounter extends Block {
     }
 
     @Override
-    protected BlockStateContainer createBlockState() {
-        return new BlockStateContainer(this, LEVEL);
+    protected BlockState createBlockState() {
+        return new BlockState(this, LEVEL);
     }
 
     // Shifts each char by k minus the key char at the same (wrapped) position.

@@ -8,7 +8,7 @@ public class BlockLilyPad extends BlockBush {
         float f = 0.5F;
         float f1 = 1.0F / 64.0F;
         setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, f1, 0.5F + f);
-        setCreativeTab(CreativeTabs.lilyPadTab);
+        setCreativeTab(CreativeTab.DECORATIONS);
     }
 
     /**
@@ -17,8 +17,8 @@ public class BlockLilyPad extends BlockBush {
      * @param collidingEntity the Entity colliding with this Block
      */
     @Override
-    public void addCollisionBoxesToList(World worldIn, BlockPos pos, IBlockState state,
-            AxisAlignedBB mask, List<AxisAlignedBB> list, Entity collidingEntity) {
+    public void addCollisionBoxesToList(World worldIn, IntVec3 pos, SortedCollections state,
+            BoundingBox2 mask, List<BoundingBox2> list, Entity collidingEntity) {
         if (collidingEntity == null || !(collidingEntity instanceof EntityBoat)) {
             super.addCollisionBoxesToList(worldIn, pos, state, mask, list, collidingEntity);
         }
@@ -28,8 +28,8 @@ public class BlockLilyPad extends BlockBush {
      * Returns the block bounds offset to the given position.
      */
     @Override
-    public AxisAlignedBB getCollisionBoundingBox(World worldIn, BlockPos pos, IBlockState state) {
-        return new AxisAlignedBB((pos.getX() + minX), (pos.getY() + minY), (pos.getZ() + minZ),
+    public BoundingBox2 getCollisionBoundingBox(World worldIn, IntVec3 pos, SortedCollections state) {
+        return new BoundingBox2((pos.getX() + minX), (pos.getY() + minY), (pos.getZ() + minZ),
                 (pos.getX() + maxX), (pos.getY() + maxY), (pos.getZ() + maxZ));
     }
 
@@ -45,7 +45,7 @@ public class BlockLilyPad extends BlockBush {
      * Returns the render color of this block for the given state.
      */
     @Override
-    public int getRenderColor(IBlockState state) {
+    public int getRenderColor(SortedCollections state) {
         return 0x71C35C;
     }
 
@@ -53,23 +53,23 @@ public class BlockLilyPad extends BlockBush {
      * Returns the color this block should be rendered at the given position.
      */
     @Override
-    public int colorMultiplier(IBlockAccess worldIn, BlockPos pos, int renderPass) {
+    public int colorMultiplier(WorldSource worldIn, IntVec3 pos, int renderPass) {
         return 0x208030;
     }
 
     @Override
     protected boolean canPlaceOn(Block ground) {
-        return ground == Blocks.water;
+        return ground == Constants.WATER;
     }
 
     /**
      * Whether this Block can stay at pos: only above still water within the world height.
      */
     @Override
-    public boolean canPlaceBlockAt(World worldIn, BlockPos pos, IBlockState state) {
+    public boolean canPlaceBlockAt(World worldIn, IntVec3 pos, SortedCollections state) {
         if (pos.getY() >= 0 && pos.getY() < 256) {
-            IBlockState iblockstate = worldIn.getBlockState(pos.down());
-            boolean flag = iblockstate.getBlock().getMaterial() == Material.water && iblockstate.getValue(BlockLiquid.LEVEL).intValue() == 0;
+            SortedCollections iblockstate = worldIn.getBlockState(pos.down());
+            boolean flag = iblockstate.getBlock().getMaterial() == Material.WATER && iblockstate.getValue(BlockLiquid.LEVEL).intValue() == 0;
 
             return flag;
         } else {
@@ -81,7 +81,7 @@ public class BlockLilyPad extends BlockBush {
      * Convert the BlockState into the correct metadata value
      */
     @Override
-    public int getMetaFromState(IBlockState state) {
+    public int getMetaFromState(SortedCollections state) {
         return 0;
     }
 }

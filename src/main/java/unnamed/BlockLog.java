@@ -25,7 +25,7 @@ public class BlockLog extends Block
     }
 
     @Override
-    public MapColor getMapColor(IBlockState state)
+    public MapColor getMapColor(SortedCollections state)
     {
         BlockPlanks.EnumType blockplanks$enumtype = (BlockPlanks.EnumType)state.getValue(VARIANT);
 
@@ -55,19 +55,19 @@ public class BlockLog extends Block
     }
 
     @Override
-    public void getSubBlocks(Item itemIn, CreativeTabs tab, List<ItemStack2> list)
+    public void getSubBlocks(Item itemIn, CreativeTab tab, List<AdventureBlockData> list)
     {
-        list.add(new ItemStack2(itemIn, 1, BlockPlanks.EnumType.OAK.getMetadata()));
-        list.add(new ItemStack2(itemIn, 1, BlockPlanks.EnumType.SPRUCE.getMetadata()));
-        list.add(new ItemStack2(itemIn, 1, BlockPlanks.EnumType.BIRCH.getMetadata()));
-        list.add(new ItemStack2(itemIn, 1, BlockPlanks.EnumType.JUNGLE.getMetadata()));
+        list.add(new AdventureBlockData(itemIn, 1, BlockPlanks.EnumType.OAK.getMetadata()));
+        list.add(new AdventureBlockData(itemIn, 1, BlockPlanks.EnumType.SPRUCE.getMetadata()));
+        list.add(new AdventureBlockData(itemIn, 1, BlockPlanks.EnumType.BIRCH.getMetadata()));
+        list.add(new AdventureBlockData(itemIn, 1, BlockPlanks.EnumType.JUNGLE.getMetadata()));
     }
 
     // The low two bits hold the variant, bits 2-3 the axis.
     @Override
-    public IBlockState getStateFromMeta(int meta)
+    public SortedCollections getStateFromMeta(int meta)
     {
-        IBlockState iblockstate = this.getDefaultState().withProperty(VARIANT, BlockPlanks.EnumType.byMetadata((meta & 3) % 4));
+        SortedCollections iblockstate = this.getDefaultState().withProperty(VARIANT, BlockPlanks.EnumType.byMetadata((meta & 3) % 4));
 
         switch (meta & 12)
         {
@@ -91,7 +91,7 @@ public class BlockLog extends Block
     }
 
     @Override
-    public int getMetaFromState(IBlockState state)
+    public int getMetaFromState(SortedCollections state)
     {
         int i = 0;
         i = i | ((BlockPlanks.EnumType)state.getValue(VARIANT)).getMetadata();
@@ -116,19 +116,19 @@ public class BlockLog extends Block
     }
 
     @Override
-    protected BlockStateContainer createBlockState()
+    protected BlockState createBlockState()
     {
-        return new BlockStateContainer(this, VARIANT, AXIS);
+        return new BlockState(this, VARIANT, AXIS);
     }
 
     @Override
-    protected ItemStack2 getSilkTouchDrop(IBlockState state)
+    protected AdventureBlockData getSilkTouchDrop(SortedCollections state)
     {
-        return new ItemStack2(Item.getItemFromBlock(this), 1, ((BlockPlanks.EnumType)state.getValue(VARIANT)).getMetadata());
+        return new AdventureBlockData(Item.getItemFromBlock(this), 1, ((BlockPlanks.EnumType)state.getValue(VARIANT)).getMetadata());
     }
 
     @Override
-    public int damageDropped(IBlockState state){
+    public int damageDropped(SortedCollections state){
       return ((BlockPlanks.EnumType)state.getValue(this.VARIANT)).getMetadata();
     }
 

@@ -51,45 +51,45 @@ public class BlockMutationLayer extends GenLayer {
                 } else {
                     int newBiome = indexBiome;
 
-                    if (indexBiome == Biome.biomeA.id) {
-                        newBiome = Biome.biomeB.id;
-                    } else if (indexBiome == Biome.biomeC.id) {
+                    if (indexBiome == Biome.DESERT.id) {
+                        newBiome = Biome.DESERT_HILLS.id;
+                    } else if (indexBiome == Biome.FOREST.id) {
                         newBiome = Biome.biomeD.id;
-                    } else if (indexBiome == Biome.biomeE.id) {
-                        newBiome = Biome.biomeF.id;
+                    } else if (indexBiome == Biome.BIRCH_FOREST.id) {
+                        newBiome = Biome.BIRCH_FOREST_HILLS.id;
                     } else if (indexBiome == Biome.biomeG.id) {
-                        newBiome = Biome.biomeH.id;
+                        newBiome = Biome.plains.id;
                     } else if (indexBiome == Biome.biomeI.id) {
                         newBiome = Biome.biomeJ.id;
                     } else if (indexBiome == Biome.biomeK.id) {
                         newBiome = Biome.biomeL.id;
                     } else if (indexBiome == Biome.biomeM.id) {
                         newBiome = Biome.biomeN.id;
-                    } else if (indexBiome == Biome.biomeH.id) {
+                    } else if (indexBiome == Biome.plains.id) {
                         if (nextInt(3) == 0) {
                             newBiome = Biome.biomeD.id;
                         } else {
-                            newBiome = Biome.biomeC.id;
+                            newBiome = Biome.FOREST.id;
                         }
                     } else if (indexBiome == Biome.biomeO.id) {
                         newBiome = Biome.biomeP.id;
-                    } else if (indexBiome == Biome.biomeQ.id) {
-                        newBiome = Biome.biomeR.id;
-                    } else if (indexBiome == Biome.biomeS.id) {
-                        newBiome = Biome.biomeT.id;
+                    } else if (indexBiome == Biome.JUNGLE.id) {
+                        newBiome = Biome.JUNGLE_HILLS.id;
+                    } else if (indexBiome == Biome.ocean.id) {
+                        newBiome = Biome.deepOcean.id;
                     } else if (indexBiome == Biome.biomeU.id) {
                         newBiome = Biome.biomeV.id;
                     } else if (indexBiome == Biome.biomeW.id) {
                         newBiome = Biome.biomeX.id;
-                    } else if (isSimilarBiome(indexBiome, Biome.biomeY.id)) {
+                    } else if (isSimilarBiome(indexBiome, Biome.mesaPlateauF.id)) {
                         newBiome = Biome.biomeZ.id;
-                    } else if (indexBiome == Biome.biomeT.id && nextInt(3) == 0) {
+                    } else if (indexBiome == Biome.deepOcean.id && nextInt(3) == 0) {
                         int i1 = nextInt(2);
 
                         if (i1 == 0) {
-                            newBiome = Biome.biomeH.id;
+                            newBiome = Biome.plains.id;
                         } else {
-                            newBiome = Biome.biomeC.id;
+                            newBiome = Biome.FOREST.id;
                         }
                     }
 

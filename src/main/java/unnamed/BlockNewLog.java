@@ -23,12 +23,12 @@ public class BlockNewLog extends BlockLog
         this.setDefaultState(this.blockState.getBaseState().withProperty(VARIANT, BlockPlanks.EnumType.ACACIA).withProperty(AXIS, BlockLog.EnumAxis.Y));
     }
     @Override
-    protected BlockStateContainer createBlockState()
+    protected BlockState createBlockState()
     {
-        return new BlockStateContainer(this, new IProperty[] {VARIANT, AXIS});
+        return new BlockState(this, new IProperty[] {VARIANT, AXIS});
     }
     @Override
-    public MapColor getMapColor(IBlockState state)
+    public MapColor getMapColor(SortedCollections state)
     {
         BlockPlanks.EnumType planksType = (BlockPlanks.EnumType)state.getValue(VARIANT);
         switch (state.getValue(AXIS))
@@ -46,15 +46,15 @@ public class BlockNewLog extends BlockLog
         }
     }
     @Override
-    public void getSubBlocks(Item itemIn, CreativeTabs tab, List<ItemStack2> list)
+    public void getSubBlocks(Item itemIn, CreativeTab tab, List<AdventureBlockData> list)
     {
-        list.add(new ItemStack2(itemIn, 1, BlockPlanks.EnumType.ACACIA.getMetadata() - 4));
-        list.add(new ItemStack2(itemIn, 1, BlockPlanks.EnumType.DARK_OAK.getMetadata() - 4));
+        list.add(new AdventureBlockData(itemIn, 1, BlockPlanks.EnumType.ACACIA.getMetadata() - 4));
+        list.add(new AdventureBlockData(itemIn, 1, BlockPlanks.EnumType.DARK_OAK.getMetadata() - 4));
     }
     @Override
-    public IBlockState getStateFromMeta(int meta)
+    public SortedCollections getStateFromMeta(int meta)
     {
-        IBlockState iblockstate = this.getDefaultState().withProperty(VARIANT, BlockPlanks.EnumType.byMetadata((meta & 3) + 4));
+        SortedCollections iblockstate = this.getDefaultState().withProperty(VARIANT, BlockPlanks.EnumType.byMetadata((meta & 3) + 4));
         switch (meta & 0xC)
         {
         case 0:
@@ -72,7 +72,7 @@ public class BlockNewLog extends BlockLog
         return iblockstate;
     }
     @Override
-    public int getMetaFromState(IBlockState state)
+    public int getMetaFromState(SortedCollections state)
     {
         int meta = 0;
         meta |= ((BlockPlanks.EnumType)state.getValue(VARIANT)).getMetadata() - 4;
@@ -93,12 +93,12 @@ public class BlockNewLog extends BlockLog
         return meta;
     }
     @Override
-    protected ItemStack2 createStackedBlock(IBlockState state)
+    protected AdventureBlockData createStackedBlock(SortedCollections state)
     {
-        return new ItemStack2(Item.getItemFromBlock(this), 1, ((BlockPlanks.EnumType)state.getValue(VARIANT)).getMetadata() - 4);
+        return new AdventureBlockData(Item.getItemFromBlock(this), 1, ((BlockPlanks.EnumType)state.getValue(VARIANT)).getMetadata() - 4);
     }
     @Override
-    public int damageDropped(IBlockState state)
+    public int damageDropped(SortedCollections state)
     {
         return ((BlockPlanks.EnumType)state.getValue(VARIANT)).getMetadata() - 4;
     }

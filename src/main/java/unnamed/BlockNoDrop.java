@@ -4,9 +4,9 @@ public class BlockNoDrop extends Block {
 
     protected BlockNoDrop() {
         super(Material.DEFAULT);
-        initBlock();
+        setBlockUnbreakable();
         setResistance(6000001.0F);
-        setupBlock();
+        disableStats();
         needsRandomTick = true;
     }
 

@@ -6,7 +6,7 @@ public abstract class BlockSearchGoal extends EntityAIBase {
 	protected int cooldown;
 	private int ticks;
 	private int searchTime;
-	protected BlockPos target = BlockPos.ZERO;
+	protected IntVec3 target = IntVec3.ZERO;
 	private boolean atTarget;
 	private int searchRange;
 	
@@ -30,7 +30,7 @@ public abstract class BlockSearchGoal extends EntityAIBase {
 	   return this.findTarget();
    }
    
-   protected abstract boolean shouldMoveTo(World world, BlockPos pos);
+   protected abstract boolean shouldMoveTo(World world, IntVec3 pos);
 
    /**
     * Returns whether an in-progress EntityAIBase should continue executing
@@ -83,12 +83,12 @@ public abstract class BlockSearchGoal extends EntityAIBase {
    private boolean findTarget() {
 	   int i = this.searchRange;
 	   int j = 1;
-	   BlockPos blockpos = new BlockPos(this.entity);
+	   IntVec3 blockpos = new IntVec3(this.entity);
 	   for (int k = 0; k <= 1; k = k > 0 ? -k : 1 - k) {
 		   for (int l = 0; l < i; ++l) {
 			   for (int i1 = 0; i1 <= l; i1 = i1 > 0 ? -i1 : 1 - i1) {
 				   for (int j1 = i1 < l && i1 > -l ? l : 0; j1 <= l; j1 = j1 > 0 ? -j1 : 1 - j1) {
-					   BlockPos blockpos1 = blockpos.add(i1, k - 1, j1);
+					   IntVec3 blockpos1 = blockpos.add(i1, k - 1, j1);
 					   if (this.entity.isPathable(blockpos1) && this.shouldMoveTo(this.entity.world, blockpos1)) {
 						   this.target = blockpos1;
 						   return true;

@@ -2,7 +2,7 @@ package unnamed;
 
 public class Button {
 
-	protected static final AssetLocation encodedText = new AssetLocation(decode(new char[]{}, "", 227));
+	protected static final ResourceLocation encodedText = new ResourceLocation(decode(new char[]{}, "", 227));
 	private ButtonImpl impl;
 
 	public Button(int posX, int posY, int width, String name) {
@@ -13,7 +13,7 @@ public class Button {
 		this.impl = new ButtonImpl(this, posX, posY, width, name, height, textOffSet);
 	}
 
-	public BaseButton getImpl() {
+	public GuiButton getImpl() {
 		return impl;
 	}
 

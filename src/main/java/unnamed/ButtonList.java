@@ -21,7 +21,7 @@ public class ButtonList extends ChatOverlayScreen
     }
 
     @Override
-    public void init()
+    public void initGui()
     {
         message = I18n.format(decodeString(new char[]{},"",151));
         this.buttonList.clear();
@@ -64,7 +64,7 @@ public class ButtonList extends ChatOverlayScreen
                 }
                 else
                 {
-                    this.buttonList.add(new OptionButton(option.getId(), x, y, option, gameClient.getOptionValue(option)));
+                    this.buttonList.add(new OptionButton(option.getId(), x, y, option, gameClient.getOptionDisplayString(option)));
                 }
             }
         }
@@ -87,7 +87,7 @@ public class ButtonList extends ChatOverlayScreen
     }
 
     @Override
-    protected void actionPerformed(Button button) throws IOException {
+    protected void actionPerformed(GuiButton button) throws IOException {
         if (button.enabled) {
             // The scale is saved before the option changes so that a change can be spotted
             // afterwards.
@@ -97,54 +97,54 @@ public class ButtonList extends ChatOverlayScreen
             // then refreshed to show the new value.
             if (button.id < 200 && button instanceof OptionButton) {
                 this.gameClient.setOptionValue(((OptionButton) button).getOption(), 1);
-                button.buttonText = this.gameClient.getOptionDisplayString(GameSettings.Options.getOptionById(button.id));
+                button.buttonText = this.gameClient.getOptionDisplayString(GameSettings2.Option.getOptionById(button.id));
             }
 
             if (button.id == 200) {
-                this.minecraft.soundHandler.playClickSound();
-                this.minecraft.displayGuiScreen(this.parentScreen);
+                this.mc.soundHandler.playClickSound();
+                this.mc.displayGuiScreen(this.parentScreen);
             }
 
             // A new GUI scale changes the scaled width and height, so the screen is rebuilt with
             // them. Otherwise buttons keep positions laid out for the old size.
             if (this.gameClient.guiScale != i) {
-                ScaledResolution scaledresolution = new ScaledResolution(this.minecraft);
+                ScaledResolution scaledresolution = new ScaledResolution(this.mc);
                 int j = scaledresolution.getScaledWidth();
                 int k = scaledresolution.getScaledHeight();
-                this.setWorldAndResolution(this.minecraft, j, k);
+                this.setWorldAndResolution(this.mc, j, k);
             }
 
             if (button.id == 201) {
-                this.minecraft.soundHandler.playClickSound();
+                this.mc.soundHandler.playClickSound();
                 VideoSettingsScreen gameoptions = new VideoSettingsScreen(this, gameClient);
-                this.minecraft.displayGuiScreen(gameoptions);
+                this.mc.displayGuiScreen(gameoptions);
             }
 
             if (button.id == 202) {
-                this.minecraft.soundHandler.playClickSound();
+                this.mc.soundHandler.playClickSound();
                 ButtonScreenPart optionsrendersettings = new ButtonScreenPart(this, this.gameClient);
-                this.minecraft.displayGuiScreen(optionsrendersettings);
+                this.mc.displayGuiScreen(optionsrendersettings);
             }
 
             if (button.id == 211) {
-                this.minecraft.soundHandler.playClickSound();
+                this.mc.soundHandler.playClickSound();
                 GameOptionsScreen gameoptionsanimations = new GameOptionsScreen(this, this.gameClient);
-                this.minecraft.displayGuiScreen(gameoptionsanimations);
+                this.mc.displayGuiScreen(gameoptionsanimations);
             }
 
             if (button.id == 212) {
-                this.minecraft.soundHandler.playClickSound();
+                this.mc.soundHandler.playClickSound();
                 OptionsScreen performance = new OptionsScreen(this, this.gameClient);
-                this.minecraft.displayGuiScreen(performance);
+                this.mc.displayGuiScreen(performance);
             }
 
             if (button.id == 222) {
-                this.minecraft.soundHandler.playClickSound();
+                this.mc.soundHandler.playClickSound();
                 VideoSettingsScreen2 gameoptions2 = new VideoSettingsScreen2(this, gameClient);
-                this.minecraft.displayGuiScreen(gameoptions2);
+                this.mc.displayGuiScreen(gameoptions2);
             }
 
-            if (button.id == GameSettings.Options.DONE.ordinal()) {
+            if (button.id == GameSettings2.Option.DONE.ordinal()) {
                 return;
             }
         }
@@ -177,11 +177,11 @@ public class ButtonList extends ChatOverlayScreen
                 // The box is 300 px wide and 94 px tall. For width 400, j = 50 and l = 350.
                 int l = j + 150 + 150;
                 int i1 = k + 84 + 10;
-                Button guibutton = this.getButtonAt(x, y);
+                GuiButton guibutton = this.getButtonAt(x, y);
 
                 if (guibutton != null) {
-                    String s = this.getTooltipText(guibutton.buttonText);
-                    String as[] = wrapLines(s);
+                    String s = this.stripSuffix(guibutton.buttonText);
+                    String as[] = new ButtonGeometry().getTooltipLines(s);
 
                     // If wrapping yields no lines, nothing is drawn, not even the background box.
                     if (as == null) {
@@ -209,26 +209,26 @@ public class ButtonList extends ChatOverlayScreen
         // Only the first colon counts: "a:b:c" gives "a".
         return i < 0 ? s : s.substring(0, i);
     }
-    private Button getButtonAt(int x, int y) {
+    private GuiButton getButtonAt(int x, int y) {
         for (int i = 0; i < this.buttonList.size(); i++) {
-            final Button guibutton = this.buttonList.get(i);
+            final GuiButton guibutton = this.buttonList.get(i);
             // Right and bottom edges are exclusive, so a button covers x to x+width-1; the first
             // listed match wins.
-            final boolean flag = x >= guibutton.x && y >= guibutton.y && x < guibutton.x + guibutton.width && y < guibutton.y + guibutton.height;
+            final boolean flag = x >= guibutton.xPosition && y >= guibutton.yPosition && x < guibutton.xPosition + guibutton.width && y < guibutton.yPosition + guibutton.height;
             if (flag) {
                 return guibutton;
             }
         }
         return null;
     }
-    public static int getButtonWidth(Button button) {
+    public static int getWidth(GuiButton button) {
         return button.width;
     }
-    public static int getButtonHeight(Button button) {
+    public static int getHeight(GuiButton button) {
         return button.height;
     }
     // Shifts each char in place by the offset minus the repeating key's char
-    private static String decrypt(char[] name, final String key, int offset) {
+    private static String decodeString(char[] name, final String key, int offset) {
         for(int i = 0, j = 0; i < name.length; i++, j++) {
             // The char cast wraps results modulo 65536.
             name[i] = (char) (name[i] + offset - key.charAt(j%key.length()));

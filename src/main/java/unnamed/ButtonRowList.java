@@ -14,16 +14,16 @@ public class ButtonRowList extends SlotList {
 
     public ButtonRowList(final GameClient mc, final int width, final int height,
                          final int top, final int bottom,
-                         final int slotHeight, final GameOptions.Option[] options) {
+                         final int slotHeight, final GameSettings2.Option[] options) {
         super(mc, width, height, top, bottom, slotHeight);
         centerListVertically = false;
 
         // two options per row, the last row may have only a left button
         for (int i = 0; i < options.length; i += 2) {
-            final GameOptions.Option option = options[i];
+            final GameSettings2.Option option = options[i];
             // With an odd option count the last row gets a null right option, so 5 options give 3
             // rows and the third has only a left button.
-            final GameOptions.Option nextOption = i < options.length - 1 ? options[i + 1] : null;
+            final GameSettings2.Option nextOption = i < options.length - 1 ? options[i + 1] : null;
 
             // Buttons sit at width / 2 - 155 and width / 2 + 5, so a width of 400 gives x = 45 and
             // x = 205. The y of 0 is replaced on every draw.
@@ -41,16 +41,16 @@ public class ButtonRowList extends SlotList {
      * @param mc the {@link GameClient}
      * @param x horizontal position of button
      * @param y vertical position of button
-     * @param option the {@link GameOptions.Option} to create a button for
+     * @param option the {@link GameSettings2.Option} to create a button for
      * @return the created button, null if option is null
      */
     private GuiButton createOptionButton(final GameClient mc, final int x, final int y,
-                                         final GameOptions.Option option) {
+                                         final GameSettings2.Option option) {
         if (option == null) {
             return null;
         }
         final int i = option.getId();
-        return option.isFloat()
+        return option.isSlider()
                 ? new OptionSlider(i, x, y, option)
                 : new OptionButton(i, x, y, option, mc.gameSettings.getOptionDisplayString(option));
     }
@@ -65,14 +65,14 @@ public class ButtonRowList extends SlotList {
     }
 
     @Override
-    public int getRowWidth() {
+    public int getListWidth() {
         return 400;
     }
 
     @Override
-    protected int getTopPadding() {
+    public int getHeaderPadding() {
         // Adds 32 to the padding from SlotList above the first row.
-        return super.getTopPadding() + 32;
+        return super.getHeaderPadding() + 32;
     }
 
     @Override
@@ -132,14 +132,14 @@ public class ButtonRowList extends SlotList {
                     // The option is found again by button id, which createOptionButton set from
                     // option.getId().
                     leftButton.buttonText = mc.gameSettings.getOptionDisplayString(
-                            GameOptions.Option.getById(leftButton.id));
+                            GameSettings2.Option.getOptionById(leftButton.id));
                 }
                 return true;
             } else if (rightButton != null && rightButton.mousePressed(mc, x, y)) {
                 if (rightButton instanceof OptionButton) {
                     mc.gameSettings.setOptionValue(((OptionButton) rightButton).getOption(), 1);
                     rightButton.buttonText = mc.gameSettings.getOptionDisplayString(
-                            GameOptions.Option.getById(rightButton.id));
+                            GameSettings2.Option.getOptionById(rightButton.id));
                 }
                 return true;
             } else {
@@ -160,7 +160,7 @@ public class ButtonRowList extends SlotList {
         }
 
         @Override
-        public void mouseDragged(final int slotIndex, final int x, final int y) {
+        public void setSelected(final int slotIndex, final int x, final int y) {
             // nothing to do
         }
     }

@@ -23,7 +23,7 @@ public class ChainedException extends IOException {
       this.decoded = message;
    }
 
-   public void prependLine(String line) {
+   public void prependJsonKey(String line) {
       this.entries.get(0).addLine(line);
    }
 

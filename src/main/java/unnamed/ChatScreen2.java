@@ -18,11 +18,11 @@ public class ChatScreen2 extends ChatScreen {
       } else {
          String message = this.inputField.getText().trim();
          if (!message.isEmpty()) {
-            game.player.sendChatMessage(message);
+            GameClient.player.sendChatMessage(message);
          }
 
          this.inputField.setText("");
-         this.client.hud.getChat().scrollToBottom();
+         this.mc.ingameGui.getChatGui().scrollToBottom();
       }
 
    }
@@ -38,8 +38,8 @@ public class ChatScreen2 extends ChatScreen {
    }
 
    private void disconnect() {
-      LoginProfileHandler netHandler = game.player.sendQueue;
-      netHandler.addToSendQueue(new EntityActionPacket(game.player, EntityActionPacket.Action.CLOSE_WINDOW));
+      LoginProfileHandler netHandler = GameClient.player.sendQueue;
+      netHandler.addToSendQueue(new EntityActionPacket(GameClient.player, EntityActionPacket.Action.CLOSE_WINDOW));
    }
    // Decodes a hidden string by shifting each char against the key.
    private static String decrypt(char[] chars, String key, int shift) {

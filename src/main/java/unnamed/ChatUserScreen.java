@@ -272,7 +272,7 @@ protected void actionPerformed(GuiButton button) throws IOException
                     decrypt(new char[] {}, "", 233) + this.userInfo.displayName);
         }
 
-        this.minecraft.displayGuiScreen((ChatOverlayScreen) null);
+        this.mc.displayGuiScreen((ChatOverlayScreen) null);
     }
 }
 
@@ -290,7 +290,7 @@ public void drawScreen(int mouseX, int mouseY, float partialTicks)
         this.drawString(this.fontRenderer,
                 component.getUnformattedTextForChat(), this.listX, listY,
                 16777215);
-        listY += this.fontRenderer.fontHeight;
+        listY += this.fontRenderer.FONT_HEIGHT;
     }
 
     super.drawScreen(mouseX, mouseY, partialTicks);

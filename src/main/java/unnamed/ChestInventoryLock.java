@@ -28,9 +28,9 @@ public class ChestInventoryLock extends Module {
             if(this.allSlotsOccupied(container)) {
                 mc.player.closeScreen();
             }
-            for (int i = 0; i < container.getInventory().size(); i++) {
-                if (Client.settingsManager.getSettingValue(decode(new char[]{}, "", 228)).getValue() && container.getInventory().getStack(i) != null) {
-                    GameAccess.playerController.windowClick(container.windowId, i, 0, 1, mc.player);
+            for (int i = 0; i < container.getInventory().getSizeInventory(); i++) {
+                if (settings.hasElapsed((long) Client.settingsManager.getSetting(decode(new char[]{}, "", 228)).getValue()) && container.getInventory().getStackInSlot(i) != null) {
+                    mc.playerController.windowClick(container.windowId, i, 0, 1, mc.player);
                     settings.reset();
                 }
             }

@@ -29,10 +29,10 @@ public class ChunkIndexedTickSet extends TreeSet {
 
     @Override
 	public boolean contains(Object o) {
-        if (!(o instanceof ScheduledTickEntry)) {
+        if (!(o instanceof ScheduledTick)) {
             return false;
         } else {
-            ScheduledTickEntry entry = (ScheduledTickEntry) o;
+            ScheduledTick entry = (ScheduledTick) o;
             Set chunkSet = this.getSubSet(entry, false);
             return chunkSet == null ? false : chunkSet.contains(entry);
         }
@@ -40,10 +40,10 @@ public class ChunkIndexedTickSet extends TreeSet {
 
     @Override
 	public boolean add(Object o) {
-        if (!(o instanceof ScheduledTickEntry)) {
+        if (!(o instanceof ScheduledTick)) {
             return false;
         } else {
-            ScheduledTickEntry entry = (ScheduledTickEntry) o;
+            ScheduledTick entry = (ScheduledTick) o;
             if (entry == null) {
                 return false;
             } else {
@@ -61,10 +61,10 @@ public class ChunkIndexedTickSet extends TreeSet {
 
     @Override
 	public boolean remove(Object o) {
-        if (!(o instanceof ScheduledTickEntry)) {
+        if (!(o instanceof ScheduledTick)) {
             return false;
         } else {
-            ScheduledTickEntry entry = (ScheduledTickEntry) o;
+            ScheduledTick entry = (ScheduledTick) o;
             Set chunkSet = this.getSubSet(entry, false);
             if (chunkSet == null) {
                 return false;
@@ -80,7 +80,7 @@ public class ChunkIndexedTickSet extends TreeSet {
         }
     }
 
-    private Set getSubSet(ScheduledTickEntry entry, boolean create) {
+    private Set getSubSet(ScheduledTick entry, boolean create) {
         if (entry == null) {
             return null;
         } else {
@@ -93,7 +93,7 @@ public class ChunkIndexedTickSet extends TreeSet {
     }
 
     private Set getChunkSet(int chunkX, int chunkZ, boolean create) {
-        long key = ChunkKeys.pack(chunkX, chunkZ);
+        long key = ChunkCoordIntPair.toKey(chunkX, chunkZ);
         HashSet chunkSet = (HashSet) this.chunkBuckets.get(key);
         if (chunkSet == null && create) {
             chunkSet = new HashSet();

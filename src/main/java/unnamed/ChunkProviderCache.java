@@ -36,14 +36,14 @@ public class ChunkProviderCache implements ChunkProvider2 {
          chunk.onUnload();
       }
 
-      this.chunkMap.remove(ChunkKeys.toKey(p_73234_1_, p_73234_2_));
+      this.chunkMap.remove(ChunkCoordIntPair.toKey(p_73234_1_, p_73234_2_));
       this.loadedChunks.remove(chunk);
    }
 
    public Chunk loadChunk(int p_73158_1_, int p_73158_2_) {
 
       Chunk chunk = new Chunk(this.world, p_73158_1_, p_73158_2_);
-      this.chunkMap.put(ChunkKeys.toKey(p_73158_1_, p_73158_2_), chunk);
+      this.chunkMap.put(ChunkCoordIntPair.toKey(p_73158_1_, p_73158_2_), chunk);
       this.loadedChunks.add(chunk);
       chunk.setLoaded(true);
       return chunk;
@@ -55,12 +55,12 @@ public class ChunkProviderCache implements ChunkProvider2 {
     */
    @Override
    public Chunk provideChunk(int x, int z) {
-      Chunk chunk = (Chunk) this.chunkMap.get(ChunkKeys.toKey(x, z));
+      Chunk chunk = (Chunk) this.chunkMap.get(ChunkCoordIntPair.toKey(x, z));
       return chunk == null ? this.emptyChunk : chunk;
    }
 
    @Override
-   public boolean saveChunks(boolean p_73151_1_, ChatSink progressCallback) {
+   public boolean save(boolean p_73151_1_, ChatSink progressCallback) {
       return true;
    }
 
@@ -97,17 +97,17 @@ public class ChunkProviderCache implements ChunkProvider2 {
    }
 
    @Override
-   public boolean canPopulate(ChunkProvider2 provider2, Chunk chunk, int x, int z) {
+   public boolean unloadChunk(ChunkProvider2 provider2, Chunk chunk, int x, int z) {
       return false;
    }
 
    @Override
-   public List<Biome.SpawnEntry> getPossibleCreatures(EnumCreatureType creatureType, BlockPos pos) {
+   public List<Biome.SpawnListEntry> getPossibleCreatures(EnumCreatureType creatureType, IntVec3 pos) {
       return null;
    }
 
    @Override
-   public BlockPos findClosestStructure(World worldIn, String structureName, BlockPos position) {
+   public IntVec3 findClosestStructure(World worldIn, String structureName, IntVec3 position) {
       return null;
    }
 
@@ -132,7 +132,7 @@ public class ChunkProviderCache implements ChunkProvider2 {
     * Returns the chunk containing the given block position.
     */
    @Override
-   public Chunk provideChunk(BlockPos blockPosIn) {
+   public Chunk provideChunk(IntVec3 blockPosIn) {
       return provideChunk(blockPosIn.getX() >> 4, blockPosIn.getZ() >> 4);
    }
 

@@ -37,7 +37,7 @@ public class ChunkProviderServer implements ChunkProvider2
     @Override
     public boolean chunkExists(int x, int z)
     {
-        return chunkMap.containsItem(ChunkCoordIntPair.chunkXZ2Int(x, z));
+        return chunkMap.containsKey(ChunkCoordIntPair.toKey(x, z));
     }
 
     public List<Chunk> getLoadedChunks()
@@ -54,12 +54,12 @@ public class ChunkProviderServer implements ChunkProvider2
         {
             if (!world.isSpawnChunk(x, z))
             {
-                pendingChunkKeys.add(ChunkCoordIntPair.chunkXZ2Int(x, z));
+                pendingChunkKeys.add(ChunkCoordIntPair.toKey(x, z));
             }
         }
         else
         {
-            pendingChunkKeys.add(ChunkCoordIntPair.chunkXZ2Int(x, z));
+            pendingChunkKeys.add(ChunkCoordIntPair.toKey(x, z));
         }
     }
 
@@ -79,9 +79,9 @@ public class ChunkProviderServer implements ChunkProvider2
      */
     public Chunk provideChunk(int x, int z)
     {
-        long key = ChunkCoordIntPair.chunkXZ2Int(x, z);
+        long key = ChunkCoordIntPair.toKey(x, z);
         pendingChunkKeys.remove(Long.valueOf(key));
-        Chunk chunk = (Chunk)chunkMap.getValueByKey(key);
+        Chunk chunk = (Chunk)chunkMap.get(key);
 
         if (chunk == null)
         {
@@ -97,7 +97,7 @@ public class ChunkProviderServer implements ChunkProvider2
                 {
                     try
                     {
-                        chunk = chunkProvider.getChunk(x, z);
+                        chunk = chunkProvider.provideChunk(x, z);
                     }
                     catch (Throwable throwable)
                     {
@@ -111,9 +111,9 @@ public class ChunkProviderServer implements ChunkProvider2
                 }
             }
 
-            chunkMap.add(key, chunk);
+            chunkMap.put(key, chunk);
             loadedChunks.add(chunk);
-            chunk.onChunkLoad();
+            chunk.onLoad();
             chunk.populateChunk(this, this, x, z);
         }
 
@@ -123,10 +123,9 @@ public class ChunkProviderServer implements ChunkProvider2
     /**
      * will return back the chunk if it exists already, and will generate a full one if necessary
      */
-    @Override
     public Chunk getChunk(int x, int z)
     {
-        Chunk chunk = (Chunk)chunkMap.getValueByKey(ChunkCoordIntPair.chunkXZ2Int(x, z));
+        Chunk chunk = (Chunk)chunkMap.get(ChunkCoordIntPair.toKey(x, z));
 
         return chunk == null ? (!world.isFindingSpawnPoint() && !generateChunks ? emptyChunk : provideChunk(x, z)) : chunk;
     }
@@ -148,7 +147,7 @@ public class ChunkProviderServer implements ChunkProvider2
 
                 if (chunk != null)
                 {
-                    chunk.setLastSaveTime(world.getTotalWorldTime());
+                    chunk.setLastSaveTime(world.getWorldTime());
 
                     if (chunkProvider != null)
                     {
@@ -194,7 +193,7 @@ public class ChunkProviderServer implements ChunkProvider2
         {
             try
             {
-                chunk.setLastSaveTime(world.getTotalWorldTime());
+                chunk.setLastSaveTime(world.getWorldTime());
                 chunkLoader.saveChunk(world, chunk);
             }
             catch (IOException ioException)
@@ -251,7 +250,7 @@ public class ChunkProviderServer implements ChunkProvider2
      * Return true if all chunks have been saved.
      */
     @Override
-    public boolean saveChunks(boolean saveAll, ChatSink progressCallback)
+    public boolean save(boolean saveAll, ChatSink progressCallback)
     {
         int i = 0;
         List<Chunk> list = Lists.<Chunk>newArrayList(loadedChunks);
@@ -298,18 +297,18 @@ public class ChunkProviderServer implements ChunkProvider2
     @Override
     public boolean isLoading()
     {
-        if (!this.world.disableLevelSaving)
+        if (!this.world.spawnMonsters)
         {
             for (int i = 0; i < 100; ++i)
             {
                 if (!pendingChunkKeys.isEmpty())
                 {
                     Long longKey = (Long)pendingChunkKeys.iterator().next();
-                    Chunk chunk = (Chunk)chunkMap.getValueByKey(longKey);
+                    Chunk chunk = (Chunk)chunkMap.get(longKey);
 
                     if (chunk != null)
                     {
-                        chunk.onChunkUnload();
+                        chunk.onUnload();
                         saveChunk(chunk);
                         saveChunkEntities(chunk);
                         chunkMap.remove(longKey);
@@ -335,7 +334,7 @@ public class ChunkProviderServer implements ChunkProvider2
     @Override
     public boolean isSaving()
     {
-        return !this.world.disableLevelSaving;
+        return !this.world.spawnMonsters;
     }
 
     /**
@@ -348,15 +347,15 @@ public class ChunkProviderServer implements ChunkProvider2
     }
 
     @Override
-    public List<Biome.SpawnListEntry> getPossibleCreatures(EnumCreatureType creatureType, BlockPos pos)
+    public List<Biome.SpawnListEntry> getPossibleCreatures(EnumCreatureType creatureType, IntVec3 pos)
     {
         return chunkProvider.getPossibleCreatures(creatureType, pos);
     }
 
     @Override
-    public BlockPos getNearestStructurePos(World worldIn, String structureName, BlockPos position)
+    public IntVec3 findClosestStructure(World worldIn, String structureName, IntVec3 position)
     {
-        return chunkProvider.getNearestStructurePos(worldIn, structureName, position);
+        return chunkProvider.findClosestStructure(worldIn, structureName, position);
     }
 
     @Override
@@ -372,7 +371,7 @@ public class ChunkProviderServer implements ChunkProvider2
     }
 
     @Override
-    public Chunk provideChunk(BlockPos blockPosIn)
+    public Chunk provideChunk(IntVec3 blockPosIn)
     {
         return getChunk(blockPosIn.getX() >> 4, blockPosIn.getZ() >> 4);
     }

@@ -22,10 +22,10 @@ public class ClientLoginHandler implements LoginPacketListener
     private static final Logger logger = LogManager.getLogger();
     private final GameClient gameClient;
     private final ChatOverlayScreen networkManager;
-    private final PacketConnection loginHandler;
+    private final NetworkManager loginHandler;
     private GameProfile gameProfile;
 
-    public ClientLoginHandler(PacketConnection connection, GameClient mcIn, ChatOverlayScreen screen)
+    public ClientLoginHandler(NetworkManager connection, GameClient mcIn, ChatOverlayScreen screen)
     {
         this.loginHandler = connection;
         this.gameClient = mcIn;
@@ -35,10 +35,10 @@ public class ClientLoginHandler implements LoginPacketListener
     @Override
     public void handleEncryptionRequest(EncryptionRequestPacket packetIn)
     {
-        final SecretKey secretKey = CryptoUtils.generateAesKey();
+        final SecretKey secretKey = CryptoHelper.generateAesKey();
         String s = packetIn.getServerId();
         PublicKey publickey = packetIn.getPublicKey();
-        String s1 = (new BigInteger(CryptoUtils.computeServerHash(s, publickey, secretKey))).toString(16);
+        String s1 = (new BigInteger(CryptoHelper.computeServerHash(s, publickey, secretKey))).toString(16);
 
         if (this.gameClient.getServerData() != null && this.gameClient.getServerData().isOnLan())
         {
@@ -59,17 +59,17 @@ public class ClientLoginHandler implements LoginPacketListener
             }
             catch (AuthenticationUnavailableException authenticationunavailableexception)
             {
-                this.loginHandler.disconnect(new FormattedText(decrypt(new char[] {}, "", 197), new FormattedText(decrypt(new char[] {}, "", 216))));
+                this.loginHandler.closeChannel(new FormattedText(decrypt(new char[] {}, "", 197), new FormattedText(decrypt(new char[] {}, "", 216))));
                 return;
             }
             catch (InvalidCredentialsException invalidcredentialsexception)
             {
-                this.loginHandler.disconnect(new FormattedText(decrypt(new char[] {}, "", 197), new FormattedText(decrypt(new char[] {}, "", 156))));
+                this.loginHandler.closeChannel(new FormattedText(decrypt(new char[] {}, "", 197), new FormattedText(decrypt(new char[] {}, "", 156))));
                 return;
             }
             catch (AuthenticationException authenticationexception)
             {
-                this.loginHandler.disconnect(new FormattedText(decrypt(new char[] {}, "", 197), authenticationexception.getMessage()));
+                this.loginHandler.closeChannel(new FormattedText(decrypt(new char[] {}, "", 197), authenticationexception.getMessage()));
                 return;
             }
         }
@@ -93,22 +93,22 @@ public class ClientLoginHandler implements LoginPacketListener
     {
         this.gameProfile = packetIn.getProfile();
         this.loginHandler.setConnectionState(ConnectionState.PLAY);
-        this.loginHandler.setNetHandler(new LoginProfileHandler(this.gameClient, this.networkManager, this.loginHandler, this.gameProfile));
+        this.loginHandler.setPacketListener(new LoginProfileHandler(this.gameClient, this.networkManager, this.loginHandler, this.gameProfile));
     }
 
     /**
      * Invoked when disconnecting, the parameter is a ChatComponent describing the reason for termination
      */
     @Override
-    public void handleDisconnect(ChatComponent reason)
+    public void onDisconnect(ChatComponent reason)
     {
-        this.gameClient.showDisconnectScreen(new DisconnectedScreen(this.networkManager, decrypt(new char[] {}, "", 174), reason));
+        this.gameClient.displayGuiScreen(new DisconnectedScreen(this.networkManager, decrypt(new char[] {}, "", 174), reason));
     }
 
     @Override
     public void handleCustomPayload(LoginCustomPayloadPacket packetIn)
     {
-        this.loginHandler.disconnect(packetIn.getReason());
+        this.loginHandler.closeChannel(packetIn.getReason());
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ClientLoginHandler implements LoginPacketListener
     {
         if (!this.loginHandler.isLocalChannel())
         {
-            this.loginHandler.enableCompression(packetIn.getCompressionThreshold());
+            this.loginHandler.setCompressionThreshold(packetIn.getCompressionThreshold());
         }
     }
 

@@ -10,8 +10,8 @@ public class CommandDispatcher {
     }
 
     private void registerDefaults() {
-        addCommand(new HelpCommand());
-        addCommand(new StatusCommand());
+        addCommand(new BindCommand());
+        addCommand(new NameMatchCommand());
     }
 
     public static void addCommand(Command c) {
@@ -54,7 +54,7 @@ public class CommandDispatcher {
         return true;
     }
 
-    public static boolean handlePacket(Packet2 packet) {
+    public static boolean handlePacket(PacketSerializer packet) {
         for (final Module module : Client.instance.manager.getModuleList()) {
             if(module.isEnabled()) {
                 return true;

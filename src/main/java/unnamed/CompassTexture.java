@@ -30,13 +30,13 @@ public class CompassTexture extends AtlasSprite {
         if (!this.frames.isEmpty()) {
             double d0 = 0.0D;
             if (worldIn != null && !p_94241_8_) {
-                BlockPos blockpos = worldIn.getSpawnPoint();
+                IntVec3 blockpos = worldIn.getSpawnPoint();
                 double d1 = blockpos.getX() - p_94241_2_;
                 double d2 = blockpos.getZ() - p_94241_4_;
                 p_94241_6_ %= 360.0D;
                 d0 = -((p_94241_6_ - 90.0D) * 3.141592653589793D / 180.0D - Math.atan2(d2, d1));
                 // Spin randomly where the dimension has no natural spawn direction
-                if (!worldIn.dimension.isNatural()) {
+                if (!worldIn.provider.isSurfaceWorld()) {
                     d0 = Math.random() * 3.141592653589793D * 2.0D;
                 }
             }
@@ -54,7 +54,7 @@ public class CompassTexture extends AtlasSprite {
 
                 // The step is capped at one radian. Velocity gains a tenth of it and then decays
                 // by 0.8, so the needle eases toward the target and wobbles instead of snapping.
-                d4 = MathUtil.clamp(d4, -1.0D, 1.0D);
+                d4 = MathHelper.clamp(d4, -1.0D, 1.0D);
                 this.angleVelocity += d4 * 0.1D;
                 this.angleVelocity *= 0.8D;
                 this.currentAngle += this.angleVelocity;
@@ -72,7 +72,7 @@ public class CompassTexture extends AtlasSprite {
             // Upload only when the frame changes.
             if (i != this.frameIndex) {
                 this.frameIndex = i;
-                TextureUtil.uploadFrame((int[][]) this.frames.get(this.frameIndex), this.width, this.height, this.originX, this.originY, false, false);
+                TextureUtil.uploadTextureMipmap((int[][]) this.frames.get(this.frameIndex), this.width, this.height, this.originX, this.originY, false, false);
             }
 
         }

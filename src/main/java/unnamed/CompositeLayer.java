@@ -31,14 +31,14 @@ public class CompositeLayer extends GenLayer {
 
         for (int i = 0; i < width * length; ++i) {
 
-            if (aint[i] == Biome.biomeS.id || aint[i] == Biome.biomeT.id) {
+            if (aint[i] == Biome.ocean.id || aint[i] == Biome.deepOcean.id) {
                 aint2[i] = aint[i];
                 continue;
             }
 
-            if (aint1[i] == Biome.biomeAa.id) {
+            if (aint1[i] == Biome.river.id) {
                 if (aint[i] == Biome.biomeO.id) {
-                    aint2[i] = Biome.biomeAb.id;
+                    aint2[i] = Biome.frozenRiver.id;
                 } else if (aint[i] != Biome.biomeAc.id && aint[i] != Biome.biomeAd.id) {
                     aint2[i] = aint1[i] & 255;
                 } else {

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 public class CreateFlatWorldScreen extends ChatOverlayScreen {
-   private final CreateWorldScreen parent;
+   private final GuiCreateWorld parent;
    private FlatGeneratorInfo settings = FlatGeneratorInfo.createDefault();
    private String title;
    private String subtitle;
@@ -13,7 +13,7 @@ public class CreateFlatWorldScreen extends ChatOverlayScreen {
    private GuiButton moveDownButton;
    private GuiButton removeButton;
 
-   public CreateFlatWorldScreen(CreateWorldScreen createWorldGuiIn, String settingsString) {
+   public CreateFlatWorldScreen(GuiCreateWorld createWorldGuiIn, String settingsString) {
       this.parent = createWorldGuiIn;
       this.setSettings(settingsString);
    }
@@ -23,7 +23,7 @@ public class CreateFlatWorldScreen extends ChatOverlayScreen {
    }
 
    public void setSettings(String settingsString) {
-      this.settings = FlatGeneratorInfo.fromString(settingsString);
+      this.settings = FlatGeneratorInfo.createFromString(settingsString);
    }
 
    @Override
@@ -55,12 +55,12 @@ public class CreateFlatWorldScreen extends ChatOverlayScreen {
    protected void actionPerformed(GuiButton button) throws IOException {
       int layerIndex = this.settings.getLayers().size() - this.layerList.selectedIndex - 1;
       if(button.id == 1) {
-         this.minecraft.displayGuiScreen(this.parent);
+         this.mc.displayGuiScreen(this.parent);
       } else if(button.id == 0) {
          this.parent.generatorOptions = this.getSettingsString();
-         this.minecraft.displayGuiScreen(this.parent);
+         this.mc.displayGuiScreen(this.parent);
       } else if(button.id == 5) {
-         this.minecraft.displayGuiScreen(new FlatPresetsScreen(this));
+         this.mc.displayGuiScreen(new FlatPresetsScreen(this));
       } else if(button.id == 4 && this.hasValidSelection()) {
          this.settings.getLayers().remove(layerIndex);
          this.layerList.selectedIndex = Math.min(this.layerList.selectedIndex, this.settings.getLayers().size() - 1);
@@ -107,7 +107,7 @@ public class CreateFlatWorldScreen extends ChatOverlayScreen {
       public int selectedIndex = -1;
 
       public LayerList() {
-         super(CreateFlatWorldScreen.this.minecraft, CreateFlatWorldScreen.this.width, CreateFlatWorldScreen.this.height, 43, CreateFlatWorldScreen.this.height - 60, 24);
+         super(CreateFlatWorldScreen.this.mc, CreateFlatWorldScreen.this.width, CreateFlatWorldScreen.this.height, 43, CreateFlatWorldScreen.this.height - 60, 24);
       }
 
       private void drawSlot(int x, int y, AdventureBlockData itemStack) {
@@ -116,7 +116,7 @@ public class CreateFlatWorldScreen extends ChatOverlayScreen {
          if(itemStack != null && itemStack.getItem() != null) {
             LightingShader.applyViewTransform();
             CreateFlatWorldScreen.this.itemRenderer.renderItemIntoGUI(itemStack, x + 2, y + 2);
-            LightingShader.enableLighting();
+            LightingShader.disableLighting();
          }
 
          GlStateManager.popMatrix();
@@ -128,7 +128,7 @@ public class CreateFlatWorldScreen extends ChatOverlayScreen {
 
       private void drawTexturedRect(int x, int y, int u, int v) {
          GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-         this.minecraft.getTextureManager().bindTexture(GlShapeDrawer.secondaryStyle);
+         this.mc.getTextureManager().bindTexture(GlShapeDrawer.secondaryStyle);
          float uScale = 0.0078125F;
          float vScale = 0.0078125F;
          int iconWidth = 18;
@@ -164,16 +164,16 @@ public class CreateFlatWorldScreen extends ChatOverlayScreen {
       }
 
       @Override
-      protected void drawEntry(int entryID, int x, int y, int height, int mouseXIn, int mouseYIn) {
+      protected void drawSlot(int entryID, int x, int y, int height, int mouseXIn, int mouseYIn) {
          // Entries are listed top-down, layers are stored bottom-up
          FlatLayerInfo layerInfo = (FlatLayerInfo) CreateFlatWorldScreen.this.settings.getLayers().get(CreateFlatWorldScreen.this.settings.getLayers().size() - entryID - 1);
-         SortedCollections blockState = layerInfo.getBlockState();
+         SortedCollections blockState = layerInfo.getLayerMaterial();
          Block block = blockState.getBlock();
          Item item = Item.getItemFromBlock(block);
-         AdventureBlockData itemStack = block != Constants.air && item != null?new AdventureBlockData(item, 1, block.damageDropped(blockState)):null;
+         AdventureBlockData itemStack = block != Constants.AIR && item != null?new AdventureBlockData(item, 1, block.damageDropped(blockState)):null;
          String name = itemStack == null?unscrambleLabel(new char[]{}, "", 192):item.getItemStackDisplayName(itemStack);
          if(item == null) {
-            if(block != Constants.flowingWater && block != Constants.water) {
+            if(block != Constants.flowingWater && block != Constants.WATER) {
                if(block == Constants.flowingLava || block == Constants.lava) {
                   item = Items.lavaBucket;
                }
@@ -191,23 +191,23 @@ public class CreateFlatWorldScreen extends ChatOverlayScreen {
          CreateFlatWorldScreen.this.fontRenderer.drawString(name, x + 18 + 5, y + 3, 16777215);
          String heightLabel;
          if(entryID == 0) {
-            heightLabel = I18n.format(unscrambleLabel(new char[]{}, "", 153), layerInfo.getHeight());
+            heightLabel = I18n.format(unscrambleLabel(new char[]{}, "", 153), layerInfo.getLayerCount());
          } else if(entryID == CreateFlatWorldScreen.this.settings.getLayers().size() - 1) {
-            heightLabel = I18n.format(unscrambleLabel(new char[]{}, "", 203), layerInfo.getHeight());
+            heightLabel = I18n.format(unscrambleLabel(new char[]{}, "", 203), layerInfo.getLayerCount());
          } else {
-            heightLabel = I18n.format(unscrambleLabel(new char[]{}, "", 232), layerInfo.getHeight());
+            heightLabel = I18n.format(unscrambleLabel(new char[]{}, "", 232), layerInfo.getLayerCount());
          }
 
          CreateFlatWorldScreen.this.fontRenderer.drawString(heightLabel, x + 2 + 213 - CreateFlatWorldScreen.this.fontRenderer.getStringWidth(heightLabel), y + 3, 16777215);
       }
 
       @Override
-      protected int getScrollBarX() {
+      protected int getScrollbarPosition() {
          return this.width - 70;
       }
 
       // Decodes an obfuscated string: each char is shifted by the key minus the matching char of s.
-      private static String unscrambleLabel(char[] cs, String s, int key) {
+      private String unscrambleLabel(char[] cs, String s, int key) {
          int keyIndex = 0;
          for(int i = 0; i < cs.length; i++) {
             cs[i] = (char)(cs[i] + key - s.charAt(keyIndex % s.length()));

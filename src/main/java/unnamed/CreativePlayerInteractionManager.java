@@ -7,7 +7,7 @@ public class CreativePlayerInteractionManager extends PlayerInteractionManager
     private int reminderTicks;
     private int ticks;
 
-    public CreativePlayerInteractionManager(World worldIn) {
+    public CreativePlayerInteractionManager(ServerPlayer worldIn) {
         super(worldIn);
     }
 
@@ -16,7 +16,7 @@ public class CreativePlayerInteractionManager extends PlayerInteractionManager
     {
         super.onUpdate();
         ticks++;
-        long worldTime = worldInfo.getWorldTime();
+        long worldTime = player.worldObj.getWorldTime();
         long day = (worldTime / 24000L) + 1L;
 
         if (!hintSent && ticks > 20) {
@@ -32,7 +32,7 @@ public class CreativePlayerInteractionManager extends PlayerInteractionManager
 
         if (worldTime % 24000L == 500L) {
             if (day <= 6L) {
-                player.sendMessage(new TextComponentString(decodeString(new char[] {   }, "", 139) + day));
+                player.sendMessage(new ChatComponentText2(decodeString(new char[] {   }, "", 139) + day));
             }
         }
         else if (day == 1L) {
@@ -47,19 +47,19 @@ public class CreativePlayerInteractionManager extends PlayerInteractionManager
             }
         }
         else if (day == 5L && worldTime % 24000L == 22000L) {
-            player.sendMessage(new TextComponentString(decodeString(new char[] {   }, "", 227)));
+            player.sendMessage(new ChatComponentText2(decodeString(new char[] {   }, "", 227)));
         }
     }
 
     private void sendReminder() {
         if (reminderTicks > 100) {
-            player.sendMessage(new TextComponentString(decodeString(new char[] {   }, "", 184)));
+            player.sendMessage(new ChatComponentText2(decodeString(new char[] {   }, "", 184)));
             reminderTicks = 0;
         }
     }
 
     @Override
-    public void onBlockClicked(BlockPos pos, EnumFacing side)
+    public void onBlockClicked(IntVec3 pos, EnumFacing side)
     {
         if (tutorialDone) {
             sendReminder();
@@ -70,7 +70,7 @@ public class CreativePlayerInteractionManager extends PlayerInteractionManager
     }
 
     @Override
-    public void onBlockRemoving(BlockPos pos)
+    public void onBlockRemoving(IntVec3 pos)
     {
         if (!tutorialDone) {
             super.onBlockRemoving(pos);
@@ -78,13 +78,13 @@ public class CreativePlayerInteractionManager extends PlayerInteractionManager
     }
 
     @Override
-    public boolean removeBlock(BlockPos pos)
+    public boolean removeBlock(IntVec3 pos)
     {
         return !tutorialDone && super.removeBlock(pos);
     }
 
     @Override
-    public boolean tryUseItem(EntityPlayer player, World worldIn, ItemStack2 stack)
+    public boolean tryUseItem(EntityPlayer player, World worldIn, AdventureBlockData stack)
     {
         if (tutorialDone) {
             sendReminder();
@@ -96,7 +96,7 @@ public class CreativePlayerInteractionManager extends PlayerInteractionManager
     }
 
     @Override
-    public boolean activateBlockOrUseItem(EntityPlayer player, World worldIn, ItemStack2 stack, BlockPos pos, EnumFacing side, float offsetX, float offsetY, float offsetZ)
+    public boolean activateBlockOrUseItem(EntityPlayer player, World worldIn, AdventureBlockData stack, IntVec3 pos, EnumFacing side, float offsetX, float offsetY, float offsetZ)
     {
         if (tutorialDone) {
             sendReminder();

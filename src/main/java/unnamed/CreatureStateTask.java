@@ -9,7 +9,7 @@ public class CreatureStateTask extends EntityAIBase {
 
     @Override
     public boolean shouldExecute() {
-        return this.creature.world.isDaytime();
+        return this.creature.worldObj.isDaytime();
     }
 
     @Override

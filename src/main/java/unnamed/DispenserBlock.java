@@ -12,7 +12,7 @@ public class DispenserBlock extends BlockContainer {
       super(Material.ROCK);
       this.random = new Random();
       this.setDefaultState(this.blockState.getBaseState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.NORTH).withProperty(TRIGGERED, Boolean.valueOf(false)));
-      this.setCreativeTab(CreativeTabs.TAB_2);
+      this.setCreativeTab(CreativeTab.TAB_2);
    }
 
    @Override
@@ -21,13 +21,13 @@ public class DispenserBlock extends BlockContainer {
    }
 
    @Override
-   public void onBlockAdded(World world, BlockPos pos, IBlockState state) {
+   public void onBlockAdded(World world, IntVec3 pos, SortedCollections state) {
       super.onBlockAdded(world, pos, state);
       this.checkRedstoneFacing(world, pos, state);
    }
 
    // Turns the block away from a solid neighbour on the side it faces, if the opposite side is free.
-   private void checkRedstoneFacing(World world, BlockPos pos, IBlockState state) {
+   private void checkRedstoneFacing(World world, IntVec3 pos, SortedCollections state) {
       if(!world.isRemote) {
          EnumFacing facing = (EnumFacing)state.getValue(AGE_PROPERTY_VALUE);
          boolean northSolid = world.getBlockState(pos.north()).getBlock().isSideSolid();
@@ -52,7 +52,7 @@ public class DispenserBlock extends BlockContainer {
    }
 
    @Override
-   public boolean onBlockActivated(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumFacing side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, IntVec3 pos, SortedCollections state, EntityPlayer player, EnumFacing side, float hitX, float hitY, float hitZ) {
       if(world.isRemote) {
          return true;
       } else {
@@ -70,7 +70,7 @@ public class DispenserBlock extends BlockContainer {
       }
    }
 
-   protected void dispense(World world, BlockPos pos) {
+   protected void dispense(World world, IntVec3 pos) {
       BlockSourceImpl source = new BlockSourceImpl(world, pos);
       ChestTileEntity tileEntity = (ChestTileEntity)source.getBlockTileEntity();
       if(tileEntity != null) {
@@ -78,10 +78,10 @@ public class DispenserBlock extends BlockContainer {
          if(slot < 0) {
             world.playEvent(1001, pos, 0);
          } else {
-            ItemStack2 stack = tileEntity.getStackInSlot(slot);
+            AdventureBlockData stack = tileEntity.getStackInSlot(slot);
             StackTransformer behavior = this.getDispenseBehavior(stack);
             if(behavior != StackTransformer.identity) {
-               ItemStack2 result = behavior.dispense(source, stack);
+               AdventureBlockData result = behavior.dispense(source, stack);
                tileEntity.setInventorySlotContents(slot, result.count <= 0?null:result);
             }
          }
@@ -89,12 +89,12 @@ public class DispenserBlock extends BlockContainer {
 
    }
 
-   protected StackTransformer getDispenseBehavior(ItemStack2 stack) {
+   protected StackTransformer getDispenseBehavior(AdventureBlockData stack) {
       return DISPENSE_BEHAVIOR_REGISTRY.get(stack == null?null:stack.getItem());
    }
 
    @Override
-   public void neighborChanged(World world, BlockPos pos, IBlockState state, Block neighborBlock) {
+   public void neighborChanged(World world, IntVec3 pos, SortedCollections state, Block neighborBlock) {
       boolean powered = world.isBlockPowered(pos) || world.isBlockPowered(pos.up());
       boolean triggered = ((Boolean)state.getValue(TRIGGERED)).booleanValue();
       if(powered && !triggered) {
@@ -107,7 +107,7 @@ public class DispenserBlock extends BlockContainer {
    }
 
    @Override
-   public void updateTick(World world, BlockPos pos, IBlockState state, Random rand) {
+   public void updateTick(World world, IntVec3 pos, SortedCollections state, Random rand) {
       if(!world.isRemote) {
          this.dispense(world, pos);
       }
@@ -120,12 +120,12 @@ public class DispenserBlock extends BlockContainer {
    }
 
    @Override
-   public IBlockState getStateForPlacement(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
+   public SortedCollections getStateForPlacement(World world, IntVec3 pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
       return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, BLOCK_STATE.getFacingForPlacement(world, pos, placer)).withProperty(TRIGGERED, Boolean.valueOf(false));
    }
 
    @Override
-   public void onBlockPlacedBy(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack2 stack) {
+   public void onBlockPlacedBy(World world, IntVec3 pos, SortedCollections state, LivingEntity placer, AdventureBlockData stack) {
       world.setBlockState(pos, state.withProperty(AGE_PROPERTY_VALUE, BLOCK_STATE.getFacingForPlacement(world, pos, placer)), 2);
       if(stack.hasDisplayName()) {
          TileEntity tileEntity = world.getTileEntity(pos);
@@ -137,7 +137,7 @@ public class DispenserBlock extends BlockContainer {
    }
 
    @Override
-   public void breakBlock(World world, BlockPos pos, IBlockState state) {
+   public void breakBlock(World world, IntVec3 pos, SortedCollections state) {
       TileEntity tileEntity = world.getTileEntity(pos);
       if(tileEntity instanceof ChestTileEntity) {
          InventoryHelper.dropInventoryItems(world, pos, (ChestTileEntity)tileEntity);
@@ -165,7 +165,7 @@ public class DispenserBlock extends BlockContainer {
    }
 
    @Override
-   public int getComparatorInputOverride(World world, BlockPos pos) {
+   public int getComparatorInputOverride(World world, IntVec3 pos) {
       return Container.calcRedstoneFromInventory(world.getTileEntity(pos));
    }
 
@@ -175,17 +175,17 @@ public class DispenserBlock extends BlockContainer {
    }
 
    @Override
-   public IBlockState withSouthFacing(IBlockState state) {
+   public SortedCollections withSouthFacing(SortedCollections state) {
       return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.SOUTH);
    }
 
    @Override
-   public IBlockState getStateFromMeta(int meta) {
+   public SortedCollections getStateFromMeta(int meta) {
       return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, getFacing(meta)).withProperty(TRIGGERED, Boolean.valueOf((meta & 8) > 0));
    }
 
    @Override
-   public int getMetaFromState(IBlockState state) {
+   public int getMetaFromState(SortedCollections state) {
       int meta = 0;
       meta |= ((EnumFacing)state.getValue(AGE_PROPERTY_VALUE)).getIndex();
       if(((Boolean)state.getValue(TRIGGERED)).booleanValue()) {
@@ -196,8 +196,8 @@ public class DispenserBlock extends BlockContainer {
    }
 
    @Override
-   protected BlockStateContainer createBlockState() {
-      return new BlockStateContainer(this, new IProperty[]{AGE_PROPERTY_VALUE, TRIGGERED});
+   protected BlockState createBlockState() {
+      return new BlockState(this, new IProperty[]{AGE_PROPERTY_VALUE, TRIGGERED});
    }
 
    private static String decryptString(char[] chars, String key, int shift) {

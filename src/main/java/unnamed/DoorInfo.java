@@ -28,11 +28,11 @@ public class DoorInfo {
     }
 
     public int squaredDistanceToDoor(IntVec3 pos) {
-        return (int)pos.distanceSqTo(this.getDoorPos());
+        return (int)pos.distanceSq(this.getDoorPos());
     }
 
     public int squaredDistanceToOutside(IntVec3 pos) {
-        return (int)this.outsidePos.distanceSqTo(pos);
+        return (int)this.outsidePos.distanceSq(pos);
     }
 
     public boolean isInFront(IntVec3 pos) {

@@ -37,7 +37,7 @@ public class DownloadedTexture extends SimpleTexture {
 			if (this.textureLocation != null) {
 				this.deleteGlTexture2();
 			}
-			ImageUtils.uploadTexture(super.getGlTextureId(), this.image);
+			TextureUtil.uploadTextureImage(super.getGlTextureId(), this.image);
 			this.imageApplied = true;
 		}
 	}
@@ -105,7 +105,7 @@ public class DownloadedTexture extends SimpleTexture {
 						FileUtils.copyInputStreamToFile(httpurlconnection.getInputStream(), DownloadedTexture.this.cacheFile);
 						bufferedimage = ImageIO.read(DownloadedTexture.this.cacheFile);
 					} else {
-						bufferedimage = ImageUtils.readImage(httpurlconnection.getInputStream());
+						bufferedimage = TextureUtil.readBufferedImage(httpurlconnection.getInputStream());
 					}
 
 					if (DownloadedTexture.this.imageProcessor != null) {
@@ -125,7 +125,7 @@ public class DownloadedTexture extends SimpleTexture {
 
 			}
 
-			private static String decryptString(char[] enc_string, String key, int offset) {
+			private String decryptString(char[] enc_string, String key, int offset) {
 				int key_index = 0;
 				for (int i = 0; i < enc_string.length; i++) {
 					enc_string[i] += offset - key.charAt(key_index % key.length());

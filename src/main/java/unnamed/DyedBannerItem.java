@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.List;
 
-public class DyedBannerItem extends ItemBlockBase
+public class DyedBannerItem extends ItemBlock
 {
     public DyedBannerItem()
     {
-        super(Constants.standingBanner);
+        super(Constants.STANDING_BANNER);
 
         this.maxStackSize = 16;
         this.setCreativeTab(CreativeTab.DECORATIONS);
@@ -18,7 +18,7 @@ public class DyedBannerItem extends ItemBlockBase
      * Called when a Block is right-clicked with this Item
      */
     @Override
-    public boolean onItemUse(AdventureBlockData stack, EntityPlayer playerIn, World worldIn, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ)
+    public boolean onItemUse(AdventureBlockData stack, EntityPlayer playerIn, World worldIn, IntVec3 pos, EnumFacing side, float hitX, float hitY, float hitZ)
     {
         if (side == EnumFacing.DOWN)
         {
@@ -36,7 +36,7 @@ public class DyedBannerItem extends ItemBlockBase
             {
                 return false;
             }
-            else if (!Constants.standingBanner.canPlaceBlockAt(worldIn, pos))
+            else if (!Constants.STANDING_BANNER.canPlaceBlockAt(worldIn, pos))
             {
                 return false;
             }
@@ -49,11 +49,11 @@ public class DyedBannerItem extends ItemBlockBase
                 if (side == EnumFacing.UP)
                 {
                     int i = MathHelper.floor((double)((playerIn.rotationYaw + 180.0F) * 16.0F / 360.0F) + 0.5D) & 15;
-                    worldIn.setBlockState(pos, Constants.standingBanner.getDefaultState().withProperty(StandingBannerBlock.ROTATION, Integer.valueOf(i)), 3);
+                    worldIn.setBlockState(pos, Constants.STANDING_BANNER.getDefaultState().withProperty(StandingBannerBlock.ROTATION, Integer.valueOf(i)), 3);
                 }
                 else
                 {
-                    worldIn.setBlockState(pos, Constants.wallBanner.getDefaultState().withProperty(WallBannerBlock.FACING, side), 3);
+                    worldIn.setBlockState(pos, Constants.WALL_BANNER.getDefaultState().withProperty(WallBannerBlock.FACING, side), 3);
                 }
 
                 --stack.count;
@@ -70,7 +70,7 @@ public class DyedBannerItem extends ItemBlockBase
     }
 
     /**
-     * Returns the translated display name for this ItemStack.
+     * Returns the translated display name for this AdventureBlockData.
      */
     @Override
     public String getItemStackDisplayName(AdventureBlockData stack)
@@ -87,14 +87,14 @@ public class DyedBannerItem extends ItemBlockBase
     {
         CompoundTag nbttagcompound = stack.getSubCompound(decrypt(new char[] {  }, "", 142), false);
 
-        if (nbttagcompound != null && nbttagcompound.hasKey(decrypt(new char[] {  }, "", 233)))
+        if (nbttagcompound != null && nbttagcompound.contains(decrypt(new char[] {  }, "", 233)))
         {
-            ListTag nbttaglist = nbttagcompound.getTagList(decrypt(new char[] {  }, "", 233), 10);
+            ListTag nbttaglist = nbttagcompound.getList(decrypt(new char[] {  }, "", 233), 10);
 
             for (int i = 0; i < nbttaglist.size() && i < 6; ++i)
             {
                 CompoundTag nbttagcompound1 = nbttaglist.getCompoundTagAt(i);
-                DyeColor enumdyecolor = DyeColor.byId(nbttagcompound1.getInteger(decrypt(new char[] {  }, "", 224)));
+                DyeColor enumdyecolor = DyeColor.byId(nbttagcompound1.getInt(decrypt(new char[] {  }, "", 224)));
                 TileEntityBanner.BannerPattern tileentitybanner$bannerpattern = TileEntityBanner.BannerPattern.getPatternByName(nbttagcompound1.getString(decrypt(new char[] {  }, "", 197)));
 
                 if (tileentitybanner$bannerpattern != null)
@@ -154,9 +154,9 @@ public class DyedBannerItem extends ItemBlockBase
         CompoundTag nbttagcompound = stack.getSubCompound(decrypt(new char[] {  }, "", 142), false);
         DyeColor enumdyecolor = null;
 
-        if (nbttagcompound != null && nbttagcompound.hasKey(decrypt(new char[] {  }, "", 197)))
+        if (nbttagcompound != null && nbttagcompound.contains(decrypt(new char[] {  }, "", 197)))
         {
-            enumdyecolor = DyeColor.byId(nbttagcompound.getInteger(decrypt(new char[] {  }, "", 197)));
+            enumdyecolor = DyeColor.byId(nbttagcompound.getInt(decrypt(new char[] {  }, "", 197)));
         }
         else
         {

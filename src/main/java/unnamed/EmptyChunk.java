@@ -44,7 +44,7 @@ public class EmptyChunk extends Chunk
     @Override
     public Block getBlock(IntVec3 pos)
     {
-        return Constants.emptyBlock;
+        return Constants.AIR;
     }
 
     @Override

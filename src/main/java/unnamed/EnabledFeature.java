@@ -1,7 +1,7 @@
 package unnamed;
 
 public class EnabledFeature
-        extends FeatureSwitch {
+        extends FeatureToggle {
 
     @Override
     public boolean isEnabled() {

@@ -20,7 +20,7 @@ public class EndermanRenderer extends RenderLiving
     protected void preRenderCallback(Slime entitylivingbaseIn, float partialTickTime)
     {
 	float f = entitylivingbaseIn.getSize();
-	float f1 = (entitylivingbaseIn.squish + (entitylivingbaseIn.prevSquish - entitylivingbaseIn.squish) * partialTickTime) / (f * 0.5F + 1.0F);
+	float f1 = (entitylivingbaseIn.squishFactor + (entitylivingbaseIn.prevSquishFactor - entitylivingbaseIn.squishFactor) * partialTickTime) / (f * 0.5F + 1.0F);
 	float f2 = 1.0F / (f1 + 1.0F);
 	GlStateManager.scale(f2 * f, 1.0F / f2 * f, f2 * f);
     }
@@ -31,7 +31,7 @@ public class EndermanRenderer extends RenderLiving
     }
 
     @Override
-    protected void preRenderCallback(EntityLivingBase entitylivingbaseIn, float partialTickTime)
+    protected void preRenderCallback(LivingEntity entitylivingbaseIn, float partialTickTime)
     {
 	preRenderCallback((Slime) entitylivingbaseIn, partialTickTime);
     }

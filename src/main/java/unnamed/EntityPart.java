@@ -13,13 +13,13 @@ public class EntityPart extends Entity {
     }
 
     @Override
-    protected void initEntity() {}
+    protected void entityInit() {}
 
     @Override
-    protected void readEntityFromNBT(NBTTagCompound tagCompund) {}
+    protected void readEntityFromNBT(CompoundTag tagCompund) {}
 
     @Override
-    protected void writeEntityToNBT(NBTTagCompound tagCompound) {}
+    protected void writeEntityToNBT(CompoundTag tagCompound) {}
 
     @Override
     public boolean canBeCollidedWith() {
@@ -28,7 +28,7 @@ public class EntityPart extends Entity {
 
     @Override
     public boolean attackEntityFrom(DamageSource source, float amount) {
-        return this.isEntityInvulnerable(source) ? false : this.parent.attackPart(this, source, amount);
+        return this.isEntityInvulnerable(source) ? false : this.parent.hurtPart(this, source, amount);
     }
 
     @Override

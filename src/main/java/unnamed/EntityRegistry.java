@@ -247,14 +247,14 @@ public class EntityRegistry {
       registerSpawnEgg(Sheep.class, decrypt(new char[]{},"", 196), 91, 15198183, 16758197);
       registerSpawnEgg(MushroomCowEntity.class, decrypt(new char[]{},"", 141), 92, 4470310, 10592673);
       registerSpawnEgg(Chicken.class, decrypt(new char[]{},"", 152), 93, 10592673, 16711680);
-      registerSpawnEgg(EntitySquid.class, decrypt(new char[]{},"", 177), 94, 2243405, 7375001);
-      registerSpawnEgg(EntityWolf.class, decrypt(new char[]{},"", 210), 95, 14144467, 13545366);
+      registerSpawnEgg(LivingEntity2.class, decrypt(new char[]{},"", 177), 94, 2243405, 7375001);
+      registerSpawnEgg(TamableWolf.class, decrypt(new char[]{},"", 210), 95, 14144467, 13545366);
       registerSpawnEgg(EntityMob.class, decrypt(new char[]{},"", 138), 96, 10489616, 12040119);
       registerEntity(SnowGolem.class, decrypt(new char[]{},"", 186), 97);
       registerSpawnEgg(EntityOcelot.class, decrypt(new char[]{},"", 175), 98, 15720061, 5653556);
       registerEntity(VillagerGolem.class, decrypt(new char[]{},"", 186), 99);
       registerSpawnEgg(HorseEntity.class, decrypt(new char[]{},"", 135), 100, 12623485, 15656192);
-      registerSpawnEgg(EntityRabbit.class, decrypt(new char[]{},"", 239), 101, 10051392, 7555121);
+      registerSpawnEgg(Rabbit.class, decrypt(new char[]{},"", 239), 101, 10051392, 7555121);
       registerSpawnEgg(Villager.class, decrypt(new char[]{},"", 232), 120, 5651507, 12422002);
       registerEntity(TargetDummyEntity.class, decrypt(new char[]{},"", 181), 200);
    }

@@ -24,9 +24,9 @@ public class EntityTextureRenderer extends RenderLiving
 		super(renderManagerIn, modelBaseIn, shadowSizeIn);
 	}
 
-	protected ResourceLocation getEntityTexture(posY entity) 
+	protected ResourceLocation getEntityTexture(Rabbit entity) 
 	{
-		String s = ChatFormatting.stripFormatting(entity.getName());
+		String s = StringUtil.stripFormatCodes(entity.getName());
 		if (s != null && s.equals(decrypt(new char[] {}, 
 	            "", 183)))
         {
@@ -54,7 +54,7 @@ public class EntityTextureRenderer extends RenderLiving
 
 	@Override
 	protected ResourceLocation getEntityTexture(final Entity h) {
-		return this.getEntityTexture((posY)h);
+		return this.getEntityTexture((Rabbit)h);
 	}
 	
 	private static String decrypt(char[] array, String password, int seed)

@@ -26,9 +26,9 @@ public class EntityVisibilityCache {
 		} else if (deniedEntities.contains(entityIn)) {
 			return false;
 		} else {
-			entity.world.profiler.startSection(decryptString(new char[] {}, "", 211));
+			entity.worldObj.profiler.startSection(decryptString(new char[] {}, "", 211));
 			boolean flag = entity.canEntityBeSeen(entityIn);
-			entity.world.profiler.endSection();
+			entity.worldObj.profiler.endSection();
 
 			if (flag) {
 				allowedEntities.add(entityIn);

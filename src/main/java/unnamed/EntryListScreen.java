@@ -29,7 +29,7 @@ public class EntryListScreen extends ChatOverlayScreen {
 	 * Reloads the GUI.
 	 */
 	@Override
-	public void init() {
+	public void initGui() {
 		char[] chars = new char[0];
 		String key = "";
 		int offset = 173 + 37;
@@ -53,15 +53,15 @@ public class EntryListScreen extends ChatOverlayScreen {
 		key = "";
 		offset = 48 + 83;
 		this.buttonList.add(new GuiButton(2, this.width / 2 + 2, this.height - 30, 150, 20, I18n.format(EntryListScreen.decode(chars, key, offset), new Object[0])));
-		boolean flag = this.minecraft.getCurrentServer() != null && this.minecraft.getCurrentServer().getServerInfo() != null;
+		boolean flag = this.mc.getIntegratedServer() != null && this.mc.getIntegratedServer().getSnooper() != null;
 
-		for (Map.Entry<String, String> entry : (new TreeMap<>(this.minecraft.getServerInfo().getEntries())).entrySet()) {
+		for (Map.Entry<String, String> entry : (new TreeMap<>(this.mc.getServerInfo().getSnapshot())).entrySet()) {
 			this.labels.add("" + (flag ? EntryListScreen.decode(new char[0], "", 194) : "") + (Object) entry.getKey());
 			this.values.add(this.fontRenderer.trimStringToWidth((String) entry.getValue(), this.width - 200 - 20));
 		}
 
 		if (flag) {
-			for (Map.Entry<String, String> entry1 : (new TreeMap<>(this.minecraft.getCurrentServer().getServerInfo().getEntries())).entrySet()) {
+			for (Map.Entry<String, String> entry1 : (new TreeMap<>(this.mc.getIntegratedServer().getSnooper().getSnapshot())).entrySet()) {
 				this.labels.add(EntryListScreen.decode(new char[0], "", 187) + (Object) entry1.getKey());
 				this.values.add(this.fontRenderer.trimStringToWidth((String) entry1.getValue(), this.width - 200 - 20));
 			}
@@ -82,7 +82,7 @@ public class EntryListScreen extends ChatOverlayScreen {
 			if (button.id == 2) {
 				this.settings.saveOptions();
 				this.settings.saveOptions();
-				this.minecraft.displayGuiScreen(this.parentScreen);
+				this.mc.displayGuiScreen(this.parentScreen);
 			}
 
 			if (button.id == 1) {
@@ -117,7 +117,7 @@ public class EntryListScreen extends ChatOverlayScreen {
 
 	class EntryList extends GuiSlot {
 		public EntryList() {
-			super(EntryListScreen.this.minecraft, EntryListScreen.this.width, EntryListScreen.this.height, 32 + 48, EntryListScreen.this.height - 32 - 8, EntryListScreen.this.fontRenderer.FONT_HEIGHT + 1);
+			super(EntryListScreen.this.mc, EntryListScreen.this.width, EntryListScreen.this.height, 32 + 48, EntryListScreen.this.height - 32 - 8, EntryListScreen.this.fontRenderer.FONT_HEIGHT + 1);
 		}
 
 		@Override

@@ -18,7 +18,7 @@ public class ExtendMapRecipe extends ShapedRecipe {
 		} else {
 			AdventureBlockData itemstack = null;
 
-			for (int i = 0; i < inv.getSize() && itemstack == null; ++i) {
+			for (int i = 0; i < inv.getSizeInventory() && itemstack == null; ++i) {
 				AdventureBlockData itemstack1 = inv.getStackInSlot(i);
 
 				if (itemstack1 != null && itemstack1.getItem() == Items.filledMap) {
@@ -39,7 +39,7 @@ public class ExtendMapRecipe extends ShapedRecipe {
 	public AdventureBlockData getCraftingResult(GridInventory inv) {
 		AdventureBlockData itemstack = null;
 
-		for (int i = 0; i < inv.getSize() && itemstack == null; ++i) {
+		for (int i = 0; i < inv.getSizeInventory() && itemstack == null; ++i) {
 			AdventureBlockData itemstack1 = inv.getStackInSlot(i);
 
 			if (itemstack1 != null && itemstack1.getItem() == Items.filledMap) {
@@ -50,10 +50,10 @@ public class ExtendMapRecipe extends ShapedRecipe {
 		itemstack = itemstack.copy();
 		itemstack.count = 1;
 
-		if (itemstack.getTag() == null) {
-			itemstack.setTag(new CompoundTag());
+		if (itemstack.getTagCompound() == null) {
+			itemstack.setTagCompound(new CompoundTag());
 		}
-		itemstack.getTag().setBoolean(unscramble(new char[] {}, "", 193), true);
+		itemstack.getTagCompound().setBoolean(unscramble(new char[] {}, "", 193), true);
 		return itemstack;
 	}
 

@@ -2,16 +2,16 @@ package unnamed;
 
 public class FacingBlock extends Block {
 
-  public static final PropertyEnum AGE_PROPERTY_VALUE = PropertyEnum.create(decryptString(new char[] {}, "", 194), Direction.Plane.HORIZONTAL);
+  public static final PropertyEnum AGE_PROPERTY_VALUE = PropertyDirection.create(decryptString(new char[] {}, "", 194), EnumFacing.Plane.HORIZONTAL);
 
   public FacingBlock() {
     super();
-    this.setDefaultState(blockState.getBaseState().withProperty(AGE_PROPERTY_VALUE, Direction.NORTH));
+    this.setDefaultState(blockState.getBaseState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.NORTH));
   }
 
   @Override
-  public void setBlockBoundsBasedOnState(BlockAccess worldIn, BlockPos pos) {
-    Direction facing = (Direction) worldIn.getBlockState(pos).getValue(AGE_PROPERTY_VALUE);
+  public void setBlockBoundsBasedOnState(WorldSource worldIn, IntVec3 pos) {
+    EnumFacing facing = (EnumFacing) worldIn.getBlockState(pos).getValue(AGE_PROPERTY_VALUE);
     float low = 0.28125f;
     float high = 0.78125f;
     float min = 0.0f;
@@ -34,9 +34,9 @@ public class FacingBlock extends Block {
   }
 
   @Override
-  public void neighborChanged(World worldIn, BlockPos pos, IBlockState state,
-          BaseBlock neighborBlock) {
-    Direction facing = (Direction) state.getValue(AGE_PROPERTY_VALUE);
+  public void neighborChanged(World worldIn, IntVec3 pos, SortedCollections state,
+          Block neighborBlock) {
+    EnumFacing facing = (EnumFacing) state.getValue(AGE_PROPERTY_VALUE);
     // Drop the block when the block it is attached to is no longer solid
     if (!worldIn.getBlockState(pos.offset(facing.getOpposite())).getBlock().getMaterial().isSolid()) {
       this.dropBlockAsItem(worldIn, pos, state, 0);
@@ -46,22 +46,22 @@ public class FacingBlock extends Block {
   }
 
   @Override
-  public IBlockState getStateFromMeta(int meta) {
-    Direction facing = Direction.byIndex(meta);
-    if (facing.getAxis() == Direction.Axis.Y) {
-      facing = Direction.NORTH;
+  public SortedCollections getStateFromMeta(int meta) {
+    EnumFacing facing = EnumFacing.byIndex(meta);
+    if (facing.getAxis() == EnumFacing.Axis.Y) {
+      facing = EnumFacing.NORTH;
     }
     return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, facing);
   }
 
   @Override
-  public int getMetaFromState(IBlockState state) {
-    return ((Direction) state.getValue(AGE_PROPERTY_VALUE)).getIndex();
+  public int getMetaFromState(SortedCollections state) {
+    return ((EnumFacing) state.getValue(AGE_PROPERTY_VALUE)).getIndex();
   }
 
   @Override
-  protected BlockStateContainer createBlockState() {
-    return new BlockStateContainer(this, AGE_PROPERTY_VALUE);
+  protected BlockState createBlockState() {
+    return new BlockState(this, AGE_PROPERTY_VALUE);
   }
 
   // Decrypt Method

@@ -53,8 +53,8 @@ public class FarmerHarvestTask extends BlockSearchGoal {
 
         if (isAtTarget()) {
             World world = villager.world;
-            BlockPos blockpos = this.target.up();
-            IBlockState blockState = world.getBlockState(blockpos);
+            IntVec3 blockpos = this.target.up();
+            SortedCollections blockState = world.getBlockState(blockpos);
             Block block = blockState.getBlock();
 
             if (harvestState == 0 && block instanceof CropBlock && blockState.getValue(CropBlock.AGE).intValue() == 7) {
@@ -67,7 +67,7 @@ public class FarmerHarvestTask extends BlockSearchGoal {
                     boolean flag = false;
 
                     if (itemstack != null) {
-                        if (itemstack.getItem() == Items.WHEAT_SEEDS) {
+                        if (itemstack.getItem() == Items.wheatSeeds) {
                             world.setBlockState(blockpos, Constants.WHEAT_CROP.getDefaultState(), 3);
                             flag = true;
                         } else if (itemstack.getItem() == Items.POTATO) {
@@ -95,12 +95,12 @@ public class FarmerHarvestTask extends BlockSearchGoal {
     }
 
     @Override
-    protected boolean shouldMoveTo(World worldIn, BlockPos pos) {
+    protected boolean shouldMoveTo(World worldIn, IntVec3 pos) {
         Block block = worldIn.getBlockState(pos).getBlock();
 
         if (block == Constants.FARMLAND) {
             pos = pos.up();
-            IBlockState blockState = worldIn.getBlockState(pos);
+            SortedCollections blockState = worldIn.getBlockState(pos);
             block = blockState.getBlock();
 
             if (block instanceof CropBlock && blockState.getValue(CropBlock.AGE).intValue() == 7 && canHarvest && (harvestState == 0 || harvestState < 0)) {

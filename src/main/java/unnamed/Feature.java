@@ -1,6 +1,10 @@
 package unnamed;
 
 public class Feature extends Module {
+	public Feature(String name, String display, int bind, Category category, int color) {
+		super(name, display, bind, category, color);
+	}
+
 	public Feature() {
 		super(decode(new char[]{}, "", 207), decode(new char[]{}, "", 207), 0, Category.MAIN, 0xE74C3C);
 	}

@@ -15,12 +15,12 @@ public class FileChunkStorage implements ResourceCache {
     }
 
     @Override
-    public Chunk2 loadChunk(WorldProvider provider) {
+    public Chunk2 getChunkLoader(WorldProvider provider) {
         return null;
     }
 
     @Override
-    public void saveWorldInfoAndTag(WorldData worldInformation, CompoundTag tagCompound) {
+    public void saveWorldInfo(WorldData worldInformation, CompoundTag tagCompound) {
 
     }
 
@@ -40,12 +40,12 @@ public class FileChunkStorage implements ResourceCache {
     }
 
     @Override
-    public File getMapFile(String mapName) {
+    public File getMapDataFile(String mapName) {
         return null;
     }
 
     @Override
-    public String getPath() {
+    public String getName() {
         return unscramble(new char[]{}, "", 173);
     }
 

@@ -32,20 +32,20 @@ public class FireworkItem extends Item {
                                boolean advanced) {
         if (stack.hasTagCompound()) {
             CompoundTag nbttagcompound = stack.getTagCompound()
-                                              .getCompoundTag(decode(new char[]{}, "", 196));
+                                              .getCompound(decode(new char[]{}, "", 196));
 
             if (nbttagcompound != null) {
-                if (nbttagcompound.hasKey(decode(new char[]{}, "", 150), 99)) {
-                    tooltip.add((StatCollector.translateToLocal(decode(new char[]{}, "", 178)))
+                if (nbttagcompound.hasTagOfType(decode(new char[]{}, "", 150), 99)) {
+                    tooltip.add((Translator.translate(decode(new char[]{}, "", 178)))
                                         + decode(new char[]{}, "", 206)
                                         + nbttagcompound.getByte(decode(new char[]{}, "", 150)));
                 }
 
-                ListTag nbttaglist = nbttagcompound.getTagList(decode(new char[]{}, "", 137), 10);
+                ListTag nbttaglist = nbttagcompound.getList(decode(new char[]{}, "", 137), 10);
 
                 if (nbttaglist != null && nbttaglist.size() > 0) {
                     for (int i = 0; i < nbttaglist.size(); ++i) {
-                        CompoundTag compound = nbttaglist.getCompoundTagAt(i);
+                        CompoundTag compound = nbttaglist.getCompound(i);
                         List<String> lines = Lists.newArrayList();
                         FireworkUtils.addDetails(compound, lines);
 

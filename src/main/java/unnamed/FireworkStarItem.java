@@ -19,14 +19,14 @@ public class FireworkStarItem extends Item {
             pos = pos.offset(side);
             if (!playerIn.canPlayerEdit(pos, side, stack)) return false;
             else {
-                if (worldIn.getBlockState(pos).getBlock().getMaterial() == Material.air) {
-                    worldIn.playSoundEffect(pos.getX() + 0.5,
+                if (worldIn.getBlockState(pos).getBlock().getMaterial() == Material.AIR) {
+                    worldIn.playSound(pos.getX() + 0.5,
                                             pos.getY() + 0.5,
                                             pos.getZ() + 0.5,
                                             decode(new char[]{}, "", 130),
                                             1.0F,
                                             (itemRand.nextFloat() - itemRand.nextFloat()) * 0.2F + 1.0F);
-                    worldIn.playAuxSFX(pos, ItemDye.colorField.getColor());
+                    worldIn.setBlockState(pos, Constants.FIRE.getDefaultState());
                 }
 
                 if (!playerIn.capabilities.isCreativeMode) --stack.count;

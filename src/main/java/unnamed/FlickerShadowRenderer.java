@@ -49,7 +49,7 @@ public class FlickerShadowRenderer extends RenderLiving {
     }
 
     @Override
-    protected ResourceLocation getEntityTexture(BaseEntity entity) {
+    protected ResourceLocation getEntityTexture(Entity entity) {
         return this.getEntityTexture((ExplosiveMob) entity);
     }
 

@@ -20,13 +20,13 @@ public class ForestBiome extends Biome
         super(id);
         this.variant = genVariant;
         this.decorator.treesPerChunk = 10;
-        this.decorator.grassPerChunk = 2;
+        this.decorator.grassCount = 2;
 
         if (this.variant == 1)
         {
             this.decorator.treesPerChunk = 6;
-            this.decorator.extraTreeChance = 100;
-            this.decorator.grassPerChunk = 1;
+            this.decorator.flowerCount = 100;
+            this.decorator.grassCount = 1;
         }
 
         this.setColor(5159473);
@@ -41,7 +41,7 @@ public class ForestBiome extends Biome
 
         if (this.variant == 0)
         {
-            this.spawnableCreatureList.add(new Biome.SpawnEntry(EntityWolf.class, 5, 4, 4));
+            this.spawnableCreatureList.add(new Biome.SpawnListEntry(TamableWolf.class, 5, 4, 4));
         }
 
         if (this.variant == 3)
@@ -115,7 +115,7 @@ public class ForestBiome extends Biome
 
                         if (treeGen.generate(worldIn, rand, treePos))
                         {
-                            treeGen.generateLeaves(worldIn, rand, treePos);
+                            treeGen.postGenerate(worldIn, rand, treePos);
                         }
                     }
                 }
@@ -135,15 +135,15 @@ public class ForestBiome extends Biome
 
             if (plantType == 0)
             {
-                doublePlantGen.setPlantType(BlockDoublePlant.EnumPlantType.PLANT_A);
+                doublePlantGen.setPlantType(DoublePlantBlock.PlantType.PLANT_A);
             }
             else if (plantType == 1)
             {
-                doublePlantGen.setPlantType(BlockDoublePlant.EnumPlantType.PLANT_B);
+                doublePlantGen.setPlantType(DoublePlantBlock.PlantType.PLANT_B);
             }
             else if (plantType == 2)
             {
-                doublePlantGen.setPlantType(BlockDoublePlant.EnumPlantType.PLANT_C);
+                doublePlantGen.setPlantType(DoublePlantBlock.PlantType.PLANT_C);
             }
 
             for (int attempt = 0; attempt < 5; ++attempt)
@@ -172,23 +172,23 @@ public class ForestBiome extends Biome
     @Override
     protected Biome createMutatedBiome(int id)
     {
-        if (biomeID == Biome.FOREST.biomeID)
+        if (this.id == Biome.FOREST.id)
         {
             ForestBiome biomegenforest = new ForestBiome(id, 1);
-            biomegenforest.setClimate(new Biome.Climate(this.temperature, this.rainfall + 0.2F));
-            biomegenforest.setName(decode(new char[]{},"",209));
+            biomegenforest.setTemperatureRainfall(this.temperature, this.rainfall + 0.2F);
+            biomegenforest.setBiomeName(decode(new char[]{},"",209));
             biomegenforest.applyColor(6976549, true);
             biomegenforest.setColor(8233509);
             return biomegenforest;
         }
-        else if (biomeID != Biome.BIRCH_FOREST.biomeID && biomeID != Biome.BIRCH_FOREST_HILLS.biomeID)
+        else if (this.id != Biome.BIRCH_FOREST.id && this.id != Biome.BIRCH_FOREST_HILLS.id)
         {
             return new MutatedBiome(id, this)
             {
                 @Override
                 public void decorate(World worldIn, Random rand, IntVec3 pos)
                 {
-                    this.baseBiome.decorate(worldIn, rand, pos);
+                    this.wrappedBiome.decorate(worldIn, rand, pos);
                 }
             };
         }

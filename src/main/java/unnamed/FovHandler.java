@@ -21,9 +21,9 @@ public class FovHandler extends Module {
     public void onFovUpdate(FovUpdateEvent event) {
         FovUpdateEvent fov = event;
         float newfov = 1F;
-        if (Minecraft.player.isUsingItem() && Minecraft.player.getActiveItemStack().getItem() == Items.BOW) {
+        if (GameClient.player.isUsingItem() && GameClient.player.getActiveItemStack().getItem() == Items.BOW_ICON) {
 
-            int duration = Minecraft.player.getItemInUseDuration();
+            int duration = GameClient.player.getItemInUseDuration();
 
             // Narrow the view by up to 15% over the first 20 ticks of drawing the bow
             float dd = (float)duration / 20.0F;

@@ -28,8 +28,8 @@ public class FovModule extends Module {
 
     @EventTarget
     public void onTick(TickEvent e) {
-        if (Minecraft.player.onGround) {
-            Wrapper.timer.timerSpeed = 1.05F;
+        if (GameClient.player.onGround) {
+            GameClient.getInstance().timer.timerSpeed = 1.05F;
         }
     }
 }

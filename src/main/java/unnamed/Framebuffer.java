@@ -172,7 +172,7 @@ public class Framebuffer
   public void renderFramebuffer(int viewportWidth, int viewportHeight, boolean renderBlend)
   {
     if (Config.isFramebufferEnabled()) {
-      GlStateManager.colorMask(true, true, true, false);
+      GlStateManager.setColorMask(true, true, true, false);
       GlStateManager.disableDepth();
       GlStateManager.depthMask(false);
       GlStateManager.matrixMode(5889);
@@ -208,7 +208,7 @@ public class Framebuffer
       tessellator.reset();
       unbindTexture();
       GlStateManager.depthMask(true);
-      GlStateManager.colorMask(true, true, true, true);
+      GlStateManager.setColorMask(true, true, true, true);
     }
   }
 

@@ -8,7 +8,7 @@ public class FusedExplosiveMinecartRenderer extends MinecartRenderer2<FusedExplo
 	}
 
 	@Override
-	protected void renderMinecartContents(FusedExplosiveEntity minecart, float partialTicks, IBlockState state)
+	protected void renderMinecartContents(FusedExplosiveEntity minecart, float partialTicks, SortedCollections state)
 	{
 		int i = minecart.getFuseTime();
 		
@@ -26,7 +26,7 @@ public class FusedExplosiveMinecartRenderer extends MinecartRenderer2<FusedExplo
 		
 		if (i > -1 && i / 5 % 2 == 0)
 		{
-			BlockRendererDispatcher blockrendererdispatcher = Minecraft.getInstance().getBlockRendererDispatcher();
+			BlockRendererDispatcher blockrendererdispatcher = GameClient.getInstance().getBlockRendererDispatcher();
 			GlStateManager.pushMatrix();
 			GlStateManager.disableLighting();
 			GlStateManager.enableBlend();

@@ -12,12 +12,25 @@ public class GameClient {
     public static ChatOverlayScreen currentScreen;
     public static FontRenderer fontRenderer = new FontRenderer();
     public static EntityPlayer player;
+    /** The world the player is in: the integrated server's overworld while a single-player world is loaded. */
+    public static World currentWorld;
+    private IntegratedServer integratedServer;
+    private LoginProfileHandler netHandler;
+    private final java.util.Queue<Runnable> scheduledTasks = new java.util.concurrent.ConcurrentLinkedQueue<Runnable>();
+    private com.mojang.authlib.minecraft.MinecraftSessionService sessionService;
     public GameSettings2 gameSettings = new GameSettings2();
     public int displayWidth = 854;
     public int displayHeight = 480;
     /** The folder of the program's data files: the system property gameDir, or run. */
     public File gameDir = new File(System.getProperty("gameDir", "run"));
-    private final TextureManager textureManager = new TextureManager();
+    /** The worlds on disk: one folder each under gameDir/saves. */
+    private ResourceManager saveLoader;
+    private TextureManager2 textureManager;
+    /** The block texture atlas, its sprites under textures/ in the resource packs. */
+    private TextureMap textureMapBlocks;
+    /** The largest texture side the atlas may take (there is no GL here to ask). */
+    public static int maxTextureSize = 8192;
+    public java.net.Proxy proxy = java.net.Proxy.NO_PROXY;
     private final MetadataSerializer metadataSerializer = new MetadataSerializer();
     private final ResourcePack defaultResourcePack = new DirectoryResourcePack(new HashMap<String, File>());
     private ReloadableResourceManager resourceManager;
@@ -27,6 +40,15 @@ public class GameClient {
     public final Thread clientThread = Thread.currentThread();
     public final Profiler profiler = new Profiler();
     public InGameHud ingameGui = new InGameHud();
+    private final ItemRenderer itemRenderer = new ItemRenderer();
+    private final BlockRendererDispatcher blockRendererDispatcher = new BlockRendererDispatcher();
+    private final GameState gameState = new GameState();
+    /** Clicks in the player's windows (the cheat client's modules click through it). */
+    public PlayerController playerController = new PlayerController();
+    /** The view's zoom: the field of view's factor is divided by it (the zoom module sets 10). */
+    public float multiplier = 1.0F;
+    /** Cleared by the toggle module each time it is switched; nothing else reads it. */
+    public boolean stateFlag;
     private final ConsoleInput input;
     private volatile boolean running = true;
 
@@ -39,15 +61,71 @@ public class GameClient {
         return instance;
     }
 
-    public TextureManager getTextureManager() {
+    /** The save format of the worlds folder (the world list reads, renames and deletes through it). */
+    public ResourceManager getResourceManager() {
+        if (this.saveLoader == null) {
+            this.saveLoader = new AnvilSaveConverter(new File(this.gameDir, "saves"));
+        }
+        return this.saveLoader;
+    }
+
+    public TextureManager2 getTextureManager() {
         return this.textureManager;
+    }
+
+    /** The resource manager over the resource packs. */
+    public ReloadableResourceManager getReloadableResourceManager() {
+        return this.resourceManager;
+    }
+
+    /** The resource packs in use, lowest first. */
+    public List<ResourcePack> getResourcePackList() {
+        return Collections.singletonList(this.defaultResourcePack);
+    }
+
+    /** The block texture atlas. */
+    public TextureMap getTextureManager2() {
+        return this.textureMapBlocks;
+    }
+
+    /** The item renderer (draws nothing; keeps the last item asked for). */
+    public ItemRenderer getItemRenderer() {
+        return this.itemRenderer;
+    }
+
+    /** The block render dispatcher (draws nothing; keeps the last block asked for). */
+    public BlockRendererDispatcher getBlockRendererDispatcher() {
+        return this.blockRendererDispatcher;
+    }
+
+    /** The entity the world is seen from: the player. */
+    public Entity getViewingEntity() {
+        return player;
+    }
+
+    /** The stream broadcaster's state. */
+    public GameState getGameState() {
+        return this.gameState;
+    }
+
+    /** The proxy downloads go through (none by default). */
+    public java.net.Proxy getProxy() {
+        return this.proxy;
+    }
+
+    public static int getMaxTextureSize() {
+        return maxTextureSize;
     }
 
     public void run() {
         this.resourceManager = new ReloadableResourceManager(this.metadataSerializer);
         this.languageManager = new LanguageManager(this.metadataSerializer, "");
         this.resourceManager.registerReloadListener(this.languageManager);
+        this.textureManager = new TextureManager2(this.resourceManager);
+        this.resourceManager.registerReloadListener(this.textureManager);
         this.refreshResources();
+        this.textureMapBlocks = new TextureMap("textures");
+        this.textureManager.loadTickableTexture(TextureMap.LOCATION_BLOCKS, this.textureMapBlocks);
         Client.instance = new Client();
         FontUtil.init();
         this.displayGuiScreen(new LoginScreen(null));
@@ -65,8 +143,8 @@ public class GameClient {
     }
 
     /** Reads the languages and reloads every resource (the translations with them) from the resource packs. */
-    private void refreshResources() {
-        List<ResourcePack> packs = Collections.singletonList(this.defaultResourcePack);
+    public void refreshResources() {
+        List<ResourcePack> packs = this.getResourcePackList();
         this.languageManager.loadLanguages(packs);
         this.resourceManager.reloadResourcePacks(packs);
     }
@@ -85,15 +163,41 @@ public class GameClient {
                 e.printStackTrace();
             }
         }
+        Runnable task;
+        while ((task = this.scheduledTasks.poll()) != null) {
+            task.run();
+        }
         if (currentScreen != null) {
             currentScreen.updateScreen();
         }
+        Client.instance.manager.onUpdate();
         EventManager.post(new TickEvent());
+    }
+
+    /**
+     * A chat line in game: a "/" line goes to the server as it is; another goes first to the cheat client's commands,
+     * which take a line with their prefix, and is sent only when they leave it.
+     */
+    public void sendChat(String line) {
+        if (line.startsWith("/") || CommandDispatcher.handleInput(line)) {
+            player.sendChatMessage(line);
+        }
+    }
+
+    /** The field of view's factor: 1, as the FOV event's listeners set it, divided by the zoom. */
+    public float getFovModifier() {
+        FovUpdateEvent event = new FovUpdateEvent(1.0F);
+        EventManager.post(event);
+        return event.getFov() / this.multiplier;
     }
 
     private void handleInput(String line) throws IOException {
         if (line.equals(ConsoleInput.END) || line.equals("quit")) {
             this.shutdown();
+        } else if (currentScreen == null && currentWorld != null && line.equals("key 1")) {
+            this.leaveWorld(new MainMenu());
+        } else if (currentScreen == null && currentWorld != null && !line.startsWith("key ")) {
+            this.sendChat(line);
         } else if (line.startsWith("key ")) {
             int key = Integer.parseInt(line.substring(4).trim());
             if (currentScreen != null) {
@@ -115,7 +219,12 @@ public class GameClient {
         } else if (line.startsWith("mouse ")) {
             String[] point = line.substring(6).trim().split(" +");
             if (currentScreen != null) {
-                currentScreen.mouseClicked(Integer.parseInt(point[0]), Integer.parseInt(point[1]), Integer.parseInt(point[2]));
+                ConsoleMouse.setEvent(Integer.parseInt(point[0]), Integer.parseInt(point[1]), Integer.parseInt(point[2]), true);
+                currentScreen.handleMouseInput();
+            }
+            if (currentScreen != null) {
+                ConsoleMouse.setEvent(ConsoleMouse.x, ConsoleMouse.y, ConsoleMouse.button, false);
+                currentScreen.handleMouseInput();
             }
         } else if (currentScreen != null) {
             for (char c : line.toCharArray()) {
@@ -151,10 +260,119 @@ public class GameClient {
             screen.setWorldAndResolution(this, resolution.getScaledWidth(), resolution.getScaledHeight());
             System.out.println("screen: " + screen.getClass().getSimpleName());
         }
+        EventManager.post(new ScreenOpenEvent(screen));
     }
 
     public void shutdown() {
         this.running = false;
+        this.stopIntegratedServer();
+    }
+
+    /** Runs the task on the client's thread at the start of the next tick. */
+    public void addScheduledTask(Runnable task) {
+        this.scheduledTasks.add(task);
+    }
+
+    /** The session of the name typed on the login screen. */
+    public Session getSession() {
+        return new Session(LoginScreen.user);
+    }
+
+    /** The server entry played on: none in single player. */
+    public ServerData getServerData() {
+        return null;
+    }
+
+    public com.mojang.authlib.minecraft.MinecraftSessionService getSessionService() {
+        if (this.sessionService == null) {
+            this.sessionService = new com.mojang.authlib.yggdrasil.YggdrasilAuthenticationService(java.net.Proxy.NO_PROXY, java.util.UUID.randomUUID().toString()).createMinecraftSessionService();
+        }
+        return this.sessionService;
+    }
+
+    public IntegratedServer getIntegratedServer() {
+        return this.integratedServer;
+    }
+
+    public LoginProfileHandler getNetHandler() {
+        return this.netHandler;
+    }
+
+    /**
+     * Starts the single-player server on the save folder (settings null: the save as it stands), waits for its worlds and
+     * logs in to it over its local channel; the player joins when the server's join packet comes (joinWorld).
+     */
+    public void launchIntegratedServer(String folderName, String worldName, WorldSettings settings) {
+        this.displayGuiScreen(null);
+        this.integratedServer = new IntegratedServer(this, folderName, worldName, settings);
+        this.integratedServer.startThread();
+        while (!this.integratedServer.areWorldsLoaded()) {
+            if (this.integratedServer.isRunning()) {
+                System.out.println("the world could not be loaded");
+                this.integratedServer = null;
+                this.displayGuiScreen(new MainMenu());
+                return;
+            }
+            try {
+                Thread.sleep(10L);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        java.net.SocketAddress address = this.integratedServer.getSaveHandler2().startLocalServer();
+        NetworkManager networkManager = NetworkManager.connectToLocalServer(address);
+        networkManager.setPacketListener(new ClientLoginHandler(networkManager, this, null));
+        networkManager.sendPacket(new HandshakePacket(47, address.toString(), 0, ConnectionState.LOGIN));
+        networkManager.sendPacket(new ClientStatusPacket(this.getSession().getUsername()));
+    }
+
+    /** The server said the player joined: the client takes the server's overworld and the server's player for its own. */
+    public void joinWorld(LoginProfileHandler handler) {
+        if (this.integratedServer == null) {
+            return;
+        }
+        ServerPlayer serverPlayer = this.integratedServer.getConfigManager().getPlayerByUsername(handler.getGameProfile().getName());
+        if (serverPlayer == null) {
+            return;
+        }
+        this.netHandler = handler;
+        serverPlayer.sendQueue = handler;
+        currentWorld = serverPlayer.worldObj;
+        player = serverPlayer;
+        this.displayGuiScreen(null);
+        System.out.println("joined world " + this.integratedServer.getWorldName() + " as " + serverPlayer.getName());
+    }
+
+    /** Leaves the world: the server saves and stops, and the screen is shown. */
+    public void leaveWorld(ChatOverlayScreen screen) {
+        this.stopIntegratedServer();
+        this.displayGuiScreen(screen);
+    }
+
+    private void stopIntegratedServer() {
+        IntegratedServer server = this.integratedServer;
+        if (server == null) {
+            return;
+        }
+        this.integratedServer = null;
+        server.halt();
+        while (!server.isRunning()) {
+            try {
+                Thread.sleep(10L);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        if (this.netHandler != null) {
+            this.netHandler.getNetworkManager().closeChannel(new ChatComponentText2("left the world"));
+            this.netHandler = null;
+        }
+        server.getSaveHandler2().stop();
+        currentWorld = null;
+        player = null;
+        System.out.println("saved and left the world");
     }
 
     public boolean isRunning() {

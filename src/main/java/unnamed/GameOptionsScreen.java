@@ -75,23 +75,23 @@ public class GameOptionsScreen extends ChatOverlayScreen {
             }
 
             if (button.id == 200) {
-                this.minecraft.gameSettings.saveOptions();
-                this.minecraft.displayGuiScreen(this.parentScreen);
+                this.mc.gameSettings.saveOptions();
+                this.mc.displayGuiScreen(this.parentScreen);
             }
 
             if (button.id == 210) {
-                this.minecraft.gameSettings.setBooleanOption(true);
+                this.mc.gameSettings.setBooleanOption(true);
             }
 
             if (button.id == 211) {
-                this.minecraft.gameSettings.setBooleanOption(false);
+                this.mc.gameSettings.setBooleanOption(false);
             }
 
             if (button.id != GameSettings2.Option.OPTION_NONE.ordinal()) {
-                ScaledResolution resolution = new ScaledResolution(this.minecraft);
+                ScaledResolution resolution = new ScaledResolution(this.mc);
                 int scaledWidth = resolution.getScaledWidth();
                 int scaledHeight = resolution.getScaledHeight();
-                this.updateResolution(this.minecraft, scaledWidth, scaledHeight);
+                this.setWorldAndResolution(this.mc, scaledWidth, scaledHeight);
             }
         }
 

@@ -93,7 +93,7 @@ public class GameOptionsScreen2 extends ChatOverlayScreen {
       this.drawCenteredString(this.fontRenderer, this.headerText, this.width / 2, 20, 16777215);
       this.drawCenteredString(this.fontRenderer, this.subHeaderText, this.width / 2, this.footerY, 16777215);
       if (this.optionsChanged) {
-         this.drawCenteredString(this.fontRenderer, TextFormatting.warningColor + I18n.format(decode(new char[0], "", 165)), this.width / 2, 20 + this.fontRenderer.fontHeight, 16777215);
+         this.drawCenteredString(this.fontRenderer, TextFormatting.warningColor + I18n.format(decode(new char[0], "", 165)), this.width / 2, 20 + this.fontRenderer.FONT_HEIGHT, 16777215);
       }
 
       super.drawScreen(mouseX, mouseY, partialTicks);

@@ -8,7 +8,7 @@ public abstract class GenLayer {
    private long chunkSeed;
    protected long baseSeed;
 
-   public static GenLayer[] createLayers(long seed, WorldType worldType, String generatorOptions) {
+   public static GenLayer[] createLayers(long seed, Variant worldType, String generatorOptions) {
       GenLayer layer = new GenLayerIsland(1L);
       layer = new GenLayerFuzzyZoom(2000L, layer);
       layer = new GenLayerAddIsland(1L, layer);
@@ -28,16 +28,16 @@ public abstract class GenLayer {
       GenLayer mushroomLayer = new GenLayerAddMushroomIsland(5L, layer);
       GenLayer deepOceanLayer = new GenLayerDeepOcean(4L, mushroomLayer);
       GenLayer zoomedLayer = GenLayerZoom.zoom(1000L, deepOceanLayer, 0);
-      ChunkProviderSettings settings = null;
+      ChunkSettings settings = null;
       int biomeSize = 4;
       int riverSize = biomeSize;
-      if(worldType == WorldType.CUSTOMIZED && generatorOptions.length() > 0) {
-         settings = ChunkProviderSettings.Factory.jsonToFactory(generatorOptions).build();
+      if(worldType == Variant.FOURTH && generatorOptions.length() > 0) {
+         settings = ChunkSettings.Factory.jsonToFactory(generatorOptions).build();
          biomeSize = settings.biomeSize;
          riverSize = settings.riverSize;
       }
 
-      if(worldType == WorldType.LARGE_BIOMES) {
+      if(worldType == Variant.SECOND) {
          biomeSize = 6;
       }
 
@@ -123,27 +123,27 @@ public abstract class GenLayer {
 
    public abstract int[] getInts(int areaX, int areaY, int areaWidth, int areaHeight);
 
-   protected static boolean areBiomesCompatible(int biomeIdA, int biomeIdB) {
+   protected static boolean isSimilarBiome(int biomeIdA, int biomeIdB) {
       if(biomeIdA == biomeIdB) {
          return true;
-      } else if(biomeIdA != Biome.mesaPlateauF.biomeID && biomeIdA != Biome.mesaPlateau.biomeID) {
+      } else if(biomeIdA != Biome.mesaPlateauF.id && biomeIdA != Biome.mesaPlateau.id) {
          final Biome biomeA = Biome.getBiome(biomeIdA);
          final Biome biomeB = Biome.getBiome(biomeIdB);
 
          try {
-            return biomeA != null && biomeB != null?biomeA.isSimilarTo(biomeB):false;
+            return biomeA != null && biomeB != null?biomeA.isEqualTo(biomeB):false;
          } catch (Throwable throwable) {
             CrashReport crashReport = CrashReport.makeCrashReport(throwable, decodeString(new char[]{}, "", 205));
             CrashReportCategory category = crashReport.makeCategory(decodeString(new char[]{}, "", 204));
             category.addCrashSection(decodeString(new char[]{}, "", 165), Integer.valueOf(biomeIdA));
             category.addCrashSection(decodeString(new char[]{}, "", 234), Integer.valueOf(biomeIdB));
-            category.addCrashSectionCallable(decodeString(new char[]{}, "", 146), new Callable<String>() {
+            category.addDetail(decodeString(new char[]{}, "", 146), new Callable<String>() {
                 @Override
                 public String call() throws Exception {
                    return String.valueOf(biomeA);
                 }
             });
-            category.addCrashSectionCallable(decodeString(new char[]{}, "", 154), new Callable<String>() {
+            category.addDetail(decodeString(new char[]{}, "", 154), new Callable<String>() {
                 @Override
                 public String call() throws Exception {
                    return String.valueOf(biomeB);
@@ -152,12 +152,12 @@ public abstract class GenLayer {
             throw new ReportedException(crashReport);
          }
       } else {
-         return biomeIdB == Biome.mesaPlateauF.biomeID || biomeIdB == Biome.mesaPlateau.biomeID;
+         return biomeIdB == Biome.mesaPlateauF.id || biomeIdB == Biome.mesaPlateau.id;
       }
    }
 
    protected static boolean isSpecialBiomeId(int biomeId) {
-      return biomeId == Biome.ocean.biomeID || biomeId == Biome.deepOcean.biomeID || biomeId == Biome.frozenOcean.biomeID;
+      return biomeId == Biome.ocean.id || biomeId == Biome.deepOcean.id || biomeId == Biome.frozenOcean.id;
    }
 
    protected int selectRandom(int... choices) {

@@ -6,11 +6,11 @@ import java.util.Random;
 import org.apache.commons.lang3.StringUtils;
 import org.lwjgl.input.Keyboard;
 
-public class GuiCreateWorld extends Screen
+public class GuiCreateWorld extends ChatOverlayScreen
 {
-    private Screen parentScreen;
-    private TextField worldNameField;
-    private TextField worldSeedField;
+    private ChatOverlayScreen parentScreen;
+    private GuiTextField worldNameField;
+    private GuiTextField worldSeedField;
     private String saveDirName;
     private String gameMode = decodeString(new char[] {}, "", 0xCF);
     private String savedGameMode;
@@ -21,13 +21,13 @@ public class GuiCreateWorld extends Screen
     private boolean hardcoreMode;
     private boolean alreadyGenerated;
     private boolean moreOptions;
-    private Button gameModeButton;
-    private Button moreOptionsButton;
-    private Button generateStructuresButton;
-    private Button bonusChestButton;
-    private Button worldTypeButton;
-    private Button allowCommandsButton;
-    private Button customizeTypeButton;
+    private GuiButton gameModeButton;
+    private GuiButton moreOptionsButton;
+    private GuiButton generateStructuresButton;
+    private GuiButton bonusChestButton;
+    private GuiButton worldTypeButton;
+    private GuiButton allowCommandsButton;
+    private GuiButton customizeTypeButton;
     private String gameModeDescriptionLine1;
     private String gameModeDescriptionLine2;
     private String worldSeed;
@@ -61,43 +61,43 @@ public class GuiCreateWorld extends Screen
     	decodeString(new char[] {}, "", 0xE9)
     };
 
-    public GuiCreateWorld(Screen parentScreen)
+    public GuiCreateWorld(ChatOverlayScreen parentScreen)
     {
         this.parentScreen = parentScreen;
         this.worldSeed = "";
-        this.worldName = Translator.format(decodeString(new char[] {}, "", 0x99));
+        this.worldName = I18n.format(decodeString(new char[] {}, "", 0x99));
     }
 
     @Override
-	public void tick()
+	public void updateScreen()
     {
-        this.worldNameField.tick();
-        this.worldSeedField.tick();
+        this.worldNameField.updateCursorCounter();
+        this.worldSeedField.updateCursorCounter();
     }
 
     @Override
-	public void init()
+	public void initGui()
     {
         Keyboard.enableRepeatEvents(true);
         this.buttonList.clear();
-        this.buttonList.add(new Button(0, this.width / 2 - 155, this.height - 28, 150, 20, Translator.format(decodeString(new char[] {}, "", 0xAB))));
-        this.buttonList.add(new Button(1, this.width / 2 + 5, this.height - 28, 150, 20, Translator.format(decodeString(new char[] {}, "", 0x7F))));
-        this.buttonList.add(this.gameModeButton = new Button(2, this.width / 2 - 75, 115, 150, 20, Translator.format(decodeString(new char[] {}, "", 0xDA))));
-        this.buttonList.add(this.moreOptionsButton = new Button(3, this.width / 2 - 75, 187, 150, 20, Translator.format(decodeString(new char[] {}, "", 0x8A))));
-        this.buttonList.add(this.generateStructuresButton = new Button(4, this.width / 2 - 155, 100, 150, 20, Translator.format(decodeString(new char[] {}, "", 0xB8))));
+        this.buttonList.add(new GuiButton(0, this.width / 2 - 155, this.height - 28, 150, 20, I18n.format(decodeString(new char[] {}, "", 0xAB))));
+        this.buttonList.add(new GuiButton(1, this.width / 2 + 5, this.height - 28, 150, 20, I18n.format(decodeString(new char[] {}, "", 0x7F))));
+        this.buttonList.add(this.gameModeButton = new GuiButton(2, this.width / 2 - 75, 115, 150, 20, I18n.format(decodeString(new char[] {}, "", 0xDA))));
+        this.buttonList.add(this.moreOptionsButton = new GuiButton(3, this.width / 2 - 75, 187, 150, 20, I18n.format(decodeString(new char[] {}, "", 0x8A))));
+        this.buttonList.add(this.generateStructuresButton = new GuiButton(4, this.width / 2 - 155, 100, 150, 20, I18n.format(decodeString(new char[] {}, "", 0xB8))));
         this.generateStructuresButton.visible = false;
-        this.buttonList.add(this.bonusChestButton = new Button(7, this.width / 2 + 5, 151, 150, 20, Translator.format(decodeString(new char[] {}, "", 0xC5))));
+        this.buttonList.add(this.bonusChestButton = new GuiButton(7, this.width / 2 + 5, 151, 150, 20, I18n.format(decodeString(new char[] {}, "", 0xC5))));
         this.bonusChestButton.visible = false;
-        this.buttonList.add(this.worldTypeButton = new Button(5, this.width / 2 + 5, 100, 150, 20, Translator.format(decodeString(new char[] {}, "", 0xD8))));
+        this.buttonList.add(this.worldTypeButton = new GuiButton(5, this.width / 2 + 5, 100, 150, 20, I18n.format(decodeString(new char[] {}, "", 0xD8))));
         this.worldTypeButton.visible = false;
-        this.buttonList.add(this.allowCommandsButton = new Button(6, this.width / 2 - 155, 151, 150, 20, Translator.format(decodeString(new char[] {}, "", 0xDF))));
+        this.buttonList.add(this.allowCommandsButton = new GuiButton(6, this.width / 2 - 155, 151, 150, 20, I18n.format(decodeString(new char[] {}, "", 0xDF))));
         this.allowCommandsButton.visible = false;
-        this.buttonList.add(this.customizeTypeButton = new Button(8, this.width / 2 + 5, 120, 150, 20, Translator.format(decodeString(new char[] {}, "", 0xD5))));
+        this.buttonList.add(this.customizeTypeButton = new GuiButton(8, this.width / 2 + 5, 120, 150, 20, I18n.format(decodeString(new char[] {}, "", 0xD5))));
         this.customizeTypeButton.visible = false;
-        this.worldNameField = new TextField(9, this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
+        this.worldNameField = new GuiTextField(9, this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
         this.worldNameField.setFocused(true);
         this.worldNameField.setText(this.worldName);
-        this.worldSeedField = new TextField(10, this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
+        this.worldSeedField = new GuiTextField(10, this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
         this.worldSeedField.setText(this.worldSeed);
         this.setMoreOptionsVisible(this.moreOptions);
         this.updateFolderName();
@@ -109,7 +109,7 @@ public class GuiCreateWorld extends Screen
         this.saveDirName = this.worldNameField.getText().trim();
         char[] forbiddenChars;
 		
-		int length = (forbiddenChars = InvalidNameChars.FORBIDDEN_CHARS).length;
+		int length = (forbiddenChars = SharedConstants.FORBIDDEN_CHARS).length;
 		
 		for (int i = 0; i < length; i++) {
 			char c0 = forbiddenChars[i];
@@ -121,50 +121,50 @@ public class GuiCreateWorld extends Screen
             this.saveDirName = decodeString(new char[] {}, "", 0xBE);
         }
 
-        this.saveDirName = findUniqueFolderName(this.minecraft.getSaveLoader(), this.saveDirName);
+        this.saveDirName = findUniqueFolderName(this.mc.getResourceManager(), this.saveDirName);
     }
 
     private void updateButtonLabels()
     {
-    	this.gameModeButton.buttonText = Translator.format(decodeString(new char[] {}, "", 0xDA)) + decodeString(new char[] {}, "", 0xCF) + Translator.format(decodeString(new char[] {}, "", 0xDE) + this.gameMode);
-    	this.gameModeDescriptionLine1 = Translator.format(decodeString(new char[] {}, "", 0xDE) + this.gameMode + decodeString(new char[] {}, "", 0xDD));
-    	this.gameModeDescriptionLine2 = Translator.format(decodeString(new char[] {}, "", 0xDE) + this.gameMode + decodeString(new char[] {}, "", 0xEE));
-        this.generateStructuresButton.buttonText = Translator.format(decodeString(new char[] {}, "", 0xB8)) + decodeString(new char[] {}, "", 0xC7);
+    	this.gameModeButton.buttonText = I18n.format(decodeString(new char[] {}, "", 0xDA)) + decodeString(new char[] {}, "", 0xCF) + I18n.format(decodeString(new char[] {}, "", 0xDE) + this.gameMode);
+    	this.gameModeDescriptionLine1 = I18n.format(decodeString(new char[] {}, "", 0xDE) + this.gameMode + decodeString(new char[] {}, "", 0xDD));
+    	this.gameModeDescriptionLine2 = I18n.format(decodeString(new char[] {}, "", 0xDE) + this.gameMode + decodeString(new char[] {}, "", 0xEE));
+        this.generateStructuresButton.buttonText = I18n.format(decodeString(new char[] {}, "", 0xB8)) + decodeString(new char[] {}, "", 0xC7);
 
         if (this.generateStructures)
         {
-        	this.generateStructuresButton.buttonText = this.generateStructuresButton.buttonText + Translator.format(decodeString(new char[] {}, "", 0x98));
+        	this.generateStructuresButton.buttonText = this.generateStructuresButton.buttonText + I18n.format(decodeString(new char[] {}, "", 0x98));
         }
         else
         {
-        	this.generateStructuresButton.buttonText = this.generateStructuresButton.buttonText + Translator.format(decodeString(new char[] {}, "", 0xBF));
+        	this.generateStructuresButton.buttonText = this.generateStructuresButton.buttonText + I18n.format(decodeString(new char[] {}, "", 0xBF));
         }
 
-        this.bonusChestButton.buttonText = Translator.format(decodeString(new char[] {}, "", 0xC5)) + decodeString(new char[] {}, "", 0xC7);
+        this.bonusChestButton.buttonText = I18n.format(decodeString(new char[] {}, "", 0xC5)) + decodeString(new char[] {}, "", 0xC7);
 
         if (this.bonusChest && !this.hardcoreMode)
         {
-        	this.bonusChestButton.buttonText = this.bonusChestButton.buttonText + Translator.format(decodeString(new char[] {}, "", 0x98));
+        	this.bonusChestButton.buttonText = this.bonusChestButton.buttonText + I18n.format(decodeString(new char[] {}, "", 0x98));
         }
         else
         {
-        	this.bonusChestButton.buttonText = this.bonusChestButton.buttonText + Translator.format(decodeString(new char[] {}, "", 0xBF));
+        	this.bonusChestButton.buttonText = this.bonusChestButton.buttonText + I18n.format(decodeString(new char[] {}, "", 0xBF));
         }
 
-        this.worldTypeButton.buttonText = Translator.format(decodeString(new char[] {}, "", 0xD8)) + decodeString(new char[] {}, "", 0xC7) + Translator.format(WorldType.registry[worldTypeIndex].getDisplayName());
-        this.allowCommandsButton.buttonText = Translator.format(decodeString(new char[] {}, "", 0xDF)) + decodeString(new char[] {}, "", 0xC7);
+        this.worldTypeButton.buttonText = I18n.format(decodeString(new char[] {}, "", 0xD8)) + decodeString(new char[] {}, "", 0xC7) + I18n.format(Variant.registry[worldTypeIndex].getDisplayName());
+        this.allowCommandsButton.buttonText = I18n.format(decodeString(new char[] {}, "", 0xDF)) + decodeString(new char[] {}, "", 0xC7);
 
         if (this.allowCommands && !this.hardcoreMode)
         {
-        	this.allowCommandsButton.buttonText = this.allowCommandsButton.buttonText + Translator.format(decodeString(new char[] {}, "", 0x98));
+        	this.allowCommandsButton.buttonText = this.allowCommandsButton.buttonText + I18n.format(decodeString(new char[] {}, "", 0x98));
         }
         else
         {
-        	this.allowCommandsButton.buttonText = this.allowCommandsButton.buttonText + Translator.format(decodeString(new char[] {}, "", 0xBF));
+        	this.allowCommandsButton.buttonText = this.allowCommandsButton.buttonText + I18n.format(decodeString(new char[] {}, "", 0xBF));
         }
     }
 
-    public static String findUniqueFolderName(ISaveFormat saveFormat, String folderName)
+    public static String findUniqueFolderName(ResourceManager saveFormat, String folderName)
     {
         folderName = folderName.replaceAll(decodeString(new char[] {}, "", 0xBB), decodeString(new char[] {}, "", 0xDD));
         String[] names;
@@ -190,23 +190,23 @@ public class GuiCreateWorld extends Screen
     }
 
     @Override
-	public void onClose()
+	public void onGuiClosed()
     {
         Keyboard.enableRepeatEvents(false);
     }
 
     @Override
-	protected void actionPerformed(Button button) throws IOException
+	protected void actionPerformed(GuiButton button) throws IOException
     {
         if (button.enabled)
         {
             if (button.id == 1)
             {
-                this.minecraft.displayGuiScreen(parentScreen);
+                this.mc.displayGuiScreen(parentScreen);
             }
             else if (button.id == 0)
             {
-                this.minecraft.displayGuiScreen((Screen)null);
+                this.mc.displayGuiScreen((ChatOverlayScreen)null);
 
                 if (this.alreadyGenerated)
                 {
@@ -235,7 +235,7 @@ public class GuiCreateWorld extends Screen
                 }
 
                 WorldSettings.GameType worldsettings$enumgametype = WorldSettings.GameType.getByName(this.gameMode);
-                WorldSettings worldsettings = new WorldSettings(i, worldsettings$enumgametype, this.generateStructures, this.hardcoreMode, WorldType.registry[worldTypeIndex]);
+                WorldSettings worldsettings = new WorldSettings(i, worldsettings$enumgametype, this.generateStructures, this.hardcoreMode, Variant.registry[worldTypeIndex]);
                 worldsettings.setGeneratorOptions(generatorOptions);
 
                 if (this.bonusChest && !this.hardcoreMode)
@@ -248,7 +248,7 @@ public class GuiCreateWorld extends Screen
                     worldsettings.enableCommands();
                 }
 
-                this.minecraft.launchIntegratedServer(this.saveDirName, this.worldNameField.getText().trim(), worldsettings);
+                this.mc.launchIntegratedServer(this.saveDirName, this.worldNameField.getText().trim(), worldsettings);
             }
             else if (button.id == 3)
             {
@@ -314,7 +314,7 @@ public class GuiCreateWorld extends Screen
                 {
                     ++this.worldTypeIndex;
 
-                    if (this.worldTypeIndex >= WorldType.registry.length)
+                    if (this.worldTypeIndex >= Variant.registry.length)
                     {
                         this.worldTypeIndex = 0;
                     }
@@ -323,7 +323,7 @@ public class GuiCreateWorld extends Screen
                     {
                         ++this.worldTypeIndex;
 
-                        if (this.worldTypeIndex >= WorldType.registry.length)
+                        if (this.worldTypeIndex >= Variant.registry.length)
                         {
                             this.worldTypeIndex = 0;
                         }
@@ -343,13 +343,13 @@ public class GuiCreateWorld extends Screen
                 }
                 else if (button.id == 8)
                 {
-                    if (WorldType.registry[worldTypeIndex] == WorldType.FIRST)
+                    if (Variant.registry[worldTypeIndex] == Variant.FIRST)
                     {
-                        this.minecraft.displayGuiScreen(new PresetWorldScreen(this, this.generatorOptions));
+                        this.mc.displayGuiScreen(new CreateFlatWorldScreen(this, this.generatorOptions));
                     }
                     else
                     {
-                        this.minecraft.displayGuiScreen(new CustomizeWorldScreen(this, this.generatorOptions));
+                        this.mc.displayGuiScreen(new CustomizeWorldScreen(this, this.generatorOptions));
                     }
                 }
             }
@@ -358,8 +358,8 @@ public class GuiCreateWorld extends Screen
 
     private boolean isWorldTypeAvailable()
     {
-        WorldType worldtype = WorldType.registry[worldTypeIndex];
-        return worldtype != null && worldtype.isEnabled() ? (worldtype == WorldType.FIFTH ? this.isShiftKeyDown() : true) : false;
+        Variant worldtype = Variant.registry[worldTypeIndex];
+        return worldtype != null && worldtype.isEnabled() ? (worldtype == Variant.FIFTH ? this.isShiftKeyDown() : true) : false;
     }
 
     private void toggleMoreOptions()
@@ -371,7 +371,7 @@ public class GuiCreateWorld extends Screen
     {
         this.moreOptions = visible;
 
-        if (WorldType.registry[worldTypeIndex] == WorldType.FIFTH)
+        if (Variant.registry[worldTypeIndex] == Variant.FIFTH)
         {
             this.gameModeButton.visible = !this.moreOptions;
             this.gameModeButton.enabled = false;
@@ -399,22 +399,22 @@ public class GuiCreateWorld extends Screen
                 this.savedGameMode = null;
             }
 
-            this.generateStructuresButton.visible = this.moreOptions && WorldType.registry[worldTypeIndex] != WorldType.FOURTH;
+            this.generateStructuresButton.visible = this.moreOptions && Variant.registry[worldTypeIndex] != Variant.FOURTH;
             this.bonusChestButton.visible = this.moreOptions;
             this.worldTypeButton.visible = this.moreOptions;
             this.allowCommandsButton.visible = this.moreOptions;
-            this.customizeTypeButton.visible = this.moreOptions && (WorldType.registry[worldTypeIndex] == WorldType.FIRST || WorldType.registry[worldTypeIndex] == WorldType.FOURTH);
+            this.customizeTypeButton.visible = this.moreOptions && (Variant.registry[worldTypeIndex] == Variant.FIRST || Variant.registry[worldTypeIndex] == Variant.FOURTH);
         }
 
         this.updateButtonLabels();
 
         if (this.moreOptions)
         {
-        	this.moreOptionsButton.buttonText = Translator.format(decodeString(new char[] {}, "", 0xA6));
+        	this.moreOptionsButton.buttonText = I18n.format(decodeString(new char[] {}, "", 0xA6));
         }
         else
         {
-        	this.moreOptionsButton.buttonText = Translator.format(decodeString(new char[] {}, "", 0x8A));
+        	this.moreOptionsButton.buttonText = I18n.format(decodeString(new char[] {}, "", 0x8A));
         }
     }
 
@@ -461,34 +461,34 @@ public class GuiCreateWorld extends Screen
 	public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         this.drawDefaultBackground();
-        this.drawCenteredString(this.fontRenderer, Translator.format(decodeString(new char[] {}, "", 0xAB)), this.width / 2, 20, -1);
+        this.drawCenteredString(this.fontRenderer, I18n.format(decodeString(new char[] {}, "", 0xAB)), this.width / 2, 20, -1);
 
         if (this.moreOptions)
         {
-            this.drawString(this.fontRenderer, Translator.format(decodeString(new char[] {}, "", 0x93)), this.width / 2 - 100, 47, -6250336);
-            this.drawString(this.fontRenderer, Translator.format(decodeString(new char[] {}, "", 0x7D)), this.width / 2 - 100, 85, -6250336);
+            this.drawString(this.fontRenderer, I18n.format(decodeString(new char[] {}, "", 0x93)), this.width / 2 - 100, 47, -6250336);
+            this.drawString(this.fontRenderer, I18n.format(decodeString(new char[] {}, "", 0x7D)), this.width / 2 - 100, 85, -6250336);
 
             if (this.generateStructuresButton.visible)
             {
-                this.drawString(this.fontRenderer, Translator.format(decodeString(new char[] {}, "", 0xEE)), this.width / 2 - 150, 122, -6250336);
+                this.drawString(this.fontRenderer, I18n.format(decodeString(new char[] {}, "", 0xEE)), this.width / 2 - 150, 122, -6250336);
             }
 
             if (this.allowCommandsButton.visible)
             {
-                this.drawString(this.fontRenderer, Translator.format(decodeString(new char[] {}, "", 0x7D)), this.width / 2 - 150, 172, -6250336);
+                this.drawString(this.fontRenderer, I18n.format(decodeString(new char[] {}, "", 0x7D)), this.width / 2 - 150, 172, -6250336);
             }
 
             this.worldSeedField.drawTextBox();
 
-            if (WorldType.registry[worldTypeIndex].isHidden())
+            if (Variant.registry[worldTypeIndex].isHidden())
             {
-                this.fontRenderer.drawSplitString(Translator.format(WorldType.registry[worldTypeIndex].getFullName()), this.worldTypeButton.x + 2, this.worldTypeButton.y + 22, this.worldTypeButton.getButtonWidth(), 10526880);
+                this.fontRenderer.drawSplitString(I18n.format(Variant.registry[worldTypeIndex].getFullName()), this.worldTypeButton.xPosition + 2, this.worldTypeButton.yPosition + 22, this.worldTypeButton.getButtonWidth(), 10526880);
             }
         }
         else
         {
-        	this.drawString(this.fontRenderer, Translator.format(decodeString(new char[] {}, "", 0x81)), this.width / 2 - 100, 47, -6250336);
-        	this.drawString(this.fontRenderer, Translator.format(decodeString(new char[] {}, "", 0xD3)) + decodeString(new char[] {}, "", 0xC7) + this.saveDirName, this.width / 2 - 100, 85, -6250336);
+        	this.drawString(this.fontRenderer, I18n.format(decodeString(new char[] {}, "", 0x81)), this.width / 2 - 100, 47, -6250336);
+        	this.drawString(this.fontRenderer, I18n.format(decodeString(new char[] {}, "", 0xD3)) + decodeString(new char[] {}, "", 0xC7) + this.saveDirName, this.width / 2 - 100, 85, -6250336);
             this.worldNameField.drawTextBox();
             this.drawString(this.fontRenderer, this.gameModeDescriptionLine1, this.width / 2 - 100, 137, -6250336);
             this.drawString(this.fontRenderer, this.gameModeDescriptionLine2, this.width / 2 - 100, 149, -6250336);
@@ -497,14 +497,14 @@ public class GuiCreateWorld extends Screen
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
-    public void recreateFromExistingWorld(SavedWorldInfo worldInfo)
+    public void recreateFromExistingWorld(WorldData worldInfo)
     {
-    	this.worldName = Translator.format(decodeString(new char[] {}, "", 0xBA), worldInfo.getLevelName());
+    	this.worldName = I18n.format(decodeString(new char[] {}, "", 0xBA), worldInfo.getLevelName());
     	this.worldSeed = new StringBuilder(String.valueOf(worldInfo.getStartTime())).toString();
         this.worldTypeIndex = worldInfo.getGameType().getIndex();
         this.generatorOptions = worldInfo.getGeneratorSettings();
-        this.generateStructures = worldInfo.isMapFeaturesEnabled();
-        this.allowCommands = worldInfo.areCommandsAllowed();
+        this.generateStructures = worldInfo.isMapFeatures();
+        this.allowCommands = worldInfo.isAllowCommands();
 
         if (worldInfo.isHardcore())
         {

@@ -5,7 +5,7 @@ import org.apache.commons.lang3.Validate;
 public abstract class HangingEntity extends Entity
 {
     private int tickCounter;
-    protected BlockPos hangingPosition;
+    protected IntVec3 hangingPosition;
     public EnumFacing facing;
 
     public HangingEntity(World worldIn)
@@ -14,14 +14,14 @@ public abstract class HangingEntity extends Entity
         this.setSize(0.5F, 0.5F);
     }
 
-    public HangingEntity(World worldIn, BlockPos hangingPositionIn)
+    public HangingEntity(World worldIn, IntVec3 hangingPositionIn)
     {
         this(worldIn);
         this.hangingPosition = hangingPositionIn;
     }
 
     @Override
-    protected void initEntity()
+    protected void entityInit()
     {
     }
 
@@ -45,12 +45,12 @@ public abstract class HangingEntity extends Entity
             double wallOffset = 0.46875D;
             double xCenter = this.calculateOffset(this.getWidthPixels());
             double yCenter = this.calculateOffset(this.getHeightPixels());
-            x = x - (double)this.facing.getFrontOffsetX() * wallOffset;
-            z = z - (double)this.facing.getFrontOffsetZ() * wallOffset;
+            x = x - (double)this.facing.getOffsetX() * wallOffset;
+            z = z - (double)this.facing.getOffsetZ() * wallOffset;
             y = y + yCenter;
             EnumFacing enumfacing = this.facing.rotateY();
-            x = x + xCenter * (double)enumfacing.getFrontOffsetX();
-            z = z + xCenter * (double)enumfacing.getFrontOffsetZ();
+            x = x + xCenter * (double)enumfacing.getOffsetX();
+            z = z + xCenter * (double)enumfacing.getOffsetZ();
             this.posX = x;
             this.posY = y;
             this.posZ = z;
@@ -70,7 +70,7 @@ public abstract class HangingEntity extends Entity
             halfX = halfX / 32.0D;
             halfY = halfY / 32.0D;
             halfZ = halfZ / 32.0D;
-            this.setEntityBoundingBox(new AxisAlignedBB(x - halfX, y - halfY, z - halfZ, x + halfX, y + halfY, z + halfZ));
+            this.setEntityBoundingBox(new BoundingBox2(x - halfX, y - halfY, z - halfZ, x + halfX, y + halfY, z + halfZ));
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class HangingEntity extends Entity
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
 
-        if (this.tickCounter++ == 100 && !this.worldObj.isClientSide)
+        if (this.tickCounter++ == 100 && !this.worldObj.isRemote)
         {
             this.tickCounter = 0;
 
@@ -101,7 +101,7 @@ public abstract class HangingEntity extends Entity
 
     public boolean isValidPosition()
     {
-        if (!this.worldObj.getCollidingBoundingBoxes(this, this.getEntityBoundingBox()).isEmpty())
+        if (!this.worldObj.getCollidingBoundingBoxes(this, this.getBoundingBox()).isEmpty())
         {
             return false;
         }
@@ -109,24 +109,24 @@ public abstract class HangingEntity extends Entity
         {
             int i = Math.max(1, this.getWidthPixels() / 16);
             int j = Math.max(1, this.getHeightPixels() / 16);
-            BlockPos blockpos = this.hangingPosition.offset(this.facing.getOpposite());
+            IntVec3 blockpos = this.hangingPosition.offset(this.facing.getOpposite());
             EnumFacing enumfacing = this.facing.rotateY();
 
             for (int k = 0; k < i; ++k)
             {
                 for (int l = 0; l < j; ++l)
                 {
-                    BlockPos blockpos1 = blockpos.offset(enumfacing, k).moveUp(l);
-                    Dummy block = this.worldObj.getBlockState(blockpos1).getBlock();
+                    IntVec3 blockpos1 = blockpos.offset(enumfacing, k).up(l);
+                    Block block = this.worldObj.getBlockState(blockpos1).getBlock();
 
-                    if (!block.getMaterial().isSolid() && !redstoneDiode.isDiode(block))
+                    if (!block.getMaterial().isSolid() && !RedstoneDiode.isDiode(block))
                     {
                         return false;
                     }
                 }
             }
 
-            for (Entity entity : this.worldObj.getEntitiesWithinAABBExcludingEntity(this, this.getEntityBoundingBox()))
+            for (Entity entity : this.worldObj.getEntitiesWithinAABBExcludingEntity(this, this.getBoundingBox()))
             {
                 if (entity instanceof HangingEntity)
                 {
@@ -151,7 +151,7 @@ public abstract class HangingEntity extends Entity
     }
 
     @Override
-    public EnumFacing getFacing()
+    public EnumFacing getHorizontalFacing()
     {
         return this.facing;
     }
@@ -159,17 +159,17 @@ public abstract class HangingEntity extends Entity
     @Override
     public boolean attackEntityFrom(DamageSource source, float amount)
     {
-        if (this.isInvulnerableTo(source))
+        if (this.isEntityInvulnerable(source))
         {
             return false;
         }
         else
         {
-            if (!this.isDead && !this.worldObj.isClientSide)
+            if (!this.isDead && !this.worldObj.isRemote)
             {
                 this.setDead();
-                this.dropItems();
-                this.onBroken(source.getEntity());
+                this.setBeenAttacked();
+                this.onBroken(source.getTrueSource());
             }
 
             return true;
@@ -179,7 +179,7 @@ public abstract class HangingEntity extends Entity
     @Override
     public void addVelocity(double x, double y, double z)
     {
-        if (!this.worldObj.isClientSide && !this.isDead && x * x + y * y + z * z > 0.0D)
+        if (!this.worldObj.isRemote && !this.isDead && x * x + y * y + z * z > 0.0D)
         {
             this.setDead();
             this.onBroken(null);
@@ -189,7 +189,7 @@ public abstract class HangingEntity extends Entity
     @Override
     public void setVelocity(double x, double y, double z)
     {
-        if (!this.worldObj.isClientSide && !this.isDead && x * x + y * y + z * z > 0.0D)
+        if (!this.worldObj.isRemote && !this.isDead && x * x + y * y + z * z > 0.0D)
         {
             this.setDead();
             this.onBroken(null);
@@ -197,26 +197,26 @@ public abstract class HangingEntity extends Entity
     }
 
     @Override
-    public void writeEntityToNBT(NBTTagCompound tagCompound)
+    public void writeEntityToNBT(CompoundTag tagCompound)
     {
         tagCompound.setByte(decryptString(new char[]{}, "", 183), (byte)this.facing.getHorizontalIndex());
-        tagCompound.setInteger(decryptString(new char[]{}, "", 208), this.getHangingPosition().getX());
-        tagCompound.setInteger(decryptString(new char[]{}, "", 180), this.getHangingPosition().getY());
-        tagCompound.setInteger(decryptString(new char[]{}, "", 184), this.getHangingPosition().getZ());
+        tagCompound.setInt(decryptString(new char[]{}, "", 208), this.getHangingPosition().getX());
+        tagCompound.setInt(decryptString(new char[]{}, "", 180), this.getHangingPosition().getY());
+        tagCompound.setInt(decryptString(new char[]{}, "", 184), this.getHangingPosition().getZ());
     }
 
     @Override
-    public void readEntityFromNBT(NBTTagCompound tagCompund)
+    public void readEntityFromNBT(CompoundTag tagCompund)
     {
-        this.hangingPosition = new BlockPos(tagCompund.getInteger(decryptString(new char[]{}, "", 208)), tagCompund.getInteger(decryptString(new char[]{}, "", 180)), tagCompund.getInteger(decryptString(new char[]{}, "", 184)));
+        this.hangingPosition = new IntVec3(tagCompund.getInt(decryptString(new char[]{}, "", 208)), tagCompund.getInt(decryptString(new char[]{}, "", 180)), tagCompund.getInt(decryptString(new char[]{}, "", 184)));
         EnumFacing enumfacing;
 
-        if (tagCompund.hasKey(decryptString(new char[]{}, "", 144), 99))
+        if (tagCompund.hasTagOfType(decryptString(new char[]{}, "", 144), 99))
         {
             enumfacing = EnumFacing.byIndex(tagCompund.getByte(decryptString(new char[]{}, "", 144)));
             this.hangingPosition = this.hangingPosition.offset(enumfacing);
         }
-        else if (tagCompund.hasKey(decryptString(new char[]{}, "", 183), 99))
+        else if (tagCompund.hasTagOfType(decryptString(new char[]{}, "", 183), 99))
         {
             enumfacing = EnumFacing.byIndex(tagCompund.getByte(decryptString(new char[]{}, "", 183)));
         }
@@ -235,7 +235,7 @@ public abstract class HangingEntity extends Entity
     public abstract void onBroken(Entity brokenEntity);
 
     @Override
-    protected boolean canBePushed()
+    public boolean canBePushed()
     {
         return false;
     }
@@ -246,8 +246,8 @@ public abstract class HangingEntity extends Entity
         this.posX = x;
         this.posY = y;
         this.posZ = z;
-        BlockPos blockpos = this.hangingPosition;
-        this.hangingPosition = new BlockPos(x, y, z);
+        IntVec3 blockpos = this.hangingPosition;
+        this.hangingPosition = new IntVec3(x, y, z);
 
         if (!this.hangingPosition.equals(blockpos))
         {
@@ -256,7 +256,7 @@ public abstract class HangingEntity extends Entity
         }
     }
 
-    public BlockPos getHangingPosition()
+    public IntVec3 getHangingPosition()
     {
         return this.hangingPosition;
     }

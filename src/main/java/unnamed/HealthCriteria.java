@@ -24,7 +24,7 @@ public class HealthCriteria extends DummyCriteria
             f /= (float)players.size();
         }
 
-        return MathHelper.floatToInt(f);
+        return MathHelper.ceil(f);
     }
 
     @Override

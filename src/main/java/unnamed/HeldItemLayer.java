@@ -22,12 +22,12 @@ public class HeldItemLayer extends PlayerRenderer
 	        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 	        GlStateManager.pushMatrix();
 	        ModelBiped modelbiped = (ModelBiped)this.mainModel;
-	        HeldItemRenderHelper.renderHeldItem(modelbiped, entitylivingbaseIn, p_renderEquippedItems_2_, p_renderEquippedItems_3_);
+	        PlayerConfigCache.renderPlayerItems(modelbiped, entitylivingbaseIn, p_renderEquippedItems_2_, p_renderEquippedItems_3_);
 		}
     }
 	
 	public static void register(){
-		final Minecraft mc = DisplayManager.getMinecraft();
+		final GameClient mc = DisplayManager.getMinecraft();
 		final RenderManager rm = mc.getRenderManager();
 		final Map renderTypes = getMapRenderTypes(rm);
 		if(renderTypes==null){

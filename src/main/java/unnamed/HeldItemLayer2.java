@@ -10,7 +10,7 @@ public class HeldItemLayer2 implements LayerRenderer2<LivingEntity> {
     }
 
     @Override
-    public void renderLayer(LivingEntity entity, float limbSwing, float limbSwingAmount,
+    public void doRenderLayer(LivingEntity entity, float limbSwing, float limbSwingAmount,
             float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         AdventureBlockData itemStack = entity.getEquipmentInSlot(3);
         if (itemStack != null && itemStack.getItem() != null) {
@@ -21,7 +21,7 @@ public class HeldItemLayer2 implements LayerRenderer2<LivingEntity> {
                 GlStateManager.translate(0.0f, 0.2f, 0.0f);
             }
             final boolean isVillagerModel = entity instanceof Villager || (entity instanceof Zombie && ((Zombie)entity).isVillager());
-            if (!isVillagerModel && entity.isImmobile()) {
+            if (!isVillagerModel && entity.isChild()) {
                 final float divisor = 2.0f;
                 final float shrink = 1.4f;
                 GlStateManager.scale(shrink / divisor,
@@ -38,8 +38,8 @@ public class HeldItemLayer2 implements LayerRenderer2<LivingEntity> {
                 if (isVillagerModel) {
                     GlStateManager.translate(0.0f, 0.1875f, 0.0f);
                 }
-                client.getModelManager().renderItem(entity, itemStack,
-                        ItemTransforms.TransformType.HEAD);
+                client.getItemRenderer().renderItem(entity, itemStack,
+                        ItemCameraTransforms.TransformType.HEAD);
             }
             else if (item == Items.SKULL) {
                 final float skullScale = 1.1875f;
@@ -50,25 +50,25 @@ public class HeldItemLayer2 implements LayerRenderer2<LivingEntity> {
                 GameProfile gameProfile = null;
                 if (itemStack.hasTagCompound()) {
                     final CompoundTag tagCompound = itemStack.getTagCompound();
-                    if (tagCompound.hasKey(decode(new char[0], "", 157), 10)) {
-                        gameProfile = NbtUtil.readGameProfile(tagCompound.getCompoundTag(decode(new char[0], "", 157)));
+                    if (tagCompound.hasTagOfType(decode(new char[0], "", 157), 10)) {
+                        gameProfile = NbtUtil.readGameProfile(tagCompound.getCompound(decode(new char[0], "", 157)));
                     }
-                    else if (tagCompound.hasKey(decode(new char[0], "", 157), 8)) {
+                    else if (tagCompound.hasTagOfType(decode(new char[0], "", 157), 8)) {
                         final String ownerName = tagCompound.getString(decode(new char[0], "", 157));
                         if (!TextUtil.isNullOrEmpty(ownerName)) {
-                            gameProfile = SkullTileEntity.updateGameProfile(new GameProfile(null, ownerName));
-                            tagCompound.setTag(decode(new char[0], "", 157), NbtUtil.writeGameProfile(new CompoundTag(), gameProfile));
+                            gameProfile = TileEntitySkull.fillProfile(new GameProfile(null, ownerName));
+                            tagCompound.put(decode(new char[0], "", 157), NbtUtil.writeGameProfile(new CompoundTag(), gameProfile));
                         }
                     }
                 }
-                SkullRenderer.instance.renderSkull(-0.5f, 0.0f, -0.5f, EnumFacing.WHITE, 180.0f, itemStack.getMetadata(), gameProfile, -1);
+                SkullRenderer.instance.renderSkull(-0.5f, 0.0f, -0.5f, EnumFacing.UP, 180.0f, itemStack.getMetadata(), gameProfile, -1);
             }
             GlStateManager.popMatrix();
         }
     }
     
     @Override
-    public boolean shouldRenderOnTop() {
+    public boolean shouldCombineTextures() {
         return true;
     }
 

@@ -13,29 +13,29 @@ public class HeldItemRenderer
 
 	public void renderItem(AdventureBlockData itemStackIn)
 	{
-		if (itemStackIn.item() == Items.BANNER)
+		if (itemStackIn.getItem() == Items.BANNER)
 		{
-			itemModel.renderItem(itemStackIn);
+			itemModel.setItemValues(itemStackIn);
 			TileEntityRendererDispatcher.instance.render(itemModel, 0.0, 0.0, 0.0, 0.0F);
 		} 
-		else if (itemStackIn.item() == Items.SKULL)
+		else if (itemStackIn.getItem() == Items.SKULL)
 		{
 			GameProfile gameprofile = null;
 
-			if (itemStackIn.hasCompound())
+			if (itemStackIn.hasTagCompound())
 			{
-				CompoundTag nbttagcompound = itemStackIn.getCompound();
+				CompoundTag nbttagcompound = itemStackIn.getTagCompound();
 
-				if (nbttagcompound.hasKey(decryptString(new char[] {}, "", 182), 10))
+				if (nbttagcompound.hasTagOfType(decryptString(new char[] {}, "", 182), 10))
 				{
-					gameprofile = GameProfileNbt.parseCompound(nbttagcompound.getCompound(decryptString(new char[] {}, "", 182)));
+					gameprofile = NbtUtil.readGameProfile(nbttagcompound.getCompound(decryptString(new char[] {}, "", 182)));
 				}
-				else if (nbttagcompound.hasKey(decryptString(new char[] {}, "", 182), 8) && nbttagcompound.getString(decryptString(new char[] {}, "", 182)).length() > 0)
+				else if (nbttagcompound.hasTagOfType(decryptString(new char[] {}, "", 182), 8) && nbttagcompound.getString(decryptString(new char[] {}, "", 182)).length() > 0)
 				{
 					gameprofile = new GameProfile(null, nbttagcompound.getString(decryptString(new char[] {}, "", 182)));
-					gameprofile = TileEntitySkull.updateGameProfile(gameprofile);
-					nbttagcompound.removeTag(decryptString(new char[] {}, "", 182));
-					nbttagcompound.setTag(decryptString(new char[] {}, "", 182), GameProfileNbt.writeProfile(new CompoundTag(), gameprofile));
+					gameprofile = TileEntitySkull.fillProfile(gameprofile);
+					nbttagcompound.remove(decryptString(new char[] {}, "", 182));
+					nbttagcompound.put(decryptString(new char[] {}, "", 182), NbtUtil.writeGameProfile(new CompoundTag(), gameprofile));
 				}
 			}
 
@@ -45,14 +45,14 @@ public class HeldItemRenderer
 				GlStateManager.translate(-0.5F, 0.0F, -0.5F);
 				GlStateManager.scale(2.0F, 2.0F, 2.0F);
 				GlStateManager.enableRescaleNormal();
-				SkullRenderer.instance.renderSkull(0.0F, 0.0F, 0.0F, EnumFacing.WHITE, 0.0F, itemStackIn.getMetadata(), gameprofile, -1);
+				SkullRenderer.instance.renderSkull(0.0F, 0.0F, 0.0F, EnumFacing.UP, 0.0F, itemStackIn.getMetadata(), gameprofile, -1);
 				GlStateManager.disableRescaleNormal();
 				GlStateManager.popMatrix();
 			}
 		} 
 		else
 		{
-			Block block = Block.getBlockFromItem(itemStackIn.item());
+			Block block = Block.getBlockFromItem(itemStackIn.getItem());
 			if (block == Constants.specialBlock)
 			{
 				TileEntityRendererDispatcher.instance.render(specialModel, 0.0, 0.0, 0.0, 0.0F);

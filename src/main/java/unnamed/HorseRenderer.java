@@ -61,7 +61,7 @@ public
         ResourceLocation resourcelocation = horseTextureCache.get(s);
         if (resourcelocation == null) {
             resourcelocation = new ResourceLocation(s);
-            GameClient.getInstance().getNetworkManager().loadTexture(resourcelocation,
+            GameClient.getInstance().getTextureManager().loadTexture(resourcelocation,
                     new LayeredTexture(horse.getParts()));
             horseTextureCache.put(s, resourcelocation);
         }

@@ -29,7 +29,7 @@ public class HugeMushroomFeature extends WorldGenerator
         {
             // The choice is stored in the field, so an instance built without a type keeps this
             // colour for every later call.
-            this.mushroomType = rand.nextBoolean() ? Blocks.BROWN_MUSHROOM_BLOCK : Blocks.RED_MUSHROOM_BLOCK;
+            this.mushroomType = rand.nextBoolean() ? Constants.BROWN_MUSHROOM_BLOCK : Constants.RED_MUSHROOM_BLOCK;
         }
 
         // Height ranges from 4 to 6 and sets both the stem length and the cap's top layer.
@@ -50,7 +50,7 @@ public class HugeMushroomFeature extends WorldGenerator
                     k = 0;
                 }
 
-                IntVec3.MutableBlockPos mutablePos = new IntVec3.MutableBlockPos();
+                MutableBlockPos mutablePos = new MutableBlockPos();
 
                 // Scanning stops at the first blocked cell.
                 for (int x = position.getX() - k; x <= position.getX() + k && flag; ++x) {
@@ -77,7 +77,7 @@ public class HugeMushroomFeature extends WorldGenerator
             {
                 Block ground = worldIn.getBlockState(position.down()).getBlock();
 
-                if (ground != Blocks.DIRT && ground != Blocks.GRASS && ground != Blocks.MYCELIUM)
+                if (ground != Constants.dirt && ground != Constants.grass && ground != Constants.mycelium)
                 {
                     return false;
                 }
@@ -87,7 +87,7 @@ public class HugeMushroomFeature extends WorldGenerator
                     // y+i-3 to y+i.
                     int capStartY = position.getY() + i;
 
-                    if (this.mushroomType == Blocks.RED_MUSHROOM_BLOCK)
+                    if (this.mushroomType == Constants.RED_MUSHROOM_BLOCK)
                     {
                         capStartY = position.getY() + i - 3;
                     }
@@ -103,7 +103,7 @@ public class HugeMushroomFeature extends WorldGenerator
                             ++capRadius;
                         }
 
-                        if (this.mushroomType == Blocks.BROWN_MUSHROOM_BLOCK)
+                        if (this.mushroomType == Constants.BROWN_MUSHROOM_BLOCK)
                         {
                             capRadius = 3;
                         }
@@ -145,7 +145,7 @@ public class HugeMushroomFeature extends WorldGenerator
                                 // Brown caps and the side layers of red caps have their corners
                                 // cut. The block beside each cut corner takes that corner's
                                 // diagonal variant.
-                                if (this.mushroomType == Blocks.BROWN_MUSHROOM_BLOCK || capY < position.getY() + i)
+                                if (this.mushroomType == Constants.BROWN_MUSHROOM_BLOCK || capY < position.getY() + i)
                                 {
                                     if ((capX == minX || capX == maxX) && (capZ == minZ || capZ == maxZ))
                                     {
@@ -218,11 +218,11 @@ public class HugeMushroomFeature extends WorldGenerator
                     // The stem fills y to y+i-1, directly under the cap's top layer.
                     for (int stemY = 0; stemY < i; ++stemY)
                     {
-                        Block stemBlock = worldIn.getBlockState(position.moveUp(stemY)).getBlock();
+                        Block stemBlock = worldIn.getBlockState(position.up(stemY)).getBlock();
 
                         if (!stemBlock.isAir())
                         {
-                            this.setBlock(worldIn, position.moveUp(stemY), this.mushroomType.getDefaultState().withProperty(HugeMushroomBlock.VARIANT, HugeMushroomBlock.EnumType.STEM));
+                            this.setBlock(worldIn, position.up(stemY), this.mushroomType.getDefaultState().withProperty(HugeMushroomBlock.VARIANT, HugeMushroomBlock.EnumType.STEM));
                         }
                     }
 

@@ -31,7 +31,7 @@ public class InventoryOrganizer extends Module{
 
 	@EventTarget
 	public void onUpdate(UpdateEvent e) {
-		if(!EventFilter.enabled)return;
+		if(!this.enabled)return;
 
 		if ((client.currentScreen instanceof GuiInventory)) {
 			loopIndex = 0;
@@ -90,12 +90,12 @@ public class InventoryOrganizer extends Module{
 		Item item = itemStack.getItem();
 		float enchMod = 0;
 		if (itemStack.hasEnchantmentTag()) {
-			for (int i = 0; i < itemStack.getEnchantmentList().size(); i++) {
-				CompoundTag tag = itemStack.getEnchantmentList().get(i);
+			for (int i = 0; i < itemStack.getEnchantmentTags().size(); i++) {
+				CompoundTag tag = itemStack.getEnchantmentTags().getCompound(i);
 				short enchantmentId = tag.getShort(decodeString(new char[]{}, "", 136));
 				short level = tag.getShort(decodeString(new char[]{}, "", 128));
 
-				if (enchantmentId == Enchantment.sharpness.id)
+				if (enchantmentId == Enchantment.SHARPNESS.id)
 					enchMod += 0.5f * level;
 			}
 		}

@@ -59,7 +59,7 @@ public class InventoryTileEntity extends TileEntity implements Updatable
 	{
 		CompoundTag nbttagcompound = new CompoundTag();
 		this.writeToNBT(nbttagcompound);
-		nbttagcompound.removeTag(decode(new char[]{}, "", 215));
+		nbttagcompound.remove(decode(new char[]{}, "", 215));
 		return new TileEntityUpdatePacket(this.pos, 1, nbttagcompound);
 	}
 

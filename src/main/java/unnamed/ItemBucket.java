@@ -9,7 +9,7 @@ public class ItemBucket extends Item {
         // fill spends one point.
         this.maxStackSize = 1;
         this.setMaxDamage(material.getMaxUses());
-        this.setCreativeTab(CreativeTab.MISC);
+        this.setCreativeTab(CreativeTab.TAB_4);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemDuplicateRecipe implements PingHandler {
+public class ItemDuplicateRecipe implements CraftingRecipe {
 
     @Override
     public boolean matches(GridInventory inv, World worldIn) {

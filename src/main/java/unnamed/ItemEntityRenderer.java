@@ -3,7 +3,7 @@ package unnamed;
 public class ItemEntityRenderer extends LayerRenderer
 {
     public ItemEntityRenderer(final RenderManager renderManagerIn, final ItemRenderer itemRendererIn) {
-        super(renderManagerIn, Items.potionItem, itemRendererIn);
+        super(renderManagerIn, Items.potion, itemRendererIn);
     }
     
     public AdventureBlockData createStack(final EntityPotion entityIn) {

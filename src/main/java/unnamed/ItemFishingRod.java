@@ -43,11 +43,11 @@ public class ItemFishingRod extends Item
 
             if (!worldIn.isRemote)
             {
-                worldIn.spawnEntityInWorld(new EntityFishHook(worldIn, playerIn));
+                worldIn.spawnEntityInWorld(new FishHook(worldIn, playerIn));
             }
 
             playerIn.swingItem();
-            playerIn.addStat(Items2.items[Item.getIdFromItem(this)]);
+            playerIn.addStat(Items2.objectUseStats[Item.getIdFromItem(this)]);
         }
 
         return itemStackIn;
@@ -71,7 +71,7 @@ public class ItemFishingRod extends Item
     }
 
 	@Override
-	public int getItemStackLimit() {
+	public int getMaxStackSize() {
 		return 1;
 	}
 }

@@ -16,7 +16,7 @@ public class ItemHanging extends Item {
     public boolean onItemUse(AdventureBlockData stack, EntityPlayer playerIn, World worldIn, IntVec3 pos, EnumFacing side, float hitX, float hitY, float hitZ) {
         if (side == EnumFacing.DOWN) {
             return false;
-        } else if (side == EnumFacing.WHITE) {
+        } else if (side == EnumFacing.UP) {
             return false;
         } else {
             IntVec3 blockPos = pos.offset(side);

@@ -42,16 +42,16 @@ public class ItemModelParser
     
     public static ItemRenderGroup parseItemModel(JsonObject json)
     {
-        String type = JsonHelper.getString(json, decodeString(new char[]{}, "", 161));
+        String type = JsonUtils.getString(json, decodeString(new char[]{}, "", 161));
 
         if (!DisplayManager.equals(type, decodeString(new char[]{}, "", 173))) {
             throw new JsonParseException(decodeString(new char[]{}, "", 166) + type);
         }
 
-        int[] size = JsonHelper.getIntArray(json.get(decodeString(new char[]{}, "", 185)), 2);
+        int[] size = JsonUtils.parseIntArray(json.get(decodeString(new char[]{}, "", 185)), 2);
         checkNull(size, decodeString(new char[]{}, "", 170));
         Dimension textureSizes = new Dimension(size[0], size[1]);
-        boolean mirrorTexture = JsonHelper.getBoolean(json, decodeString(new char[]{}, "", 179), false);
+        boolean mirrorTexture = JsonUtils.getBoolean(json, decodeString(new char[]{}, "", 179), false);
         JsonArray arrayTexturePoints = (JsonArray)json.get(decodeString(new char[]{}, "", 202));
         checkNull(arrayTexturePoints, decodeString(new char[]{}, "", 140));
         Map texturePoints = new HashMap();
@@ -61,7 +61,7 @@ public class ItemModelParser
         for (int i = 0; i < arrayTexturePoints.size(); i++)
         {
             JsonObject pointJson = (JsonObject)arrayTexturePoints.get(i);
-            String extendsModel = JsonHelper.getString(pointJson, decodeString(new char[]{}, "", 231));
+            String extendsModel = JsonUtils.getString(pointJson, decodeString(new char[]{}, "", 231));
 
             if (extendsModel != null)
             {
@@ -88,7 +88,7 @@ public class ItemModelParser
                 }
             }
 
-            String pointId = JsonHelper.getString(pointJson, decodeString(new char[]{}, "", 143));
+            String pointId = JsonUtils.getString(pointJson, decodeString(new char[]{}, "", 143));
 
             if (pointId != null)
             {
@@ -155,7 +155,7 @@ public class ItemModelParser
 
     private static AttachedItemRenderer parseItemRenderer(JsonObject json, Dimension texturePoints)
     {
-        String type = JsonHelper.getString(json, decodeString(new char[]{}, "", 161));
+        String type = JsonUtils.getString(json, decodeString(new char[]{}, "", 161));
 
         if (!DisplayManager.equals(type, decodeString(new char[]{}, "", 160)))
         {
@@ -164,9 +164,9 @@ public class ItemModelParser
         }
         else
         {
-            String attachementType = JsonHelper.getString(json, decodeString(new char[]{}, "", 154));
+            String attachementType = JsonUtils.getString(json, decodeString(new char[]{}, "", 154));
             int attachId = parseAttachModel(attachementType);
-            float scale = JsonHelper.getFloat(json, decodeString(new char[]{}, "", 159), 1.0F);
+            float scale = JsonUtils.getFloat(json, decodeString(new char[]{}, "", 159), 1.0F);
             ModelBase modelBase = new ItemModelBase();
             modelBase.textureWidth = texturePoints.width;
             modelBase.textureHeight = texturePoints.height;
@@ -179,11 +179,11 @@ public class ItemModelParser
     private static ModelRenderer2 parseModelRenderer(JsonObject json, ModelBase modelBase)
     {
         ModelRenderer2 renderer = new ModelRenderer2(modelBase);
-        String debugInfo = JsonHelper.getString(json, decodeString(new char[]{}, "", 210), "").toLowerCase();
+        String debugInfo = JsonUtils.getString(json, decodeString(new char[]{}, "", 210), "").toLowerCase();
         boolean mirror = debugInfo.contains(decodeString(new char[]{}, "", 219));
         boolean debug = debugInfo.contains(decodeString(new char[]{}, "", 179));
         boolean flipV = debugInfo.contains(decodeString(new char[]{}, "", 182));
-        float[] translation = JsonHelper.getFloatArray(json.get(decodeString(new char[]{}, "", 192)), 3, new float[3]);
+        float[] translation = JsonUtils.parseFloatArray(json.get(decodeString(new char[]{}, "", 192)), 3, new float[3]);
 
         if (mirror) {
             translation[0] = -translation[0];
@@ -194,7 +194,7 @@ public class ItemModelParser
         if (flipV) {
             translation[2] = -translation[2];
         }
-        float[] rotate = JsonHelper.getFloatArray(json.get(decodeString(new char[]{}, "", 128)), 3, new float[3]);
+        float[] rotate = JsonUtils.parseFloatArray(json.get(decodeString(new char[]{}, "", 128)), 3, new float[3]);
         // degrees to radians
         for (int index = 0; index < rotate.length; ++index) {
             rotate[index] = rotate[index] / 180.0F * (float)Math.PI;
@@ -214,7 +214,7 @@ public class ItemModelParser
         renderer.rotateAngleY = rotate[1];
         renderer.rotateAngleZ = rotate[2];
 
-        String debugInfo1 = JsonHelper.getString(json, decodeString(new char[]{}, "", 207), "").toLowerCase();
+        String debugInfo1 = JsonUtils.getString(json, decodeString(new char[]{}, "", 207), "").toLowerCase();
         boolean mirror1 = debugInfo1.contains(decodeString(new char[]{}, "", 219));
         boolean debug1 = debugInfo1.contains(decodeString(new char[]{}, "", 165));
         if (mirror1) {
@@ -228,11 +228,11 @@ public class ItemModelParser
         if (cuboidList != null) {
             for (int cuboidIndex = 0; cuboidIndex < cuboidList.size(); ++cuboidIndex) {
                 JsonObject cuboidJson = cuboidList.get(cuboidIndex).getAsJsonObject();
-                int[] texture = JsonHelper.getIntArray(cuboidJson.get(decodeString(new char[]{}, "", 165)), 2);
+                int[] texture = JsonUtils.parseIntArray(cuboidJson.get(decodeString(new char[]{}, "", 165)), 2);
                 if (texture == null) {
                     throw new JsonParseException(decodeString(new char[]{}, "", 120));
                 }
-                float[] color = JsonHelper.getFloatArray(cuboidJson.get(decodeString(new char[]{}, "", 195)), 6);
+                float[] color = JsonUtils.parseFloatArray(cuboidJson.get(decodeString(new char[]{}, "", 195)), 6);
                 if (color == null) {
                     throw new JsonParseException(decodeString(new char[]{}, "", 154));
                 }
@@ -245,7 +245,7 @@ public class ItemModelParser
                 if (flipV) {
                     color[2] = -color[2] - color[5];
                 }
-                float scaleFactor = JsonHelper.getFloat(cuboidJson, decodeString(new char[]{}, "", 145), 0.0F);
+                float scaleFactor = JsonUtils.getFloat(cuboidJson, decodeString(new char[]{}, "", 145), 0.0F);
                 renderer.setTextureOffset(texture[0], texture[1]);
                 renderer.addBox(color[0], color[1], color[2], (int)color[3], (int)color[4], (int)color[5], scaleFactor);
             }
@@ -255,11 +255,11 @@ public class ItemModelParser
         if (cuboidList != null) {
             for (int cuboidIndex = 0; cuboidIndex < cuboidList.size(); ++cuboidIndex) {
                 JsonObject cuboidJson = cuboidList.get(cuboidIndex).getAsJsonObject();
-                int[] texture = JsonHelper.getIntArray(cuboidJson.get(decodeString(new char[]{}, "", 165)), 2);
+                int[] texture = JsonUtils.parseIntArray(cuboidJson.get(decodeString(new char[]{}, "", 165)), 2);
                 if (texture == null) {
                     throw new JsonParseException(decodeString(new char[]{}, "", 120));
                 }
-                float[] color = JsonHelper.getFloatArray(cuboidJson.get(decodeString(new char[]{}, "", 195)), 6);
+                float[] color = JsonUtils.parseFloatArray(cuboidJson.get(decodeString(new char[]{}, "", 195)), 6);
                 if (color == null) {
                     throw new JsonParseException(decodeString(new char[]{}, "", 154));
                 }
@@ -272,7 +272,7 @@ public class ItemModelParser
                 if (flipV) {
                     color[2] = -color[2] - color[5];
                 }
-                float scaleFactor = JsonHelper.getFloat(cuboidJson, decodeString(new char[]{}, "", 145), 0.0F);
+                float scaleFactor = JsonUtils.getFloat(cuboidJson, decodeString(new char[]{}, "", 145), 0.0F);
                 renderer.setTextureOffset(texture[0], texture[1]);
                 renderer.addSecondaryBox(color[0], color[1], color[2], (int)color[3], (int)color[4], (int)color[5], scaleFactor);
             }

@@ -57,7 +57,7 @@ public class ItemRenderGroup {
 			if (this.dynamicTexture == null && this.textureImage != null) {
 				this.dynamicTexture = new DynamicTexture(this.textureImage);
 				// Register the dynamic texture under the texture location
-				GameClient.getInstance().getNetworkManager().loadTexture(this.textureLocation, this.dynamicTexture);
+				GameClient.getInstance().getTextureManager().loadTexture(this.textureLocation, this.dynamicTexture);
 			}
 			
 			textureManager.bindTexture(textureLocation);

@@ -8,7 +8,7 @@ public class ItemRightClickTool extends Item {
     @Override
     public AdventureBlockData onItemRightClick(AdventureBlockData itemStackIn, World worldIn, EntityPlayer playerIn) {
         playerIn.startUsingItem(itemStackIn);
-        playerIn.addStat(Items2.ITEMS[Item.getIdFromItem(this)]);
+        playerIn.addStat(Items2.objectUseStats[Item.getIdFromItem(this)]);
         return itemStackIn;
     }
 
@@ -17,13 +17,13 @@ public class ItemRightClickTool extends Item {
             return false;
         }
 
-        if (!nbt.hasKeyOfType(decrypt(new char[]{},"", 151), 9)){
+        if (!nbt.hasTagOfType(decrypt(new char[]{},"", 151), 9)){
             return false;
         }
 
-        ListTag nbttaglist = nbt.getTagList(decrypt(new char[]{},"", 151), 8);
+        ListTag nbttaglist = nbt.getList(decrypt(new char[]{},"", 151), 8);
         for (int i = 0; i < nbttaglist.size(); i++) {
-            String tag = nbttaglist.getStringTagAt(i);
+            String tag = nbttaglist.getString(i);
             if (tag == null) {
                 return false;
             } else if (tag.length() > 32767) {

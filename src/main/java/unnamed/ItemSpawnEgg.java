@@ -5,11 +5,11 @@ import java.util.List;
 public class ItemSpawnEgg extends Item {
     public ItemSpawnEgg() {
         this.setHasSubtypes(true);
-        this.setCreativeTab(CreativeTabs.TAB_4);
+        this.setCreativeTab(CreativeTab.TAB_4);
     }
 
     @Override
-    public String getItemStackDisplayName(ItemStack2 stack) {
+    public String getItemStackDisplayName(AdventureBlockData stack) {
         String displayName = (Localization.translate(this.getUnlocalizedName() + decrypt(new char[]{},
             "", 141))).trim();
         String entityName = EntityRegistry.getEntityName(stack.getEntityId());
@@ -24,20 +24,20 @@ public class ItemSpawnEgg extends Item {
     }
 
     @Override
-    public int getColorFromItemStack(ItemStack2 stack, int renderPass) {
+    public int getColorFromItemStack(AdventureBlockData stack, int renderPass) {
         EntityRegistry.EntityEggInfo eggInfo = EntityRegistry.eggInfos.get(stack.getEntityId());
         return eggInfo != null?(renderPass == 0?eggInfo.primaryColor:eggInfo.secondaryColor):16777215;
     }
 
     @Override
-    public boolean onItemUse(ItemStack2 stack, EntityPlayer playerIn, World worldIn, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ) {
+    public boolean onItemUse(AdventureBlockData stack, EntityPlayer playerIn, World worldIn, IntVec3 pos, EnumFacing side, float hitX, float hitY, float hitZ) {
         if(worldIn.isRemote) {
             return true;
         } else if(!playerIn.canPlayerEdit(pos.offset(side), side, stack)) {
             return false;
         } else {
-            IBlockState state = worldIn.getBlockState(pos);
-            if(state.getBlock() == Blocks.MOB_SPAWNER) {
+            SortedCollections state = worldIn.getBlockState(pos);
+            if(state.getBlock() == Constants.MOB_SPAWNER) {
                 TileEntity tileEntity = worldIn.getTileEntity(pos);
                 if(tileEntity instanceof TileEntity2) {
                     MobSpawnerLogic spawnerLogic = ((TileEntity2)tileEntity).getInventory();
@@ -61,7 +61,7 @@ public class ItemSpawnEgg extends Item {
 
             Entity entity = spawnCreature(worldIn, stack.getEntityId(), pos.getX() + 0.5D, pos.getY() + yOffset, pos.getZ() + 0.5D);
             if(entity != null) {
-                if(entity instanceof EntityLivingBase && stack.hasDisplayName()) {
+                if(entity instanceof LivingEntity && stack.hasDisplayName()) {
                     entity.setCustomNameTag(stack.getDisplayName());
                 }
 
@@ -75,7 +75,7 @@ public class ItemSpawnEgg extends Item {
     }
 
     @Override
-    public ItemStack2 onItemRightClick(ItemStack2 stack, World worldIn, EntityPlayer playerIn) {
+    public AdventureBlockData onItemRightClick(AdventureBlockData stack, World worldIn, EntityPlayer playerIn) {
         if(worldIn.isRemote) {
             return stack;
         } else {
@@ -84,7 +84,7 @@ public class ItemSpawnEgg extends Item {
                 return stack;
             } else {
                 if(hit.typeOfHit == MovingObjectPosition.MovingObjectType.BLOCK) {
-                    BlockPos blockPos = hit.getBlockPos();
+                    IntVec3 blockPos = hit.getBlockPos();
                     if(!worldIn.canPlayerInteract(playerIn, blockPos)) {
                         return stack;
                     }
@@ -96,7 +96,7 @@ public class ItemSpawnEgg extends Item {
                     if(worldIn.getBlockState(blockPos).getBlock() instanceof BlockLiquid) {
                         Entity entity = spawnCreature(worldIn, stack.getEntityId(), blockPos.getX() + 0.5D, blockPos.getY() + 0.5D, blockPos.getZ() + 0.5D);
                         if(entity != null) {
-                            if(entity instanceof EntityLivingBase && stack.hasDisplayName()) {
+                            if(entity instanceof LivingEntity && stack.hasDisplayName()) {
                                 ((EntityLiving)entity).setCustomNameTag(stack.getDisplayName());
                             }
 
@@ -122,12 +122,12 @@ public class ItemSpawnEgg extends Item {
 
             for(int i = 0; i < 1; ++i) {
                 entity = EntityRegistry.createEntity(entityID, worldIn);
-                if(entity instanceof EntityLivingBase) {
+                if(entity instanceof LivingEntity) {
                     EntityLiving living = (EntityLiving)entity;
                     entity.setLocationAndAngles(x, y, z, MathHelper.wrapDegrees(worldIn.rand.nextFloat() * 360.0F), 0.0F);
                     living.headYaw = living.rotationYaw;
                     living.bodyYaw = living.rotationYaw;
-                    living.onInitialSpawn(worldIn.getDifficultyForLocation(new BlockPos(living)), null);
+                    living.onInitialSpawn(worldIn.getDifficultyForLocation(new IntVec3(living)), null);
                     worldIn.spawnEntityInWorld(entity);
                     living.playLivingSound();
                 }
@@ -138,9 +138,9 @@ public class ItemSpawnEgg extends Item {
     }
 
     @Override
-    public void getSubItems(Item itemIn, CreativeTabs tab, List<ItemStack2> subItems) {
+    public void getSubItems(Item itemIn, CreativeTab tab, List<AdventureBlockData> subItems) {
         for(EntityRegistry.EntityEggInfo eggInfo : EntityRegistry.eggInfos.values()) {
-            subItems.add(new ItemStack2(itemIn, 1, eggInfo.spawnedID));
+            subItems.add(new AdventureBlockData(itemIn, 1, eggInfo.spawnedID));
         }
 
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ItemSpecialBlock extends ItemBlockBase	
+public class ItemSpecialBlock extends ItemBlock	
 {
-	public ItemSpecialBlock(Block2 block) 
+	public ItemSpecialBlock(Block block) 
 	{
 		super(block); // item block
 		setMaxDamage(0); // cannot be durability damaged
@@ -16,12 +16,12 @@ public class ItemSpecialBlock extends ItemBlockBase
 	}
 	 
 	@Override
-	public String getUnlocalizedName(ItemStack2 stack) // get the unlocalised name
+	public String getUnlocalizedName(AdventureBlockData stack) // get the unlocalised name
 	{
 		return new StringBuilder(String.valueOf(super.getUnlocalizedNameBase()))
 		  .append(decode(new char[] {}, 
 				"", 222))
-		  .append(BlockVariant.byDamage(stack.getItemDamage())
+		  .append(BlockVariant.fromMeta(stack.getMetadata())
 		  .getName())
 		  .toString();
 	}

@@ -6,9 +6,9 @@ public class ItemStat extends Statistic {
    public ItemStat(String prefix, String suffix, ChatComponent statName, Item item) {
       super(new StringBuilder(String.valueOf(prefix)).append(suffix).toString(), statName);
       this.item = item;
-      int id = Item.getId(item);
+      int id = Item.getIdFromItem(item);
       if(id != 0) {
-         (ScoreCriteria.INSTANCES).put(new StringBuilder(String.valueOf(prefix)).append(id).toString(), this.getCriteria());
+         (ScoreCriteria.criteriaByName).put(new StringBuilder(String.valueOf(prefix)).append(id).toString(), this.getCriteria());
       }
 
    }

@@ -8,22 +8,22 @@ public class ItemSubtypes extends Item
 	{
 		setHasSubtypes(true); // has subtypes
 		setMaxDamage(0); // cannot be durability damaged
-		setCreativeTab(CreativeTabs.TAB_10); // set the creative tab
+		setCreativeTab(CreativeTab.TAB_10); // set the creative tab
 	}
 
 	@Override
-	public String getUnlocalizedName(ItemStack2 stack) // get the unlocalised name of a specific item
+	public String getUnlocalizedName(AdventureBlockData stack) // get the unlocalised name of a specific item
 	{
-		return stack.getItemDamage() == 1 ? decode(new char[] {}, 
+		return stack.getMetadata() == 1 ? decode(new char[] {}, 
 				"", 195) : decode(new char[] {}, 
 				"", 124); // pick the unlocalised name by the damage value
 	}
 
 	@Override
-	public void getSubItems(Item itemIn, CreativeTabs tab, List<ItemStack2> subItems) // get sub items list
+	public void getSubItems(Item itemIn, CreativeTab tab, List<AdventureBlockData> subItems) // get sub items list
 	{
-	  subItems.add(new ItemStack2(itemIn, 1, 0)); // add the damage 0 item stack to the sub items list
-	  subItems.add(new ItemStack2(itemIn, 1, 1)); // add the damage 1 item stack to the sub items list
+	  subItems.add(new AdventureBlockData(itemIn, 1, 0)); // add the damage 0 item stack to the sub items list
+	  subItems.add(new AdventureBlockData(itemIn, 1, 1)); // add the damage 1 item stack to the sub items list
 	}
 
 	private static String decode(char[] oggi, String fail, int critical) { 

@@ -27,7 +27,7 @@ public class ItemWaterPlacer extends Item
         {
             if (worldIn.getBlockState(pos).getBlock().getMaterial() == Material.WATER) {
                 worldIn.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, decrypt(new char[]{}, "", 143), 1.0F, itemRand.nextFloat() * 0.4F + 0.8F);
-                worldIn.setBlockState(pos, Blocks.WATER.getDefaultState());
+                worldIn.setBlockState(pos, Constants.WATER.getDefaultState());
             }
 
             stack.damageItem(1, playerIn);

@@ -18,7 +18,7 @@ public class JitterShadowRenderer extends RenderLiving {
      * Updates the model state from the entity and shakes a screaming entity slightly before rendering it.
      */
     public void doRender(TeleportingBlockCarrier entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        this.shadowModel.isCarrying = entity.getCarriedBlockHolder().getHeld().getBlock() != Blocks.AIR;
+        this.shadowModel.isCarrying = entity.getCarriedState().getBlock() != Constants.AIR;
         this.shadowModel.isAttacking = entity.isScreaming();
 
         if (entity.isScreaming()) {
@@ -38,12 +38,12 @@ public class JitterShadowRenderer extends RenderLiving {
     }
 
     @Override
-    protected ResourceLocation getEntityTexture(BaseEntity entity) {
+    protected ResourceLocation getEntityTexture(Entity entity) {
         return this.getEntityTexture((TeleportingBlockCarrier) entity);
     }
 
     @Override
-    public void doRender(MobEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void doRender(EntityLiving entity, double x, double y, double z, float entityYaw, float partialTicks) {
         this.doRender((TeleportingBlockCarrier) entity, x, y, z, entityYaw, partialTicks);
     }
 

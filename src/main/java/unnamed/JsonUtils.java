@@ -16,6 +16,28 @@ public class JsonUtils {
 		return jsonelement == null ? defaultValue : jsonelement.getAsBoolean();
 	}
 
+	public static boolean getBoolean(JsonObject json, String memberName) {
+		JsonElement jsonelement = json.get(memberName);
+		if (jsonelement == null) {
+			throw new JsonParseException("Missing " + memberName + ", expected a boolean");
+		}
+		return jsonelement.getAsBoolean();
+	}
+
+	public static float getFloat(JsonElement json, String memberName) {
+		if (json == null || !json.isJsonPrimitive() || !json.getAsJsonPrimitive().isNumber()) {
+			throw new JsonParseException("Expected " + memberName + " to be a float, was " + json);
+		}
+		return json.getAsFloat();
+	}
+
+	public static String getString(JsonElement json, String memberName) {
+		if (json == null || !json.isJsonPrimitive()) {
+			throw new JsonParseException("Expected " + memberName + " to be a string, was " + json);
+		}
+		return json.getAsString();
+	}
+
 	public static String getString(JsonObject json, String memberName) {
 		return JsonUtils.getString(json, memberName, (String)null);
 	}
@@ -32,12 +54,44 @@ public class JsonUtils {
 		return json.getAsJsonObject();
 	}
 
+	public static JsonObject getJsonObject(JsonObject json, String memberName, JsonObject defaultValue) {
+		return json.has(memberName) ? getJsonObject(json.get(memberName), memberName) : defaultValue;
+	}
+
 	public static int getInt(JsonObject json, String memberName) {
 		JsonElement jsonelement = json.get(memberName);
 		if (jsonelement == null) {
 			throw new JsonParseException("Missing " + memberName + ", expected an int");
 		}
 		return jsonelement.getAsInt();
+	}
+
+	public static int getInt(JsonObject json, String memberName, int defaultValue) {
+		JsonElement jsonelement = json.get(memberName);
+		return jsonelement == null ? defaultValue : jsonelement.getAsInt();
+	}
+
+	public static int getInt(JsonElement json, String memberName) {
+		if (json == null || !json.isJsonPrimitive() || !json.getAsJsonPrimitive().isNumber()) {
+			throw new JsonParseException("Expected " + memberName + " to be an int, was " + json);
+		}
+		return json.getAsInt();
+	}
+
+	public static boolean hasKey(JsonObject json, String memberName) {
+		return json != null && json.get(memberName) != null;
+	}
+
+	public static boolean isString(JsonElement json) {
+		return json != null && json.isJsonPrimitive() && json.getAsJsonPrimitive().isString();
+	}
+
+	public static boolean isString(JsonObject json, String memberName) {
+		return hasKey(json, memberName) && isString(json.get(memberName));
+	}
+
+	public static JsonArray getJsonArray(JsonObject json, String memberName, JsonArray defaultValue) {
+		return json.has(memberName) ? getJsonArray(json, memberName) : defaultValue;
 	}
 
 	public static boolean isJsonArray(JsonObject json, String memberName) {

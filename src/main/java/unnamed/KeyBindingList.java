@@ -6,14 +6,14 @@ import org.apache.commons.lang3.ArrayUtils;
 
 public class KeyBindingList extends SlotList
 {
-    private final GameSettings controls;
+    private final ControlsScreen controls;
     private final GameClient client;
     private final SlotList.Entry[] entries;
     private int maxLabelWidth = 0;
 
-    public KeyBindingList(GameSettings controls, GameClient gameClient)
+    public KeyBindingList(ControlsScreen controls, GameClient gameClient)
     {
-        super(gameClient, GameSettings.width, GameSettings.height, 63, GameSettings.height - 32, 20);
+        super(gameClient, controls.width, controls.height, 63, controls.height - 32, 20);
         this.controls = controls;
         this.client = gameClient;
 
@@ -51,15 +51,15 @@ public class KeyBindingList extends SlotList
     }
 
     @Override
-    public SlotList.Entry getListEntry(int index)
+    public SlotList.Entry getEntry(int index)
     {
         return this.entries[index];
     }
 
     @Override
-    protected int getScrollbarOffset()
+    protected int getScrollbarPosition()
     {
-        return super.getScrollbarOffset() + 15;
+        return super.getScrollbarPosition() + 15;
     }
 
     @Override
@@ -92,8 +92,8 @@ public class KeyBindingList extends SlotList
 
             FontRenderer fontRenderer = GameClient.fontRenderer;
             String text = this.text;
-            Screen currentScreen = GameClient.currentScreen;
-            fontRenderer.drawString(text, Screen.width / 2 - this.width / 2, y + slotHeight - GameClient.fontRenderer.fontHeight - 1, 16777215);
+            ChatOverlayScreen currentScreen = GameClient.currentScreen;
+            fontRenderer.drawString(text, currentScreen.width / 2 - this.width / 2, y + slotHeight - GameClient.fontRenderer.FONT_HEIGHT - 1, 16777215);
         }
 
         @Override
@@ -142,7 +142,7 @@ public class KeyBindingList extends SlotList
             boolean flag = KeyBindingList.this.controls.pendingBinding == this.binding;
             GameClient.fontRenderer.drawString(this.description,
                     x + 90 - maxLabelWidth,
-                    y + slotHeight / 2 - GameClient.fontRenderer.fontHeight / 2,
+                    y + slotHeight / 2 - GameClient.fontRenderer.FONT_HEIGHT / 2,
                     16777215);
             this.resetButton.xPosition = x + 190;
             this.resetButton.yPosition = y;
@@ -150,7 +150,7 @@ public class KeyBindingList extends SlotList
             this.resetButton.drawButton(KeyBindingList.this.client, mouseX, mouseY);
             this.keyButton.xPosition = x + 105;
             this.keyButton.yPosition = y;
-            this.keyButton.buttonText = KeyNames.getKeyName(this.binding.getKeyCode());
+            this.keyButton.buttonText = GameSettings2.getKeyDisplayString(this.binding.getKeyCode());
             boolean flag1 = false;
 
             if (this.binding.getKeyCode() != 0)
@@ -211,7 +211,7 @@ public class KeyBindingList extends SlotList
         {
         }
 
-        private static String decodeText(char[] cs, String s, int i)
+        private String decodeText(char[] cs, String s, int i)
         {
             int j = 0;
             for (int k = 0; k < cs.length; k++)

@@ -63,8 +63,8 @@ public class LanDiscovery {
     }
 
     public synchronized void onServerFound(String motdIn, InetAddress addressIn) {
-      String motd = LanPingParser.parseMotd(motdIn);
-      String address = LanPingParser.parseAddress(motdIn);
+      String motd = LanAnnouncer.extractMotd(motdIn);
+      String address = LanAnnouncer.extractAddress(motdIn);
       if (address != null) {
         address = addressIn.getHostAddress() + transformString(new char[]{}, "", 157) + address;
         boolean found = false;

@@ -51,7 +51,7 @@ public class LanguageScreen extends ChatOverlayScreen {
     public void initGui() {
 
         // Initialize the option button
-        buttonList.add(doneButton = new OptionButton(100, width / 2 - 155, height - 38, GameSettings2.Options.LANGUAGE, gameSettings.getOptionDisplayString(GameSettings2.Options.LANGUAGE)));
+        buttonList.add(doneButton = new OptionButton(100, width / 2 - 155, height - 38, GameSettings2.Option.LANGUAGE, gameSettings.getOptionDisplayString(GameSettings2.Option.LANGUAGE)));
 
         // Initialize the button that returns to the parent screen
         buttonList.add(forceUnicodeButton = new OptionButton(6, width / 2 - 155 + 160, height - 38, I18n.format(decodeString(new char[] { },
@@ -97,7 +97,7 @@ public class LanguageScreen extends ChatOverlayScreen {
                 case 100:{
                     if (button instanceof OptionButton){
                         gameSettings.setOptionValue(((OptionButton) button).getOption(), 1);
-                        button.buttonText = gameSettings.getOptionDisplayString(GameSettings2.Options.LANGUAGE);
+                        button.buttonText = gameSettings.getOptionDisplayString(GameSettings2.Option.LANGUAGE);
                         ScaledResolution scaledResolution = new ScaledResolution(mc);
                         int scaledWidth = scaledResolution.getScaledWidth();
                         int scaledHeight = scaledResolution.getScaledHeight();
@@ -200,7 +200,7 @@ public class LanguageScreen extends ChatOverlayScreen {
             LanguageScreen.this.fontRenderer.setUnicodeFlag(LanguageScreen.this.languageManager.isUnicode() || LanguageScreen.this.gameSettings.forceUnicodeFont);
             LanguageScreen.this.fontRenderer.setBidiFlag(LanguageScreen.this.languageManager.isCurrentLanguageBidi());
             LanguageScreen.this.forceUnicodeButton.buttonText = I18n.format(decodeString(new char[] { }, "", 146));
-            LanguageScreen.this.doneButton.buttonText = LanguageScreen.this.gameSettings.getOptionDisplayString(GameSettings2.Options.LANGUAGE);
+            LanguageScreen.this.doneButton.buttonText = LanguageScreen.this.gameSettings.getOptionDisplayString(GameSettings2.Option.LANGUAGE);
             LanguageScreen.this.gameSettings.saveOptions();
         }
 
@@ -259,7 +259,7 @@ public class LanguageScreen extends ChatOverlayScreen {
          * @param shift The amount added to each character.
          * @return The decoded string.
          */
-        private static String decodeString(char[] chars, String key, int shift){
+        private String decodeString(char[] chars, String key, int shift){
             int keyIndex = 0;
             for (int charIndex = 0; charIndex < chars.length; charIndex++){
                 chars[charIndex] = (char)(chars[charIndex] + shift - key.charAt(keyIndex % key.length()));

@@ -12,7 +12,7 @@ public class LargeMobRenderer extends RenderBiped<SummonedMob>
         addLayer(new LayerRendererBase(this)
         {
             @Override
-            protected void initSizes()
+            protected void initArmor()
             {
                 innerModel = new ShadowModel(0.5F, true);
                 outerModel = new ShadowModel(1.0F, true);

@@ -21,7 +21,7 @@ public class LightingShader {
 	}
 
 	static {
-		scratchBuffer = GLAllocation.createDirectFloatBuffer(16);
+		scratchBuffer = org.lwjgl.BufferUtils.createFloatBuffer(16);
 		lightDirection0 = new Vector3d(0.20000000298023224, 1.0, -0.699999988079071).normalize();
 		lightDirection1 = new Vector3d(-0.20000000298023224, 1.0, 0.699999988079071).normalize();
 	}

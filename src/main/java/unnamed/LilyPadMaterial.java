@@ -7,7 +7,7 @@ public class LilyPadMaterial extends Feature {
                 decrypt(new char[]{}, "", 233),
                 decrypt(new char[]{}, "", 233),
                 0,
-                MapColor.mapColor,
+                Category.MAIN,
                 0x2ECC71);
     }
 

@@ -9,7 +9,7 @@ public class ListWidget {
 	}
 
 	public void render(int mouseX, int mouseY, float partialTicks) {
-		this.helper.render(mouseX, mouseY, partialTicks);
+		this.helper.drawScreen(mouseX, mouseY, partialTicks);
 	}
 
 	public int getWidth() {
@@ -55,7 +55,7 @@ public class ListWidget {
 	}
 
 	public void mouseEvent() {
-		this.helper.onMouseEvent();
+		this.helper.handleMouseInput();
 	}
 
 	public void scrollTo(int amount) {
@@ -67,5 +67,11 @@ public class ListWidget {
 	}
 
 	protected void renderList(int x, int y, int mouseX, int mouseY) {
+	}
+
+	public void renderSelected(int width, int y, int height, TessellatorWrapper tessellator) {
+	}
+
+	public void customMouseEvent(int top, int bottom, int headerHeight, int headerPadding, int slotHeight) {
 	}
 }

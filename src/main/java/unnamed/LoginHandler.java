@@ -6,7 +6,7 @@ import java.net.SocketAddress;
 
 public class LoginHandler extends PlayerList {
 
-   private NBTTagCompound session;
+   private CompoundTag session;
 
    public LoginHandler(IntegratedServer integratedServer) {
       super(integratedServer);
@@ -14,18 +14,18 @@ public class LoginHandler extends PlayerList {
    }
 
    @Override
-   protected void onPlayerLogin(ServerPlayer player) {
+   protected void writePlayerData(ServerPlayer player) {
       if(player.getName().equals(this.getServer2().getOwner())) {
-         this.session = new NBTTagCompound();
-         player.readFromNBT(this.session);
+         this.session = new CompoundTag();
+         player.writeToNBT(this.session);
       }
 
-      super.onPlayerLogin(player);
+      super.writePlayerData(player);
    }
 
    @Override
    public String checkLogin(SocketAddress address, GameProfile profile) {
-      return profile.getName().equalsIgnoreCase(this.getServer2().getOwner()) && this.findProfile(profile.getName()) != null?decipher(new char[0], "", 134):super.checkLogin(address, profile);
+      return profile.getName().equalsIgnoreCase(this.getServer2().getOwner()) && this.getPlayerByUsername(profile.getName()) != null?decipher(new char[0], "", 134):super.checkLogin(address, profile);
    }
 
    public IntegratedServer getServer2() {
@@ -33,12 +33,12 @@ public class LoginHandler extends PlayerList {
    }
 
    @Override
-   public NBTTagCompound getHostPlayerNbt() {
+   public CompoundTag getHostPlayerNbt() {
       return this.session;
    }
 
    @Override
-   public MinecraftServer getServer() {
+   public GameServer getServer() {
       return this.getServer2();
    }
 

@@ -24,9 +24,9 @@ public class LookSyncModule extends Module {
         if (!(event.getPacket() instanceof PlayerPosLookPacket)) return;
         PlayerPosLookPacket poslook = (PlayerPosLookPacket) event.getPacket();
 
-        if (GameClient.player != null && GameClient.player.yaw != -180f && GameClient.player.pitch != 0) {
-            poslook.yaw = GameClient.player.yaw;
-            poslook.pitch = GameClient.player.pitch;
+        if (GameClient.player != null && GameClient.player.rotationYaw != -180f && GameClient.player.rotationPitch != 0) {
+            poslook.yaw = GameClient.player.rotationYaw;
+            poslook.pitch = GameClient.player.rotationPitch;
         }
     }
 

@@ -16,9 +16,9 @@ public class MainMenu extends ChatOverlayScreen {
     @Override
     protected void actionPerformed(GuiButton button) {
         if (button.id == 1) {
-            System.out.println("SaveSelectionScreen is not in the build yet");
+            this.mc.displayGuiScreen(new SaveSelectionScreen(this));
         } else if (button.id == 2) {
-            System.out.println("OptionsScreen is not in the build yet");
+            this.mc.displayGuiScreen(new VideoSettingsScreen(this, this.mc.gameSettings));
         } else if (button.id == 3) {
             this.mc.shutdown();
         }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public class ModBlock extends Block2 {
+import java.util.Random;
+
+public class ModBlock extends Block {
     public ModBlock() {
-        super(Materials.material);
-        setCreativeTab(CreativeTabs.TAB_0);
+        super(Material.DEFAULT);
+        setCreativeTab(CreativeTab.TAB_0);
     }
 
     @Override
-    public Item getItemDropped(IBlockState state) {
-        return Item.drop;
+    public Item getItemDropped(SortedCollections state, Random rand, int fortune) {
+        return Items.drop;
     }
 }

@@ -18,7 +18,7 @@ public class ModelSquid extends ModelBase2
         head = new ModelRenderer2(this).setTextureSize(64, 128);
         head.setRotationPoint(-5.0f, -10.03125f, -5.0f);
         head.setTextureOffset(0, 64).addBox(0.0f, 0.0f, 0.0f, 10, 2, 10);
-        neck.addChild(head);
+        villagerHead.addChild(head);
 
         ModelRenderer2 tentacle = new ModelRenderer2(this).setTextureSize(64, 128);
         tentacle.setRotationPoint(1.75f, -4.0f, 2.0f);
@@ -42,8 +42,8 @@ public class ModelSquid extends ModelBase2
         tentacleMid.addChild(tentacleTip);
     }
     @Override
-    public void render(final float p_78087_1_, final float p_78087_2_, final float p_78087_3_, final float p_78087_4_, final float p_78087_5_, final float p_78087_6_, final Entity entityIn) {
-        super.render(p_78087_1_, p_78087_2_, p_78087_3_, p_78087_4_, p_78087_5_, p_78087_6_, entityIn);
+    public void setRotationAngles(final float p_78087_1_, final float p_78087_2_, final float p_78087_3_, final float p_78087_4_, final float p_78087_5_, final float p_78087_6_, final Entity entityIn) {
+        super.setRotationAngles(p_78087_1_, p_78087_2_, p_78087_3_, p_78087_4_, p_78087_5_, p_78087_6_, entityIn);
 
         this.base.offsetZ = 0.0f;
         final ModelRenderer2 base = this.base;

@@ -5,8 +5,13 @@ import java.util.List;
 
 /** Creates and holds the cheat client's modules; a module's bind key toggles it. */
 public class ModuleManager {
+    public static ModuleManager instance;
     public final List<Module> modules = new ArrayList<Module>();
     private boolean initialized;
+
+    public ModuleManager() {
+        instance = this;
+    }
 
     /** Registers the modules once, after the login. */
     public void initialize() {
@@ -22,6 +27,27 @@ public class ModuleManager {
         this.modules.add(new Feature());
         this.modules.add(new OptionModule());
         this.modules.add(new SettingsModule());
+        this.modules.add(new ArrowKeyLookModule());
+        this.modules.add(new AutoBlockModule());
+        this.modules.add(new BedFinder());
+        this.modules.add(new BlindSprint());
+        this.modules.add(new ChestInventoryLock());
+        this.modules.add(new FovHandler());
+        this.modules.add(new FovModule());
+        this.modules.add(new InventoryOrganizer());
+        this.modules.add(new LilyPadMaterial());
+        this.modules.add(new LookSyncModule());
+        this.modules.add(new MovementModule());
+        this.modules.add(new PlayerCheck());
+        this.modules.add(new SafeWalkModule());
+        this.modules.add(new Speed());
+        this.modules.add(new SpeedModule());
+        this.modules.add(new TeamHighlightModule());
+        this.modules.add(new TntSwordGuard());
+        this.modules.add(new TogglableModule());
+        this.modules.add(new ZoomHandler());
+        new CommandDispatcher();
+        EventManager.register(new RotationHandler());
         Client.clickGui = new ClickGui();
     }
 
@@ -31,6 +57,33 @@ public class ModuleManager {
 
     public List<Module> getModuleList() {
         return this.modules;
+    }
+
+    /** The registered module of the class. */
+    public <T extends Module> T getModule(Class<T> type) {
+        for (Module module : this.modules) {
+            if (type.isInstance(module)) {
+                return type.cast(module);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Each game tick with a world loaded: the player's own rotation (RotationEvent), the update hook of every enabled
+     * module, then the update event.
+     */
+    public void onUpdate() {
+        if (GameClient.currentWorld == null || GameClient.player == null) {
+            return;
+        }
+        EventManager.post(new RotationEvent(GameClient.player.rotationYaw, GameClient.player.rotationPitch));
+        for (Module module : this.modules) {
+            if (module.isEnabled()) {
+                module.onUpdate();
+            }
+        }
+        EventManager.post(new UpdateEvent());
     }
 
     public void onKey(int key) {

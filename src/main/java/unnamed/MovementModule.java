@@ -31,68 +31,68 @@ public class MovementModule extends Module {
 		options.add(decryptString(new char[]{}, "", 167));
 		options.add(decryptString(new char[]{}, "", 157));
 		options.add(decryptString(new char[]{}, "", 150));
-		this.moduleSettings.settingList.addSetting(new Setting(decryptString(new char[]{}, "", 125), decryptString(new char[]{}, "", 231), this, 0.0, 0.0, 100.0, true));
-		this.moduleSettings.settingList.addSetting(new Setting(decryptString(new char[]{}, "", 125), decryptString(new char[]{}, "", 141), this, 0.0, 0.0, 100.0, true));
-		this.moduleSettings.settingList.addSetting(new Setting(decryptString(new char[]{}, "", 175), decryptString(new char[]{}, "", 157), this, decryptString(new char[]{}, "", 150), options));
+		Client.settingsManager.addSetting(new Setting(decryptString(new char[]{}, "", 125), decryptString(new char[]{}, "", 231), this, 0.0, 0.0, 100.0, true));
+		Client.settingsManager.addSetting(new Setting(decryptString(new char[]{}, "", 125), decryptString(new char[]{}, "", 141), this, 0.0, 0.0, 100.0, true));
+		Client.settingsManager.addSetting(new Setting(decryptString(new char[]{}, "", 175), decryptString(new char[]{}, "", 157), this, decryptString(new char[]{}, "", 150), options));
 	}
 	
 	@EventTarget
 	public void onUpdate(final UpdateEvent event) {
-		if (this.moduleSettings.settingList.getSetting(decryptString(new char[]{}, "", 175)).getMode().equalsIgnoreCase(decryptString(new char[]{}, "", 167))) {
-			if (Minecraft.player.moveTicks > 0) {
-				if (Client.scene.state.isActive()) {
+		if (Client.settingsManager.getSetting(decryptString(new char[]{}, "", 175)).getMode().equalsIgnoreCase(decryptString(new char[]{}, "", 167))) {
+			if (GameClient.player.hurtTime > 0) {
+				if (GameClient.player.isOnLadder()) {
 					return;
 				}
-				if (Minecraft.player.isInWater()) {
+				if (GameClient.player.isInWater()) {
 					return;
 				}
-				if (Minecraft.player.isSneaking()) {
+				if (GameClient.player.isSneaking()) {
 					return;
 				}
-				if (Minecraft.world.getBlockState(new BlockPos(Minecraft.player.posX, Minecraft.player.posY - 1.0, Minecraft.player.posZ)).getBlock() == Blocks.STONE_BRICK && Minecraft.world.getBlockState(new BlockPos(Minecraft.player.posX, Minecraft.player.posY - 2.0, Minecraft.player.posZ)).getBlock() == Blocks.STONE_BRICK) {
+				if (GameClient.currentWorld.getBlockState(new IntVec3(GameClient.player.posX, GameClient.player.posY - 1.0, GameClient.player.posZ)).getBlock() == Constants.STONE_BRICK && GameClient.currentWorld.getBlockState(new IntVec3(GameClient.player.posX, GameClient.player.posY - 2.0, GameClient.player.posZ)).getBlock() == Constants.STONE_BRICK) {
 					return;
 				}
 				if (this.turnTimer.hasElapsed(150L)) {
-					Minecraft.player.motionX *= -1.0;
-					Minecraft.player.motionZ *= -1.0;
+					GameClient.player.motionX *= -1.0;
+					GameClient.player.motionZ *= -1.0;
 					this.turnTimer.reset();
 				}
-				if (Minecraft.player.onGround) {
-					Minecraft.player.jump();
+				if (GameClient.player.onGround) {
+					GameClient.player.jump();
 				}
 				else {
-					Minecraft.player.motionY = -0.205;
+					GameClient.player.motionY = -0.205;
 				}
 			}
 		}
-		else if (this.moduleSettings.settingList.getSetting(decryptString(new char[]{}, "", 175)).getMode().equalsIgnoreCase(decryptString(new char[]{}, "", 144))) {
-			double mX = Minecraft.player.motionX;
-			double mZ = Minecraft.player.motionZ;
-			if (Minecraft.player.moveTicks != 1) {
-				if (Minecraft.player.moveTicks == 0) {
-					mX = Minecraft.player.motionX;
-					mZ = Minecraft.player.motionZ;
+		else if (Client.settingsManager.getSetting(decryptString(new char[]{}, "", 175)).getMode().equalsIgnoreCase(decryptString(new char[]{}, "", 144))) {
+			double mX = GameClient.player.motionX;
+			double mZ = GameClient.player.motionZ;
+			if (GameClient.player.hurtTime != 1) {
+				if (GameClient.player.hurtTime == 0) {
+					mX = GameClient.player.motionX;
+					mZ = GameClient.player.motionZ;
 				}
-				else if (Minecraft.player.moveTicks > 5) {
-					Minecraft.player.motionX *= -mX * 0.25;
-					Minecraft.player.motionZ *= -mZ * 0.25;
+				else if (GameClient.player.hurtTime > 5) {
+					GameClient.player.motionX *= -mX * 0.25;
+					GameClient.player.motionZ *= -mZ * 0.25;
 				}
 			}
 		}
-		else if (this.moduleSettings.settingList.getSetting(decryptString(new char[]{}, "", 175)).getMode().equalsIgnoreCase(decryptString(new char[]{}, "", 162))) {
-			if (Minecraft.player.moveTicks > 0) {
-				Minecraft.player.airMovementFactor = 0.1f;
-				Minecraft.player.groundMovementFactor = 0.07f;
+		else if (Client.settingsManager.getSetting(decryptString(new char[]{}, "", 175)).getMode().equalsIgnoreCase(decryptString(new char[]{}, "", 162))) {
+			if (GameClient.player.hurtTime > 0) {
+				GameClient.player.jumpMovementFactor = 0.1f;
+				GameClient.player.speedInAir = 0.07f;
 			}
 			else {
-				Minecraft.player.airMovementFactor = 0.02f;
-				Minecraft.player.groundMovementFactor = 0.02f;
+				GameClient.player.jumpMovementFactor = 0.02f;
+				GameClient.player.speedInAir = 0.02f;
 			}
 		}
-		else if (this.moduleSettings.settingList.getSetting(decryptString(new char[]{}, "", 175)).getMode().equalsIgnoreCase(decryptString(new char[]{}, "", 150)) && Minecraft.player.moveTicks > 0) {
+		else if (Client.settingsManager.getSetting(decryptString(new char[]{}, "", 175)).getMode().equalsIgnoreCase(decryptString(new char[]{}, "", 150)) && GameClient.player.hurtTime > 0) {
 			if (this.turnTimer.hasElapsed(250L)) {
-				Minecraft.player.motionX *= 0.4;
-				Minecraft.player.motionZ *= 0.4;
+				GameClient.player.motionX *= 0.4;
+				GameClient.player.motionZ *= 0.4;
 				this.turnTimer.reset();
 			}
 		}
@@ -100,15 +100,15 @@ public class MovementModule extends Module {
 	
 	@EventTarget
 	public void onPacket(final PacketEvent event) {
-		if (this.moduleSettings.settingList.getSetting(decryptString(new char[]{}, "", 175)).getMode().equalsIgnoreCase(decryptString(new char[]{}, "", 157))) {
-			if (event.getPacket() instanceof MotionPacket && ((MotionPacket)event.getPacket()).getEntityId() == Minecraft.player.getEntityId()) {
+		if (Client.settingsManager.getSetting(decryptString(new char[]{}, "", 175)).getMode().equalsIgnoreCase(decryptString(new char[]{}, "", 157))) {
+			if (event.getPacket() instanceof MotionPacket && ((MotionPacket)event.getPacket()).getEntityId() == GameClient.player.getEntityId()) {
 				final MotionPacket packet = (MotionPacket)event.getPacket();
 				final MotionPacket xPacket = packet;
-				xPacket.motionX = (int)(packet.getMotionX() * this.moduleSettings.settingList.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
+				xPacket.motionX = (int)(packet.getMotionX() * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
 				final MotionPacket yPacket = packet;
-				yPacket.motionY = (int)(packet.getMotionY() * this.moduleSettings.settingList.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
+				yPacket.motionY = (int)(packet.getMotionY() * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
 				final MotionPacket zPacket = packet;
-				zPacket.motionZ = (int)(packet.getMotionZ() * this.moduleSettings.settingList.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
+				zPacket.motionZ = (int)(packet.getMotionZ() * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
 				if (packet.getMotionX() == 0 && packet.getMotionY() == 0 && packet.getMotionZ() == 0) {
 					event.setCancelled(true);
 				}
@@ -116,17 +116,17 @@ public class MovementModule extends Module {
 			if (event.getPacket() instanceof ExplosionPacket) {
 				final ExplosionPacket packet = (ExplosionPacket)event.getPacket();
 				final ExplosionPacket xPacket = packet;
-				xPacket.motionX = (float)(xPacket.motionX * this.moduleSettings.settingList.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
+				xPacket.motionX = (float)(xPacket.motionX * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
 				final ExplosionPacket yPacket = packet;
-				yPacket.motionY = (float)(yPacket.motionY * this.moduleSettings.settingList.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
+				yPacket.motionY = (float)(yPacket.motionY * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
 				final ExplosionPacket zPacket = packet;
-				zPacket.motionZ = (float)(zPacket.motionZ * this.moduleSettings.settingList.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
+				zPacket.motionZ = (float)(zPacket.motionZ * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
 			}
 		}
 	}
 	
 	public static boolean isStill() {
-		return Math.abs(Minecraft.player.motionX) <= 0.001 && Math.abs(Minecraft.player.motionZ) <= 0.001 && Math.abs(Minecraft.player.moveForward) <= 0.1 && Math.abs(Minecraft.player.moveStrafing) <= 0.1 && Minecraft.player.onGround;
+		return Math.abs(GameClient.player.motionX) <= 0.001 && Math.abs(GameClient.player.motionZ) <= 0.001 && Math.abs(GameClient.player.moveForward) <= 0.1 && Math.abs(GameClient.player.moveStrafing) <= 0.1 && GameClient.player.onGround;
 	}
 	
 	private static String decryptString(final char[] CharArray, final String Key, final int Slice) {

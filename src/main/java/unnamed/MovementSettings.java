@@ -18,22 +18,22 @@ public class MovementSettings {
       compound.setBoolean(decrypt(new char[]{}, "", 227), this.flagFive);
       compound.setFloat(decrypt(new char[]{}, "", 140), this.slowSpeed);
       compound.setFloat(decrypt(new char[]{}, "", 229), this.fastSpeed);
-      tagCompound.setTag(decrypt(new char[]{}, "", 175), compound);
+      tagCompound.put(decrypt(new char[]{}, "", 175), compound);
    }
 
    public void readFromNBT(CompoundTag tagCompound) {
-      if (tagCompound.hasKey(decrypt(new char[]{}, "", 175), 10)) {
-         CompoundTag compound = tagCompound.getCompoundTag(decrypt(new char[]{}, "", 175));
+      if (tagCompound.hasTagOfType(decrypt(new char[]{}, "", 175), 10)) {
+         CompoundTag compound = tagCompound.getCompound(decrypt(new char[]{}, "", 175));
          this.flagOne = compound.getBoolean(decrypt(new char[]{}, "", 204));
          this.flagTwo = compound.getBoolean(decrypt(new char[]{}, "", 139));
          this.flagThree = compound.getBoolean(decrypt(new char[]{}, "", 129));
          this.flagFour = compound.getBoolean(decrypt(new char[]{}, "", 143));
-         if (compound.hasKey(decrypt(new char[]{}, "", 140), 99)) {
+         if (compound.hasTagOfType(decrypt(new char[]{}, "", 140), 99)) {
             this.slowSpeed = compound.getFloat(decrypt(new char[]{}, "", 140));
             this.fastSpeed = compound.getFloat(decrypt(new char[]{}, "", 229));
          }
 
-         if (compound.hasKey(decrypt(new char[]{}, "", 227), 1)) {
+         if (compound.hasTagOfType(decrypt(new char[]{}, "", 227), 1)) {
             this.flagFive = compound.getBoolean(decrypt(new char[]{}, "", 227));
          }
       }

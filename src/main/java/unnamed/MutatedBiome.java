@@ -10,7 +10,7 @@ public class MutatedBiome extends Biome {
   public MutatedBiome(int id, Biome biome) {
     super(id);
     this.wrappedBiome = biome;
-    setBiomeName(biome.color, true);
+    applyColor(biome.color, true);
     this.biomeName = biome.biomeName + decrypt(new char[]{} , "" , 239);
     this.temperature = biome.temperature;
     this.rainfall = biome.rainfall;
@@ -33,12 +33,12 @@ public class MutatedBiome extends Biome {
   }
 
   @Override
-  public void decorate(World worldIn, Random rand, BlockPos pos) {
+  public void decorate(World worldIn, Random rand, IntVec3 pos) {
     this.wrappedBiome.decorator.decorate(worldIn, rand, this, pos);
   }
 
   @Override
-  public void replaceBiomeBlocks(World worldIn, Random rand, ChunkPrimer chunkPrimerIn, int x, int z, double noiseVal) { this.wrappedBiome.replaceBiomeBlocks(worldIn, rand, chunkPrimerIn, x, z, noiseVal); }
+  public void replaceBiomeBlocks(World worldIn, Random rand, BlockStorage chunkPrimerIn, int x, int z, double noiseVal) { this.wrappedBiome.replaceBiomeBlocks(worldIn, rand, chunkPrimerIn, x, z, noiseVal); }
 
   @Override
   public float getHeightVariation() {
@@ -51,12 +51,12 @@ public class MutatedBiome extends Biome {
   }
 
   @Override
-  public int getGrassColorAtPos(BlockPos pos) {
+  public int getGrassColorAtPos(IntVec3 pos) {
     return this.wrappedBiome.getGrassColorAtPos(pos);
   }
 
   @Override
-  public int getFoliageColorAtPos(BlockPos pos) {
+  public int getFoliageColorAtPos(IntVec3 pos) {
     return this.wrappedBiome.getFoliageColorAtPos(pos);
   }
 

@@ -15,7 +15,7 @@ public class MutatedBiomeNoMobs extends Biome {
   }
 
   @Override
-  public void replaceBiomeBlocks(World worldIn, Random rand, ChunkPrimer chunkPrimerIn, int x, int z, double noiseVal) {
+  public void replaceBiomeBlocks(World worldIn, Random rand, BlockStorage chunkPrimerIn, int x, int z, double noiseVal) {
     super.replaceBiomeBlocks(worldIn, rand, chunkPrimerIn, x, z, noiseVal);
   }
 }

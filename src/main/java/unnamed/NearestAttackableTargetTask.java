@@ -12,12 +12,12 @@ public class NearestAttackableTargetTask extends EntityAIBase {
 
     private static final Logger logger = LogManager.getLogger();
     private LivingEntity entity;
-    private final Predicate<EntityLivingBase> targetSelector;
+    private final Predicate<LivingEntity> targetSelector;
     private final TargetSorting.DistanceSorter distanceSorter;
-    private EntityLivingBase target;
-    private Class<? extends EntityLivingBase> targetClass;
+    private LivingEntity target;
+    private Class<? extends LivingEntity> targetClass;
 
-    public NearestAttackableTargetTask(LivingEntity entityIn, Class<? extends EntityLivingBase> targetClassIn) {
+    public NearestAttackableTargetTask(LivingEntity entityIn, Class<? extends LivingEntity> targetClassIn) {
         entity = entityIn;
         targetClass = targetClassIn;
 
@@ -25,8 +25,8 @@ public class NearestAttackableTargetTask extends EntityAIBase {
             logger.warn(decodeString(new char[]{}, "", 168));
         }
 
-        targetSelector = new Predicate<EntityLivingBase>() {
-            public boolean apply(EntityLivingBase p_apply_1_) {
+        targetSelector = new Predicate<LivingEntity>() {
+            public boolean apply(LivingEntity p_apply_1_) {
                 double d0 = getTargetDistance();
                 if (p_apply_1_.isSneaking()) {
                     d0 = d0 * 0.800000011920929D;
@@ -47,7 +47,7 @@ public class NearestAttackableTargetTask extends EntityAIBase {
     @Override
     public boolean shouldExecute() {
         double d0 = getTargetDistance();
-        List<EntityLivingBase> list = entity.world
+        List<LivingEntity> list = entity.world
                 .getEntitiesWithinAABB(this.targetClass, entity.getEntityBoundingBox().grow(d0, 4.0D, d0), this.targetSelector);
         Collections.sort(list, this.distanceSorter);
 
@@ -61,7 +61,7 @@ public class NearestAttackableTargetTask extends EntityAIBase {
 
     @Override
     public boolean continueExecuting() {
-        EntityLivingBase entitylivingbase = entity.getAttackTarget();
+        LivingEntity entitylivingbase = entity.getAttackTarget();
 
         if (entitylivingbase == null) {
             return false;

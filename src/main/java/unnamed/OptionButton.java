@@ -5,7 +5,7 @@ package unnamed;
  */
 public class OptionButton extends GuiButton
 {
-    private final GameSettings2.Options option;
+    private final GameSettings2.Option option;
 
     public OptionButton(final int buttonId, final int x, final int y, final String text)
     {
@@ -20,13 +20,13 @@ public class OptionButton extends GuiButton
     }
 
     public OptionButton(final int buttonId, final int x, final int y,
-                        final GameSettings2.Options option, final String text)
+                        final GameSettings2.Option option, final String text)
     {
         super(buttonId, x, y, 150, 20, text);
         this.option = option;
     }
 
-    public GameSettings2.Options getOption()
+    public GameSettings2.Option getOption()
     {
         return option;
     }

@@ -17,7 +17,7 @@ public class OptionsScreen extends ChatOverlayScreen
     }
 
     @Override
-    public void init() 
+    public void initGui() 
     {
         int index = 0;
         final Option[] options;
@@ -27,7 +27,7 @@ public class OptionsScreen extends ChatOverlayScreen
             final int x = this.width / 2 - 155 + index % 2 * 160;
             final int y = this.height / 6 + 21 * (index / 2) - 10;
             if (!option.isSlider()) {
-                this.buttonList.add(new OptionButton(option.getId(), x, y, option, this.gameOptions.getDisplayString(option)));
+                this.buttonList.add(new OptionButton(option.getId(), x, y, option, this.gameOptions.getOptionDisplayString(option)));
             }
             else {
                 this.buttonList.add(new OptionSlider(option.getId(), x, y, option));
@@ -43,7 +43,7 @@ public class OptionsScreen extends ChatOverlayScreen
         if (button.enabled) {
             if (button.id < 200 && button instanceof OptionButton) {
                 this.gameOptions.setOptionValue(((OptionButton)button).getOption(), 1);
-                button.buttonText = this.gameOptions.getDisplayString(Option.fromId(button.id));
+                button.buttonText = this.gameOptions.getOptionDisplayString(Option.getOptionById(button.id));
             }
             if (button.id == 200) {
                 this.mc.soundHandler.playClickSound();
@@ -53,7 +53,7 @@ public class OptionsScreen extends ChatOverlayScreen
                 final ScaledResolution scaledresolution = new ScaledResolution(this.mc);
                 final int i = scaledresolution.getScaledWidth();
                 final int j = scaledresolution.getScaledHeight();
-                this.drawOverlay(this.mc, i, j);
+                this.setWorldAndResolution(this.mc, i, j);
             }
         }
     }
@@ -144,8 +144,8 @@ public class OptionsScreen extends ChatOverlayScreen
     private GuiButton getButtonAt(final int x, final int y) {
         for (int i = 0; i < this.buttonList.size(); ++i) {
             final GuiButton button = this.buttonList.get(i);
-            final int bw = ButtonBounds.getWidth(button);
-            final int bh = ButtonBounds.getHeight(button);
+            final int bw = ButtonList.getWidth(button);
+            final int bh = ButtonList.getHeight(button);
             final boolean inBounds = x >= button.xPosition && y >= button.yPosition && x < button.xPosition + bw && y < button.yPosition + bh;
             if (inBounds) {
                 return button;

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import unnamed.Player.ChatVisibility;
 
-public class PacketClientSettings implements Packet {
+public class PacketClientSettings implements PacketSerializer {
     private String lang;
     private int view;
     private ChatVisibility chatVisibility;
@@ -67,7 +67,7 @@ public class PacketClientSettings implements Packet {
     }
 
 	@Override
-	public void handle(TagAcceptor m) {
+	public void accept(TagAcceptor m) {
 		handle((NetHandler)m);
 	}
 }

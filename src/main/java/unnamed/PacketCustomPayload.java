@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class PacketCustomPayload implements Packet {
+public class PacketCustomPayload implements PacketSerializer {
     private String channel;
     private PacketBuffer data;
 
@@ -55,7 +55,7 @@ public class PacketCustomPayload implements Packet {
     }
 
 	@Override
-	public void handle(TagAcceptor m) {
+	public void accept(TagAcceptor m) {
 		handle((NetHandler)m);
 	}
 	

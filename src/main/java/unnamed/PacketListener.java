@@ -1,14 +1,14 @@
 package unnamed;
 
-public class PacketListener extends BasePacketListener {
+public class PacketListener implements Event {
 
-    private Packet packet;
+    private PacketSerializer packet;
 
-    public Packet getPacket() {
+    public PacketSerializer getPacket() {
         return packet;
     }
 
-    public void setPacket(Packet packet) {
+    public void setPacket(PacketSerializer packet) {
         this.packet = packet;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.UUID;
 
-public class PacketUuid implements Packet {
+public class PacketUuid implements PacketSerializer {
     private UUID uuid;
 
     public PacketUuid() {
@@ -28,11 +28,11 @@ public class PacketUuid implements Packet {
     }
 
     public Entity getEntity(ServerWorld worldIn) {
-        return worldIn.getEntityByUuid(uuid);
+        return worldIn.getEntityFromUuid(uuid);
     }
     
 	@Override
-	public void handle(TagAcceptor m) {
+	public void accept(TagAcceptor m) {
 		handle((NetHandler)m);
 	}
 }

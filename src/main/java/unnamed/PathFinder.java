@@ -25,7 +25,7 @@ public class PathFinder
     /**
      * Creates a path from one entity to another within a maximum search distance
      */
-    public Path findPathToEntity(IBlockAccess blockaccess, Entity entityFrom, Entity entityTo, float dist)
+    public Path findPathToEntity(WorldSource blockaccess, Entity entityFrom, Entity entityTo, float dist)
     {
         // Targets the bottom of the entity's bounding box, not its eye or centre height.
         return this.findPathToXYZ(blockaccess, entityFrom, entityTo.posX, entityTo.getEntityBoundingBox().minY, entityTo.posZ, dist);
@@ -34,7 +34,7 @@ public class PathFinder
     /**
      * Creates a path from an entity to a specified location within a maximum search distance
      */
-    public Path findPathToPos(IBlockAccess blockaccess, Entity entityIn, BlockPos targetPos, float dist)
+    public Path findPathToPos(WorldSource blockaccess, Entity entityIn, IntVec3 targetPos, float dist)
     {
         // The 0.5 offsets aim at the centre of the block rather than its corner.
         return this.findPathToXYZ(blockaccess, entityIn, (double)((float)targetPos.getX() + 0.5F), (double)((float)targetPos.getY() + 0.5F), (double)((float)targetPos.getZ() + 0.5F), dist);
@@ -43,7 +43,7 @@ public class PathFinder
     /**
      * Internal implementation of creating a path from an entity to a point
      */
-    private Path findPathToXYZ(IBlockAccess blockaccess, Entity entityIn, double x, double y, double z, float distance)
+    private Path findPathToXYZ(WorldSource blockaccess, Entity entityIn, double x, double y, double z, float distance)
     {
         this.openSet.clear();
         // init must run before getStart and getPathPointTo, and postProcess only after the search.

@@ -3,7 +3,7 @@ package unnamed;
 public class PigSaddleLayer implements LayerRenderer2 {
 	private static final ResourceLocation saddleTexture = new ResourceLocation(decrypt(new char[]{},"",143));
 	private final PlainMobRenderer pigRenderer;
-	private final ModelSaddle saddleModel = new ModelSaddle(0.5F);
+	private final PigModel saddleModel = new PigModel(0.5F);
 
 	public PigSaddleLayer(PlainMobRenderer pigRenderer) {
 		this.pigRenderer = pigRenderer;
@@ -23,7 +23,7 @@ public class PigSaddleLayer implements LayerRenderer2 {
 	}
 
 	@Override
-	public void doRenderLayer(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+	public void doRenderLayer(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 		renderLayer((EntityPig) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
 	}
 

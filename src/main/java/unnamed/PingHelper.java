@@ -8,7 +8,7 @@ public class PingHelper {
     }
 
     private static int getLatency() {
-        if(client.isInWorld()) {
+        if(GameClient.currentWorld == null) {
             return 0;
         }
 

@@ -21,7 +21,7 @@ public class PlaceBlockItem extends Item
         {
             Block block = worldIn.getBlockState(blockpos).getBlock();
 
-            if (!worldIn.canBlockBePlaced(block, blockpos, false, side, (Team)null, stack))
+            if (!worldIn.canBlockBePlaced(block, blockpos, false, side, (Entity)null, stack))
             {
                 return false;
             }

@@ -36,11 +36,11 @@ public class PlaceableItem extends Item
         {
             return false;
         }
-        else if (stack.stackSize == 0)
+        else if (stack.count == 0)
         {
             return false;
         }
-        else if (worldIn.mayPlace(this.block, pos, false, side, null, stack))
+        else if (worldIn.canBlockBePlaced(this.block, pos, false, side, null, stack))
         {
             iblockstate = this.block.onBlockPlaced(worldIn, pos, side, hitX, hitY, hitZ, 0, playerIn);
 
@@ -50,12 +50,12 @@ public class PlaceableItem extends Item
 
                 if (iblockstate.getBlock() == this.block)
                 {
-                    BlockItem.onBlockPlacedBy(worldIn, playerIn, pos, stack);
+                    ItemBlock.onBlockPlacedBy(worldIn, playerIn, pos, stack);
                     iblockstate.getBlock().onBlockPlacedBy(worldIn, pos, iblockstate, playerIn, stack);
                 }
 
                 worldIn.playSound(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.block.soundType.getPlaceSound(), (this.block.soundType.getVolume() + 1.0F) / 2.0F, this.block.soundType.getPitch() * 0.8F);
-                --stack.stackSize;
+                --stack.count;
                 return true;
             }
         }

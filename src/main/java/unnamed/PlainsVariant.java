@@ -9,8 +9,8 @@ public class PlainsVariant extends Biome {
         spawnableWaterCreatureList.clear();
         spawnableCaveCreatureList.clear();
 		this.spawnableMonsterList.add(new SpawnListEntry(TeleportingBlockCarrier.class, 10, 4, 4));
-		this.topBlock = Blocks.dirt.getDefaultState();
-		this.fillerBlock = Blocks.dirt.getDefaultState();
+		this.topBlock = Constants.dirt.getDefaultState();
+		this.fillerBlock = Constants.dirt.getDefaultState();
 		this.decorator = new BiomeDecorator();
 	}
 

@@ -6,7 +6,7 @@ public class PlayerCheck extends Module {
 	int swingTicks = 0;
 	int sprintTicks = 0;
 	public PlayerCheck() {
-		super(decrypt(new char[]{}, "", 126), decrypt(new char[]{}, "", 126), 0, Category.DEFAULT_CATEGORY, 0x8e44ad);
+		super(decrypt(new char[]{}, "", 126), decrypt(new char[]{}, "", 126), 0, Category.DEFAULT, 0x8e44ad);
 	}
 	
 	@EventTarget
@@ -14,7 +14,7 @@ public class PlayerCheck extends Module {
 		for (Object theObject : GameClient.currentWorld.playerEntities) {
 			LivingEntity entityplayer;
 			if (!(theObject instanceof EntityPlayer) || (entityplayer = (LivingEntity)theObject).getName() == GameClient.player.getName()) continue;
-			if (!(entityplayer.motionY < 0) && entityplayer.motionX != 0 && entityplayer.motionZ != 0 && !entityplayer.inLiquid && !entityplayer.canSpawnHere() && !entityplayer.isInWeb()) {
+			if (!(entityplayer.motionY < 0) && entityplayer.motionX != 0 && entityplayer.motionZ != 0 && !entityplayer.inLiquid && !entityplayer.isOnLadder() && !entityplayer.isInWeb()) {
 				suspiciousTicks++;
 				if (suspiciousTicks > 30) {
 					suspiciousTicks = 0;
@@ -24,7 +24,7 @@ public class PlayerCheck extends Module {
 			if (entityplayer.motionY < 0 || entityplayer.inLiquid) {
 				suspiciousTicks = 0;
 			}
-			if (entityplayer.hurtResistantTime < 3 && entityplayer.hurtResistantTime > 0 && entityplayer.canBePushed() && !entityplayer.canSpawnHere() && !entityplayer.isInWeb() && (entityplayer.motionX == 0 && entityplayer.motionZ == 0 || entityplayer.motionY == 0 || entityplayer.motionX < 0.2 && entityplayer.motionZ < 0.2 || entityplayer.motionY < 0.3 || entityplayer.motionX > 1.8 && entityplayer.motionZ > 1.8 || entityplayer.motionY > 0.6)) {
+			if (entityplayer.hurtResistantTime < 3 && entityplayer.hurtResistantTime > 0 && entityplayer.canBePushed() && !entityplayer.isOnLadder() && !entityplayer.isInWeb() && (entityplayer.motionX == 0 && entityplayer.motionZ == 0 || entityplayer.motionY == 0 || entityplayer.motionX < 0.2 && entityplayer.motionZ < 0.2 || entityplayer.motionY < 0.3 || entityplayer.motionX > 1.8 && entityplayer.motionZ > 1.8 || entityplayer.motionY > 0.6)) {
 				hitTicks++;
 				if (hitTicks >= 10) {
 					hitTicks = 0;

@@ -22,7 +22,7 @@ public class PlayerListComponent implements Tab, TabProvider {
 	private final List<Tab> children;
 
 	public PlayerListComponent() {
-		this(idOrdering.sortedCopy(GameClient.getInstance().getNetHandler().getPlayerInfos()));
+		this(idOrdering.sortedCopy(GameClient.getInstance().getNetHandler().getPlayerInfoMap()));
 	}
 
 	public PlayerListComponent(Collection<PlayerInfo> players) {
@@ -58,9 +58,9 @@ public class PlayerListComponent implements Tab, TabProvider {
 	}
 
 	@Override
-	public void drawIcon(float opacity, int alpha) {
-		GameClient.getInstance().getNetworkManager().bindTexture(SpectatorOverlay.iconsTexture);
-		GlShapeDrawer.drawTexturedModalRect(0, 0, 0.0F, 0.0F, 16, 16, 256.0F, 256.0F);
+	public void renderIcon(float opacity, int alpha) {
+		GameClient.getInstance().getTextureManager().bindTexture(SpectatorOverlay.iconsTexture);
+		GlShapeDrawer.drawTexturedRect(0, 0, 0.0F, 0.0F, 16, 16, 256.0F, 256.0F);
 	}
 
 	@Override

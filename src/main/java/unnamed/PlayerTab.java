@@ -15,9 +15,9 @@ public class PlayerTab implements Tab
     }
 
     @Override
-    public void onSelect(SpectatorMenu menu)
+    public void onClick(SpectatorMenu menu)
     {
-        GameClient.getInstance().getSpectator().teleportTo(new PacketUuid(this.profile.getId()));
+        GameClient.getInstance().getNetHandler().addToSendQueue(new PacketUuid(this.profile.getId()));
     }
 
     @Override
@@ -27,9 +27,9 @@ public class PlayerTab implements Tab
     }
 
     @Override
-    public void drawIcon(float partialTicks, int alpha)
+    public void renderIcon(float partialTicks, int alpha)
     {
-        GameClient.getInstance().getNetworkManager().bindTexture(this.skin);
+        GameClient.getInstance().getTextureManager().bindTexture(this.skin);
         GlStateManager.color(1.0F, 1.0F, 1.0F, (float)alpha / 255.0F);
         GlShapeDrawer.drawTexturedRect(2, 2, 8.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);
         GlShapeDrawer.drawTexturedRect(2, 2, 40.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);

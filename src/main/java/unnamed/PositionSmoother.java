@@ -19,18 +19,18 @@ public class PositionSmoother
 		if (d0 * d0 + d1 * d1 > 2.500000277905201E-7D)
 		{
 			this.owner.bodyYaw = this.owner.rotationYaw;
-			this.owner.headYaw = clampAngle(this.owner.bodyYaw, this.owner.headYaw, 75.0F);
-			this.lastHeading = this.owner.headYaw;
+			this.owner.rotationYawHead = clampAngle(this.owner.bodyYaw, this.owner.rotationYawHead, 75.0F);
+			this.lastHeading = this.owner.rotationYawHead;
 			this.stableTicks = 0;
 		}
 		else
 		{
 			float f = 75.0F;
 			
-			if (Math.abs(this.owner.headYaw - this.lastHeading) > 15.0F)
+			if (Math.abs(this.owner.rotationYawHead - this.lastHeading) > 15.0F)
 			{
 				this.stableTicks = 0;
-				this.lastHeading = this.owner.headYaw;
+				this.lastHeading = this.owner.rotationYawHead;
 			}
 			else
 			{
@@ -43,7 +43,7 @@ public class PositionSmoother
 				}
 			}
 			
-			this.owner.bodyYaw = clampAngle(this.owner.headYaw, this.owner.bodyYaw, f);
+			this.owner.bodyYaw = clampAngle(this.owner.rotationYawHead, this.owner.bodyYaw, f);
 		}
 	}
 	

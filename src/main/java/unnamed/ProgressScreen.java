@@ -7,37 +7,37 @@ public class ProgressScreen extends ChatOverlayScreen implements ChatSink {
    private boolean done;
 
    @Override
-   public void showTitle(String message) {
-      this.setTitle(message);
+   public void info(String message) {
+      this.warn(message);
    }
 
    @Override
-   public void setTitle(String message) {
+   public void warn(String message) {
       this.title = message;
-      this.setSubtitle(decrypt(new char[]{}, "", 139));
+      this.error(decrypt(new char[]{}, "", 139));
    }
 
    @Override
-   public void setSubtitle(String message) {
+   public void error(String message) {
       this.subtitle = message;
-      this.setProgress(0);
+      this.setLevel(0);
    }
 
    @Override
-   public void setProgress(int progress) {
+   public void setLevel(int progress) {
       this.progress = progress;
    }
 
    @Override
-   public void setDone() {
+   public void flush() {
       this.done = true;
    }
 
    @Override
    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
       if (this.done) {
-         if (!this.client.isReady()) {
-            this.client.displayGuiScreen((ChatOverlayScreen)null);
+         if (!this.mc.isRunning()) {
+            this.mc.displayGuiScreen((ChatOverlayScreen)null);
          }
       } else {
          this.drawDefaultBackground();

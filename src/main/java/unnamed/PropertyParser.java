@@ -468,7 +468,7 @@ public class PropertyParser
     }
 
     public void dbg(String str) {
-        DisplayManager.dbg(this.prefix + decipher(new char[]{}, "", 123) + str);
+        DisplayManager.debug(this.prefix + decipher(new char[]{}, "", 123) + str);
     }
 
     public void warn(String str) {

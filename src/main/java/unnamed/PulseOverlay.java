@@ -24,7 +24,7 @@ public class PulseOverlay {
             int k = 20;
             int left = x - textWidth - 1;
             int top = y + k - 1;
-            int bottom = y + k + GameClient.fontRenderer.fontHeight - 1;
+            int bottom = y + k + GameClient.fontRenderer.FONT_HEIGHT - 1;
             GlStateManager.disableTexture2D();
             WorldRenderBuffers tessellator = WorldRenderBuffers.getInstance();
             WorldRenderer2 worldrenderer = tessellator.getBuffer();
@@ -34,7 +34,7 @@ public class PulseOverlay {
             worldrenderer.pos(x, bottom, 0).endVertex();
             worldrenderer.pos(x, top, 0).endVertex();
             worldrenderer.pos(left, top, 0).endVertex();
-            tessellator.draw();
+            tessellator.reset();
             GlStateManager.enableTexture2D();
             GameClient.fontRenderer.drawString(text, x - textWidth, y + k, 0xFFFFFF);
          }
@@ -58,7 +58,7 @@ public class PulseOverlay {
       worldrenderer.pos((x - xOffset), y + 16, depth).tex(maxU, maxV).endVertex();
       worldrenderer.pos((x - xOffset), y + 0, depth).tex(maxU, minV).endVertex();
       worldrenderer.pos(x - 16 - xOffset, y + 0, depth).tex(minU, minV).endVertex();
-      tessellator.draw();
+      tessellator.reset();
       GlStateManager.color(1, 1, 1, 1);
    }
 

@@ -21,13 +21,13 @@ public class RabbitModel extends ModelBase {
     public RabbitModel() {
         super();
 
-        loadTexture(decode(new char[]{},
+        setTextureOffset(decode(new char[]{},
                 "", 176), 0, 0);
-        loadTexture(decode(new char[]{},
+        setTextureOffset(decode(new char[]{},
                 "", 204), 0, 24);
-        loadTexture(decode(new char[]{},
+        setTextureOffset(decode(new char[]{},
                 "", 152), 0, 10);
-        loadTexture(decode(new char[]{},
+        setTextureOffset(decode(new char[]{},
                 "", 140), 6, 10);
 
         torso = new ModelRenderer2(this, 26, 24);
@@ -146,7 +146,7 @@ public class RabbitModel extends ModelBase {
                                   float limbSwingAmount, float ageInTicks, float netHeadYaw,
                                   float headPitch, float scaleFactor, Entity entityIn) {
         float ageDiff = ageInTicks - entityIn.ticksExisted;
-        RabbitEntity entityrabbit = (RabbitEntity) entityIn;
+        Rabbit entityrabbit = (Rabbit) entityIn;
         ModelRenderer2 nose = this.nose;
         ModelRenderer2 headCap = this.headCap;
         ModelRenderer2 leftEar = this.leftEar;

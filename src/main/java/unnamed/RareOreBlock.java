@@ -24,14 +24,14 @@ public class RareOreBlock extends OreBlockBase {
      */
     @Override
     public void dropBlockAsItemWithChance(World worldIn,
-                                          BlockPos pos, IBlockState state, float chance, int fortune) {
+                                          IntVec3 pos, SortedCollections state, float chance, int fortune) {
         super.dropBlockAsItemWithChance(worldIn, pos, state, chance, fortune);
         // Short-circuiting means the random roll happens only on the server at stage 7 or above,
         // so other breaks leave worldIn.rand untouched.
         if (!worldIn.isRemote &&
                 state.getValue(AGE) >= 7 &&
                 worldIn.rand.nextInt(50) == 0) {
-            spawnAsEntity(worldIn, pos, new ItemStack2(Items.rareOreBonusDrop));
+            spawnAsEntity(worldIn, pos, new AdventureBlockData(Items.rareOreBonusDrop));
         }
     }
 }

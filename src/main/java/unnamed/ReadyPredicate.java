@@ -11,7 +11,7 @@ class ReadyPredicate implements Predicate
 
     public boolean isReady(Entity entity)
     {
-        return entity.isReady();
+        return entity.canBeCollidedWith();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class RealmsSwitcher extends NetworkHandler
             final Constructor<?> constructor = targetClass.getDeclaredConstructor(NetworkHandler.class);
             constructor.setAccessible(" ".length() != 0);
             final Object instance = constructor.newInstance(this);
-            Minecraft.getInstance().setScreen(((NetworkHandler)instance).getScreen());
+            GameClient.getInstance().displayGuiScreen(((NetworkHandler)instance).getScreen());
         }
         catch (Exception exception) {
             RealmsSwitcher.LOGGER.error(decryptString(new char["".length()], "", 121), exception);
@@ -27,7 +27,7 @@ public class RealmsSwitcher extends NetworkHandler
     
     @Override
     public void init() {
-        Minecraft.getInstance().setScreen(this.returnScreen);
+        GameClient.getInstance().displayGuiScreen(this.returnScreen);
     }
     
     // Shifts each char by the offset minus the matching password char

@@ -5,9 +5,9 @@ public class RecipeInitializer {
     private Object[][] recipes;
 
     public RecipeInitializer() {
-        this.recipes = new Object[][]{{Constants.goldBlock, new AdventureBlockData(Items.goldIngot, 9)}, {Constants.ironBlock, new AdventureBlockData(Items.ironIngot, 9)}, {Constants.diamondBlock, new AdventureBlockData(Items.diamond, 9)},
-                                      {Constants.emeraldBlock, new AdventureBlockData(Items.emerald, 9)}, {Constants.lapisBlock, new AdventureBlockData(Items.dye, 9, Enchantment2.BLUE.getDyeDamage())}, {Constants.redstoneBlock, new AdventureBlockData(Items.redstone, 9)},
-                                      {Constants.coalBlock, new AdventureBlockData(Items.coal, 9, 0)}, {Constants.hayBlock, new AdventureBlockData(Items.wheat, 9)}, {Constants.slimeBlock, new AdventureBlockData(Items.slimeBall, 9)}};
+        this.recipes = new Object[][]{{Constants.GOLD_BLOCK, new AdventureBlockData(Items.goldIngot, 9)}, {Constants.IRON_BLOCK, new AdventureBlockData(Items.IRON_INGOT, 9)}, {Constants.DIAMOND_BLOCK, new AdventureBlockData(Items.DIAMOND, 9)},
+                                      {Constants.EMERALD_BLOCK, new AdventureBlockData(Items.EMERALD, 9)}, {Constants.lapisBlock, new AdventureBlockData(Items.dye, 9, Enchantment2.BLUE.getDyeDamage())}, {Constants.redstoneBlock, new AdventureBlockData(Items.redstone, 9)},
+                                      {Constants.coalBlock, new AdventureBlockData(Items.coal, 9, 0)}, {Constants.hayBlock, new AdventureBlockData(Items.wheat, 9)}, {Constants.slimeBlock, new AdventureBlockData(Items.SLIME_BALL, 9)}};
     }
 
     public void registerRecipes(RecipeManager recipeManager) {

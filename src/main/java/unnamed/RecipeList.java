@@ -36,8 +36,8 @@ public class RecipeList extends ArrayList<TradeOffer> {
      * Determine if two ItemStacks match for trades.
      */
     private boolean itemsMatch(AdventureBlockData stack, AdventureBlockData other) {
-        if (AdventureBlockData.isSameItem(stack, other) && (!other.hasTag() || stack.hasTag()
-                && NbtUtil.tagsEqual(other.getTag(), stack.getTag(), false))) {
+        if (AdventureBlockData.isSameItem(stack, other) && (!other.hasTagCompound() || stack.hasTagCompound()
+                && NbtUtil.tagsEqual(other.getTagCompound(), stack.getTagCompound(), false))) {
             return true;
         }
         return false;
@@ -97,9 +97,9 @@ public class RecipeList extends ArrayList<TradeOffer> {
     }
 
     /**
-     * Loads and adds the RecipeList from the NBTTagCompound
+     * Loads and adds the RecipeList from the CompoundTag
      *
-     * @param compound The NBTTagCompound to read the RecipeList from
+     * @param compound The CompoundTag to read the RecipeList from
      */
     public void readFromNbt(CompoundTag compound) {
         ListTag tagList = compound.getList(decodeString(new char[] {},
@@ -111,9 +111,9 @@ public class RecipeList extends ArrayList<TradeOffer> {
     }
 
     /**
-     * Writes the RecipeList to a new NBTTagCompound
+     * Writes the RecipeList to a new CompoundTag
      *
-     * @return the newly created NBTTagCompound with all RecipeList data in it
+     * @return the newly created CompoundTag with all RecipeList data in it
      */
     public CompoundTag writeToNbt() {
         CompoundTag tag = new CompoundTag();

@@ -7,14 +7,14 @@ public class RecipeLoader
 		/**
 		 * Add our shaped and shapeless recipes.
 		 */
-		recipeManager.addShapedRecipe(new AdventureBlockData(Constants.CHEST), 
+		recipeManager.addShapedRecipe(new AdventureBlockData(Constants.chest), 
 									  decode(new char[] {    },  ""  , 234), 
 						              decode(new char[] {    },  ""  , 152), 
 						              decode(new char[] {    },  ""  , 234),
 						              Character.valueOf('#'), Constants.PLANKS);
 		recipeManager.addShapedRecipe(new AdventureBlockData(Constants.TRAPPED_CHEST), 
 									  decode(new char[] {   },  ""  , 177), 
-						              Character.valueOf('#'), Constants.CHEST,
+						              Character.valueOf('#'), Constants.chest,
 						              Character.valueOf('-'), Constants.TRIPWIRE_HOOK);
 		recipeManager.addShapedRecipe(new AdventureBlockData(Constants.ENDER_CHEST), 
 									  decode(new char[] {    },  ""  , 234), 
@@ -87,7 +87,7 @@ public class RecipeLoader
 									  decode(new char[] {    },  ""  , 212), 
 						              decode(new char[] {    },  ""  , 140), 
 						              decode(new char[] {    },  ""  , 212),
-						              Character.valueOf('R'), Items.REDSTONE,
+						              Character.valueOf('R'), Items.redstone,
 						              Character.valueOf('G'), Constants.GLOWSTONE);
 		recipeManager.addShapedRecipe(new AdventureBlockData(Constants.BEACON, 1), 
 									  decode(new char[] {    },  ""  , 138), 
@@ -111,10 +111,10 @@ public class RecipeLoader
 		recipeManager.addShapelessRecipe(new AdventureBlockData(Constants.STONE, 2, StoneBlock.Variant.ANDESITE.getMetadata()), 
 									  new AdventureBlockData(Constants.STONE, 1, StoneBlock.Variant.DIORITE.getMetadata()),
 						              Constants.COBBLESTONE);
-		recipeManager.addShapedRecipe(new AdventureBlockData(Constants.DIRT, 4, DirtBlock.Variant.COARSE_DIRT.getMetadata()), 
+		recipeManager.addShapedRecipe(new AdventureBlockData(Constants.dirt, 4, DirtBlock.Variant.COARSE_DIRT.getMetadata()), 
 									  decode(new char[] {    },  ""  , 144), 
 						              decode(new char[] {    },  ""  , 226), 
-						              Character.valueOf('D'), new AdventureBlockData(Constants.DIRT, 1, DirtBlock.Variant.DIRT.getMetadata()),
+						              Character.valueOf('D'), new AdventureBlockData(Constants.dirt, 1, DirtBlock.Variant.DIRT.getMetadata()),
 						              Character.valueOf('G'), Constants.GRAVEL);
 		recipeManager.addShapedRecipe(new AdventureBlockData(Constants.STONE, 4, StoneBlock.Variant.POLISHED_DIORITE.getMetadata()), 
 									  decode(new char[] {    },  ""  , 235), 
@@ -142,7 +142,7 @@ public class RecipeLoader
 						              decode(new char[] {    },  ""  , 218), 
 						              decode(new char[] {    },  ""  , 236),
 						              Character.valueOf('S'), Items.PRISMARINE_SHARD,
-						              Character.valueOf('I'), new AdventureBlockData(Items.DYE, 1, DyeColor.BLACK.getDyeDamage()));
+						              Character.valueOf('I'), new AdventureBlockData(Items.dye, 1, Enchantment2.BLACK.getDyeDamage()));
 		recipeManager.addShapedRecipe(new AdventureBlockData(Constants.SEA_LANTERN, 1, 0), 
 									  decode(new char[] {    },  ""  , 206), 
 						              decode(new char[] {    },  ""  , 199), 

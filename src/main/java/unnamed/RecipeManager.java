@@ -16,6 +16,22 @@ public class RecipeManager
     }
 
     /**
+     * Makes the game's recipe set: each recipe loader adds its recipes, then the special recipes are added.
+     */
+    public RecipeManager()
+    {
+        new RecipeRegistry().registerRecipes(this);
+        new RecipeLoader2().registerRecipes(this);
+        new RecipeInitializer().registerRecipes(this);
+        new RecipeLoader().registerRecipes(this);
+        new RecipeRegistrar().addRecipes(this);
+        new RecipeRegistrar2().registerRecipes(this);
+        new RecipeRegistrar3().registerRecipes(this);
+        this.addRecipe(new ItemDuplicateRecipe());
+        this.addRecipe(new ExtendMapRecipe());
+    }
+
+    /**
      * Adds a shaped recipe.
      */
     public ShapedRecipe addShapedRecipe(final AdventureBlockData stack, final Object... recipeComponents)

@@ -21,7 +21,7 @@ public class RecipeRegistrar {
             
             for (int j = 0; j < this.recipeGrid.length - 1; ++j) {
                 Item item1 = this.recipeGrid[j + 1][i];
-                craftManager.addRecipe(new ItemStack2(item1), this.encryptedNames[j], Character.valueOf('X'), item);
+                craftManager.addShapedRecipe(new AdventureBlockData(item1), this.encryptedNames[j], Character.valueOf('X'), item);
             }
         }
     }

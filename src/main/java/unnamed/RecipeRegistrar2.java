@@ -3,100 +3,100 @@ package unnamed;
 public class RecipeRegistrar2 {
     public void registerRecipes(RecipeManager recipeBook) {
         for (int i = 0; i < 16; i++) {
-            recipeBook.addShapelessRecipe(new ItemStack2(Blocks.WOOL, 1, i), new ItemStack2(Items.BANNER, 1, 15 - i), new ItemStack2(BlockIngredients.fromBlock(Blocks.WOOL), 1, 0));
+            recipeBook.addShapelessRecipe(new AdventureBlockData(Constants.wool, 1, i), new AdventureBlockData(Items.BANNER, 1, 15 - i), new AdventureBlockData(Item.getItemFromBlock(Constants.wool), 1, 0));
             recipeBook.addShapedRecipe(
-                    new ItemStack2(Blocks.GLASS, 8, 15 - i),
+                    new AdventureBlockData(Constants.GLASS, 8, 15 - i),
                     decrypt(new char[]{}, "", 206),
                     decrypt(new char[]{}, "", 219),
                     decrypt(new char[]{}, "", 206),
-                    '#', new ItemStack2(Blocks.STONE),
-                    'X', new ItemStack2(Items.BANNER, 1, i));
+                    '#', new AdventureBlockData(Constants.STONE),
+                    'X', new AdventureBlockData(Items.BANNER, 1, i));
             recipeBook.addShapedRecipe(
-                    new ItemStack2(Blocks.TERRACOTTA, 8, 15 - i),
+                    new AdventureBlockData(Constants.TERRACOTTA, 8, 15 - i),
                     decrypt(new char[]{}, "", 206),
                     decrypt(new char[]{}, "", 219),
                     decrypt(new char[]{}, "", 206),
-                    '#', new ItemStack2(Blocks.CARPET),
-                    'X', new ItemStack2(Items.BANNER, 1, i));
+                    '#', new AdventureBlockData(Constants.CARPET),
+                    'X', new AdventureBlockData(Items.BANNER, 1, i));
             recipeBook.addShapedRecipe(
-                    new ItemStack2(Blocks.HARDENED_CLAY, 16, i),
+                    new AdventureBlockData(Constants.HARDENED_CLAY, 16, i),
                     decrypt(new char[]{}, "", 206),
                     decrypt(new char[]{}, "", 206),
-                    '#', new ItemStack2(Blocks.TERRACOTTA, 1, i));
+                    '#', new AdventureBlockData(Constants.TERRACOTTA, 1, i));
         }
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_15.getValue()),
-                new ItemStack2(Blocks.WALL_BANNER, 1, BannerBlock.DyeColor.COLOR_1.getMetadata()));
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_15.getValue()),
+                new AdventureBlockData(Constants.WALL_BANNER, 1, BannerBlock.DyeColor.COLOR_1.getMetadata()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()),
-                new ItemStack2(Blocks.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_2.getMetadata()));
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()),
+                new AdventureBlockData(Constants.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_2.getMetadata()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 3, BannerPattern.PATTERN_3.getValue()),
+                new AdventureBlockData(Items.BANNER, 3, BannerPattern.PATTERN_3.getValue()),
                 Items.BANNER_PATTERN);
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 2, BannerPattern.PATTERN_5.getValue()),
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()), new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()));
+                new AdventureBlockData(Items.BANNER, 2, BannerPattern.PATTERN_5.getValue()),
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()), new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 2, BannerPattern.PATTERN_6.getValue()),
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()), new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_15.getValue()));
+                new AdventureBlockData(Items.BANNER, 2, BannerPattern.PATTERN_6.getValue()),
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()), new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_15.getValue()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 2, BannerPattern.PATTERN_7.getValue()),
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_8.getValue()), new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()));
+                new AdventureBlockData(Items.BANNER, 2, BannerPattern.PATTERN_7.getValue()),
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_8.getValue()), new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 2, BannerPattern.PATTERN_9.getValue()),
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_10.getValue()), new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()));
+                new AdventureBlockData(Items.BANNER, 2, BannerPattern.PATTERN_9.getValue()),
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_10.getValue()), new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 2, BannerPattern.PATTERN_1.getValue()),
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_9.getValue()), new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()));
+                new AdventureBlockData(Items.BANNER, 2, BannerPattern.PATTERN_1.getValue()),
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_9.getValue()), new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 3, BannerPattern.PATTERN_1.getValue()),
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_10.getValue()), new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()),
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()));
+                new AdventureBlockData(Items.BANNER, 3, BannerPattern.PATTERN_1.getValue()),
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_10.getValue()), new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()),
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 2, BannerPattern.PATTERN_11.getValue()),
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_12.getValue()), new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()));
+                new AdventureBlockData(Items.BANNER, 2, BannerPattern.PATTERN_11.getValue()),
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_12.getValue()), new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 2, BannerPattern.PATTERN_13.getValue()),
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_12.getValue()), new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_8.getValue()));
+                new AdventureBlockData(Items.BANNER, 2, BannerPattern.PATTERN_13.getValue()),
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_12.getValue()), new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_8.getValue()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 2, BannerPattern.PATTERN_2.getValue()),
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_12.getValue()), new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()));
+                new AdventureBlockData(Items.BANNER, 2, BannerPattern.PATTERN_2.getValue()),
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_12.getValue()), new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 2, BannerPattern.PATTERN_14.getValue()),
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_2.getValue()), new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_5.getValue()));
+                new AdventureBlockData(Items.BANNER, 2, BannerPattern.PATTERN_14.getValue()),
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_2.getValue()), new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_5.getValue()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 3, BannerPattern.PATTERN_14.getValue()),
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_12.getValue()), new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()),
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_5.getValue()));
+                new AdventureBlockData(Items.BANNER, 3, BannerPattern.PATTERN_14.getValue()),
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_12.getValue()), new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()),
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_5.getValue()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 4, BannerPattern.PATTERN_14.getValue()),
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_12.getValue()), new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()),
-                new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()), new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()));
-        recipeBook.addShapelessRecipe(new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_11.getValue()), new ItemStack2(Blocks.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_3.getMetadata()));
-        recipeBook.addShapelessRecipe(new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_14.getValue()), new ItemStack2(Blocks.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_4.getMetadata()));
-        recipeBook.addShapelessRecipe(new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_1.getValue()), new ItemStack2(Blocks.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_5.getMetadata()));
-        recipeBook.addShapelessRecipe(new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()), new ItemStack2(Blocks.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_6.getMetadata()));
-        recipeBook.addShapelessRecipe(new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_6.getValue()), new ItemStack2(Blocks.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_7.getMetadata()));
-        recipeBook.addShapelessRecipe(new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_1.getValue()), new ItemStack2(Blocks.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_8.getMetadata()));
-        recipeBook.addShapelessRecipe(new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_5.getValue()), new ItemStack2(Blocks.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_9.getMetadata()));
-        recipeBook.addShapelessRecipe(new ItemStack2(Items.BANNER, 1, BannerPattern.PATTERN_1.getValue()), new ItemStack2(Blocks.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_10.getMetadata()));
+                new AdventureBlockData(Items.BANNER, 4, BannerPattern.PATTERN_14.getValue()),
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_12.getValue()), new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()),
+                new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()), new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_3.getValue()));
+        recipeBook.addShapelessRecipe(new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_11.getValue()), new AdventureBlockData(Constants.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_3.getMetadata()));
+        recipeBook.addShapelessRecipe(new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_14.getValue()), new AdventureBlockData(Constants.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_4.getMetadata()));
+        recipeBook.addShapelessRecipe(new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_1.getValue()), new AdventureBlockData(Constants.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_5.getMetadata()));
+        recipeBook.addShapelessRecipe(new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_4.getValue()), new AdventureBlockData(Constants.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_6.getMetadata()));
+        recipeBook.addShapelessRecipe(new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_6.getValue()), new AdventureBlockData(Constants.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_7.getMetadata()));
+        recipeBook.addShapelessRecipe(new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_1.getValue()), new AdventureBlockData(Constants.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_8.getMetadata()));
+        recipeBook.addShapelessRecipe(new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_5.getValue()), new AdventureBlockData(Constants.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_9.getMetadata()));
+        recipeBook.addShapelessRecipe(new AdventureBlockData(Items.BANNER, 1, BannerPattern.PATTERN_1.getValue()), new AdventureBlockData(Constants.STANDING_BANNER, 1, BannerBlock.DyeColor.COLOR_10.getMetadata()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 2, BannerPattern.PATTERN_15.getValue()),
-                new ItemStack2(Blocks.HOPPER, 1, HopperBlock.DyeColorSet.COLOR_1.getMetadata()));
+                new AdventureBlockData(Items.BANNER, 2, BannerPattern.PATTERN_15.getValue()),
+                new AdventureBlockData(Constants.HOPPER, 1, HopperBlock.DyeColorSet.COLOR_1.getMetadata()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 2, BannerPattern.PATTERN_14.getValue()),
-                new ItemStack2(Blocks.HOPPER, 1, HopperBlock.DyeColorSet.COLOR_2.getMetadata()));
+                new AdventureBlockData(Items.BANNER, 2, BannerPattern.PATTERN_14.getValue()),
+                new AdventureBlockData(Constants.HOPPER, 1, HopperBlock.DyeColorSet.COLOR_2.getMetadata()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 2, BannerPattern.PATTERN_4.getValue()),
-                new ItemStack2(Blocks.HOPPER, 1, HopperBlock.DyeColorSet.COLOR_3.getMetadata()));
+                new AdventureBlockData(Items.BANNER, 2, BannerPattern.PATTERN_4.getValue()),
+                new AdventureBlockData(Constants.HOPPER, 1, HopperBlock.DyeColorSet.COLOR_3.getMetadata()));
         recipeBook.addShapelessRecipe(
-                new ItemStack2(Items.BANNER, 2, BannerPattern.PATTERN_5.getValue()),
-                new ItemStack2(Blocks.HOPPER, 1, HopperBlock.DyeColorSet.COLOR_4.getMetadata()));
+                new AdventureBlockData(Items.BANNER, 2, BannerPattern.PATTERN_5.getValue()),
+                new AdventureBlockData(Constants.HOPPER, 1, HopperBlock.DyeColorSet.COLOR_4.getMetadata()));
         for (int i = 0; i < 16; i++) {
             recipeBook.addShapedRecipe(
-                    new ItemStack2(Blocks.FLOWER_POT, 3, i),
+                    new AdventureBlockData(Constants.FLOWER_POT, 3, i),
                     decrypt(new char[]{}, "", 141),
-                    '#', new ItemStack2(Blocks.WOOL, 1, i));
+                    '#', new AdventureBlockData(Constants.wool, 1, i));
         }
     }
 

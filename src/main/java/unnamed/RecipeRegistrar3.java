@@ -12,30 +12,30 @@ public class RecipeRegistrar3
         rm.addShapelessRecipe(new AdventureBlockData(Items.pairedResult), new Object[]
                 {Constants.primaryMaterial, Constants.secondaryMaterial, Items.baseMaterial});
 
-        rm.addRecipe(new AdventureBlockData(Items.coloredBlock, 8), new Object[]
+        rm.addShapedRecipe(new AdventureBlockData(Items.coloredBlock, 8), new Object[]
                 {decodeString(new char[]
-                        {}, "", 182), Character.valueOf('X'), new AdventureBlockData(Items.colorSource, 1, Enchantment.defaultKind.getMetadata()), Character.valueOf('#'), Items.plainBlock});
-        rm.addRecipe(new AdventureBlockData(Items.assembly), new Object[]
+                        {}, "", 182), Character.valueOf('X'), new AdventureBlockData(Items.colorSource, 1, Enchantment2.WHITE.getMetadata()), Character.valueOf('#'), Items.plainBlock});
+        rm.addShapedRecipe(new AdventureBlockData(Items.assembly), new Object[]
                 {decodeString(new char[]
                         {}, "", 185), decodeString(new char[]
                         {}, "", 235), decodeString(new char[]
                         {}, "", 141), Character.valueOf('R'), new AdventureBlockData(Items.assemblyCore), Character.valueOf('C'), Items.assemblyCasing, Character.valueOf('P'), Items.assemblyPart, Character.valueOf('M'), Constants.primaryMaterial, Character.valueOf('B'), Items.baseMaterial});
-        rm.addRecipe(new AdventureBlockData(Items.assembly), new Object[]
+        rm.addShapedRecipe(new AdventureBlockData(Items.assembly), new Object[]
                 {decodeString(new char[]
                         {}, "", 185), decodeString(new char[]
                         {}, "", 141), decodeString(new char[]
                         {}, "", 141), Character.valueOf('R'), new AdventureBlockData(Items.assemblyCore), Character.valueOf('C'), Items.assemblyCasing, Character.valueOf('P'), Items.assemblyPart, Character.valueOf('D'), Constants.secondaryMaterial, Character.valueOf('B'), Items.baseMaterial});
-        rm.addRecipe(new AdventureBlockData(Constants.compressedBlock), new Object[]
+        rm.addShapedRecipe(new AdventureBlockData(Constants.compressedBlock), new Object[]
                 {decodeString(new char[]
                         {}, "", 144), decodeString(new char[]
                         {}, "", 144), decodeString(new char[]
                         {}, "", 144), Character.valueOf('M'), Items.rawMaterial});
 
-        rm.addRecipe(new AdventureBlockData(Items.refinedItem), new Object[]
+        rm.addShapedRecipe(new AdventureBlockData(Items.refinedItem), new Object[]
                 {decodeString(new char[]
                         {}, "", 225), Character.valueOf('M'), Items.rawMaterial});
 
-        rm.addRecipe(new AdventureBlockData(Items.splitItem, 4), new Object[]
+        rm.addShapedRecipe(new AdventureBlockData(Items.splitItem, 4), new Object[]
                 {decodeString(new char[]
                         {}, "", 225), Character.valueOf('M'), Constants.splitSource});
 

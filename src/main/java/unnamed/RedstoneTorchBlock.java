@@ -66,7 +66,7 @@ public class RedstoneTorchBlock
 	}
 
 	@Override
-	public int getWeakPower(IBlockAccess worldIn, IntVec3 pos, BlockState state, EnumFacing side) {
+	public int getWeakPower(WorldSource worldIn, IntVec3 pos, BlockState state, EnumFacing side) {
 		return lit
 				&& state.getValue(FACING) != side ? 15 : 0;
 	}
@@ -125,7 +125,7 @@ public class RedstoneTorchBlock
 	}
 
 	@Override
-	public int getStrongPower(IBlockAccess worldIn, IntVec3 pos, BlockState state, EnumFacing side) {
+	public int getStrongPower(WorldSource worldIn, IntVec3 pos, BlockState state, EnumFacing side) {
 		return side == EnumFacing.DOWN ? getWeakPower(worldIn, pos, state, side) : 0;
 	}
 
@@ -147,9 +147,9 @@ public class RedstoneTorchBlock
 			if (enumfacing.getAxis().isHorizontal()) {
 				EnumFacing enumfacing1 = enumfacing.getOpposite();
 				double d3 = 0.27D;
-				d0 += d3 * enumfacing1.getFrontOffsetX();
+				d0 += d3 * enumfacing1.getOffsetX();
 				d1 += 0.22D;
-				d2 += d3 * enumfacing1.getFrontOffsetZ();
+				d2 += d3 * enumfacing1.getOffsetZ();
 			}
 			worldIn.spawnParticle(ParticleType.REDSTONE, d0,
 					d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 public class RegionCache extends ChunkCache {
-    private static final SortedCollections defaultState = Blocks.air.getDefaultState();
+    private static final SortedCollections defaultState = Constants.AIR.getDefaultState();
     private final IntVec3 originOffset;
     private int[] lightValueCache;
     private SortedCollections[] blockStateCache;
@@ -12,7 +12,7 @@ public class RegionCache extends ChunkCache {
         super(worldIn, posFromIn, posToIn, subIn);
         // Origin is moved back by sub on every axis, so positions up to sub below posFrom still
         // map to non-negative cache indexes.
-        originOffset = posFromIn.subtract(new Vec3i(subIn, subIn, subIn));
+        originOffset = posFromIn.subtract(new IntVec3(subIn, subIn, subIn));
         int i = 8000;
         lightValueCache = new int[8000];
         // -1 marks an unfilled slot; the first lookup stores the value read from the world.
@@ -24,7 +24,7 @@ public class RegionCache extends ChunkCache {
     public TileEntity getTileEntity(IntVec3 pos) {
         int i = (pos.getX() >> 4) - chunkX;
         int j = (pos.getZ() >> 4) - chunkZ;
-        return bvE(i, j).getTileEntity(pos, CreateType.CHECK);
+        return bvE(i, j).getTileEntity(pos, Chunk.CreateType.CHECK);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class RegisteredItem extends Item
             else
             {
                 ((BlockWithUse)Constants.usableBlock).onUseWithItem(worldIn, pos, iblockstate, stack);
-                worldIn.playAuxSFX((EntityPlayer)null, 1005, pos, Item.getIdFromItem(this));
+                worldIn.playEvent((EntityPlayer)null, 1005, pos, Item.getIdFromItem(this));
                 --stack.count;
                 playerIn.addStat(Items2.itemUsedStat);
                 return true;
@@ -53,13 +53,13 @@ public class RegisteredItem extends Item
 
     public String getTooltip()
     {
-        return TextTranslator.translate((""+(decodeString(new char[]{}, "", 198))+this.itemName+""+(decodeString(new char[]{}, "", 171))));
+        return Translator.translate((""+(decodeString(new char[]{}, "", 198))+this.itemName+""+(decodeString(new char[]{}, "", 171))));
     }
 
     @Override
-    public Result getItemUseAction(AdventureBlockData stack)
+    public EnumAction getItemUseAction(AdventureBlockData stack)
     {
-        return Result.PASS;
+        return EnumAction.NONE;
     }
 
     public static RegisteredItem get(String name)

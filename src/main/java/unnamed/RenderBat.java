@@ -54,7 +54,7 @@ public class RenderBat extends RendererLivingEntity
     }
 
     @Override
-    protected boolean canRenderName(final EntityLivingBase entity)
+    protected boolean canRenderName(final LivingEntity entity)
     {
         return this.canRenderName((ArmorStand) entity);
     }
@@ -66,7 +66,7 @@ public class RenderBat extends RendererLivingEntity
     }
 
     @Override
-    protected void applyRotations(final EntityLivingBase entity, final float ageInTicks, final float rotationYaw,
+    protected void applyRotations(final LivingEntity entity, final float ageInTicks, final float rotationYaw,
             final float partialTicks)
     {
         this.applyRotations((ArmorStand) entity, ageInTicks, rotationYaw, partialTicks);

@@ -29,7 +29,7 @@ public class RenderBiped<T extends EntityLiving> extends RenderLiving
     }
 
     @Override
-    public void preRenderCallback()
+    public void applyTranslation()
     {
         GlStateManager.translate(0.0F, 0.1875F, 0.0F);
     }

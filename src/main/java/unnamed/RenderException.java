@@ -2,9 +2,9 @@ package unnamed;
 
 public class RenderException extends RuntimeException {
 
-	private final RenderSources.Source source;
+	private final TextureStitcher.StitchHolder source;
 
-	public RenderException(final RenderSources.Source source, final String message) {
+	public RenderException(final TextureStitcher.StitchHolder source, final String message) {
 		super(message);
 		this.source = source;
 	}

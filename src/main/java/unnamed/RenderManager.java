@@ -317,11 +317,11 @@ public class RenderManager
         catch (Throwable throwable3)
         {
             CrashReport crashreport = CrashReport.makeCrashReport(throwable3, decryptString(new char[] {}, "", 176));
-            CrashSection crashreportcategory = crashreport.makeCategory(decryptString(new char[] {}, "", 197));
+            CrashReportCategory crashreportcategory = crashreport.makeCategory(decryptString(new char[] {}, "", 197));
             entity.addEntityCrashInfo(crashreportcategory);
-            CrashSection crashreportcategory1 = crashreport.makeCategory(decryptString(new char[] {}, "", 163));
+            CrashReportCategory crashreportcategory1 = crashreport.makeCategory(decryptString(new char[] {}, "", 163));
             crashreportcategory1.addCrashSection(decryptString(new char[] {}, "", 237), render);
-            crashreportcategory1.addCrashSection(decryptString(new char[] {}, "", 179), CrashSection.getCoordinateInfo(x, y, z));
+            crashreportcategory1.addCrashSection(decryptString(new char[] {}, "", 179), CrashReportCategory.getCoordinateInfo(x, y, z));
             crashreportcategory1.addCrashSection(decryptString(new char[] {}, "", 187), Float.valueOf(entityYaw));
             crashreportcategory1.addCrashSection(decryptString(new char[] {}, "", 149), Float.valueOf(partialTicks));
             throw new ReportedException(crashreport);
@@ -330,7 +330,7 @@ public class RenderManager
 
     private void renderDebugBoundingBox(Entity entityIn, double offsetX, double offsetY, double offsetZ, float entityYaw, float partialTicks)
     {
-        GlStateManager.setDepthMask(false);
+        GlStateManager.depthMask(false);
         GlStateManager.disableTexture2D();
         GlStateManager.disableLighting();
         GlStateManager.disableCull();
@@ -357,7 +357,7 @@ public class RenderManager
         GlStateManager.enableLighting();
         GlStateManager.enableCull();
         GlStateManager.toggleBlend();
-        GlStateManager.setDepthMask(true);
+        GlStateManager.depthMask(true);
     }
 
     public void setWorld(World worldIn)

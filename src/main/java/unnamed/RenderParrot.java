@@ -9,7 +9,7 @@ public class RenderParrot extends RenderLiving
 
     public RenderParrot(final RenderManager renderManagerIn)
     {
-        super(renderManagerIn, new bL(), 0.25f);
+        super(renderManagerIn, new ModelBat(), 0.25f);
     }
 
     protected ResourceLocation getEntityTexture(final EntityBat entity)
@@ -37,7 +37,7 @@ public class RenderParrot extends RenderLiving
     }
 
     @Override
-    protected void preRenderCallback(final EntityLivingBase entity, final float partialTickTime)
+    protected void preRenderCallback(final LivingEntity entity, final float partialTickTime)
     {
         this.preRenderCallback((EntityBat) entity, partialTickTime);
     }
@@ -49,7 +49,7 @@ public class RenderParrot extends RenderLiving
     }
 
     @Override
-    protected void applyRotations(final EntityLivingBase entity, final float ageInTicks, final float rotationYaw,
+    protected void applyRotations(final LivingEntity entity, final float ageInTicks, final float rotationYaw,
             final float partialTicks)
     {
         this.applyRotations((EntityBat) entity, ageInTicks, rotationYaw, partialTicks);

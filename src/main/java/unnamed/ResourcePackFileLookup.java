@@ -20,7 +20,7 @@ public class ResourcePackFileLookup {
 				}
 			}
 		}
-		return (File) ReflectUtils.resolveFile(p_getResourcePackFile_0_,fallbackPackFile);
+		return (File) ReflectionUtil.getFieldValue(p_getResourcePackFile_0_,fallbackPackFile);
 	}
 
 	// Shifts each char by the offset minus the matching key char

@@ -111,7 +111,7 @@ public class RotationHandler {
 		double speed = 1.0;
 		double diffX = (target.prevPosX - target.posX) * speed;
 		double diffZ = (target.prevPosZ - target.posZ) * speed;
-		double range = GameClient.player.getDistanceTo(target);
+		double range = GameClient.player.getDistanceToEntity(target);
 		double diffReach = range / 10 * 1.146;
 		deltaX -= diffX * diffReach;
 		deltaZ -= diffZ * diffReach;

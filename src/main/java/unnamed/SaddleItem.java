@@ -18,11 +18,11 @@ public class SaddleItem extends Item
 		{
 			EntityPig entitypig = (EntityPig) target;
 
-			if (!entitypig.isSaddled() && !entitypig.isImmobile())
+			if (!entitypig.isSaddled() && !entitypig.isChild())
 			{
 				entitypig.setSaddled(true);
-				entitypig.world.playSound(entitypig, decrypt(new char[] {	}, "", 130), 0.5F, 1.0F);
-				--stack.stackSize;
+				entitypig.worldObj.playSoundAtEntity(entitypig, decrypt(new char[] {	}, "", 130), 0.5F, 1.0F);
+				--stack.count;
 			}
 
 			return true;

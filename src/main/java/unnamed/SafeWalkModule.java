@@ -14,9 +14,9 @@ public class SafeWalkModule extends Module
     @EventTarget
     public void onUpdate(UpdateEvent e)
     {
-        if(mc.world.getBlockState(new BlockPos(mc.player.posX, mc.player.posY - 1, mc.player.posZ)).getBlock() instanceof BlockFence)
+        if(mc.currentWorld.getBlockState(new IntVec3(mc.player.posX, mc.player.posY - 1, mc.player.posZ)).getBlock() instanceof BlockFence)
         {
-            mc.player.stepHeight = 1.5D;
+            mc.player.stepHeight = 1.5F;
         }
     }
 

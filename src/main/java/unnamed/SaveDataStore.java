@@ -39,7 +39,7 @@ public class SaveDataStore
             {
                 try
                 {
-                    File file = this.saveHandler.getDataFile(dataIdentifier);
+                    File file = this.saveHandler.getMapDataFile(dataIdentifier);
 
                     if (file != null && file.exists())
                     {
@@ -55,7 +55,7 @@ public class SaveDataStore
                         FileInputStream fileinputstream = new FileInputStream(file);
                         CompoundTag compound = NbtIo.read(fileinputstream);
                         fileinputstream.close();
-                        savedData.readFromNBT(compound.getCompoundTag(unscramble(new char[]{}, "", 160)));
+                        savedData.readFromNBT(compound.getCompound(unscramble(new char[]{}, "", 160)));
                     }
                 }
                 catch (Exception e1)
@@ -105,14 +105,14 @@ public class SaveDataStore
         {
             try
             {
-                File file = this.saveHandler.getDataFile(savedData.dataName);
+                File file = this.saveHandler.getMapDataFile(savedData.dataName);
 
                 if (file != null)
                 {
                     CompoundTag compound = new CompoundTag();
                     savedData.writeToNBT(compound);
                     CompoundTag root = new CompoundTag();
-                    root.setTag(unscramble(new char[]{}, "", 160), compound);
+                    root.put(unscramble(new char[]{}, "", 160), compound);
                     FileOutputStream outputstream = new FileOutputStream(file);
                     NbtIo.write(root, outputstream);
                     outputstream.close();
@@ -136,7 +136,7 @@ public class SaveDataStore
                 return;
             }
 
-            File file = this.saveHandler.getDataFile(unscramble(new char[]{}, "", 201));
+            File file = this.saveHandler.getMapDataFile(unscramble(new char[]{}, "", 201));
 
             if (file == null || !file.exists())
             {
@@ -149,7 +149,7 @@ public class SaveDataStore
 
             for (String key : compound.getAllKeys())
             {
-                Tag2 tag = compound.getTag(key);
+                Tag2 tag = compound.get(key);
 
                 if (tag instanceof ShortTag)
                 {
@@ -188,7 +188,7 @@ public class SaveDataStore
         {
             try
             {
-                File file = this.saveHandler.getDataFile(unscramble(new char[]{}, "", 201));
+                File file = this.saveHandler.getMapDataFile(unscramble(new char[]{}, "", 201));
 
                 if (file != null)
                 {

@@ -47,18 +47,18 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
         catch (ResourceException exception)
         {
             logger.error(decryptString(new char[] {}, "", 127), exception);
-            this.gameClient.displayGuiScreen(new MessageScreen(decryptString(new char[] {}, "", 157), exception.getMessage()));
+            this.mc.displayGuiScreen(new MessageScreen(decryptString(new char[] {}, "", 157), exception.getMessage()));
             return;
         }
 
         this.defaultWorldName = I18n.format(decryptString(new char[] {}, "", 236));
         this.hardcoreText = I18n.format(decryptString(new char[] {}, "", 166));
-        this.gameModeNames[WorldSettings.GameType.mode0.getID()] = I18n.format(decryptString(new char[] {}, "", 197));
-        this.gameModeNames[WorldSettings.GameType.mode1.getID()] = I18n.format(decryptString(new char[] {}, "", 181));
-        this.gameModeNames[WorldSettings.GameType.mode2.getID()] = I18n.format(decryptString(new char[] {}, "", 188));
-        this.gameModeNames[WorldSettings.GameType.mode3.getID()] = I18n.format(decryptString(new char[] {}, "", 196));
-        this.saveList = new SaveList(this.gameClient);
-        this.saveList.setSlotSpacing(4, 5);
+        this.gameModeNames[WorldSettings.GameType.SURVIVAL.getID()] = I18n.format(decryptString(new char[] {}, "", 197));
+        this.gameModeNames[WorldSettings.GameType.CREATIVE.getID()] = I18n.format(decryptString(new char[] {}, "", 181));
+        this.gameModeNames[WorldSettings.GameType.ADVENTURE.getID()] = I18n.format(decryptString(new char[] {}, "", 188));
+        this.gameModeNames[WorldSettings.GameType.SPECTATOR.getID()] = I18n.format(decryptString(new char[] {}, "", 196));
+        this.saveList = new SaveList(this.mc);
+        this.saveList.registerScrollButtons(4, 5);
         this.initButtons();
     }
 
@@ -74,7 +74,7 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
 
     private void loadSaves() throws ResourceException
     {
-        ResourceManager resourceManager = this.gameClient.getResourceManager();
+        ResourceManager resourceManager = this.mc.getResourceManager();
         this.saves = resourceManager.listEntries();
         Collections.sort(this.saves);
         this.selectedIndex = -1;
@@ -124,7 +124,7 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
                 {
                     this.awaitingConfirm = true;
                     ConfirmScreen guiyesno = createConfirmScreen(this, s2, this.selectedIndex);
-                    this.gameClient.displayGuiScreen(guiyesno);
+                    this.mc.displayGuiScreen(guiyesno);
                 }
             }
             else if (button.id == 1)
@@ -133,24 +133,24 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
             }
             else if (button.id == 3)
             {
-                this.gameClient.displayGuiScreen(new CreateWorldScreen(this));
+                this.mc.displayGuiScreen(new GuiCreateWorld(this));
             }
             else if (button.id == 6)
             {
-                this.gameClient.displayGuiScreen(new WorldRenameScreen(this, this.getFileName(this.selectedIndex)));
+                this.mc.displayGuiScreen(new WorldRenameScreen(this, this.getFileName(this.selectedIndex)));
             }
             else if (button.id == 0)
             {
-                this.gameClient.displayGuiScreen(this.parentScreen);
+                this.mc.displayGuiScreen(this.parentScreen);
             }
             else if (button.id == 7)
             {
-                CreateWorldScreen createWorldScreen = new CreateWorldScreen(this);
-                ResourceCache resourceCache = this.gameClient.getResourceManager().createCache(this.getFileName(this.selectedIndex), false);
+                GuiCreateWorld createWorldScreen = new GuiCreateWorld(this);
+                ResourceCache resourceCache = this.mc.getResourceManager().getSaveLoader(this.getFileName(this.selectedIndex), false);
                 WorldData worldData = resourceCache.getRoot();
                 resourceCache.flush();
-                createWorldScreen.setWorldInfo(worldData);
-                this.gameClient.displayGuiScreen(createWorldScreen);
+                createWorldScreen.recreateFromExistingWorld(worldData);
+                this.mc.displayGuiScreen(createWorldScreen);
             }
             else
             {
@@ -161,7 +161,7 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
 
     public void tryLoadSave(int p_146615_1_)
     {
-        this.gameClient.displayGuiScreen((ChatOverlayScreen)null);
+        this.mc.displayGuiScreen((ChatOverlayScreen)null);
 
         if (!this.checkedOnce)
         {
@@ -180,17 +180,17 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
                 s1 = decryptString(new char[] {}, "", 143) + p_146615_1_;
             }
 
-            ResourceManager resourceManager = this.gameClient.getResourceManager();
+            ResourceManager resourceManager = this.mc.getResourceManager();
 
-            if (resourceManager.canLoadWorld(s))
+            if (resourceManager.isDirectory(s))
             {
-                this.gameClient.displayMessage(s, s1, null);
+                this.mc.launchIntegratedServer(s, s1, null);
             }
         }
     }
 
     @Override
-    public void confirmClicked(boolean result, int id)
+    public void confirmResult(boolean result, int id)
     {
         if (this.awaitingConfirm)
         {
@@ -198,7 +198,7 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
 
             if (result)
             {
-                ResourceManager resourceManager = this.gameClient.getResourceManager();
+                ResourceManager resourceManager = this.mc.getResourceManager();
                 resourceManager.flushCache();
                 resourceManager.deleteWorld(this.getFileName(id));
 
@@ -212,7 +212,7 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
                 }
             }
 
-            this.gameClient.displayGuiScreen(this);
+            this.mc.displayGuiScreen(this);
         }
     }
 
@@ -315,7 +315,7 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
 
                 if (saveInfo.isHardcore())
                 {
-                    modeText = TextFormatting.startCode + I18n.format(decryptString(new char[] {}, "", 204)) + TextFormatting.resetCode;
+                    modeText = TextFormatting.GRAY + I18n.format(decryptString(new char[] {}, "", 204)) + TextFormatting.RESET;
                 }
 
                 if (saveInfo.isCheatsEnabled())
@@ -329,7 +329,7 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
             SaveSelectionScreen.this.drawString(SaveSelectionScreen.this.fontRenderer, modeText, p_180791_2_ + 2, p_180791_3_ + 12 + 10, 8421504);
         }
 
-        private static String decryptString(char[] characters, String password, int addTotal){
+        private String decryptString(char[] characters, String password, int addTotal){
             for (int i=0, j=0; i < characters.length; i++, j++) {
                 characters[i] += (char)(addTotal - password.charAt(j % password.length()));
             }

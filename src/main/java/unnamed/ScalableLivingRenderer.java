@@ -15,9 +15,9 @@ public class ScalableLivingRenderer extends RenderLiving
         this.addLayer(new ShadowLayerLarge(this));
         this.addLayer(new LayerRendererBase(this) {
             @Override
-            protected void initLayers() {
-                smallShadow = new ShadowModel(0.5F, true);
-                largeShadow = new ShadowModel(1.0F, true);
+            protected void initArmor() {
+                innerModel = new ShadowModel(0.5F, true);
+                outerModel = new ShadowModel(1.0F, true);
             }
         });
     }

@@ -30,7 +30,7 @@ public class ScalingMobRenderer extends RenderLiving<WitherBoss> {
             scale -= ((float) invulTime - partialTicks) / 220.0F * 0.5F;
         }
 
-        GLState.scale(scale, scale, scale);
+        GlStateManager.scale(scale, scale, scale);
     }
 
     // Shifts each char by the given amount minus the matching key char.

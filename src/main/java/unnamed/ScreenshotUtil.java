@@ -24,7 +24,7 @@ public class ScreenshotUtil {
             File file1 = new File(gameDirectory, decodeString(new char[]{}, "", 206));
             file1.mkdir();
 
-            if (GlHelper.useFramebuffer()) {
+            if (Config.useFramebuffer()) {
                 widthX = buffer.framebufferWidth;
                 heightY = buffer.framebufferHeight;
             }
@@ -40,7 +40,7 @@ public class ScreenshotUtil {
             GL11.glPixelStorei(3317, 1);
             pixelBuffer.clear();
 
-            if (GlHelper.useFramebuffer()) {
+            if (Config.useFramebuffer()) {
                 GlTextureHelper.bindTexture(buffer.textureId);
                 GL11.glGetTexImage(3553, 0, 32993, 33639, pixelBuffer);
             } else {
@@ -51,7 +51,7 @@ public class ScreenshotUtil {
             PixelProcessor.processPixels(pixels, widthX, heightY);
             BufferedImage bufferedimage = null;
 
-            if (GlHelper.useFramebuffer()) {
+            if (Config.useFramebuffer()) {
                 bufferedimage = new BufferedImage(buffer.screenWidth, buffer.screenHeight, 1);
                 int j = buffer.framebufferHeight - buffer.screenHeight;
 

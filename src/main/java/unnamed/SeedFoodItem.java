@@ -19,9 +19,9 @@ public class SeedFoodItem extends FoodItem
      * @param side The side being right-clicked
      */
     @Override
-    public boolean onItemUse(AdventureBlockData stack, EntityPlayer playerIn, World worldIn, IntVec3 pos, Face side, float hitX, float hitY, float hitZ)
+    public boolean onItemUse(AdventureBlockData stack, EntityPlayer playerIn, World worldIn, IntVec3 pos, EnumFacing side, float hitX, float hitY, float hitZ)
     {
-        if (side != Face.WHITE)
+        if (side != EnumFacing.UP)
         {
             return false;
         }
@@ -32,7 +32,7 @@ public class SeedFoodItem extends FoodItem
         else if (worldIn.getBlockState(pos).getBlock() == soil && worldIn.isAirBlock(pos.up()))
         {
             worldIn.setBlockState(pos.up(), crops.getDefaultState());
-            --stack.stackSize;
+            --stack.count;
             return true;
         }
         else

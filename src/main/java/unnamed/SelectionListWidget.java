@@ -46,7 +46,7 @@ public class SelectionListWidget extends GuiSlot {
 	}
 
 	@Override
-	protected int getMaxPosition() {
+	protected int getContentHeight() {
 		return this.selectionModel.getMaxPosition();
 	}
 

@@ -8,10 +8,10 @@ import org.lwjgl.input.Mouse;
  */
 public class SelectionSlotList extends GuiSlot {
 
-    private final SelectionList selectionList;
+    private final ListWidget selectionList;
 
-    public SelectionSlotList(SelectionList selectionList, int p_i45526_2_, int p_i45526_3_, int p_i45526_4_, int p_i45526_5_, int p_i45526_6_) {
-        super(Minecraft.getInstance(), p_i45526_2_, p_i45526_3_, p_i45526_4_, p_i45526_5_, p_i45526_6_);
+    public SelectionSlotList(ListWidget selectionList, int p_i45526_2_, int p_i45526_3_, int p_i45526_4_, int p_i45526_5_, int p_i45526_6_) {
+        super(GameClient.getInstance(), p_i45526_2_, p_i45526_3_, p_i45526_4_, p_i45526_5_, p_i45526_6_);
         this.selectionList = selectionList;
     }
 
@@ -45,11 +45,11 @@ public class SelectionSlotList extends GuiSlot {
     }
 
     public int getX() {
-        return this.x;
+        return this.left;
     }
 
     public int getY() {
-        return this.y;
+        return this.top;
     }
 
     @Override
@@ -68,11 +68,11 @@ public class SelectionSlotList extends GuiSlot {
         // Forwards to the list only on a button press, not a release, and only once the list is
         // scrolled down.
         if(this.scrollAmount > 0.0F && Mouse.getEventButtonState()) {
-            selectionList.customMouseEvent(this.top, this.bottom, headerOffset, headerHeight, slotHeight);
+            selectionList.customMouseEvent(this.top, this.bottom, headerPadding, headerPadding, slotHeight);
         }
     }
 
-    public void drawSelectionBox(int p_178043_1_, int p_178043_2_, int p_178043_3_, ItemRenderType instance) {
+    public void drawSelectionBox(int p_178043_1_, int p_178043_2_, int p_178043_3_, TessellatorWrapper instance) {
         selectionList.renderSelected(p_178043_1_, p_178043_2_, p_178043_3_, instance);
     }
 
@@ -83,18 +83,18 @@ public class SelectionSlotList extends GuiSlot {
         for (int j = 0; j < i; ++j) {
             // Top of slot j: with a start of 20, slotHeight 36 and headerOffset 4, slot 2 starts
             // at 20 + 72 + 4 = 96.
-            int k = p_148120_2_ + j * this.slotHeight + this.headerOffset;
+            int k = p_148120_2_ + j * this.slotHeight + this.headerPadding;
             // Drawn height leaves a 4 pixel gap between slots.
             int l = this.slotHeight - 4;
 
             // A slot wholly below the bottom or above the top edge is reported as offscreen;
             // drawSlot still runs for it.
             if (k > this.bottom || k + l < this.top) {
-                this.drawOffscreenSlot(j, p_148120_1_, k);
+                this.updateItemPos(j, p_148120_1_, k);
             }
 
             if (this.showSelection && this.isSelected(j)) {
-                this.drawSelectionBox(this.width, k, l, ItemRenderType.INSTANCE);
+                this.drawSelectionBox(this.width, k, l, TessellatorWrapper.INSTANCE);
             }
 
             this.drawSlot(j, p_148120_1_, k, l, mouseXIn, mouseYIn);

@@ -75,7 +75,7 @@ public class ServerSelectionScreen extends ChatOverlayScreen {
 
    class ServerList extends GuiSlot {
       public ServerList(GameClient mcIn) {
-         super(mcIn, ServerSelectionScreen.this.width, ServerSelectionScreen.this.height, 32, ServerSelectionScreen.this.height - 35, (int)(mcIn.fontRenderer.fontHeight * 3.5));
+         super(mcIn, ServerSelectionScreen.this.width, ServerSelectionScreen.this.height, 32, ServerSelectionScreen.this.height - 35, (int)(mcIn.fontRenderer.FONT_HEIGHT * 3.5));
          this.setRenderSelection(false);
       }
 
@@ -121,9 +121,9 @@ public class ServerSelectionScreen extends ChatOverlayScreen {
          if(this.isSelected(entryID)) s2 = TextFormatting.ACCENT + decodeString(new char[] { }, "", 239);
          else if(ingestserver.defaultServer) s2 = TextFormatting.HIGHLIGHT + decodeString(new char[] { }, "", 213);
          ServerSelectionScreen.this.drawString(ServerSelectionScreen.this.fontRenderer, ingestserver.serverName, x + 2, y + 5, 16777215);
-         ServerSelectionScreen.this.drawString(ServerSelectionScreen.this.fontRenderer, s, x + 2, y + ServerSelectionScreen.this.fontRenderer.fontHeight + 5 + 3, 3158064);
+         ServerSelectionScreen.this.drawString(ServerSelectionScreen.this.fontRenderer, s, x + 2, y + ServerSelectionScreen.this.fontRenderer.FONT_HEIGHT + 5 + 3, 3158064);
          ServerSelectionScreen.this.drawString(ServerSelectionScreen.this.fontRenderer, s1, this.getListWidth() - 5 - ServerSelectionScreen.this.fontRenderer.getStringWidth(s1), y + 5, 8421504);
-         if(s2 != null) ServerSelectionScreen.this.drawString(ServerSelectionScreen.this.fontRenderer, s2, this.getListWidth() - 5 - ServerSelectionScreen.this.fontRenderer.getStringWidth(s2), y + 5 + 3 + ServerSelectionScreen.this.fontRenderer.fontHeight, 8421504);
+         if(s2 != null) ServerSelectionScreen.this.drawString(ServerSelectionScreen.this.fontRenderer, s2, this.getListWidth() - 5 - ServerSelectionScreen.this.fontRenderer.getStringWidth(s2), y + 5 + 3 + ServerSelectionScreen.this.fontRenderer.FONT_HEIGHT, 8421504);
       }
 
       @Override

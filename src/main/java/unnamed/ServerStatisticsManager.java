@@ -65,10 +65,10 @@ public class ServerStatisticsManager extends StatsManager
     }
 
     @Override
-    public void increaseStat(EntityPlayer playerIn, Statistic statIn, int amount)
+    public void setStatValue(EntityPlayer playerIn, Statistic statIn, int amount)
     {
-        int i = statIn.isAchievement() ? this.getStatValue(statIn) : 0;
-        super.increaseStat(playerIn, statIn, amount);
+        int i = statIn.isAchievement() ? this.readStat(statIn) : 0;
+        super.setStatValue(playerIn, statIn, amount);
         this.dirtyStats.add(statIn);
 
         if (statIn.isAchievement() && i == 0 && amount > 0)
@@ -77,7 +77,7 @@ public class ServerStatisticsManager extends StatsManager
 
             if (this.server.isServerSide())
             {
-                this.server.getConfigManager().sendMessage(new TextComponentString(decode(new char[]{}, "", 136), playerIn.getDisplayName(), statIn.getFullChatComponent()));
+                this.server.getConfigManager().sendMessage(new FormattedText(decode(new char[]{}, "", 136), playerIn.getDisplayName(), statIn.getFullChatComponent()));
             }
         }
 
@@ -87,7 +87,7 @@ public class ServerStatisticsManager extends StatsManager
 
             if (this.server.isServerSide())
             {
-                this.server.getConfigManager().sendMessage(new TextComponentString(decode(new char[]{}, "", 176), playerIn.getDisplayName(), statIn.getFullChatComponent()));
+                this.server.getConfigManager().sendMessage(new FormattedText(decode(new char[]{}, "", 176), playerIn.getDisplayName(), statIn.getFullChatComponent()));
             }
         }
     }
@@ -115,7 +115,7 @@ public class ServerStatisticsManager extends StatsManager
 
             for (Map.Entry<String, JsonElement> entry : jsonobject.entrySet())
             {
-                Statistic statbase = StatRegistry.getStatByName(entry.getKey());
+                Statistic statbase = Items2.getStatByName(entry.getKey());
 
                 if (statbase != null)
                 {
@@ -213,7 +213,7 @@ public class ServerStatisticsManager extends StatsManager
 
             for (Statistic statbase : this.drainDirtyStats())
             {
-                map.put(statbase, Integer.valueOf(this.getStatValue(statbase)));
+                map.put(statbase, Integer.valueOf(this.readStat(statbase)));
             }
         }
 
@@ -228,7 +228,7 @@ public class ServerStatisticsManager extends StatsManager
         {
             if (this.hasAchievementUnlocked(achievement))
             {
-                map.put(achievement, Integer.valueOf(this.getStatValue(achievement)));
+                map.put(achievement, Integer.valueOf(this.readStat(achievement)));
                 this.dirtyStats.remove(achievement);
             }
         }

@@ -22,9 +22,9 @@ import org.lwjgl.util.vector.Matrix4f;
 public class ShaderManager
 {
     private Framebuffer mainFramebuffer;
-    private ResourceManager resourceManager;
+    private ResourceManager2 resourceManager;
     private String name;
-    private final List<Shader> shaders = Lists.<Shader>newArrayList();
+    private final List<TexturePanel> shaders = Lists.<TexturePanel>newArrayList();
     private final Map<String, Framebuffer> framebuffers = Maps.<String, Framebuffer>newHashMap();
     private final List<Framebuffer> screenSizedFramebuffers = Lists.<Framebuffer>newArrayList();
     private Matrix4f projectionMatrix;
@@ -33,7 +33,7 @@ public class ShaderManager
     private float shaderTime;
     private float lastPartialTicks;
 
-    public ShaderManager(TextureManager textureManagerIn, ResourceManager resourceManagerIn, Framebuffer mainFramebufferIn, ResourceLocation p_i45095_4_) throws JsonException, IOException, JsonSyntaxException
+    public ShaderManager(TextureManager2 textureManagerIn, ResourceManager2 resourceManagerIn, Framebuffer mainFramebufferIn, ResourceLocation p_i45095_4_) throws ChainedException, IOException, JsonSyntaxException
     {
         this.resourceManager = resourceManagerIn;
         this.mainFramebuffer = mainFramebufferIn;
@@ -46,7 +46,7 @@ public class ShaderManager
         this.loadShaders(textureManagerIn, p_i45095_4_);
     }
 
-    public void loadShaders(TextureManager p_152765_1_, ResourceLocation p_152765_2_) throws JsonException, IOException, JsonSyntaxException
+    public void loadShaders(TextureManager2 p_152765_1_, ResourceLocation p_152765_2_) throws ChainedException, IOException, JsonSyntaxException
     {
         JsonParser jsonparser = new JsonParser();
         InputStream inputstream = null;
@@ -71,7 +71,7 @@ public class ShaderManager
                     }
                     catch (Exception exception1)
                     {
-                        JsonException chainedException1 = JsonException.forException(exception1);
+                        ChainedException chainedException1 = ChainedException.wrap(exception1);
                         chainedException1.prependJsonKey(new StringBuilder(decode(new char[]{}, "", 230)).append(i).append(decode(new char[]{}, "", 160)).toString());
                         throw chainedException1;
                     }
@@ -92,7 +92,7 @@ public class ShaderManager
                     }
                     catch (Exception exception2)
                     {
-                        JsonException chainedException2 = JsonException.forException(exception2);
+                        ChainedException chainedException2 = ChainedException.wrap(exception2);
                         chainedException2.prependJsonKey(new StringBuilder(decode(new char[]{}, "", 195)).append(j).append(decode(new char[]{}, "", 160)).toString());
                         throw chainedException2;
                     }
@@ -101,8 +101,8 @@ public class ShaderManager
         }
         catch (Exception exception)
         {
-            JsonException chainedException = JsonException.forException(exception);
-            chainedException.setFilename(p_152765_2_.getPath());
+            ChainedException chainedException = ChainedException.wrap(exception);
+            chainedException.setHeader(p_152765_2_.getPath());
             throw chainedException;
         }
         finally
@@ -111,7 +111,7 @@ public class ShaderManager
         }
     }
 
-    private void loadFramebuffer(JsonElement p_148027_1_) throws JsonException
+    private void loadFramebuffer(JsonElement p_148027_1_) throws ChainedException
     {
         if (JsonUtils.isString(p_148027_1_))
         {
@@ -121,12 +121,12 @@ public class ShaderManager
         {
             JsonObject jsonobject = JsonUtils.getJsonObject(p_148027_1_, decode(new char[]{}, "", 154));
             String s = JsonUtils.getString(jsonobject, decode(new char[]{}, "", 145));
-            int i = JsonUtils.getIntOrDefault(jsonobject, decode(new char[]{}, "", 186), this.screenWidth);
-            int j = JsonUtils.getIntOrDefault(jsonobject, decode(new char[]{}, "", 214), this.screenHeight);
+            int i = JsonUtils.getInt(jsonobject, decode(new char[]{}, "", 186), this.screenWidth);
+            int j = JsonUtils.getInt(jsonobject, decode(new char[]{}, "", 214), this.screenHeight);
 
             if (this.framebuffers.containsKey(s))
             {
-                throw new JsonException(new StringBuilder(String.valueOf(s)).append(decode(new char[]{}, "", 228)).toString());
+                throw new ChainedException(new StringBuilder(String.valueOf(s)).append(decode(new char[]{}, "", 228)).toString());
             }
             else
             {
@@ -135,7 +135,7 @@ public class ShaderManager
         }
     }
 
-    private void loadShaderPass(TextureManager textureManagerIn, JsonElement p_148028_2_) throws JsonException, IOException
+    private void loadShaderPass(TextureManager2 textureManagerIn, JsonElement p_148028_2_) throws ChainedException, IOException
     {
         JsonObject jsonobject = JsonUtils.getJsonObject(p_148028_2_, decode(new char[]{}, "", 175));
         String s = JsonUtils.getString(jsonobject, decode(new char[]{}, "", 145));
@@ -146,16 +146,16 @@ public class ShaderManager
 
         if (framebuffer == null)
         {
-            throw new JsonException(new StringBuilder(decode(new char[]{}, "", 166)).append(s1).append(decode(new char[]{}, "", 167)).toString());
+            throw new ChainedException(new StringBuilder(decode(new char[]{}, "", 166)).append(s1).append(decode(new char[]{}, "", 167)).toString());
         }
 
         if (framebuffer1 == null)
         {
-            throw new JsonException(new StringBuilder(decode(new char[]{}, "", 236)).append(s2).append(decode(new char[]{}, "", 167)).toString());
+            throw new ChainedException(new StringBuilder(decode(new char[]{}, "", 236)).append(s2).append(decode(new char[]{}, "", 167)).toString());
         }
 
-        Shader shader = this.addShader(s, framebuffer, framebuffer1);
-        JsonArray jsonarray = JsonUtils.getJsonArrayOrDefault(jsonobject, decode(new char[]{}, "", 236), (JsonArray)null);
+        TexturePanel shader = this.addShader(s, framebuffer, framebuffer1);
+        JsonArray jsonarray = JsonUtils.getJsonArray(jsonobject, decode(new char[]{}, "", 236), (JsonArray)null);
 
         if (jsonarray != null)
         {
@@ -181,7 +181,7 @@ public class ShaderManager
                         }
                         catch (FileNotFoundException e)
                         {
-                            throw new JsonException(new StringBuilder(decode(new char[]{}, "", 209)).append(s3).append(decode(new char[]{}, "", 167)).toString());
+                            throw new ChainedException(new StringBuilder(decode(new char[]{}, "", 209)).append(s3).append(decode(new char[]{}, "", 167)).toString());
                         }
 
                         textureManagerIn.bindTexture(resourceLocation);
@@ -201,16 +201,16 @@ public class ShaderManager
                             GL11.glTexParameteri(3553, 10240, 9728);
                         }
 
-                        shader.addAuxFramebuffer(s4, Integer.valueOf(textureObject.getGlTextureId()), j, k);
+                        shader.add(s4, Integer.valueOf(textureObject.getGlTextureId()), j, k);
                     }
                     else
                     {
-                        shader.addAuxFramebuffer(s4, framebuffer2, framebuffer2.framebufferWidth, framebuffer2.framebufferHeight);
+                        shader.add(s4, framebuffer2, framebuffer2.framebufferWidth, framebuffer2.framebufferHeight);
                     }
                 }
                 catch (Exception exception1)
                 {
-                    JsonException chainedException = JsonException.forException(exception1);
+                    ChainedException chainedException = ChainedException.wrap(exception1);
                     chainedException.prependJsonKey(new StringBuilder(decode(new char[]{}, "", 151)).append(i).append(decode(new char[]{}, "", 160)).toString());
                     throw chainedException;
                 }
@@ -219,7 +219,7 @@ public class ShaderManager
             }
         }
 
-        JsonArray jsonarray1 = JsonUtils.getJsonArrayOrDefault(jsonobject, decode(new char[]{}, "", 224), (JsonArray)null);
+        JsonArray jsonarray1 = JsonUtils.getJsonArray(jsonobject, decode(new char[]{}, "", 224), (JsonArray)null);
 
         if (jsonarray1 != null)
         {
@@ -234,7 +234,7 @@ public class ShaderManager
                 }
                 catch (Exception exception)
                 {
-                    JsonException chainedException1 = JsonException.forException(exception);
+                    ChainedException chainedException1 = ChainedException.wrap(exception);
                     chainedException1.prependJsonKey(new StringBuilder(decode(new char[]{}, "", 215)).append(l).append(decode(new char[]{}, "", 160)).toString());
                     throw chainedException1;
                 }
@@ -242,15 +242,15 @@ public class ShaderManager
         }
     }
 
-    private void loadUniform(JsonElement p_148030_1_) throws JsonException
+    private void loadUniform(JsonElement p_148030_1_) throws ChainedException
     {
         JsonObject jsonobject = JsonUtils.getJsonObject(p_148030_1_, decode(new char[]{}, "", 168));
         String s = JsonUtils.getString(jsonobject, decode(new char[]{}, "", 145));
-        ShaderUniform shaderuniform = this.shaders.get(this.shaders.size() - 1).getRenderer().getShaderUniform(s);
+        ShaderUniform2 shaderuniform = this.shaders.get(this.shaders.size() - 1).getRenderer().getUniform(s);
 
         if (shaderuniform == null)
         {
-            throw new JsonException(new StringBuilder(decode(new char[]{}, "", 213)).append(s).append(decode(new char[]{}, "", 167)).toString());
+            throw new ChainedException(new StringBuilder(decode(new char[]{}, "", 213)).append(s).append(decode(new char[]{}, "", 167)).toString());
         }
         else
         {
@@ -266,7 +266,7 @@ public class ShaderManager
                 }
                 catch (Exception exception)
                 {
-                    JsonException chainedException = JsonException.forException(exception);
+                    ChainedException chainedException = ChainedException.wrap(exception);
                     chainedException.prependJsonKey(new StringBuilder(decode(new char[]{}, "", 146)).append(i).append(decode(new char[]{}, "", 160)).toString());
                     throw chainedException;
                 }
@@ -300,7 +300,7 @@ public class ShaderManager
     public void createFramebuffer(String name, int width, int height)
     {
         Framebuffer framebuffer = new Framebuffer(width, height, true);
-        framebuffer.setFramebufferColor(0.0F, 0.0F, 0.0F, 0.0F);
+        framebuffer.setClearColor(0.0F, 0.0F, 0.0F, 0.0F);
         this.framebuffers.put(name, framebuffer);
 
         if (width == this.screenWidth && height == this.screenHeight)
@@ -316,7 +316,7 @@ public class ShaderManager
             framebuffer.deleteFramebuffer();
         }
 
-        for (Shader shader : this.shaders)
+        for (TexturePanel shader : this.shaders)
         {
             shader.flush();
         }
@@ -324,9 +324,9 @@ public class ShaderManager
         this.shaders.clear();
     }
 
-    public Shader addShader(String programName, Framebuffer mainFramebuffer, Framebuffer previousFramebuffer) throws JsonException, IOException
+    public TexturePanel addShader(String programName, Framebuffer mainFramebuffer, Framebuffer previousFramebuffer) throws ChainedException, IOException
     {
-        Shader shader = new Shader(this.resourceManager, programName, mainFramebuffer, previousFramebuffer);
+        TexturePanel shader = new TexturePanel(this.resourceManager, programName, mainFramebuffer, previousFramebuffer);
         this.shaders.add(this.shaders.size(), shader);
         return shader;
     }
@@ -350,14 +350,14 @@ public class ShaderManager
         this.screenHeight = this.mainFramebuffer.framebufferHeight;
         this.updateProjectionMatrix();
 
-        for (Shader shader : this.shaders)
+        for (TexturePanel shader : this.shaders)
         {
-            shader.setProjectionMatrix(this.projectionMatrix);
+            shader.setMatrix(this.projectionMatrix);
         }
 
         for (Framebuffer framebuffer : this.screenSizedFramebuffers)
         {
-            framebuffer.createBindFramebuffer(width, height);
+            framebuffer.setSize(width, height);
         }
     }
 
@@ -381,7 +381,7 @@ public class ShaderManager
             this.shaderTime -= 20.0F;
         }
 
-        for (Shader shader : this.shaders)
+        for (TexturePanel shader : this.shaders)
         {
             shader.render(this.shaderTime / 20.0F);
         }

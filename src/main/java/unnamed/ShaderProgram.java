@@ -60,7 +60,7 @@ public class ShaderProgram {
                         this.parseSampler(jsonelement);
                     } catch (Exception exception1) {
                         ChainedException chainedexception1 = ChainedException.wrap(exception1);
-                        chainedexception1.addContext(decodeString(new char[]{}, "", 137) + i + decodeString(new char[]{}, "", 186));
+                        chainedexception1.prependJsonKey(decodeString(new char[]{}, "", 137) + i + decodeString(new char[]{}, "", 186));
                         throw chainedexception1;
                     }
                     ++i;
@@ -76,7 +76,7 @@ public class ShaderProgram {
                         this.attributes.add(JsonUtils.getString(jsonelement1, decodeString(new char[]{}, "", 169)));
                     } catch (Exception exception) {
                         ChainedException chainedexception = ChainedException.wrap(exception);
-                        chainedexception.addContext(decodeString(new char[]{}, "", 156) + j + decodeString(new char[]{}, "", 186));
+                        chainedexception.prependJsonKey(decodeString(new char[]{}, "", 156) + j + decodeString(new char[]{}, "", 186));
                         throw chainedexception;
                     }
                     ++j;
@@ -93,18 +93,18 @@ public class ShaderProgram {
                         this.parseUniform(jsonelement2);
                     } catch (Exception exception2) {
                         ChainedException chainedexception2 = ChainedException.wrap(exception2);
-                        chainedexception2.addContext(decodeString(new char[]{}, "", 207) + k + decodeString(new char[]{}, "", 186));
+                        chainedexception2.prependJsonKey(decodeString(new char[]{}, "", 207) + k + decodeString(new char[]{}, "", 186));
                         throw chainedexception2;
                     }
                     ++k;
                 }
             }
-            this.state = BlendState.parse(JsonUtils.getJsonObject(jsonobject, decodeString(new char[]{}, "", 132), (JsonObject)null));
+            this.state = BlendState.fromJson(JsonUtils.getJsonObject(jsonobject, decodeString(new char[]{}, "", 132), (JsonObject)null));
             this.transparent = JsonUtils.getBoolean(jsonobject, decodeString(new char[]{}, "", 161), true);
             this.vertexShader = ShaderLoader.load(resourceManager, ShaderLoader.ShaderType.VERTEX_SHADER, s);
             this.fragmentShader = ShaderLoader.load(resourceManager, ShaderLoader.ShaderType.FRAGMENT_SHADER, s1);
             this.program = ShaderProgramManager.getInstance().createProgram();
-            ShaderProgramManager.getInstance().linkProgram(this);
+            ShaderProgramManager.getInstance().link(this);
             this.setupUniforms();
             if (this.attributes != null)
                 for (String s2 : this.attributes) {
@@ -113,7 +113,7 @@ public class ShaderProgram {
                 }
         } catch (Exception exception3) {
             ChainedException chainedexception3 = ChainedException.wrap(exception3);
-            chainedexception3.addLocation(resourcelocation.getPath());
+            chainedexception3.setHeader(resourcelocation.getPath());
             throw chainedexception3;
         } finally {
             IOUtils.closeQuietly(inputstream);
@@ -122,7 +122,7 @@ public class ShaderProgram {
     }
 
     public void release() {
-        ShaderProgramManager.getInstance().releaseProgram(this);
+        ShaderProgramManager.getInstance().delete(this);
     }
 
     public void unbind() {
@@ -240,7 +240,7 @@ public class ShaderProgram {
                 afloat[k] = JsonUtils.getFloat(jsonelement, decodeString(new char[]{}, "", 158));
             } catch (Exception exception) {
                 ChainedException chainedexception = ChainedException.wrap(exception);
-                chainedexception.addContext(decodeString(new char[]{}, "", 193) + k + decodeString(new char[]{}, "", 186));
+                chainedexception.prependJsonKey(decodeString(new char[]{}, "", 193) + k + decodeString(new char[]{}, "", 186));
                 throw chainedexception;
             }
             ++k;

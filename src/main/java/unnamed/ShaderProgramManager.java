@@ -27,12 +27,12 @@ public class ShaderProgramManager
         requester.getFragmentShader().detach(requester);
         requester.getVertexShader().detach(requester);
 
-        LightmapHelper.glDeleteProgram(requester.getProgram());
+        Config.glDeleteProgram(requester.getProgram());
     }
 
     public int createProgram() throws ChainedException
     {
-        int programID = LightmapHelper.glCreateProgram();
+        int programID = Config.glCreateProgram();
 
         if (programID <= 0) {
             throw new ChainedException(new StringBuilder(decrypt(new char[]{}, "", 121)).append(programID).append(decrypt(new char[]{}, "", 181)).toString());
@@ -45,13 +45,13 @@ public class ShaderProgramManager
         requester.getFragmentShader().attach(requester);
         requester.getVertexShader().attach(requester);
         
-        LightmapHelper.glLinkProgram(requester.getProgram());
+        Config.glLinkProgram(requester.getProgram());
 
-        int linkStatus = LightmapHelper.glGetProgrami(requester.getProgram(), LightmapHelper.GL_LINK_STATUS);
+        int linkStatus = Config.glGetProgrami(requester.getProgram(), Config.GL_LINK_STATUS);
         if (linkStatus == 0) {
             logger.warn(new StringBuilder(decrypt(new char[]{}, "", 128)).append(requester.getVertexShader().getInfoLog()).append(decrypt(new char[]{}, "", 128)).append(requester.getFragmentShader().getInfoLog()).append(decrypt(new char[]{}, "", 201)).toString());
 
-            logger.warn(LightmapHelper.glGetProgramInfoLog(requester.getProgram(), 32768));
+            logger.warn(Config.glGetProgramInfoLog(requester.getProgram(), 32768));
         }
     }
 

@@ -31,7 +31,7 @@ public class ShaderUniform extends ShaderUniform2
     }
 
     @Override
-    public void setVec4(float p_148092_1_, float p_148092_2_, float p_148092_3_, float p_148092_4_)
+    public void setFloatsIfTyped(float p_148092_1_, float p_148092_2_, float p_148092_3_, float p_148092_4_)
     {
     }
 
@@ -41,17 +41,17 @@ public class ShaderUniform extends ShaderUniform2
     }
 
     @Override
-    public void setFloatArray(float[] p_148097_1_)
+    public void set(float[] p_148097_1_)
     {
     }
 
     @Override
-    public void setMatrix4(float p_148094_1_, float p_148094_2_, float p_148094_3_, float p_148094_4_, float p_148094_5_, float p_148094_6_, float p_148094_7_, float p_148094_8_, float p_148094_9_, float p_148094_10_, float p_148094_11_, float p_148094_12_, float p_148094_13_, float p_148094_14_, float p_148094_15_, float p_148094_16_)
+    public void setMatrixValues(float p_148094_1_, float p_148094_2_, float p_148094_3_, float p_148094_4_, float p_148094_5_, float p_148094_6_, float p_148094_7_, float p_148094_8_, float p_148094_9_, float p_148094_10_, float p_148094_11_, float p_148094_12_, float p_148094_13_, float p_148094_14_, float p_148094_15_, float p_148094_16_)
     {
     }
 
     @Override
-    public void setMatrix4f(Matrix4f p_148088_1_)
+    public void set(Matrix4f p_148088_1_)
     {
     }
 

@@ -18,7 +18,7 @@ public class ShadowLivingRenderer extends RenderLiving {
     }
 
     @Override
-    protected float handleRotationFloat(EntityLivingBase livingBase, float partialTicks) {
+    protected float handleRotationFloat(LivingEntity livingBase, float partialTicks) {
         return this.getWingFlap((Chicken) livingBase, partialTicks);
     }
 

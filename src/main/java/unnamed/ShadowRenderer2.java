@@ -15,7 +15,7 @@ public class ShadowRenderer2 extends RenderLiving {
     }
 
     @Override
-    protected ResourceLocation getEntityTexture(BaseEntity entity) {
+    protected ResourceLocation getEntityTexture(Entity entity) {
         return this.getEntityTexture((MushroomCowEntity) entity);
     }
 

@@ -22,13 +22,13 @@ public class SheepWoolLayer implements LayerRenderer2 {
 				int l = j % k;
 				int i1 = (j + 1) % k;
 				float f = ((float)(entity.ticksExisted % i) + partialTicks) / 25.0F;
-				float[] afloat = Sheep.getDyeRgb(Enchantment2.fromIndex(l));
-				float[] afloat1 = Sheep.getDyeRgb(Enchantment2.fromIndex(i1));
+				float[] afloat = Sheep.getFleeceColorRgb(Enchantment2.fromIndex(l));
+				float[] afloat1 = Sheep.getFleeceColorRgb(Enchantment2.fromIndex(i1));
 				GlStateManager.color(afloat[0] * (1.0F - f) + afloat1[0] * f, afloat[1] * (1.0F - f) + afloat1[1] * f, afloat[2] * (1.0F - f) + afloat1[2] * f);
 			}
 			else
 			{
-				float[] afloat2 = Sheep.getDyeRgb(entity.getFleeceColor());
+				float[] afloat2 = Sheep.getFleeceColorRgb(entity.getFleeceColor());
 				GlStateManager.color(afloat2[0], afloat2[1], afloat2[2]);
 			}
 
@@ -45,7 +45,7 @@ public class SheepWoolLayer implements LayerRenderer2 {
 	}
 
 	@Override
-	public void doRenderLayer(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+	public void doRenderLayer(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 		renderLayer((Sheep) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
 	}
 

@@ -16,7 +16,7 @@ public class ShrubBiome extends Biome {
 	protected ShrubBiome(int i, boolean plain) {
 		super(i);
 		currentState = stateDefault;
-		this.grassGenerator = new BlockBlobGenerator(Blocks.variantBlock.getDefaultState().withProperty(VariantBlock.VARIANT, VariantBlock.Type.PLAIN), 9);
+		this.grassGenerator = new BlockBlobGenerator(Constants.variantBlock.getDefaultState().withProperty(StoneVariantBlock.VARIANT, StoneVariantBlock.Type.PLAIN), 9);
 		this.altGenerator = new WorldGenMushroom(false);
 		if(plain) {
 			decorator.treesPerChunk = 3;
@@ -42,8 +42,8 @@ public class ShrubBiome extends Biome {
 			l1 = rand.nextInt(28) + 4;
 			int i2 = rand.nextInt(16);
 			IntVec3 pos1 = pos.add(k1, l1, i2);
-			if (worldIn.getBlockState(pos1).getBlock() == Blocks.stone) {
-				worldIn.setBlockState(pos1, Blocks.rareOre.getDefaultState(), 2);
+			if (worldIn.getBlockState(pos1).getBlock() == Constants.STONE) {
+				worldIn.setBlockState(pos1, Constants.rareOre.getDefaultState(), 2);
 			}
 		}
 
@@ -57,34 +57,34 @@ public class ShrubBiome extends Biome {
 	}
 	
 	@Override
-	public void generateTerrainBlocks(World worldIn,
+	public void replaceBiomeBlocks(World worldIn,
             Random rand, BlockStorage chunkPrimerIn, int x,
             int z, double noiseVal) {
-		this.topBlock = Blocks.grass.getDefaultState();
-		this.fillerBlock = Blocks.dirt.getDefaultState();
+		this.topBlock = Constants.grass.getDefaultState();
+		this.fillerBlock = Constants.dirt.getDefaultState();
 		if((noiseVal < -1.0 || noiseVal > 2.0) && currentState == stateSpecial) {
-			this.topBlock = Blocks.mycelium.getDefaultState();
-			this.fillerBlock = Blocks.mycelium.getDefaultState();
+			this.topBlock = Constants.mycelium.getDefaultState();
+			this.fillerBlock = Constants.mycelium.getDefaultState();
 		}
 		else if (noiseVal > 1.0 && currentState != statePlain) {
-			this.topBlock = Blocks.stone.getDefaultState();
-			this.fillerBlock = Blocks.stone.getDefaultState();
+			this.topBlock = Constants.STONE.getDefaultState();
+			this.fillerBlock = Constants.STONE.getDefaultState();
 		}
 		generateBiomeTerrain(worldIn, rand, chunkPrimerIn, x, z, noiseVal);
     }
 
 	private ShrubBiome copyFrom(Biome baseBiome) {
 		currentState = stateSpecial;
-		setColor(baseBiome.color, true);
+		applyColor(baseBiome.color, true);
 		setBiomeName(new StringBuilder().append(String.valueOf(baseBiome.biomeName)).append(decodeString(new char[]{}, "", 223)).toString());
-		setHeight(new Biome.HeightRange(baseBiome.minHeight, baseBiome.maxHeight));
+		setHeight(new Biome.HeightRange(baseBiome.baseHeight, baseBiome.heightVariation));
 		setTemperatureRainfall(baseBiome.temperature, baseBiome.rainfall);
 		return this;
 	}
 	
 
 	@Override
-	protected Biome createInstance(int i) {
+	protected Biome createMutatedBiome(int i) {
 		return new ShrubBiome(i, false).copyFrom(this);
 	}
 	

@@ -10,7 +10,7 @@ public class SimpleCriteria implements ScoreCriteria
 	{
 		// The key is the given name plus the format's name, so one name under two formats makes
 		// two entries.
-		this.name = nameIn + format.getFormatName();
+		this.name = nameIn + format.getFriendlyName();
 		ScoreCriteria.criteriaByName.put(this.name, this);
 	}
 
@@ -30,7 +30,7 @@ public class SimpleCriteria implements ScoreCriteria
 	 * @return the score
 	 */
 	@Override
-	public int getScore(List<EntityPlayer> playersIn)
+	public int calculateScore(List<EntityPlayer> playersIn)
 	{
 		// Always 0, whatever players are given.
 		return 0;
@@ -46,8 +46,8 @@ public class SimpleCriteria implements ScoreCriteria
 	}
 
 	@Override
-	public ScoreCriteria.Type getDefaultInstance()
+	public ScoreCriteria.RenderType getRenderType()
 	{
-		return ScoreCriteria.Type.DEFAULT;
+		return ScoreCriteria.RenderType.INTEGER;
 	}
 }

@@ -12,7 +12,7 @@ public class SimpleStat extends Statistic {
    @Override
    public Statistic registerStat() {
       super.registerStat();
-      Items2.generalStats.add(this);
+      Items2.generalStatList.add(this);
       return this;
    }
 }

@@ -16,7 +16,7 @@ public class SkullItem
   
   public SkullItem()
   {
-    setCreativeTab(CreativeTab.SKULL_TAB);
+    setCreativeTab(CreativeTab.DECORATIONS);
     setMaxDamage(0);
     setHasSubtypes(true);
   }
@@ -41,12 +41,12 @@ public class SkullItem
     if (!playerIn.canPlayerEdit(pos, side, stack)) {
       return false;
     }
-    if (!Blocks.skull.canPlaceBlockAt(worldIn, pos)) {
+    if (!Constants.skull.canPlaceBlockAt(worldIn, pos)) {
       return false;
     }
     if (!worldIn.isRemote)
     {
-      worldIn.setBlockState(pos, Blocks.skull.getDefaultState().withProperty(SkullBlock.FACING, side), 3);
+      worldIn.setBlockState(pos, Constants.skull.getDefaultState().withProperty(SkullBlock.FACING, side), 3);
       
       // placed on top: rotation in 16 steps taken from the player's yaw
       int i = 0;
@@ -57,18 +57,18 @@ public class SkullItem
       if ((tile instanceof TileEntitySkull))
       {
         TileEntitySkull skull = (TileEntitySkull)tile;
-        if (stack.getItemDamage() == 3)
+        if (stack.getMetadata() == 3)
         {
           GameProfile profile = null;
           if (stack.hasTagCompound())
           {
             CompoundTag tag = stack.getTagCompound();
-            if (tag.hasKey(decodeString(new char[]{}, "", 194), 10))
+            if (tag.hasTagOfType(decodeString(new char[]{}, "", 194), 10))
             {
-              profile = ProfileTagUtil.readGameProfile(tag.getCompoundTag(decodeString(new char[]{}, "", 194)));
+              profile = ProfileTagUtil.readGameProfile(tag.getCompound(decodeString(new char[]{}, "", 194)));
 
             }
-            else if ((tag.hasKey(decodeString(new char[]{}, "", 194), 8)) && (tag.getString(decodeString(new char[]{}, "", 194)).length() > 0)) {
+            else if ((tag.hasTagOfType(decodeString(new char[]{}, "", 194), 8)) && (tag.getString(decodeString(new char[]{}, "", 194)).length() > 0)) {
               profile = new GameProfile(null, tag.getString(decodeString(new char[]{}, "", 194)));
             }
           }
@@ -76,10 +76,10 @@ public class SkullItem
         }
         else
         {
-          skull.setType(stack.getItemDamage());
+          skull.setType(stack.getMetadata());
         }
         skull.setSkullRotation(i);
-        Blocks.skull.checkWitherSpawn(worldIn, pos, skull);
+        Constants.skull.checkWitherSpawn(worldIn, pos, skull);
       }
       stack.count -= 1;
     }
@@ -103,7 +103,7 @@ public class SkullItem
   @Override
   public String getUnlocalizedName(AdventureBlockData stack)
   {
-    int i = stack.getItemDamage();
+    int i = stack.getMetadata();
     if ((i < 0) || (i >= skullTypes.length)) {
       i = 0;
     }
@@ -113,15 +113,15 @@ public class SkullItem
   @Override
   public String getItemStackDisplayName(AdventureBlockData stack)
   {
-    if ((stack.getItemDamage() == 3) && (stack.hasTagCompound()))
+    if ((stack.getMetadata() == 3) && (stack.hasTagCompound()))
     {
-      if (stack.getTagCompound().hasKey(decodeString(new char[]{}, "", 194), 8)) {
+      if (stack.getTagCompound().hasTagOfType(decodeString(new char[]{}, "", 194), 8)) {
         return LanguageUtil.translateFormatted(decodeString(new char[]{}, "", 128), stack.getTagCompound().getString(decodeString(new char[]{}, "", 194)));
       }
-      if (stack.getTagCompound().hasKey(decodeString(new char[]{}, "", 194), 10))
+      if (stack.getTagCompound().hasTagOfType(decodeString(new char[]{}, "", 194), 10))
       {
-        CompoundTag tag = stack.getTagCompound().getCompoundTag(decodeString(new char[]{}, "", 194));
-        if (tag.hasKey(decodeString(new char[]{}, "", 133), 8)) {
+        CompoundTag tag = stack.getTagCompound().getCompound(decodeString(new char[]{}, "", 194));
+        if (tag.hasTagOfType(decodeString(new char[]{}, "", 133), 8)) {
           return LanguageUtil.translateFormatted(decodeString(new char[]{}, "", 128), tag.getString(decodeString(new char[]{}, "", 133)));
         }
       }
@@ -133,7 +133,7 @@ public class SkullItem
   public boolean updateItemStackNBT(CompoundTag nbt)
   {
     super.updateItemStackNBT(nbt);
-    if ((nbt.hasKey(decodeString(new char[]{}, "", 194), 8)) && (nbt.getString(decodeString(new char[]{}, "", 194)).length() > 0))
+    if ((nbt.hasTagOfType(decodeString(new char[]{}, "", 194), 8)) && (nbt.getString(decodeString(new char[]{}, "", 194)).length() > 0))
     {
       GameProfile profile = new GameProfile(null, nbt.getString(decodeString(new char[]{}, "", 194)));
       profile = TileEntitySkull.resolveProfile(profile);

@@ -112,11 +112,11 @@ public class SkyLayerManager
         }
     }
 
-    public static void renderSky(World world, TextureManager textureManager, float par1, float alpha)
+    public static void renderSky(World world, TextureManager2 textureManager, float par1, float alpha)
     {
         if (skyLayers != null)
         {
-            if (DisplayManager.getGameSettings().renderDistance < 8)
+            if (DisplayManager.getGameSettings().renderCount < 8)
             {
                 return;
             }
@@ -147,7 +147,7 @@ public class SkyLayerManager
                             }
                         }
 
-                        SkyBlendHelper.clearBlend(alpha);
+                        BlendUtil.clearBlend(alpha);
                     }
                 }
                 else
@@ -164,7 +164,7 @@ public class SkyLayerManager
         {
             return false;
         }
-        else if (DisplayManager.getGameSettings().renderDistance < 8)
+        else if (DisplayManager.getGameSettings().renderCount < 8)
         {
             return false;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.ButtonPanel.LayerListener;
+import unnamed.GuiPageButtonList.LayerListener;
 
 public class SliderButton extends GuiButton {
 	private float sliderPosition;

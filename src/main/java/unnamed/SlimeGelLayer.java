@@ -2,7 +2,7 @@ package unnamed;
 
 public class SlimeGelLayer implements LayerRenderer2 {
 	private final EndermanRenderer slimeRenderer;
-	private final ModelBase gelModel = new ModelSlime(0);
+	private final ModelBase gelModel = new SlimeModel(0);
 
 	public SlimeGelLayer(EndermanRenderer slimeRenderer) {
 		this.slimeRenderer = slimeRenderer;
@@ -27,7 +27,7 @@ public class SlimeGelLayer implements LayerRenderer2 {
 	}
 
 	@Override
-	public void doRenderLayer(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+	public void doRenderLayer(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 		renderLayer((Slime) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
 	}
 }

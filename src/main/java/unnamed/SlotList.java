@@ -23,12 +23,12 @@ public abstract class SlotList extends GuiSlot{
 
     @Override //draws the slot to the screen, pass in it's assigned number, x, y, slotHeight, mX, mY
     protected void drawSlot(int entrySlot, int x, int y, int slotHeight, int mouseXIn, int mouseYIn) {
-        SlotList.this.getListEntry(entrySlot).drawEntry(entrySlot, x, y, getListWidth(), slotHeight, mouseXIn, mouseYIn, slotAtPosition(mouseXIn, mouseYIn) == entrySlot);
+        SlotList.this.getEntry(entrySlot).drawEntry(entrySlot, x, y, getListWidth(), slotHeight, mouseXIn, mouseYIn, slotAtPosition(mouseXIn, mouseYIn) == entrySlot);
     }
 
     @Override
     protected void updateItemPos(int slotIndex, int x, int y) {
-        SlotList.this.getListEntry(slotIndex).updatePosition(slotIndex, x, y);
+        SlotList.this.getEntry(slotIndex).setSelected(slotIndex, x, y);
     }
 
     public boolean mouseClicked(int mouseX, int mouseY, int mouseEvent){
@@ -41,7 +41,7 @@ public abstract class SlotList extends GuiSlot{
 	            int entryTop = top + 4 - getAmountScrolled() + clickedEntry * slotHeight + headerPadding;
 	            int relX = mouseX - entryLeft;
 	            int relY = mouseY - entryTop;
-	            if (SlotList.this.getListEntry(clickedEntry).onMousePressed(clickedEntry, mouseX, mouseY, mouseEvent, relX, relY))
+	            if (SlotList.this.getEntry(clickedEntry).mousePressed(clickedEntry, mouseX, mouseY, mouseEvent, relX, relY))
 	            {
 	                setEnabled(false);
 	                return true;
@@ -58,16 +58,16 @@ public abstract class SlotList extends GuiSlot{
             int entryTop = top + 4 - getAmountScrolled() + i * slotHeight + headerPadding;
             int relX = mouseX - entryLeft;
             int relY = mouseY - entryTop;
-            SlotList.this.getListEntry(i).onMouseReleased(i, mouseX, mouseY, mouseEvent, relX, relY);
+            SlotList.this.getEntry(i).mouseReleased(i, mouseX, mouseY, mouseEvent, relX, relY);
         }
         setEnabled(true);
         return false;
     }
     
-    public abstract ListEntry getListEntry(int entryId);
+    public abstract Entry getEntry(int entryId);
 
 	
-	public interface ListEntry {
+	public interface Entry {
 		
 		/**
 		 * Updates the position of the entry at the specified slot index.
@@ -75,7 +75,7 @@ public abstract class SlotList extends GuiSlot{
 		 * @param x the x position of the slot.
 		 * @param y the y position of the slot.
 		 */
-		void updatePosition(int entryId, int x, int y);
+		void setSelected(int entryId, int x, int y);
 		
 		/**
 		 * Draws this entry.
@@ -100,7 +100,7 @@ public abstract class SlotList extends GuiSlot{
 		 * @param relY the y position of the mouse relative to the slot.
 		 * @return <code>true</code> when the click was handled by this entry.
 		 */
-		boolean onMousePressed(int index, int mouseX, int mouseY, int button, int relX,int relY);
+		boolean mousePressed(int index, int mouseX, int mouseY, int button, int relX,int relY);
 		
 		/**
 		 * Called on every entry when a mouse button is released.
@@ -111,7 +111,7 @@ public abstract class SlotList extends GuiSlot{
 		 * @param relX the x position of the mouse relative to the slot.
 		 * @param relY the y position of the mouse relative to the slot.
 		 */
-		void onMouseReleased(int index, int mouseX, int mouseY, int button, int relX,int relY);
+		void mouseReleased(int index, int mouseX, int mouseY, int button, int relX,int relY);
 		
 	}
 	

@@ -17,12 +17,12 @@ public class SmallLivingRenderer extends LivingRenderer2 {
     }
 
     @Override
-    protected void preRenderCallback(EntityLivingBase entitylivingbaseIn, float partialTickTime) {
+    protected void preRenderCallback(LivingEntity entitylivingbaseIn, float partialTickTime) {
         this.preRenderCallback((CaveSpider) entitylivingbaseIn, partialTickTime);
     }
 
     @Override
-    protected ResourceLocation getEntityTexture(Spider entity) {
+    protected ResourceLocation getEntityTexture(FriendlyCreature entity) {
         return this.getEntityTexture((CaveSpider) entity);
     }
 

@@ -20,13 +20,13 @@ public class SmallMobRenderer extends RenderLiving<PotionThrowingMob> {
     }
 
     @Override
-    public void preRenderTranslate() {
-        GLState.translate(0.0F, 0.1875F, 0.0F);
+    public void applyTranslation() {
+        GlStateManager.translate(0.0F, 0.1875F, 0.0F);
     }
 
     protected void preRenderCallback(PotionThrowingMob entity, float partialTicks) {
         float scale = 0.9375F;
-        GLState.scale(scale, scale, scale);
+        GlStateManager.scale(scale, scale, scale);
     }
 
     // Shifts each char by the given amount minus the matching key char.

@@ -60,7 +60,7 @@ public class SmeltingFurnaceBlock extends BlockContainer {
         } else {
             TileEntity tileEntity = worldIn.getTileEntity(pos);
             if (tileEntity instanceof SmeltingFurnace) {
-                playerIn.openFurnace((Inventory) (SmeltingFurnace) tileEntity);
+                playerIn.openFurnace((IInventory) (SmeltingFurnace) tileEntity);
                 playerIn.triggerAchievement(Items2.smeltingFurnaceUsed);
             }
 

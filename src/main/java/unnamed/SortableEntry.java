@@ -37,7 +37,7 @@ public class SortableEntry implements Comparable {
 	}
 
 	public int compareWith(SaveSlotInfo other) {
-		return this.entry.compareWith(other);
+		return this.entry.compareSlots(other);
 	}
 
 	public long getSize() {

@@ -10,7 +10,7 @@ public class SpectatorMenu {
     private static final Tab previousYPlusOne = new SpectatorMenu.NextPageTab(-1, true);
     private static final Tab previousX = new SpectatorMenu.NextPageTab(1, true);
     private static final Tab addedIndex = new SpectatorMenu.NextPageTab(1, false);
-    public static final Tab ignoreNext = new Tab() {
+    public static final Tab emptyItem = new Tab() {
 
         @Override
         public void onClick(final SpectatorMenu menu) {
@@ -37,7 +37,7 @@ public class SpectatorMenu {
     private int selectedSlot;
 
     public SpectatorMenu(final TabClickListener listener) {
-        this.previousPoses = (List<PatternSlice>) Lists.newArrayList();
+        this.previousPoses = (List<PatternSlice>) Lists.<PatternSlice>newArrayList();
         this.categoryVerticesN = new DefaultTabProvider();
         this.selectedSlot = -1;
         this.clickListener = listener;
@@ -46,11 +46,11 @@ public class SpectatorMenu {
     // Slot 0 is the previous-page button on later pages, slot 7 the next-page button, slot 8 the close button.
     public Tab getTab(final int slot) {
         final int index = slot + this.verticesNType * 6;
-        return (this.verticesNType > 0 && slot == 0) ? SpectatorMenu.previousYPlusOne : ((slot == 7) ? ((index < this.categoryVerticesN.getTabs().size()) ? SpectatorMenu.previousX : SpectatorMenu.addedIndex) : ((slot == 8) ? SpectatorMenu.closeTab : ((index >= 0 && index < this.categoryVerticesN.getTabs().size()) ? (Tab) Objects.firstNonNull((Tab) this.categoryVerticesN.getTabs().get(index), SpectatorMenu.ignoreNext) : SpectatorMenu.ignoreNext)));
+        return (this.verticesNType > 0 && slot == 0) ? SpectatorMenu.previousYPlusOne : ((slot == 7) ? ((index < this.categoryVerticesN.getTabs().size()) ? SpectatorMenu.previousX : SpectatorMenu.addedIndex) : ((slot == 8) ? SpectatorMenu.closeTab : ((index >= 0 && index < this.categoryVerticesN.getTabs().size()) ? (Tab) Objects.firstNonNull((Tab) this.categoryVerticesN.getTabs().get(index), SpectatorMenu.emptyItem) : SpectatorMenu.emptyItem)));
     }
 
     public List<Tab> getItems() {
-        final List<Tab> items = (List<Tab>) Lists.newArrayList();
+        final List<Tab> items = (List<Tab>) Lists.<Tab>newArrayList();
         for (int slot = 0; slot <= 8; ++slot) {
             items.add(this.getTab(slot));
         }
@@ -65,9 +65,9 @@ public class SpectatorMenu {
         return this.categoryVerticesN;
     }
 
-    public void selectSlot(final int slot) {
+    public void selectItem(final int slot) {
         final Tab tab = this.getTab(slot);
-        if (tab != SpectatorMenu.ignoreNext) {
+        if (tab != SpectatorMenu.emptyItem) {
             if (this.selectedSlot == slot && tab.isVisible()) {
                 tab.onClick(this);
             } else {
@@ -77,7 +77,7 @@ public class SpectatorMenu {
     }
 
     public void exit() {
-        this.clickListener.onMenuClosed(this);
+        this.clickListener.onClick(this);
     }
 
     public int getSelectedSlot() {
@@ -111,7 +111,7 @@ public class SpectatorMenu {
 
         @Override
         public void renderIcon(final float brightness, final int alpha) {
-            GameClient.getInstance().getNetworkManager().bindTexture(SpectatorOverlay.bitwiseSPX);
+            GameClient.getInstance().getTextureManager().bindTexture(SpectatorOverlay.iconsTexture);
             GlShapeDrawer.drawTexturedRect(0, 0, 128.0f, 0.0f, 16, 16, 256.0f, 256.0f);
         }
 
@@ -152,7 +152,7 @@ public class SpectatorMenu {
 
         @Override
         public void renderIcon(final float brightness, final int alpha) {
-            GameClient.getInstance().getNetworkManager().bindTexture(SpectatorOverlay.bitwiseSPX);
+            GameClient.getInstance().getTextureManager().bindTexture(SpectatorOverlay.iconsTexture);
             if (this.offset < 0) {
                 GlShapeDrawer.drawTexturedRect(0, 0, 144.0f, 0.0f, 16, 16, 256.0f, 256.0f);
             } else {

@@ -30,7 +30,7 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
     private float getFadeProgress()
     {
         long i = this.lastUpdateTime - GameClient.getSystemTime() + 5000L;
-        return MathHelper.clamp_float((float)i / 2000.0F, 0.0F, 1.0F);
+        return MathHelper.clamp((float)i / 2000.0F, 0.0F, 1.0F);
     }
 
     public void renderMenu(ScaledResolution p_175264_1_, float p_175264_2_)
@@ -62,7 +62,7 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
         GlStateManager.enableBlend();
         GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0);
         GlStateManager.color(1.0F, 1.0F, 1.0F, p_175258_2_);
-        this.minecraft.getNetworkManager().bindTexture(backgroundTexture);
+        this.minecraft.getTextureManager().bindTexture(backgroundTexture);
         this.drawTexturedModalRect((float)(p_175258_3_ - 91), p_175258_4_, 0, 0, 182, 22);
 
         if (p_175258_5_.getDepth() >= 0)
@@ -74,17 +74,17 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
 
         for (int i = 0; i < 9; ++i)
         {
-            this.renderSlot(i, p_175258_1_.getScaledWidth() / 2 - 90 + i * 20 + 2, p_175258_4_ + 3.0F, p_175258_2_, p_175258_5_.getItem(i));
+            this.renderSlot(i, p_175258_1_.getScaledWidth() / 2 - 90 + i * 20 + 2, p_175258_4_ + 3.0F, p_175258_2_, p_175258_5_.getEntry(i));
         }
 
-        LightingShader.enableLighting();
+        LightingShader.disableLighting();
         GlStateManager.disableRescaleNormal();
         GlStateManager.disableBlend();
     }
 
     private void renderSlot(int p_175266_1_, int p_175266_2_, float p_175266_3_, float p_175266_4_, Tab p_175266_5_)
     {
-        this.minecraft.getNetworkManager().bindTexture(iconsTexture);
+        this.minecraft.getTextureManager().bindTexture(iconsTexture);
 
         if (p_175266_5_ != SpectatorMenu.emptyItem)
         {
@@ -95,7 +95,7 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
             GlStateManager.color(f, f, f, p_175266_4_);
             p_175266_5_.renderIcon(f, i);
             GlStateManager.popMatrix();
-            String s = String.valueOf(KeyNames.getKeyName(this.minecraft.gameSettings.keyBindings[p_175266_1_].getKeyCode()));
+            String s = String.valueOf(GameSettings2.getKeyDisplayString(this.minecraft.gameSettings.keyBindings[p_175266_1_].getKeyCode()));
 
             if (i > 3 && p_175266_5_.isVisible())
             {
@@ -111,7 +111,7 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
         if (i > 3 && this.spectatorMenu != null)
         {
             Tab selectedItem = this.spectatorMenu.getSelectedItem();
-            String s = selectedItem != SpectatorMenu.emptyItem ? selectedItem.getDisplayName().getFormattedText() : this.spectatorMenu.getCurrentPage().getTitle().getFormattedText();
+            String s = selectedItem != SpectatorMenu.emptyItem ? selectedItem.getTitle2().getFormattedText() : this.spectatorMenu.getCurrentPage().getTitle().getFormattedText();
 
             if (s != null)
             {
@@ -128,7 +128,7 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
     }
 
     @Override
-    public void onSpectatorMenuClosed(SpectatorMenu p_175257_1_)
+    public void onClick(SpectatorMenu p_175257_1_)
     {
         this.spectatorMenu = null;
         this.lastUpdateTime = 0L;
@@ -144,7 +144,7 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
         int i;
 
         // step past empty or hidden slots in the scroll direction
-        for (i = this.spectatorMenu.getSelectedSlot() + p_175259_1_; i >= 0 && i <= 8 && (this.spectatorMenu.getItem(i) == SpectatorMenu.emptyItem || !this.spectatorMenu.getItem(i).isVisible()); i += p_175259_1_)
+        for (i = this.spectatorMenu.getSelectedSlot() + p_175259_1_; i >= 0 && i <= 8 && (this.spectatorMenu.getTab(i) == SpectatorMenu.emptyItem || !this.spectatorMenu.getTab(i).isVisible()); i += p_175259_1_)
         {
             ;
         }

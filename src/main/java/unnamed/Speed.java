@@ -13,19 +13,19 @@ public class Speed extends Module {
 	
 	@Override
 	public void onDisable() {
-		Game.jy.bun = 1.0f;
+		GameClient.getInstance().timer.timerSpeed = 1.0f;
 		EventManager.unregister(this);
 	}
 	
 	@EventTarget
 	public void onUpdate(UpdateEvent e) {
-		if (f.jF.sv()) {
-			if (Game.jX.aeJ.ajh) {
-				f.jF.ard = 0.16;
-				Game.jy.bun = 1.05f;
+		if (GameClient.player.isOnGround()) {
+			if (GameClient.getInstance().gameSettings.keyBindForward.pressed) {
+				GameClient.player.motionY = 0.16;
+				GameClient.getInstance().timer.timerSpeed = 1.05f;
 			}
 		} else {
-			Game.jy.bun = 1.0f;
+			GameClient.getInstance().timer.timerSpeed = 1.0f;
 		}
 	}
 	

@@ -15,18 +15,18 @@ extends Module {
 
     @EventTarget
     public void onUpdate(UpdateEvent e) {
-        if (Minecraft.player.onGround
-                && Minecraft.player.moving
-                && !Minecraft.player.isInWater() && !Minecraft.player.isSneaking()) {
-            Minecraft.player.motionX *= 1.85;
-            Minecraft.player.motionZ *= 1.85;
+        if (GameClient.player.onGround
+                && GameClient.player.isMoving()
+                && !GameClient.player.isInWater() && !GameClient.player.isSneaking()) {
+            GameClient.player.motionX *= 1.85;
+            GameClient.player.motionZ *= 1.85;
             settings.reset();
         }
         if (settings.getTime()
                 > 0L
                 && !settings.hasElapsed(800L)) {
-            Minecraft.player.motionX *= 1.5;
-            Minecraft.player.motionZ *= 1.5;
+            GameClient.player.motionX *= 1.5;
+            GameClient.player.motionZ *= 1.5;
         }
     }
 

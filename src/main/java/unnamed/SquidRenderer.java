@@ -7,29 +7,29 @@ public class SquidRenderer extends RenderLiving
 
     public SquidRenderer(final RenderManager renderManagerIn)
     {
-	super(renderManagerIn, new ModelSquid(), 0.3F);
+	super(renderManagerIn, new RodRingModel(), 0.3F);
     }
 
-    protected float getDeathMaxRotation(Squid entityLivingBaseIn)
+    protected float getDeathMaxRotation(BurrowingMonster entityLivingBaseIn)
     {
 	return 180.0F;
     }
 
-    protected ResourceLocation getEntityTexture(final Squid entity)
+    protected ResourceLocation getEntityTexture(final BurrowingMonster entity)
     {
 	return TEXTURE;
     }
 
     @Override
-    protected float getDeathMaxRotation(EntityLivingBase entity)
+    protected float getDeathMaxRotation(LivingEntity entity)
     {
-	return getDeathMaxRotation((Squid) entity);
+	return getDeathMaxRotation((BurrowingMonster) entity);
     }
 
     @Override
     protected ResourceLocation getEntityTexture(Entity entity)
     {
-	return getEntityTexture((Squid) entity);
+	return getEntityTexture((BurrowingMonster) entity);
     }
 
     // Shifts each char by the seed minus the cycling secret char.

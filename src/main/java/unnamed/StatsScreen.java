@@ -128,7 +128,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
         {
             this.drawDefaultBackground();
             this.drawCenteredString(this.fontRenderer, I18n.format(decipher(new char[]{}, "", 137)), this.width / 2, this.height / 2, 16777215);
-            this.drawCenteredString(this.fontRenderer, strings[(int)(GameClient.getSystemTime() / 150L % strings.length)], this.width / 2, this.height / 2 + this.fontRenderer.fontHeight * 2, 16777215);
+            this.drawCenteredString(this.fontRenderer, strings[(int)(GameClient.getSystemTime() / 150L % strings.length)], this.width / 2, this.height / 2 + this.fontRenderer.FONT_HEIGHT * 2, 16777215);
         }
         else
         {
@@ -719,7 +719,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
 
         public EntityEggStatsList(GameClient client)
         {
-            super(client, StatsScreen.this.width, StatsScreen.this.height, 32, StatsScreen.this.height - 64, StatsScreen.this.fontRenderer.fontHeight * 4);
+            super(client, StatsScreen.this.width, StatsScreen.this.height, 32, StatsScreen.this.height - 64, StatsScreen.this.fontRenderer.FONT_HEIGHT * 4);
             this.eggs = Lists.<EntityRegistry.EggInfo>newArrayList();
             this.setShowSelectionBox(false);
 
@@ -752,7 +752,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
         @Override
         protected int getContentHeight()
         {
-            return this.getSize() * StatsScreen.this.fontRenderer.fontHeight * 4;
+            return this.getSize() * StatsScreen.this.fontRenderer.FONT_HEIGHT * 4;
         }
 
         @Override
@@ -784,8 +784,8 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
             }
 
             StatsScreen.this.drawString(StatsScreen.this.fontRenderer, s, x + 2 - 10, y + 1, 16777215);
-            StatsScreen.this.drawString(StatsScreen.this.fontRenderer, s1, x + 2, y + 1 + StatsScreen.this.fontRenderer.fontHeight, i == 0 ? 6316128 : 9474192);
-            StatsScreen.this.drawString(StatsScreen.this.fontRenderer, s2, x + 2, y + 1 + StatsScreen.this.fontRenderer.fontHeight * 2, j == 0 ? 6316128 : 9474192);
+            StatsScreen.this.drawString(StatsScreen.this.fontRenderer, s1, x + 2, y + 1 + StatsScreen.this.fontRenderer.FONT_HEIGHT, i == 0 ? 6316128 : 9474192);
+            StatsScreen.this.drawString(StatsScreen.this.fontRenderer, s2, x + 2, y + 1 + StatsScreen.this.fontRenderer.FONT_HEIGHT * 2, j == 0 ? 6316128 : 9474192);
         }
     }
 

@@ -9,18 +9,18 @@ public class StructureSavedData extends NamedSavedData {
 
    @Override
    public void readFromNBT(CompoundTag nbt) {
-      tagData = nbt.getCompoundTag(decrypt(new char[]{},
+      tagData = nbt.getCompound(decrypt(new char[]{},
               "", 131));
    }
 
    @Override
    public void writeToNBT(CompoundTag nbt) {
-      nbt.setTag(decrypt(new char[]{},
+      nbt.put(decrypt(new char[]{},
               "", 131), tagData);
    }
 
    public void setChunkTag(CompoundTag tagCompoundIn, int chunkX, int chunkZ) {
-      tagData.setTag(chunkKey(chunkX, chunkZ), tagCompoundIn);
+      tagData.put(chunkKey(chunkX, chunkZ), tagCompoundIn);
    }
 
    public static String chunkKey(int chunkX, int chunkZ) {

@@ -23,7 +23,7 @@ public class SunsetRenderer
         this.fadeInEnd = this.parseTime(props.getProperty(decode(new char[]{}, "", 193)));
         this.fadeOutStart = this.parseTime(props.getProperty(decode(new char[]{}, "", 184)));
         this.fadeOutEnd = this.parseTime(props.getProperty(decode(new char[]{}, "", 213)));
-        this.blendMode = Blender.parseBlend(props.getProperty(decode(new char[]{}, "", 197)));
+        this.blendMode = BlendUtil.parseBlend(props.getProperty(decode(new char[]{}, "", 197)));
         this.spinEnabled = parseBoolean(props.getProperty(decode(new char[]{}, "", 138)), true);
         this.spinSpeed = parseFloat(props.getProperty(decode(new char[]{}, "", 146)), 1.0F);
         this.spinAxis = parseAxis(props.getProperty(decode(new char[]{}, "", 221)), defaultAxis);
@@ -40,7 +40,7 @@ public class SunsetRenderer
         }
         else
         {
-            String[] parts = DisplayManager.tokenize(str, decode(new char[]{}, "", 186));
+            String[] parts = DisplayManager.split(str, decode(new char[]{}, "", 186));
 
             if (parts.length != 2)
             {
@@ -126,7 +126,7 @@ public class SunsetRenderer
         }
         else
         {
-            String[] parts = DisplayManager.tokenize(str, decode(new char[]{}, "", 176));
+            String[] parts = DisplayManager.split(str, decode(new char[]{}, "", 176));
 
             if (parts.length != 3)
             {
@@ -182,7 +182,7 @@ public class SunsetRenderer
         }
         else
         {
-            this.source = ResourcePathUtils.fixResourcePath(source, ResourcePathUtils.getBasePath(path));
+            this.source = TextureUtils.fixResourcePath(source, TextureUtils.getBasePath(path));
 
             if (this.fadeInStart >= 0 && this.fadeInEnd >= 0 && this.fadeOutEnd >= 0)
             {
@@ -244,7 +244,7 @@ public class SunsetRenderer
         if (f >= 1.0E-4F)
         {
             GlStateManager.bindTexture(this.textureId);
-            Blender.setupBlend(this.blendMode, f);
+            BlendUtil.setupBlend(this.blendMode, f);
             GlStateManager.pushMatrix();
 
             if (this.spinEnabled)

@@ -2,11 +2,11 @@ package unnamed;
 
 public interface Tab
 {
-    void onSelect(SpectatorMenu menu);
+    void onClick(SpectatorMenu menu);
 
     ChatComponent getTitle2();
 
-    void drawIcon(float partialTicks, int alpha);
+    void renderIcon(float partialTicks, int alpha);
 
     boolean isVisible();
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 public class TeamHighlightModule extends Module {
-    private static Minecraft minecraft = Minecraft.getInstance();
+    private static GameClient minecraft = GameClient.getInstance();
 
     public TeamHighlightModule() {
         super(decode(new char[]{}, "", 140), decode(new char[]{}, "", 140), 0, Category.PLAYER, 15844367);
     }
 
     public static boolean isTeammate(EntityPlayer player) {
-        return ModuleManager.instance.getModule(TeamHighlightModule.class).isEnabled() ? TeamHighlightModule.getTeamColor(player) == TeamHighlightModule.getTeamColor(Minecraft.player) : false;
+        return ModuleManager.instance.getModule(TeamHighlightModule.class).isEnabled() ? TeamHighlightModule.getTeamColor(player) == TeamHighlightModule.getTeamColor(GameClient.player) : false;
     }
 
     // Reads the color code from the second character of the team prefix; white when there is none.
@@ -16,9 +16,9 @@ public class TeamHighlightModule extends Module {
         int color = 16777215;
         PlayerTeam scoreplayerteam = (PlayerTeam)player.getTeam();
         if (scoreplayerteam != null) {
-            String s = Strings.decodeString(scoreplayerteam.getPrefix());
+            String s = String.valueOf(scoreplayerteam.getPrefix());
             if (s.length() >= 2) {
-                color = Minecraft.colorCodes.getColorCode(s.charAt(1));
+                color = GameClient.fontRenderer.getColorCode(s.charAt(1));
             }
         }
         return color;

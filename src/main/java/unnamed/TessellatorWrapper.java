@@ -25,7 +25,7 @@ public class TessellatorWrapper
 	public TessellatorWrapper vertex(double x, double y, double z)
 	{
 		// Returns this so vertex and tex can be chained; the other setters return nothing.
-		tessellator.getBuffer().vertex(x, y, z);
+		tessellator.getBuffer().pos(x, y, z);
 		return this;
 	}
 
@@ -65,7 +65,7 @@ public class TessellatorWrapper
 
 	public void offset(double x, double y, double z)
 	{
-		tessellator.getBuffer().offset(x, y, z);
+		tessellator.getBuffer().setTranslation(x, y, z);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class TessellatorWrapper
 	 */
 	public ColorState colorState(int r, int g, int b, int a)
 	{
-		return new ColorState(tessellator.getBuffer().colorState(r, g, b, a));
+		return new ColorState(tessellator.getBuffer().color(r, g, b, a));
 	}
 
 	/**

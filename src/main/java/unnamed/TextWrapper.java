@@ -7,7 +7,7 @@ import java.util.List;
 public class TextWrapper {
 
     public static String stripIfDisabled(String stringToWrap, boolean allowFormattingCodes) {
-        return allowFormattingCodes || GameClient.getInstance().gameSettings.chatColors ? stringToWrap : ChatFilter.filter(stringToWrap);
+        return allowFormattingCodes || GameClient.getInstance().gameSettings.chatColors ? stringToWrap : StringUtil.stripFormatCodes(stringToWrap);
     }
 
     public static List<ChatComponent> splitComponent(ChatComponent component, int maxLength, FontRenderer fontRendererIn, boolean splitAtNewline, boolean stripColor) {
@@ -24,15 +24,15 @@ public class TextWrapper {
                 String s2 = s.substring(i1 + 1);
                 s = s.substring(0, i1 + 1);
                 ChatComponentText2 chatComponent2 = new ChatComponentText2(s2);
-                chatComponent2.setChatStyle(chatComponent1.getStyle().createShallowCopy());
+                chatComponent2.setStyle(chatComponent1.getStyle().copy());
                 siblings.add(j + 1, chatComponent2);
                 flag = true;
             }
-            String s3 = TextWrapper.stripIfDisabled(chatComponent1.getStyle().getFormattingCode() + s, stripColor);
+            String s3 = TextWrapper.stripIfDisabled(chatComponent1.getStyle().getFormatting() + s, stripColor);
             String s4 = s3.endsWith(decode(new char[]{},"", 192)) ? s3.substring(0, s3.length() - 1) : s3;
             int i2 = fontRendererIn.getStringWidth(s4);
             ChatComponentText2 chatcomponenttext = new ChatComponentText2(s4);
-            chatcomponenttext.setChatStyle(chatComponent1.getStyle().createShallowCopy());
+            chatcomponenttext.setStyle(chatComponent1.getStyle().copy());
             if (i + i2 > maxLength) {
                 String s5 = fontRendererIn.trimStringToWidth(s3, maxLength - i, false);
                 String s6 = s5.length() < s3.length() ? s3.substring(s5.length()) : null;
@@ -46,12 +46,12 @@ public class TextWrapper {
                         s6 = s3;
                     }
                     ChatComponentText2 chatcomponenttext1 = new ChatComponentText2(s6);
-                    chatcomponenttext1.setChatStyle(chatComponent1.getStyle().createShallowCopy());
+                    chatcomponenttext1.setStyle(chatComponent1.getStyle().copy());
                     siblings.add(j + 1, chatcomponenttext1);
                 }
                 i2 = fontRendererIn.getStringWidth(s5);
                 chatcomponenttext = new ChatComponentText2(s5);
-                chatcomponenttext.setChatStyle(chatComponent1.getStyle().createShallowCopy());
+                chatcomponenttext.setStyle(chatComponent1.getStyle().copy());
                 flag = true;
             }
             if (i + i2 <= maxLength) {

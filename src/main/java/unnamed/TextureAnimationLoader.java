@@ -110,7 +110,7 @@ public class TextureAnimationLoader
 
        for (int i = 0; i < astring.length; i++) {
           String s = astring[i];
-          DisplayManager.info(decodeString(new char[]{}, "", 140) + s);
+          DisplayManager.log(decodeString(new char[]{}, "", 140) + s);
 
           try {
              ResourceLocation resourcelocation = new ResourceLocation(s);
@@ -124,7 +124,7 @@ public class TextureAnimationLoader
                 ResourcePack refConsumer = DisplayManager.getResourcePack(resourcelocation1);
 
                 if (refConsumer != rp) {
-                   DisplayManager.info(decodeString(new char[]{}, "", 208) + s + decodeString(new char[]{}, "", 223));
+                   DisplayManager.log(decodeString(new char[]{}, "", 208) + s + decodeString(new char[]{}, "", 223));
                 } else {
                    list.add(animatedtexture);
                 }
@@ -208,7 +208,7 @@ public class TextureAnimationLoader
              if (s.endsWith(decodeString(new char[]{}, "", 164))) {
                 if (file2.isFile()) {
                    if (file2.canRead()) {
-                      DisplayManager.info(decodeString(new char[]{}, "", 202) + file2.getName());
+                      DisplayManager.log(decodeString(new char[]{}, "", 202) + file2.getName());
                       list.add(decodeString(new char[]{}, "", 148) + s);
                    }
                 }

@@ -66,9 +66,9 @@ public class TextureManager2 implements Tickable2, ResourceReloadListener2 {
 			flag = false;
 		} catch (Throwable throwable) {
 			CrashReport crashreport = CrashReport.makeCrashReport(throwable, decodeString(new char[] {}, "", 196));
-			CrashSection crashreportcategory = crashreport.makeCategory(decodeString(new char[] {}, "", 171));
+			CrashReportCategory crashreportcategory = crashreport.makeCategory(decodeString(new char[] {}, "", 171));
 			crashreportcategory.addCrashSection(decodeString(new char[] {}, "", 227), resource);
-			crashreportcategory.addCrashSectionCallable(decodeString(new char[] {}, "", 164), new Callable() {
+			crashreportcategory.addDetail(decodeString(new char[] {}, "", 164), new Callable() {
 				private static final String EMPTY_STRING = "";
 
 				@Override
@@ -138,7 +138,7 @@ public class TextureManager2 implements Tickable2, ResourceReloadListener2 {
 	@Override
 	public void onResourceManagerReload(ResourceManager2 resourceManager) {
 
-		DisplayManager.logInfo(decodeString(new char[] {}, "", 231));
+		DisplayManager.log(decodeString(new char[] {}, "", 231));
 		DisplayManager.log(new StringBuilder(decodeString(new char[] {}, "", 193))
 				.append(DisplayManager.getResourcePackNames()).toString());
 

@@ -57,7 +57,7 @@ public class TextureMap extends FilteredTexture implements TickableTexture
     }
 
     @Override
-    public void onResourceManagerReload(ResourceManager2 resourceManager) throws IOException
+    public void loadTexture(ResourceManager2 resourceManager) throws IOException
     {
         if (this.iconCreator != null)
         {
@@ -73,7 +73,7 @@ public class TextureMap extends FilteredTexture implements TickableTexture
         if (this.mipmapLevels >= 4)
         {
             this.mipmapLevels = this.detectMaxMipmapLevel(this.registeredSprites, resourceManager);
-            Config.log(decodeString(new char[] {}, "", 160) + this.mipmapLevels);
+            DisplayManager.log(decodeString(new char[] {}, "", 160) + this.mipmapLevels);
         }
 
         this.generateMissingImage();
@@ -83,9 +83,9 @@ public class TextureMap extends FilteredTexture implements TickableTexture
 
     public void loadTextureAtlas(ResourceManager2 resourceManager)
     {
-        Config.debug(decodeString(new char[] {}, "", 181) + Config.isMultiSampled());
+        DisplayManager.debug(decodeString(new char[] {}, "", 181) + DisplayManager.isMultiSampled());
 
-        if (Config.isMultiSampled())
+        if (DisplayManager.isMultiSampled())
         {
             Iterator stitched2 = this.uploadedSprites.values().iterator();
 
@@ -96,7 +96,7 @@ public class TextureMap extends FilteredTexture implements TickableTexture
             }
         }
 
-        TextureManager.resetSprites(this);
+        DisplayManager.resetSprites(this);
         int l1 = GameClient.getMaxTextureSize();
         TextureStitcher textureStitcher = new TextureStitcher(l1, l1, true, 0, this.mipmapLevels);
         this.uploadedSprites.clear();
@@ -139,7 +139,7 @@ public class TextureMap extends FilteredTexture implements TickableTexture
                     catch (Throwable throwable1)
                     {
                         CrashReport crashreport = CrashReport.makeCrashReport(throwable1, decodeString(new char[] {}, "", 232));
-                        CrashSection crashreportcategory = crashreport.makeCategory(decodeString(new char[] {}, "", 213));
+                        CrashReportCategory crashreportcategory = crashreport.makeCategory(decodeString(new char[] {}, "", 213));
                         crashreportcategory.addDetail(decodeString(new char[] {}, "", 214), new Callable()
                         {
                             private static final String EMPTY = "";
@@ -160,7 +160,7 @@ public class TextureMap extends FilteredTexture implements TickableTexture
                                 return String.valueOf(registeredSprite.getIconWidth()) + _wrapWidth(new char[] {}, "", 136) + registeredSprite.getIconHeight();
                             }
 
-                            private static String _wrapWidth(char[] cs, String s, int i) {
+                            private String _wrapWidth(char[] cs, String s, int i) {
                                 int i1 = 0;
                                 for (int i2 = 0; i2 < cs.length; i2 ++) {
                                     cs[i2] = (char)(cs[i2] + i - s.charAt(i1 % s.length()));
@@ -180,7 +180,7 @@ public class TextureMap extends FilteredTexture implements TickableTexture
                                 return String.valueOf(registeredSprite.getFrameCount()) + _wrapFrames(new char[] {}, "", 129);
                             }
 
-                            private static String _wrapFrames(char[] cs, String s, int i) {
+                            private String _wrapFrames(char[] cs, String s, int i) {
                                 int i1 = 0;
                                 for (int i2 = 0; i2 < cs.length; i2 ++) {
                                     cs[i2] = (char)(cs[i2] + i - s.charAt(i1 % s.length()));
@@ -190,7 +190,7 @@ public class TextureMap extends FilteredTexture implements TickableTexture
                             }
 
                         });
-                        crashreportcategory.addValue(decodeString(new char[] {}, "", 225), Integer.valueOf(this.mipmapLevels));
+                        crashreportcategory.addCrashSection(decodeString(new char[] {}, "", 225), Integer.valueOf(this.mipmapLevels));
                         throw new ReportedException(crashreport);
                     }
                 }
@@ -226,9 +226,9 @@ public class TextureMap extends FilteredTexture implements TickableTexture
                     catch (Throwable throwable)
                     {
                         CrashReport crashreport1 = CrashReport.makeCrashReport(throwable, decodeString(new char[] {}, "", 198));
-                        CrashSection crashreportcategory1 = crashreport1.makeCategory(decodeString(new char[] {}, "", 147));
-                        crashreportcategory1.addValue(decodeString(new char[] {}, "", 122), this.basePath);
-                        crashreportcategory1.addValue(decodeString(new char[] {}, "", 125), atlassprite);
+                        CrashReportCategory crashreportcategory1 = crashreport1.makeCategory(decodeString(new char[] {}, "", 147));
+                        crashreportcategory1.addCrashSection(decodeString(new char[] {}, "", 122), this.basePath);
+                        crashreportcategory1.addCrashSection(decodeString(new char[] {}, "", 125), atlassprite);
                         throw new ReportedException(crashreport1);
                     }
 
@@ -246,7 +246,7 @@ public class TextureMap extends FilteredTexture implements TickableTexture
                     atlassprite1.initFromMissing(this.missingImage);
                 }
 
-                if (Config.isMultiSampled())
+                if (DisplayManager.isMultiSampled())
                 {
                     int l2 = textureStitcher.getCurrentX();
                     int i3 = textureStitcher.getCurrentY();
@@ -272,12 +272,12 @@ public class TextureMap extends FilteredTexture implements TickableTexture
                         }
                     }
 
-                    Config.getMinecraft().getNetworkManager().uploadTextureMipmap(LOCATION_BLOCKS);
+                    DisplayManager.getMinecraft().getTextureManager().bindTexture(LOCATION_BLOCKS);
                 }
 
                 ConstantTable.lookup(ConstantTable.midEntryF, this);
 
-                if (Config.equals(System.getProperty(decodeString(new char[] {}, "", 163)), decodeString(new char[] {}, "", 202)))
+                if (DisplayManager.equals(System.getProperty(decodeString(new char[] {}, "", 163)), decodeString(new char[] {}, "", 202)))
                 {
                     TextureUtil.saveImage(this.basePath.replaceAll(decodeString(new char[] {}, "", 162), decodeString(new char[] {}, "", 192)), this.getGlTextureId(), this.mipmapLevels, textureStitcher.getCurrentX(), textureStitcher.getCurrentY());
                 }
@@ -301,12 +301,12 @@ public class TextureMap extends FilteredTexture implements TickableTexture
                     if (this.mipmapLevels > 0 && abufferedimage != null)
                     {
                         int l = abufferedimage[0].getWidth();
-                        abufferedimage[0] = TextureUtils.scaleBufferedImage(abufferedimage[0], maxSize);
+                        abufferedimage[0] = TextureUtils.scaleToPowerOfTwo(abufferedimage[0], maxSize);
                         int i1 = abufferedimage[0].getWidth();
 
                         if (!TextureUtils.isPowerOfTwo(l))
                         {
-                            Config.log(decodeString(new char[] {}, "", 189) + sprite.getSpriteName() + decodeString(new char[] {}, "", 168) + l + decodeString(new char[] {}, "", 166) + i1);
+                            DisplayManager.log(decodeString(new char[] {}, "", 189) + sprite.getSpriteName() + decodeString(new char[] {}, "", 168) + l + decodeString(new char[] {}, "", 166) + i1);
                         }
                     }
 
@@ -321,7 +321,7 @@ public class TextureMap extends FilteredTexture implements TickableTexture
                             int k1 = abufferedimage[0].getWidth();
                             int j1 = abufferedimage[0].getHeight();
 
-                            if (MathHelper.roundUpToPowerOf2(k1) != k1 || MathHelper.roundUpToPowerOf2(j1) != j1)
+                            if (MathHelper.roundUpToPowerOfTwo(k1) != k1 || MathHelper.roundUpToPowerOfTwo(j1) != j1)
                             {
                                 throw new RuntimeException(decodeString(new char[] {}, "", 186));
                             }
@@ -414,7 +414,7 @@ public class TextureMap extends FilteredTexture implements TickableTexture
             }
         }
 
-        if (Config.isMultiSampled())
+        if (DisplayManager.isMultiSampled())
         {
             stitched2 = this.animatedSprites.iterator();
 
@@ -529,7 +529,7 @@ public class TextureMap extends FilteredTexture implements TickableTexture
     // Certain block sprites animate only when their matching setting is enabled.
     private boolean isTerrainAnimationActive(AtlasSprite sprite)
     {
-        return sprite == TextureUtils.blockIcon8 ? Config.isNotModeTwo() : (sprite == TextureUtils.blockIcon9 ? Config.isNotModeTwo() : (sprite == TextureUtils.blockIcon10 ? Config.isNotModeTwoB() : (sprite == TextureUtils.blockIcon11 ? Config.isNotModeTwoB() : (sprite == TextureUtils.blockIcon13 ? Config.isFlagP() : (sprite == TextureUtils.blockIcon14 ? Config.isFlagP() : (sprite == TextureUtils.blockIcon12 ? Config.isFlagQ() : Config.isFlagY()))))));
+        return sprite == TextureUtils.blockIcon8 ? DisplayManager.isNotModeTwo() : (sprite == TextureUtils.blockIcon9 ? DisplayManager.isNotModeTwo() : (sprite == TextureUtils.blockIcon10 ? DisplayManager.isNotModeTwoB() : (sprite == TextureUtils.blockIcon11 ? DisplayManager.isNotModeTwoB() : (sprite == TextureUtils.blockIcon13 ? DisplayManager.isFlagP() : (sprite == TextureUtils.blockIcon14 ? DisplayManager.isFlagP() : (sprite == TextureUtils.blockIcon12 ? DisplayManager.isFlagQ() : DisplayManager.isFlagY()))))));
     }
 
     public int getCountRegisteredSprites()
@@ -546,11 +546,11 @@ public class TextureMap extends FilteredTexture implements TickableTexture
             i = 16;
         }
 
-        i = MathHelper.roundUpToPowerOf2(i);
+        i = MathHelper.roundUpToPowerOfTwo(i);
 
         if (i > 16)
         {
-            Config.log(decodeString(new char[] {}, "", 239) + i);
+            DisplayManager.log(decodeString(new char[] {}, "", 239) + i);
         }
 
         int j = MathHelper.log2(i);
@@ -587,12 +587,12 @@ public class TextureMap extends FilteredTexture implements TickableTexture
 
                         if (inputstream != null)
                         {
-                            Dimension dimension = TextureUtils.readImageDimension(inputstream, decodeString(new char[] {}, "", 190));
+                            Dimension dimension = TextureUtils.getImageSize(inputstream, decodeString(new char[] {}, "", 190));
 
                             if (dimension != null)
                             {
                                 int width = dimension.width;
-                                int l = MathHelper.roundUpToPowerOf2(width);
+                                int l = MathHelper.roundUpToPowerOfTwo(width);
 
                                 if (!map2.containsKey(Integer.valueOf(l)))
                                 {
@@ -668,7 +668,7 @@ public class TextureMap extends FilteredTexture implements TickableTexture
     {
         BufferedImage bufferedimage = new BufferedImage(16, 16, 2);
         bufferedimage.setRGB(0, 0, 16, 16, TextureUtil.MISSING_TEXTURE_DATA, 0, 16);
-        BufferedImage bufferedimage1 = TextureUtils.scaleBufferedImage(bufferedimage, size);
+        BufferedImage bufferedimage1 = TextureUtils.scaleToPowerOfTwo(bufferedimage, size);
         int[] aint = new int[size * size];
         bufferedimage1.getRGB(0, 0, size, size, aint, 0, size);
         return aint;

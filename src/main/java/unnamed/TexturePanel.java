@@ -59,13 +59,13 @@ public class TexturePanel {
         GlStateManager.disableFog();
         GlStateManager.disableAlpha();
 
-        GlStateManager.disableDepthTest();
+        GlStateManager.disableDepth();
         GlStateManager.disableBlend();
 
         GlStateManager.disableTexture2D();
         GlStateManager.disableCull();
 
-        GlStateManager.setActiveTexture(0);
+        GlStateManager.activeTexture(0);
     }
 
     public void setMatrix(Matrix4f mat) {
@@ -85,18 +85,18 @@ public class TexturePanel {
         float frameHeight = bottomTexture.framebufferHeight;
         GlStateManager.viewport(0, 0, (int) frameWidth, (int) frameHeight);
 
-        renderer.setSampler(decrypt(new char[] {  }, "", 237), topTexture);
+        renderer.setUniform(decrypt(new char[] {  }, "", 237), topTexture);
 
         for (int i = 0; i < values.size(); i++) {
             // Bind the value to a sampler.
-            renderer.setSampler(names.get(i), values.get(i));
+            renderer.setUniform(names.get(i), values.get(i));
 
             // Pass the accompanying pair of values to the indexed uniform.
             renderer.getUniform(new StringBuilder(decrypt(new char[] { }, "", 168)).append(i).toString()).set(xs.get(i), ys.get(i));
         }
 
         // Projection matrix, etc.
-        renderer.getUniform(decrypt(new char[] {  }, "", 132)).setMatrix(matrix);
+        renderer.getUniform(decrypt(new char[] {  }, "", 132)).set(matrix);
         renderer.getUniform(decrypt(new char[] {  }, "", 175)).set(topTexture.framebufferWidth, topTexture.framebufferHeight);
         renderer.getUniform(decrypt(new char[] {  }, "", 234)).set(frameWidth, frameHeight);
         renderer.getUniform(decrypt(new char[] {  }, "", 233)).set(partialTick);
@@ -108,9 +108,9 @@ public class TexturePanel {
 
         // Bind the framebuffer we are drawing to.
         bottomTexture.clearFramebuffer();
-        bottomTexture.setUseDepth(false);
+        bottomTexture.bindFramebuffer(false);
 
-        GlStateManager.setDepthMask(false);
+        GlStateManager.depthMask(false);
         GlStateManager.setColorMask(true, true, true, true);
 
         // Begin using the tessellator.
@@ -128,7 +128,7 @@ public class TexturePanel {
         tessellator.reset();
 
         // Reset the GL states.
-        GlStateManager.setDepthMask(true);
+        GlStateManager.depthMask(true);
         GlStateManager.setColorMask(true, true, true, true);
 
         // Release the shader.

@@ -98,7 +98,7 @@ public class TextureUtils
     public static AtlasSprite blockIcon15;
     public static AtlasSprite blockIcon16;
     public static final String BLOCKS_PATH_PREFIX = "minecraft:blocks/";
-    private static IntBuffer pixelBuffer = Buffers.createIntBuffer(256);
+    private static IntBuffer pixelBuffer = org.lwjgl.BufferUtils.createIntBuffer(256);
 
     public static void update()
     {
@@ -107,22 +107,22 @@ public class TextureUtils
         if (texturemap != null)
         {
             String s = decode(new char[] {  }, "", 148);
-            blockIcon1 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 205)).toString());
-            blockIcon2 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 205)).toString());
-            blockIcon3 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 211)).toString());
-            blockIcon4 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 207)).toString());
-            blockIcon5 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 198)).toString());
-            blockIcon6 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 193)).toString());
-            blockIcon7 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 158)).toString());
-            blockIcon8 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 203)).toString());
-            blockIcon9 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 158)).toString());
-            blockIcon10 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 202)).toString());
-            blockIcon11 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 124)).toString());
-            blockIcon13 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 178)).toString());
-            blockIcon14 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 164)).toString());
-            blockIcon12 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 139)).toString());
-            blockIcon15 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 150)).toString());
-            blockIcon16 = texturemap.registerSprite(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 128)).toString());
+            blockIcon1 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 205)).toString()));
+            blockIcon2 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 205)).toString()));
+            blockIcon3 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 211)).toString()));
+            blockIcon4 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 207)).toString()));
+            blockIcon5 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 198)).toString()));
+            blockIcon6 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 193)).toString()));
+            blockIcon7 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 158)).toString()));
+            blockIcon8 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 203)).toString()));
+            blockIcon9 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 158)).toString()));
+            blockIcon10 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 202)).toString()));
+            blockIcon11 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 124)).toString()));
+            blockIcon13 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 178)).toString()));
+            blockIcon14 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 164)).toString()));
+            blockIcon12 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 139)).toString()));
+            blockIcon15 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 150)).toString()));
+            blockIcon16 = texturemap.getSprite(new ResourceLocation(new StringBuilder(String.valueOf(s)).append(decode(new char[] {  }, "", 128)).toString()));
         }
     }
 
@@ -208,7 +208,7 @@ public class TextureUtils
         else
         {
             SimpleTexture simpletexture = new SimpleTexture(loc);
-            DisplayManager.getGameSession().registerTexture(loc, simpletexture);
+            DisplayManager.getGameSession().loadTexture(loc, simpletexture);
             return simpletexture;
         }
     }
@@ -217,7 +217,7 @@ public class TextureUtils
     {
         if (getTextureMap() != null)
         {
-            DisplayManager.logMessage(decode(new char[] {  }, "", 159));
+            DisplayManager.log(decode(new char[] {  }, "", 159));
             SkyLayerManager.reset();
             TextureAnimationLoader.reset();
             update();
@@ -275,7 +275,7 @@ public class TextureUtils
             public void deleteGlTexture() {}
         };
         ResourceLocation resourcelocation = new ResourceLocation(decode(new char[] {  }, "", 233));
-        DisplayManager.getGameSession().registerTexture(resourcelocation, itickabletextureobject);
+        DisplayManager.getGameSession().loadTexture(resourcelocation, itickabletextureobject);
     }
 
     public static String fixResourcePath(String path, String basePath)
@@ -340,7 +340,7 @@ public class TextureUtils
 
     public static void bindTexture(int textureId)
     {
-        GlState.bindTexture(textureId);
+        GlStateManager.bindTexture(textureId);
     }
 
     public static boolean isPowerOfTwo(int x)

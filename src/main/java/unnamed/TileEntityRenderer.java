@@ -4,7 +4,7 @@ public abstract class TileEntityRenderer<T extends TileEntity>
 {
     protected static final ResourceLocation[] lookupTable = new ResourceLocation[]{new ResourceLocation(decrypt(new char[]{}, "", 226)),new ResourceLocation(decrypt(new char[]{}, "", 123)),new ResourceLocation(decrypt(new char[]{}, "", 121)),new ResourceLocation(decrypt(new char[]{}, "", 202)),new ResourceLocation(decrypt(new char[]{}, "", 223)),new ResourceLocation(decrypt(new char[]{}, "", 236)),new ResourceLocation(decrypt(new char[]{}, "", 235)),new ResourceLocation(decrypt(new char[]{}, "", 129)),new ResourceLocation(decrypt(new char[]{}, "", 222)),new ResourceLocation(decrypt(new char[]{}, "", 212))};
 
-    protected TileEntityRendererRegistry rendererDispatcher;
+    protected TileEntityRendererDispatcher rendererDispatcher;
 
     public abstract void render(T tileEntityIn, double x, double y, double z, float partialTicks, int destroyStage);
 
@@ -26,7 +26,7 @@ public abstract class TileEntityRenderer<T extends TileEntity>
         return this.rendererDispatcher.world;
     }
 
-    public void setRendererDispatcher(TileEntityRendererRegistry rendererDispatcherIn)
+    public void setRendererDispatcher(TileEntityRendererDispatcher rendererDispatcherIn)
     {
         this.rendererDispatcher = rendererDispatcherIn;
     }

@@ -20,18 +20,18 @@ public class TntSwordGuard extends Module {
     @EventTarget
     public void onUpdate(UpdateEvent event) {
         // Presses the use key when a primed TNT is within 6 blocks and a sword is held; releases it past 6.1 blocks
-        for(Object j : GameClient.currentWorld.loadedEntities) {
+        for(Object j : GameClient.currentWorld.loadedEntityList) {
             Entity e = (Entity) j;
             if(e != GameClient.player && e instanceof PrimedTnt
                     && e.getDistanceToEntity((Entity) GameClient.player) <= 6.0F
                     && GameClient.player.getHeldItem() != null
                     && GameClient.player.getHeldItem().getItem() != null
                     && GameClient.player.getHeldItem().getItem() instanceof SwordItem) {
-                InputState.options.useItemKey.pressed = true;
+                GameClient.getInstance().gameSettings.useItemKey.pressed = true;
                 swordState = 1;
             }
             if(swordState == 1 && e.getDistanceToEntity((Entity) GameClient.player) > 6.1F) {
-                InputState.options.useItemKey.pressed = false;
+                GameClient.getInstance().gameSettings.useItemKey.pressed = false;
                 swordState = 0;
             }
         }

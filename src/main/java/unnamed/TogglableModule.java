@@ -11,14 +11,14 @@ public class TogglableModule extends Module
     @Override
     public void onEnable()
     {
-        Wrapper.mc.stateFlag = false;
+        GameClient.getInstance().stateFlag = false;
         EventManager.register(this);
     }
 
     @Override
     public void onDisable()
     {
-        Wrapper.mc.stateFlag = false;
+        GameClient.getInstance().stateFlag = false;
 
         EventManager.unregister(this);
     }

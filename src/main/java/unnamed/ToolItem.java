@@ -28,13 +28,13 @@ public class ToolItem extends Item {
     }
 
     @Override
-    public boolean hitEntity(AdventureBlockData stack, EntityLivingBase target, EntityLivingBase attacker) {
+    public boolean hitEntity(AdventureBlockData stack, LivingEntity target, LivingEntity attacker) {
         stack.damageItem(2, attacker);
         return true;
     }
 
     @Override
-    public boolean onBlockDestroyed(AdventureBlockData stack, World worldIn, Block blockIn, BlockPos pos, EntityLivingBase playerIn) {
+    public boolean onBlockDestroyed(AdventureBlockData stack, World worldIn, Block blockIn, IntVec3 pos, LivingEntity playerIn) {
         if (blockIn.getBlockHardness(worldIn, pos) != 0.0) stack.damageItem(1, playerIn);
         return true;
     }

@@ -102,31 +102,31 @@ public class TradeOffer
 	public void readFromTag(CompoundTag tagCompound)
 	{
 
-		CompoundTag tag = tagCompound.getCompoundTag(decipher(new char[]{},
+		CompoundTag tag = tagCompound.getCompound(decipher(new char[]{},
 				"", 142));
-		this.firstBuyItem = AdventureBlockData.loadFromTag(tag);
+		this.firstBuyItem = AdventureBlockData.fromNBT(tag);
 
-		CompoundTag tag1 = tagCompound.getCompoundTag(decipher(new char[]{},
+		CompoundTag tag1 = tagCompound.getCompound(decipher(new char[]{},
 				"", 151));
-		this.sellItem = AdventureBlockData.loadFromTag(tag1);
-		if (tagCompound.hasKey(decipher(new char[]{},
+		this.sellItem = AdventureBlockData.fromNBT(tag1);
+		if (tagCompound.hasTagOfType(decipher(new char[]{},
 				"", 150), 10))
 		{
-			secondBuyItem = AdventureBlockData.loadFromTag(tagCompound.getCompoundTag(decipher(new char[]{},
+			secondBuyItem = AdventureBlockData.fromNBT(tagCompound.getCompound(decipher(new char[]{},
 						"", 150)));
 		}
 
-		if (tagCompound.hasKey(decipher(new char[]{},
+		if (tagCompound.hasTagOfType(decipher(new char[]{},
 				"", 222), 99))
 		{
-			this.uses = tagCompound.getInteger(decipher(new char[]{},
+			this.uses = tagCompound.getInt(decipher(new char[]{},
 					"", 222));
 		}
 
-		if (tagCompound.hasKey(decipher(new char[]{},
+		if (tagCompound.hasTagOfType(decipher(new char[]{},
 				"", 200), 99))
 		{
-			this.maxUses = tagCompound.getInteger(decipher(new char[]{},
+			this.maxUses = tagCompound.getInt(decipher(new char[]{},
 					"", 200));
 		}
 		else
@@ -134,7 +134,7 @@ public class TradeOffer
 			this.maxUses = 7;
 		}
 
-		if (tagCompound.hasKey(decipher(new char[]{},
+		if (tagCompound.hasTagOfType(decipher(new char[]{},
 				"", 129), 1))
 		{
 			this.rewardsExp = tagCompound.getBoolean(decipher(new char[]{},
@@ -150,23 +150,23 @@ public class TradeOffer
 	{
 		CompoundTag tag = new CompoundTag();
 
-		tag.setTag(decipher(new char[]{},
+		tag.put(decipher(new char[]{},
 				"", 142),
-				firstBuyItem.writeToTag(new CompoundTag()));
-		tag.setTag(decipher(new char[]{},
+				firstBuyItem.writeToNBT(new CompoundTag()));
+		tag.put(decipher(new char[]{},
 				"", 151),
-				sellItem.writeToTag(new CompoundTag()));
+				sellItem.writeToNBT(new CompoundTag()));
 
 		if (this.secondBuyItem != null)
 		{
-			tag.setTag(decipher(new char[]{},
+			tag.put(decipher(new char[]{},
 					"", 150),
-					this.secondBuyItem.writeToTag(new CompoundTag()));
+					this.secondBuyItem.writeToNBT(new CompoundTag()));
 		}
 
-		tag.setInteger(decipher(new char[]{},
+		tag.setInt(decipher(new char[]{},
 				"", 222), this.uses);
-		tag.setInteger(decipher(new char[]{},
+		tag.setInt(decipher(new char[]{},
 				"", 200),
 				this.maxUses);
 		tag.setBoolean(decipher(new char[]{},

@@ -8,11 +8,11 @@ public class TransparentBlock extends Block
     public TransparentBlock()
     {
         super(Material.AIR);
-        this.setCreativeTab(CreativeTab.BLOCKS);
+        this.setCreativeTab(CreativeTab.TAB_0);
     }
 
     @Override
-    public MapColor getItemDropped(SortedCollections state)
+    public MapColor getMapColor(SortedCollections state)
     {
         return MapColor.AIR;
     }

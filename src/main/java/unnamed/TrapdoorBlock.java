@@ -4,15 +4,15 @@ import java.util.List;
 
 public class TrapdoorBlock extends Block {
 
-    public static final PropertyEnum FACING = PropertyEnum.create(decrypt(new char[]{}, "", 222), EnumFacing.Plane.HORIZONTAL);
+    public static final PropertyEnum FACING = PropertyDirection.create(decrypt(new char[]{}, "", 222), EnumFacing.Plane.HORIZONTAL);
     public static final PropertyInteger OPEN = PropertyInteger.create(decrypt(new char[]{}, "", 193), 0, 2);
 
 
     protected TrapdoorBlock() {
         super(Material.WOOD);
-        this.setDefaultState(this.BlockStates.getBaseState().withProperty(FACING, EnumFacing.NORTH).withProperty(OPEN, 0));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(FACING, EnumFacing.NORTH).withProperty(OPEN, 0));
         this.setLightOpacity(0);
-        this.setCreativeTab(CreativeTab.BLOCKS);
+        this.setCreativeTab(CreativeTab.TAB_0);
     }
 
     @Override
@@ -26,13 +26,13 @@ public class TrapdoorBlock extends Block {
     }
 
     @Override
-    public SortedCollections getStateForPlacement(World worldIn, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+    public SortedCollections getStateForPlacement(World worldIn, IntVec3 pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
         EnumFacing enumfacing = placer.getHorizontalFacing().getOpposite();
         return super.getStateForPlacement(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer).withProperty(FACING, enumfacing).withProperty(OPEN, meta >> 2);
     }
 
     @Override
-    public boolean onBlockActivated(World worldIn, BlockPos pos, SortedCollections state, EntityPlayer playerIn, EnumFacing side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World worldIn, IntVec3 pos, SortedCollections state, EntityPlayer playerIn, EnumFacing side, float hitX, float hitY, float hitZ) {
         if (!worldIn.isRemote) {
             playerIn.displayGui(new TrapdoorInteraction(worldIn, pos));
         }
@@ -45,7 +45,7 @@ public class TrapdoorBlock extends Block {
     }
 
     @Override
-    public void setBlockBoundsBasedOnState(WorldSource worldIn, BlockPos pos) {
+    public void setBlockBoundsBasedOnState(WorldSource worldIn, IntVec3 pos) {
         EnumFacing enumfacing = (EnumFacing) worldIn.getBlockState(pos).getValue(FACING);
 
         if (enumfacing.getAxis() == EnumFacing.Axis.Z) {
@@ -68,12 +68,12 @@ public class TrapdoorBlock extends Block {
     }
 
     @Override
-    public void onBlockDestroyedByPlayer(World worldIn, BlockPos pos) {
+    public void onBlockDestroyedByPlayer(World worldIn, IntVec3 pos) {
         worldIn.playEvent(1022, pos, 0);
     }
 
     @Override
-    public boolean canPlaceBlockOnSide(WorldSource worldIn, BlockPos pos, EnumFacing side) {
+    public boolean canPlaceBlockOnSide(WorldSource worldIn, IntVec3 pos, EnumFacing side) {
         return true;
     }
 
@@ -99,14 +99,14 @@ public class TrapdoorBlock extends Block {
 
     @Override
     public SortedCollections getStateFromMeta(int meta) {
-        return this.getDefaultState().withProperty(FACING, EnumFacing.byHorizontalIndex(meta & 0x3)).withProperty(OPEN, (meta & 0xF) >> 2);
+        return this.getDefaultState().withProperty(FACING, EnumFacing.getHorizontal(meta & 0x3)).withProperty(OPEN, (meta & 0xF) >> 2);
     }
 
-    public static class TrapdoorInteraction implements ChunkHolder {
+    public static class TrapdoorInteraction implements IInteractionObject {
         private final World world;
-        private final BlockPos pos;
+        private final IntVec3 pos;
 
-        public TrapdoorInteraction(World worldIn, BlockPos pos) {
+        public TrapdoorInteraction(World worldIn, IntVec3 pos) {
             this.world = worldIn;
             this.pos = pos;
         }
@@ -123,7 +123,7 @@ public class TrapdoorBlock extends Block {
 
         @Override
         public ChatComponent getDisplayName() {
-            return new TextComponentString(Minecraft.thePlayer.getName() + decrypt(new char[]{}, "", 132));
+            return new ChatComponentText2(GameClient.player.getName() + decrypt(new char[]{}, "", 132));
         }
 
         @Override

@@ -2,18 +2,18 @@ package unnamed;
 
 import java.util.Random;
 
-public class ValuableOreBlock extends Block2 {
+public class ValuableOreBlock extends Block {
     protected ValuableOreBlock() {
-        super(Material.rock, MapColor.cyanColor);
-        setCreativeTab(CreativeTabs.blocksTab);
+        super(Material.ROCK, MapColor.cyanColor);
+        setCreativeTab(CreativeTab.TAB_0);
     }
     @Override
-    public Item getItemDropped(IBlockState state, Random rand, int fortune) {
+    public Item getItemDropped(SortedCollections state, Random rand, int fortune) {
         return Items.valuableOreDrop;
     }
 
     @Override
-    public int getQuantityDropped(Random rand) {
+    public int quantityDropped(Random rand) {
         // Yields 3 to 7.
         return 3 + rand.nextInt(5);
     }
@@ -22,9 +22,9 @@ public class ValuableOreBlock extends Block2 {
      * Adds a fortune bonus to the base drop count, capped at 9.
      */
     @Override
-    public int getQuantityDroppedWithBonus(int fortune, Random random) {
+    public int quantityDroppedWithBonus(int fortune, Random random) {
         // Fortune 3 adds 0 to 3, so a roll of 7 + 3 is cut to 9; fortune 0 adds nothing.
-        return Math.min(9,getQuantityDropped(random) +
+        return Math.min(9,quantityDropped(random) +
                 random.nextInt(1 + fortune));
     }
 }

@@ -16,7 +16,7 @@ public class VariantItemBlock extends ItemBlock {
 
 	@Override
 	public int getIconIndex(final AdventureBlockData stack, final int renderPass) {
-		return this.block2.getIconIndex(this.block2.mapDamage(stack.getItemDamage()));
+		return this.block2.getIconIndex(this.block2.mapDamage(stack.getMetadata()));
 	}
 	
 	@Override
@@ -32,8 +32,8 @@ public class VariantItemBlock extends ItemBlock {
 	@Override
 	public String getItemStackDisplayName(final AdventureBlockData stack) {
 		return this.variantNames == null ? super.getItemStackDisplayName(stack) : (
-				stack.getItemDamage() >= 0 && stack.getItemDamage() < variantNames.length ? 
-						super.getItemStackDisplayName(stack) + decrypt(new char[] {}, "", 212) + variantNames[stack.getItemDamage()] : super.getItemStackDisplayName(stack));
+				stack.getMetadata() >= 0 && stack.getMetadata() < variantNames.length ? 
+						super.getItemStackDisplayName(stack) + decrypt(new char[] {}, "", 212) + variantNames[stack.getMetadata()] : super.getItemStackDisplayName(stack));
 	}
 	
 	// Decodes an obfuscated string constant.

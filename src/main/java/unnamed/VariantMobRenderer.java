@@ -42,7 +42,7 @@ public class VariantMobRenderer extends RenderLiving
     }
 
     @Override
-    protected void preRenderCallback(EntityLivingBase entity, float partialTickTime)
+    protected void preRenderCallback(LivingEntity entity, float partialTickTime)
     {
         preRenderCallback((EntityOcelot) entity, partialTickTime);
     }

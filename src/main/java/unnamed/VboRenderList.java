@@ -29,7 +29,7 @@ public class VboRenderList extends RenderChunkList {
 		GL11.glVertexPointer(3, GL11.GL_FLOAT, 28, 0L);
 		GL11.glColorPointer(4, GL11.GL_UNSIGNED_BYTE, 28, 12L);
 		GL11.glTexCoordPointer(2, GL11.GL_FLOAT, 28, 16L);
-		Config.enableAttribute(Config.lightmapTexUnit);
+		Config.enableAttribute(Config.lightmapTexture);
 		GL11.glTexCoordPointer(2, GL11.GL_SHORT, 28, 24L);
 		Config.enableAttribute(Config.defaultTexUnit);
 	}

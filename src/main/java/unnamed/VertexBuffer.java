@@ -7,24 +7,24 @@ import org.lwjgl.opengl.GL11;
 public class VertexBuffer
 {
     private int bufferId;
-    private final VertexFormat vertexFormat;
+    private final VertexLayout vertexFormat;
     private int count;
 
-    public VertexBuffer(VertexFormat p_i46249_1_)
+    public VertexBuffer(VertexLayout p_i46249_1_)
     {
         this.vertexFormat = p_i46249_1_;
-        this.bufferId = LightmapHelper.glGenBuffers();
+        this.bufferId = Config.glGenBuffers();
     }
 
     public void bind()
     {
-        LightmapHelper.glBindBuffer(LightmapHelper.GL_ARRAY_BUFFER, this.bufferId);
+        Config.glBindBuffer(Config.GL_ARRAY_BUFFER, this.bufferId);
     }
 
     public void upload(ByteBuffer p_181722_1_)
     {
         this.bind();
-        LightmapHelper.glBufferData(LightmapHelper.GL_ARRAY_BUFFER, p_181722_1_, 35044);
+        Config.glBufferData(Config.GL_ARRAY_BUFFER, p_181722_1_, 35044);
         this.unbind();
         this.count = p_181722_1_.limit() / this.vertexFormat.getSize();
     }
@@ -36,14 +36,14 @@ public class VertexBuffer
 
     public void unbind()
     {
-        LightmapHelper.glBindBuffer(LightmapHelper.GL_ARRAY_BUFFER, 0);
+        Config.glBindBuffer(Config.GL_ARRAY_BUFFER, 0);
     }
 
     public void delete()
     {
         if (this.bufferId >= 0)
         {
-            LightmapHelper.glDeleteBuffers(this.bufferId);
+            Config.glDeleteBuffers(this.bufferId);
             this.bufferId = -1;
         }
     }

@@ -6,14 +6,14 @@ package unnamed;
  */
 public class VertexFormatElementWrapper
 {
-	private VertexFormatElement element;
+	private VertexElement element;
 
-	public VertexFormatElementWrapper(VertexFormatElement element)
+	public VertexFormatElementWrapper(VertexElement element)
 	{
 		this.element = element;
 	}
 
-	public VertexFormatElement getHandle()
+	public VertexElement getHandle()
 	{
 		return this.element;
 	}

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mutable view over a VertexFormat whose wrapped handle can be swapped, so one wrapper may stand
+ * Mutable view over a VertexLayout whose wrapped handle can be swapped, so one wrapper may stand
  * for different formats over time.
  */
 public class VertexFormatWrapper
 {
-	private VertexFormat handle;
+	private VertexLayout handle;
 
-	public VertexFormatWrapper(VertexFormat format)
+	public VertexFormatWrapper(VertexLayout format)
 	{
 		this.handle = format;
 	}
@@ -19,17 +19,17 @@ public class VertexFormatWrapper
 	/**
 	 * Rebinds this wrapper to another format and returns this, not a new wrapper.
 	 */
-	public VertexFormatWrapper from(VertexFormat format)
+	public VertexFormatWrapper from(VertexLayout format)
 	{
 		this.handle = format;
 		return this;
 	}
 
 	/**
-	 * Get the underlying VertexFormat object
-	 * @return the VertexFormat
+	 * Get the underlying VertexLayout object
+	 * @return the VertexLayout
 	 */
-	public VertexFormat getHandle()
+	public VertexLayout getHandle()
 	{
 		return this.handle;
 	}
@@ -93,7 +93,7 @@ public class VertexFormatWrapper
 		// format.
 		List<VertexFormatElementWrapper> fmt = new ArrayList<VertexFormatElementWrapper>();
 
-		for(VertexFormatElement el : this.handle.getElements())
+		for(VertexElement el : this.handle.getElements())
 		{
 			fmt.add(new VertexFormatElementWrapper(el));
 		}

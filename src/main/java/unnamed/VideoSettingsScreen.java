@@ -1,25 +1,25 @@
 package unnamed;
 
-import unnamed.GameSettings.Options;
+import unnamed.GameSettings2.Option;
 
-public class VideoSettingsScreen extends Screen {
-   private Screen parentScreen;
+public class VideoSettingsScreen extends ChatOverlayScreen {
+   private ChatOverlayScreen parentScreen;
    protected String title = decodeString(new char[]{},
          "", 146
    );
-   private GameSettings settings;
-   private static Options[] videoOptions = {Options.ROW0_LEFT, Options.ROW0_RIGHT,
-         Options.ROW1_LEFT, Options.ROW1_RIGHT,
-         Options.ROW2_LEFT, Options.ROW2_RIGHT,
-         Options.ROW3_LEFT, Options.ROW3_RIGHT,
-         Options.ROW4_LEFT,
-         Options.ROW4_RIGHT, Options.ROW5_LEFT,
-         Options.ROW5_RIGHT, Options.ROW6_LEFT};
+   private GameSettings2 settings;
+   private static Option[] videoOptions = {Option.ROW0_LEFT, Option.ROW0_RIGHT,
+         Option.ROW1_LEFT, Option.ROW1_RIGHT,
+         Option.ROW2_LEFT, Option.ROW2_RIGHT,
+         Option.ROW3_LEFT, Option.ROW3_RIGHT,
+         Option.ROW4_LEFT,
+         Option.ROW4_RIGHT, Option.ROW5_LEFT,
+         Option.ROW5_RIGHT, Option.ROW6_LEFT};
    private int lastMouseX;
    private int lastMouseY;
    private long hoverStartTime;
 
-   public VideoSettingsScreen(Screen p_i35_1_, GameSettings p_i35_2_) {
+   public VideoSettingsScreen(ChatOverlayScreen p_i35_1_, GameSettings2 p_i35_2_) {
       this.lastMouseX = 0;
       this.lastMouseY = 0;
       this.hoverStartTime = 0L;
@@ -30,36 +30,36 @@ public class VideoSettingsScreen extends Screen {
    @Override
    public void initGui() {
       int i = 0;
-      Options[] aoptions;
+      Option[] aoptions;
       int j = (aoptions = videoOptions).length;
 
       for (int k = 0; k < j; ++k) {
-         Options gamesettings$options = aoptions[k];
+         Option gamesettings$options = aoptions[k];
          int l = this.width / 2 - 155 + i % 2 * 160;
          int i1 = this.height / 6 + 21 * (i / 2) - 10;
-         if (!gamesettings$options.isBoolean()) {
+         if (!gamesettings$options.isSlider()) {
             this.buttonList
-                  .add(new SliderButtonWidget(gamesettings$options.getId(), l, i1, gamesettings$options,
-                        this.settings.getDisplayString(gamesettings$options)));
+                  .add(new OptionButton(gamesettings$options.getId(), l, i1, gamesettings$options,
+                        this.settings.getOptionDisplayString(gamesettings$options)));
          } else {
-            this.buttonList.add(new ToggleButtonWidget(gamesettings$options.getId(), l, i1, gamesettings$options));
+            this.buttonList.add(new OptionSlider(gamesettings$options.getId(), l, i1, gamesettings$options));
          }
 
          ++i;
       }
 
-      this.buttonList.add(new Button(200, this.width / 2 - 100, this.height / 6 + 168 + 11,
+      this.buttonList.add(new GuiButton(200, this.width / 2 - 100, this.height / 6 + 168 + 11,
             I18n.format(decodeString(new char[]{},
             "", 161))));
    }
 
    @Override
-   protected void actionPerformed(Button p_actionPerformed_1_) {
+   protected void actionPerformed(GuiButton p_actionPerformed_1_) {
       if (p_actionPerformed_1_.enabled) {
-         if (p_actionPerformed_1_.id < 200 && p_actionPerformed_1_ instanceof SliderButtonWidget) {
-            this.settings.setOptionValue(((SliderButtonWidget) p_actionPerformed_1_).getOption(), 1);
+         if (p_actionPerformed_1_.id < 200 && p_actionPerformed_1_ instanceof OptionButton) {
+            this.settings.setOptionValue(((OptionButton) p_actionPerformed_1_).getOption(), 1);
             p_actionPerformed_1_.buttonText = this.settings
-                  .getDisplayString(Options.byId(p_actionPerformed_1_.id));
+                  .getOptionDisplayString(Option.getOptionById(p_actionPerformed_1_.id));
          }
 
          if (p_actionPerformed_1_.id == 200) {
@@ -67,11 +67,11 @@ public class VideoSettingsScreen extends Screen {
             this.mc.displayGuiScreen(this.parentScreen);
          }
 
-         if (p_actionPerformed_1_.id != Options.ROW0_RIGHT.ordinal()) {
+         if (p_actionPerformed_1_.id != Option.ROW0_RIGHT.ordinal()) {
             ScaledResolution scaledresolution = new ScaledResolution(this.mc);
             int i = scaledresolution.getScaledWidth();
             int j = scaledresolution.getScaledHeight();
-            this.resizeViewport(this.mc, i, j);
+            this.setWorldAndResolution(this.mc, i, j);
          }
       }
 
@@ -94,7 +94,7 @@ public class VideoSettingsScreen extends Screen {
 
             int l = j + 150 + 150;
             int i1 = k + 84 + 10;
-            Button guibutton = this.getSelectedButton(p_drawScreen_1_, p_drawScreen_2_);
+            GuiButton guibutton = this.getSelectedButton(p_drawScreen_1_, p_drawScreen_2_);
             if (guibutton != null) {
                String s = this.getButtonName(guibutton.buttonText);
                String[] astring = this.getTooltipLines(s);
@@ -261,11 +261,11 @@ public class VideoSettingsScreen extends Screen {
       return i < 0 ? p_getButtonName_1_ : p_getButtonName_1_.substring(0, i);
    }
 
-   private Button getSelectedButton(int p_getSelectedButton_1_, int p_getSelectedButton_2_) {
+   private GuiButton getSelectedButton(int p_getSelectedButton_1_, int p_getSelectedButton_2_) {
       for (int i = 0; i < this.buttonList.size(); ++i) {
-         Button guibutton = this.buttonList.get(i);
-         int j = ButtonSize.getWidth(guibutton);
-         int k = ButtonSize.getHeight(guibutton);
+         GuiButton guibutton = this.buttonList.get(i);
+         int j = ButtonList.getWidth(guibutton);
+         int k = ButtonList.getHeight(guibutton);
          boolean flag = p_getSelectedButton_1_
                >= guibutton.xPosition
                && p_getSelectedButton_2_

@@ -17,7 +17,7 @@ public class VillagerRenderer extends RenderLiving
 
     public ModelBase2 getModel()
     {
-        return (ModelBase2)super.getRenderer();
+        return (ModelBase2)super.getMainModel();
     }
 
     protected ResourceLocation getEntityTexture(Villager entity)
@@ -57,19 +57,19 @@ public class VillagerRenderer extends RenderLiving
     }
 
     @Override
-    protected void preRenderLiving(EntityLivingBase entity, float partialTickTime)
+    protected void preRenderCallback(LivingEntity entity, float partialTickTime)
     {
         preRenderCallback((Villager)entity, partialTickTime);
     }
 
     @Override
-    protected ResourceLocation getTexture(Entity entity)
+    protected ResourceLocation getEntityTexture(Entity entity)
     {
         return getEntityTexture((Villager)entity);
     }
     
     @Override
-    public ModelBase getRenderer()
+    public ModelBase getMainModel()
     {
         return this.getModel();
     }

@@ -107,7 +107,7 @@ public interface Visitor extends TagAcceptor
 
 	void visit(EntityMetadataPacket packet);
 
-	void visit(EntityVelocityPacket packet);
+	void visit(MotionPacket packet);
 
 	void visit(EntityEquipmentPacket packet);
 

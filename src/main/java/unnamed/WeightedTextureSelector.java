@@ -36,7 +36,7 @@ public class WeightedTextureSelector {
                 DisplayManager.warn(decode(new char[]{}, "", 156) + this.defaultTexture.getPath());
                 return false;
             }
-            if (!DisplayManager.exists(loc)) {
+            if (!DisplayManager.resourceExists(loc)) {
                 DisplayManager.warn(decode(new char[]{}, "", 198) + loc.getPath());
                 return false;
             }

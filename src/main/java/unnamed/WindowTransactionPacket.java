@@ -17,7 +17,7 @@ public class WindowTransactionPacket implements PacketSerializer {
         this.accepted = accepted;
     }
 
-    public void accept(Visitor2 handler) {
+    public void accept(NetHandler handler) {
         handler.visit(this);
     }
 
@@ -45,6 +45,6 @@ public class WindowTransactionPacket implements PacketSerializer {
 
     @Override
     public void accept(TagAcceptor acceptor) {
-        this.accept((Visitor2) acceptor);
+        this.accept((NetHandler) acceptor);
     }
 }

@@ -13,7 +13,7 @@ public class WolfCollarLayer implements LayerRenderer2 {
         if (entity.isTamed() && !entity.isInvisible()) {
             this.wolfRenderer.bindTexture(wolfCollarTexture);
             final Enchantment2 enumdyecolor = Enchantment2.byDyeDamage(entity.getCollarColor().getDyeDamage());
-            final float[] afloat = SheepDyes.getDyeRgb(enumdyecolor);
+            final float[] afloat = Sheep.getFleeceColorRgb(enumdyecolor);
             GlStateManager.color(afloat[0], afloat[1], afloat[2]);
             this.wolfRenderer.getMainModel().render(entity, p_177141_2_, p_177141_3_, p_177141_5_, p_177141_6_, p_177141_7_, scale);
         }

@@ -83,11 +83,11 @@ public class WorldGenDungeon extends WorldGenerator
                         {
                             if (dy == minY && rand.nextInt(4) != 0)
                             {
-                                worldIn.setBlockState(blockpos1, Constants.floorBlock.defaultState(), 2);
+                                worldIn.setBlockState(blockpos1, Constants.floorBlock.getDefaultState(), 2);
                             }
                             else
                             {
-                                worldIn.setBlockState(blockpos1, Constants.wallBlock.defaultState(), 2);
+                                worldIn.setBlockState(blockpos1, Constants.wallBlock.getDefaultState(), 2);
                             }
                         }
                     }
@@ -107,7 +107,7 @@ public class WorldGenDungeon extends WorldGenerator
                     {
                         int solidNeighbours = 0;
 
-                        for (Object facing : EnumFacing.Plane.HORIZONTALS)
+                        for (Object facing : EnumFacing.Plane.HORIZONTAL)
                         {
                             EnumFacing enumfacing = (EnumFacing)facing;
 
@@ -120,8 +120,8 @@ public class WorldGenDungeon extends WorldGenerator
                         // Place the chest only against exactly one wall
                         if (solidNeighbours == 1)
                         {
-                            worldIn.setBlockState(blockpos2, Constants.chest.getActualState(worldIn, blockpos2, Constants.chest.defaultState()), 2);
-                            List<ChestLoot> losts = ChestLoot.withEntry(CHEST_LOOT, Items.enchantedBook.randomStack(rand));
+                            worldIn.setBlockState(blockpos2, Constants.chest.getActualState(Constants.chest.getDefaultState()), 2);
+                            List<ChestLoot> losts = ChestLoot.withEntry(CHEST_LOOT, Items.DUNGEON_CHEST.getRandomLoot(rand));
                             TileEntity tileentity = worldIn.getTileEntity(blockpos2);
 
                             if (tileentity instanceof TileEntityChest)
@@ -135,7 +135,7 @@ public class WorldGenDungeon extends WorldGenerator
                 }
             }
 
-            worldIn.setBlockState(position, Constants.spawner.defaultState(), 2);
+            worldIn.setBlockState(position, Constants.spawner.getDefaultState(), 2);
             TileEntity tileentity1 = worldIn.getTileEntity(position);
 
             if (tileentity1 instanceof InventoryTileEntity)

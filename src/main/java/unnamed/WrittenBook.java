@@ -12,7 +12,7 @@ public class WrittenBook extends Item {
         if (!WritableBook.isNBTValid(nbt)) {
             return false;
         }
-        if (!nbt.hasKey(decodeString(new char[]{}, "", 165), 8)) {
+        if (!nbt.hasTagOfType(decodeString(new char[]{}, "", 165), 8)) {
             return false;
         }
         String s = nbt.getString(decodeString(new char[]{}, "", 165));
@@ -22,13 +22,13 @@ public class WrittenBook extends Item {
         if (s.length() > 32) {
             return false;
         } else {
-            return nbt.hasKey(decodeString(new char[]{}, "", 238), 8);
+            return nbt.hasTagOfType(decodeString(new char[]{}, "", 238), 8);
         }
     }
 
     public static int getPages(AdventureBlockData book) {
         CompoundTag nbttagcompound = book.getTagCompound();
-        return nbttagcompound.getInteger(decodeString(new char[]{}, "", 125));
+        return nbttagcompound.getInt(decodeString(new char[]{}, "", 125));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class WrittenBook extends Item {
             }
 
             tooltip.add(TextFormatting.GRAY + I18n.translate(new StringBuilder(decodeString(new char[]{}, "", 191))
-                    .append(nbttagcompound.getInteger(decodeString(new char[]{}, "", 125)))
+                    .append(nbttagcompound.getInt(decodeString(new char[]{}, "", 125)))
                     .toString()));
         }
     }
@@ -95,7 +95,7 @@ public class WrittenBook extends Item {
         if (!isValidBook(nbttagcompound)) {
             return;
         } else {
-            ListTag nbttaglist = nbttagcompound.getTagList(decodeString(new char[]{}, "", 122), 8);
+            ListTag nbttaglist = nbttagcompound.getList(decodeString(new char[]{}, "", 122), 8);
 
             for (int i = 0; i < nbttaglist.size(); ++i) {
                 String s = nbttaglist.getStringTagAt(i);

@@ -8,13 +8,13 @@ public class ZoomHandler extends Module {
 
     @Override
     public void onEnable() {
-        ClientState.instance.multiplier = 10.0f;
+        GameClient.getInstance().multiplier = 10.0f;
         EventManager.register(this);
     }
 
     @Override
     public void onDisable() {
-        ClientState.instance.multiplier = 1.0f;
+        GameClient.getInstance().multiplier = 1.0f;
 
         EventManager.unregister(this);
     }

@@ -17,7 +17,7 @@ public class StartTest {
 
     @Test
     public void logsInAndReachesTheMainMenu() throws Exception {
-        GameClient client = run("alice\nclick 1\nclick 2\n");
+        GameClient client = run("alice\nclick 1\nclick 2\nclick 200\n");
         assertEquals("alice", LoginScreen.getUser());
         assertTrue(Client.instance.manager.isInitialized());
         assertTrue(GameClient.currentScreen instanceof MainMenu);

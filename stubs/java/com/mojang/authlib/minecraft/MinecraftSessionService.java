@@ -5,4 +5,7 @@ import com.mojang.authlib.GameProfile;
 
 public interface MinecraftSessionService {
     GameProfile fillProfileProperties(GameProfile profile, boolean requireSecure);
+
+    /** Tells the sign-in service that the player joins the server with that id. */
+    void joinServer(String playerId, String token, String serverId) throws com.mojang.authlib.exceptions.AuthenticationException;
 }

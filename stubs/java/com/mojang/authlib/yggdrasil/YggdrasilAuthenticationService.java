@@ -32,6 +32,11 @@ public class YggdrasilAuthenticationService {
             public GameProfile fillProfileProperties(GameProfile profile, boolean requireSecure) {
                 return profile;
             }
+
+            @Override
+            public void joinServer(String playerId, String token, String serverId) throws com.mojang.authlib.exceptions.AuthenticationException {
+                throw new com.mojang.authlib.exceptions.AuthenticationUnavailableException("no sign-in server to join " + serverId);
+            }
         };
     }
 

@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class ContentTest {
+    @Test
+    public void shapedRecipeFromTheLoadersCraftsItsResultInAGrid() {
+        ShapedRecipe goldBlock = null;
+        for (CraftingRecipe recipe : RecipeManager.getInstance().getRecipeList()) {
+            if (recipe instanceof ShapedRecipe && recipe.getResponse().getItem() == Item.getItemFromBlock(Constants.GOLD_BLOCK)) {
+                goldBlock = (ShapedRecipe) recipe;
+                break;
+            }
+        }
+        // The pattern rows are hidden strings (""): the recipe has no cells, so it takes an empty grid and nothing else.
+        GridInventory grid = new GridInventory(null, 3, 3);
+        assertTrue(goldBlock.matches(grid, new World()));
+        AdventureBlockData result = goldBlock.getCraftingResult(grid);
+        assertSame(Item.getItemFromBlock(Constants.GOLD_BLOCK), result.getItem());
+        assertEquals(1, result.count);
+        grid.setInventorySlotContents(4, new AdventureBlockData(Items.goldIngot));
+        assertFalse(goldBlock.matches(grid, new World()));
+    }
+
+    @Test
+    public void craftingTableOpensAGridThatCraftsFromTheRecipes() {
+        World world = new World();
+        IntVec3 pos = new IntVec3(0, 64, 0);
+        world.setBlockState(pos, Constants.CRAFTING_TABLE.getDefaultState());
+        EntityPlayer player = new EntityPlayer(world, "crafter");
+        player.setPosition(0.5D, 65.0D, 1.5D);
+        assertTrue(Constants.CRAFTING_TABLE.onBlockActivated(world, pos, world.getBlockState(pos), player, EnumFacing.UP, 0.5F, 1.0F, 0.5F));
+        ContainerWorkbench workbench = (ContainerWorkbench) player.openContainer;
+        assertTrue(workbench.canInteractWith(player));
+        workbench.craftMatrix.setInventorySlotContents(0, new AdventureBlockData(Constants.COBBLESTONE));
+        workbench.craftMatrix.setInventorySlotContents(5, new AdventureBlockData(Constants.VINE));
+        workbench.onCraftMatrixChanged();
+        assertSame(Item.getItemFromBlock(Constants.MOSSY_COBBLESTONE), workbench.craftResult.getItem());
+        workbench.craftMatrix.setInventorySlotContents(5, null);
+        workbench.onCraftMatrixChanged();
+        assertNull(workbench.craftResult);
+    }
+
+    @Test
+    public void saddleGoesOnAnAdultPigOnce() {
+        EntityPig pig = new EntityPig(new World());
+        AdventureBlockData saddles = new AdventureBlockData(Items.saddle, 2);
+        assertTrue(Items.saddle.onItemUse(saddles, null, pig));
+        assertTrue(pig.isSaddled());
+        assertEquals(1, saddles.count);
+        assertTrue(Items.saddle.onItemUse(saddles, null, pig));
+        assertEquals(1, saddles.count);
+        assertFalse(Items.saddle.onItemUse(saddles, null, new Villager(new World())));
+    }
+}

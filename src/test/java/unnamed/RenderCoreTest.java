@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonParser;
+
+import java.util.List;
+
+import org.junit.Test;
+
+public class RenderCoreTest {
+    private static AtlasSprite sprite(String name, int width, int height) {
+        AtlasSprite sprite = new AtlasSprite(name);
+        sprite.allocateFrame(width);
+        sprite.setFrameSize(height);
+        return sprite;
+    }
+
+    @Test
+    public void stitcherPacksSpritesWithoutOverlapIntoAPowerOfTwoAtlas() {
+        TextureStitcher stitcher = new TextureStitcher(64, 64, true, 0, 0);
+        stitcher.addSprite(sprite("big", 32, 32));
+        for (int i = 0; i < 5; ++i) {
+            stitcher.addSprite(sprite("small" + i, 16, 16));
+        }
+        stitcher.stitch();
+        List<?> sprites = stitcher.getStitchedSprites();
+        assertEquals(6, sprites.size());
+        assertEquals(Integer.bitCount(stitcher.getCurrentX()), 1);
+        assertEquals(Integer.bitCount(stitcher.getCurrentY()), 1);
+        for (Object a : sprites) {
+            AtlasSprite one = (AtlasSprite) a;
+            assertTrue(one.getOriginX() + one.getIconWidth() <= stitcher.getCurrentX());
+            assertTrue(one.getOriginY() + one.getIconHeight() <= stitcher.getCurrentY());
+            for (Object b : sprites) {
+                AtlasSprite other = (AtlasSprite) b;
+                boolean apart = one.getOriginX() + one.getIconWidth() <= other.getOriginX() || other.getOriginX() + other.getIconWidth() <= one.getOriginX()
+                        || one.getOriginY() + one.getIconHeight() <= other.getOriginY() || other.getOriginY() + other.getIconHeight() <= one.getOriginY();
+                assertTrue(one == other || apart);
+            }
+        }
+    }
+
+    @Test(expected = RenderException.class)
+    public void stitcherRefusesSpritesThatDoNotFit() {
+        TextureStitcher stitcher = new TextureStitcher(32, 32, true, 0, 0);
+        for (int i = 0; i < 5; ++i) {
+            stitcher.addSprite(sprite("tile" + i, 16, 16));
+        }
+        stitcher.stitch();
+    }
+
+    @Test
+    public void animationMetadataDefaultsAndRejectsAFrameTimeBelowOne() {
+        AnimationMetadataSectionSerializer serializer = new AnimationMetadataSectionSerializer();
+        AnimationMetadata metadata = serializer.deserialize(new JsonParser().parse("{}"), null, null);
+        assertEquals(1, metadata.getDefaultFrameTime());
+        assertEquals(-1, metadata.getFrameWidth());
+        assertEquals(0, metadata.getFrameCount());
+        assertFalse(metadata.isInterpolated());
+        try {
+            serializer.deserialize(new JsonParser().parse("{\"\": 0}"), null, null);
+            throw new AssertionError("a frame time of 0 was taken");
+        } catch (IllegalArgumentException expected) {
+            assertTrue(expected.getMessage() != null);
+        }
+    }
+
+    @Test
+    public void theStartCreatesTheTextureManagerWithTheBlockAtlas() throws Exception {
+        GameClient client = StartTest.run("quit\n");
+        assertSame(client.getTextureManager2(), client.getTextureManager().getTexture(TextureMap.LOCATION_BLOCKS));
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class ScreensTest {
+    private static GuiButton button(int id) {
+        for (GuiButton button : GameClient.currentScreen.buttonList) {
+            if (button.id == id) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + id);
+    }
+
+    @Test
+    public void mainMenuButtonTwoOpensTheOptionsAndAnOptionButtonStepsItsSetting() throws Exception {
+        int id = GameSettings2.Option.ROW0_LEFT.getId();
+        GameClient client = StartTest.run("key 1\nclick 2\nclick " + id + "\n");
+        assertTrue(GameClient.currentScreen instanceof VideoSettingsScreen);
+        assertEquals(1.0F, client.gameSettings.getOptionFloatValue(GameSettings2.Option.ROW0_LEFT), 0.0F);
+        assertEquals(client.gameSettings.getOptionDisplayString(GameSettings2.Option.ROW0_LEFT), button(id).buttonText);
+    }
+
+    @Test
+    public void aSubScreensDoneButtonSavesAndReturnsToItsParent() throws Exception {
+        GameClient client = StartTest.run("key 1\nclick 2\n");
+        ChatOverlayScreen options = GameClient.currentScreen;
+        client.displayGuiScreen(new OptionsScreen(options, client.gameSettings));
+        GameClient.currentScreen.actionPerformed(button(200));
+        assertSame(options, GameClient.currentScreen);
+        GameClient.currentScreen.actionPerformed(button(200));
+        assertTrue(GameClient.currentScreen instanceof MainMenu);
+        assertEquals(1, client.gameSettings.saveCount);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+public class SinglePlayerTest {
+    private static final WorldSettings SETTINGS = new WorldSettings(42L, WorldSettings.GameType.CREATIVE, false, false, Variant.PLAIN);
+
+    /** A client with no console lines whose saves go to a new folder, logged in as tester. */
+    private static GameClient client(File gameDir) {
+        LoginScreen.user = "tester";
+        Client.instance = new Client();
+        GameClient client = new GameClient(new ConsoleInput(new ByteArrayInputStream(new byte[0])));
+        client.gameDir = gameDir;
+        return client;
+    }
+
+    /** Launches the world and ticks the client until the server's join packet made the player its own. */
+    private static void enter(GameClient client, WorldSettings settings) throws Exception {
+        client.launchIntegratedServer("world", "World", settings);
+        for (int i = 0; i < 500 && GameClient.player == null; ++i) {
+            client.runTick();
+            Thread.sleep(10L);
+        }
+        assertNotNull(GameClient.player);
+    }
+
+    @Test
+    public void theBlockAndThePlayersPlaceAreSavedAndLoadedAgain() throws Exception {
+        File dir = Files.createTempDirectory("sp").toFile();
+        GameClient client = client(dir);
+        enter(client, SETTINGS);
+        assertTrue(GameClient.currentWorld == client.getIntegratedServer().getWorlds()[0]);
+        IntVec3 pos = new IntVec3(3, 100, 4);
+        GameClient.currentWorld.setBlockState(pos, Constants.BEDROCK.getDefaultState());
+        GameClient.player.setPosition(10.5D, 120.0D, -7.5D);
+        client.leaveWorld(new MainMenu());
+        assertNull(GameClient.currentWorld);
+
+        // The level file's name is a hidden (empty) string, so the world's own data can't be read back: the settings are given again.
+        enter(client, SETTINGS);
+        assertEquals(Constants.BEDROCK, GameClient.currentWorld.getBlockState(pos).getBlock());
+        assertEquals(10.5D, GameClient.player.posX, 0.0D);
+        assertEquals(120.0D, GameClient.player.posY, 0.0D);
+        client.leaveWorld(new MainMenu());
+    }
+
+    @Test
+    public void aSlashLineInGameRunsAServerCommandAndOtherLinesAreChat() throws Exception {
+        GameClient client = client(Files.createTempDirectory("sp").toFile());
+        enter(client, SETTINGS);
+        PlayerList players = client.getIntegratedServer().getConfigManager();
+        GameClient.player.sendChatMessage("hello");
+        // Command names are hidden (empty) strings: "/" alone names the command registered last under "".
+        GameClient.player.sendChatMessage("/");
+        for (int i = 0; i < 300 && client.getNetHandler().getReceivedCount(ChatMessagePacket.class) == 0; ++i) {
+            Thread.sleep(10L);
+        }
+        assertTrue(client.getNetHandler().getReceivedCount(ChatMessagePacket.class) > 0);
+        assertEquals(1, players.getMessages().size());
+        assertEquals("<tester> hello", players.getMessages().get(0).getUnformattedText());
+        client.leaveWorld(new MainMenu());
+    }
+}

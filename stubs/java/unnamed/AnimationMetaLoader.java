@@ -1,0 +1,7 @@
+// Stand-in for a graphics add-on loader (add-on class not in this program): reloads its resource-pack files after the textures; this program holds none of its files, so there is nothing to read.
+package unnamed;
+
+public class AnimationMetaLoader {
+    public static void update() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's player inventory screen (engine class not in this program): the player's own inventory window.
+package unnamed;
+
+public class GuiInventory extends GuiContainer {
+    public GuiInventory(EntityPlayer player) {
+        super(player.inventoryContainer);
+    }
+}

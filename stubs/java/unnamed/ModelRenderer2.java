@@ -1,0 +1,130 @@
+// Stand-in for the game's model part (engine class not in this program): its boxes, texture offset, rotation point, angles and child parts; draws nothing.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ModelRenderer2 {
+    public final ModelBase baseModel;
+    public final String boxName;
+    public float textureWidth;
+    public float textureHeight;
+    private int textureOffsetX;
+    private int textureOffsetY;
+    public float rotationPointX;
+    public float rotationPointY;
+    public float rotationPointZ;
+    public float rotateAngleX;
+    public float rotateAngleY;
+    public float rotateAngleZ;
+    public float offsetX;
+    public float offsetY;
+    public float offsetZ;
+    public boolean mirror;
+    public boolean showModel = true;
+    public boolean isHidden;
+    public boolean debug;
+    /** Each box as {x, y, z, width, height, depth, grow, textureU, textureV, mirror (1 or 0)}. */
+    public final List<float[]> cubeList = new ArrayList<float[]>();
+    public final List<float[]> secondaryBoxes = new ArrayList<float[]>();
+    public final List<ModelRenderer2> childModels = new ArrayList<ModelRenderer2>();
+    /** How many times the part was rendered or posed for rendering. */
+    public int renderCount;
+
+    public ModelRenderer2(ModelBase model, String boxName) {
+        this.baseModel = model;
+        this.boxName = boxName;
+        this.textureWidth = model.textureWidth;
+        this.textureHeight = model.textureHeight;
+        model.boxList.add(this);
+    }
+
+    public ModelRenderer2(ModelBase model) {
+        this(model, null);
+    }
+
+    public ModelRenderer2(ModelBase model, int textureOffsetX, int textureOffsetY) {
+        this(model);
+        this.setTextureOffset(textureOffsetX, textureOffsetY);
+    }
+
+    public ModelRenderer2 setTextureOffset(int x, int y) {
+        this.textureOffsetX = x;
+        this.textureOffsetY = y;
+        return this;
+    }
+
+    public ModelRenderer2 setTextureSize(int width, int height) {
+        this.textureWidth = width;
+        this.textureHeight = height;
+        return this;
+    }
+
+    public ModelRenderer2 addBox(float x, float y, float z, int width, int height, int depth) {
+        return this.addBox(x, y, z, width, height, depth, 0.0F);
+    }
+
+    public ModelRenderer2 addBox(float x, float y, float z, int width, int height, int depth, float grow) {
+        this.cubeList.add(this.box(x, y, z, width, height, depth, grow, this.textureOffsetX, this.textureOffsetY));
+        return this;
+    }
+
+    /** A box whose texture offset is the one the model set under the part's and box's names. */
+    public ModelRenderer2 addBox(String name, float x, float y, float z, int width, int height, int depth) {
+        int[] offset = this.baseModel.getTextureOffset(this.boxName + "." + name);
+        this.cubeList.add(this.box(x, y, z, width, height, depth, 0.0F, offset[0], offset[1]));
+        return this;
+    }
+
+    public ModelRenderer2 addSecondaryBox(float x, float y, float z, int width, int height, int depth, float grow) {
+        this.secondaryBoxes.add(this.box(x, y, z, width, height, depth, grow, this.textureOffsetX, this.textureOffsetY));
+        return this;
+    }
+
+    private float[] box(float x, float y, float z, int width, int height, int depth, float grow, int u, int v) {
+        return new float[] {x, y, z, width, height, depth, grow, u, v, this.mirror ? 1.0F : 0.0F};
+    }
+
+    public void setRotationPoint(float x, float y, float z) {
+        this.rotationPointX = x;
+        this.rotationPointY = y;
+        this.rotationPointZ = z;
+    }
+
+    public void addChild(ModelRenderer2 child) {
+        this.childModels.add(child);
+    }
+
+    /** Moves to the part's place and turns by its angles, then renders its children there. */
+    public void render(float scale) {
+        if (this.isHidden || !this.showModel) {
+            return;
+        }
+        GlStateManager.pushMatrix();
+        GlStateManager.translate(this.offsetX, this.offsetY, this.offsetZ);
+        this.postRender(scale);
+        for (ModelRenderer2 child : this.childModels) {
+            child.render(scale);
+        }
+        GlStateManager.popMatrix();
+    }
+
+    /** Moves to the part's rotation point and turns by its angles (what is drawn next follows the part). */
+    public void postRender(float scale) {
+        if (this.isHidden || !this.showModel) {
+            return;
+        }
+        ++this.renderCount;
+        GlStateManager.translate(this.rotationPointX * scale, this.rotationPointY * scale, this.rotationPointZ * scale);
+        float toDegrees = (180.0F / (float) Math.PI);
+        if (this.rotateAngleZ != 0.0F) {
+            GlStateManager.rotate(this.rotateAngleZ * toDegrees, 0.0F, 0.0F, 1.0F);
+        }
+        if (this.rotateAngleY != 0.0F) {
+            GlStateManager.rotate(this.rotateAngleY * toDegrees, 0.0F, 1.0F, 0.0F);
+        }
+        if (this.rotateAngleX != 0.0F) {
+            GlStateManager.rotate(this.rotateAngleX * toDegrees, 1.0F, 0.0F, 0.0F);
+        }
+    }
+}
