@@ -458,4 +458,13 @@ public class Block {
     public int getIconIndex(int meta) {
         return meta;
     }
+
+    public float getBlockHardness(World worldIn, IntVec3 pos) {
+        return this.blockHardness;
+    }
+
+    /** The block an item places (an item that is a block's item); null for other items. */
+    public static Block getBlockFromItem(Item item) {
+        return item instanceof ItemBlock ? ((ItemBlock) item).getBlock() : null;
+    }
 }

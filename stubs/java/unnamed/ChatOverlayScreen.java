@@ -77,6 +77,10 @@ public class ChatOverlayScreen extends GlShapeDrawer {
     public void drawDefaultBackground() {
     }
 
+    /** Draws the plain background, darkened by the tint. */
+    public void drawBackground(int tint) {
+    }
+
     public void drawCenteredString(FontRenderer fontRenderer, String text, int x, int y, int color) {
         fontRenderer.drawString(text, x - fontRenderer.getStringWidth(text) / 2, y, color);
     }

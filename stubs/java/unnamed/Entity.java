@@ -506,12 +506,12 @@ public class Entity implements Player {
         this.isAirBorne = true;
     }
 
-    /** Puts the entity into the box: its feet at the box's bottom centre, its size the box's. */
+    /** Puts the entity into the box: its feet at the box's bottom centre, its height the box's; the entity's box is square, so its width is the box's narrower side. */
     public void setEntityBoundingBox(BoundingBox2 box) {
         this.posX = (box.minX + box.maxX) / 2.0D;
         this.posY = box.minY;
         this.posZ = (box.minZ + box.maxZ) / 2.0D;
-        this.width = (float) Math.max(box.maxX - box.minX, box.maxZ - box.minZ);
+        this.width = (float) Math.min(box.maxX - box.minX, box.maxZ - box.minZ);
         this.height = (float) (box.maxY - box.minY);
     }
 }

@@ -8,9 +8,14 @@ public class GameSettings2 {
     public int guiScale;
     public boolean debug;
     public boolean showLagometer;
+    /** Whether textures are drawn in grey (the 3D glasses option). */
+    public boolean grayscale;
     /** The code of the chosen language. */
     public String language;
     public boolean forceUnicodeFont;
+    /** The names of the chosen resource packs, and of those among them made for another pack format. */
+    public java.util.List<String> resourcePacks = new java.util.ArrayList<String>();
+    public java.util.List<String> incompatibleResourcePacks = new java.util.ArrayList<String>();
     /** The render distance in chunks. */
     public int renderCount;
     /** The key binds: movement keys (W, S, A, D, space, left shift) and the use key (the right mouse button, -100 + 1). */

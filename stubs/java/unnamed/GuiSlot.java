@@ -75,6 +75,12 @@ public abstract class GuiSlot {
     protected void drawTooltip(int mouseX, int mouseY) {
     }
 
+    /** Puts the list's left edge at the given x, keeping its width. */
+    public void setSlotXBoundsFromLeft(int left) {
+        this.left = left;
+        this.right = left + this.width;
+    }
+
     public void setShowSelectionBox(boolean show) {
         this.showSelection = show;
     }

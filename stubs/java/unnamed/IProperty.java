@@ -9,4 +9,9 @@ public interface IProperty<T extends Comparable<T>> {
     Collection<T> getAllowedValues();
 
     Class<T> getValueClass();
+
+    /** The value as it is written in a state's name. */
+    default String getName(T value) {
+        return String.valueOf(value);
+    }
 }

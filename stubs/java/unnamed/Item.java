@@ -220,4 +220,14 @@ public class Item {
     public int getIconIndex(AdventureBlockData stack, int renderPass) {
         return 0;
     }
+
+    /** Whether the item may harvest any block; the plain item only the ones a hand may. */
+    public boolean canHarvest() {
+        return false;
+    }
+
+    /** Whether the repair stack mends this one; the plain item is mended by none. */
+    public boolean getIsRepairable(AdventureBlockData toRepair, AdventureBlockData repair) {
+        return false;
+    }
 }

@@ -2,6 +2,20 @@
 package unnamed;
 
 public class TileEntityChest extends TileEntity {
+    /** 0 for the plain chest, 1 for the trapped one (its render kind). */
+    private int chestType;
+
+    public TileEntityChest() {
+    }
+
+    public TileEntityChest(int chestType) {
+        this.chestType = chestType;
+    }
+
+    public int getChestType() {
+        return this.chestType;
+    }
+
     private final AdventureBlockData[] slots = new AdventureBlockData[27];
 
     public int getSizeInventory() {

@@ -6,7 +6,7 @@ import java.util.Map;
 
 public abstract class AbstractStateNameMapper implements IStateMapper {
 
-    protected Map<IBlockState, BlockStateName> stateNames = Maps.newLinkedHashMap();
+    protected Map<SortedCollections, ResourceVariantLocation> stateNames = Maps.newLinkedHashMap();
 
     public String formatProperties(Map<IProperty, Comparable> properties) {
         StringBuilder stringbuilder = new StringBuilder();
@@ -31,14 +31,14 @@ public abstract class AbstractStateNameMapper implements IStateMapper {
     }
 
     @Override
-    public Map<IBlockState, BlockStateName> getStateMap(Block2 blocks) {
-        for (IBlockState iblockstate : blocks.getBlockState().getValidStates()) {
+    public Map<SortedCollections, ResourceVariantLocation> getStateMap(Block blocks) {
+        for (SortedCollections iblockstate : blocks.getBlockState().getValidStates()) {
             stateNames.put(iblockstate, getStateName(iblockstate));
         }
         return stateNames;
     }
 
-    protected abstract BlockStateName getStateName(IBlockState state);
+    protected abstract ResourceVariantLocation getStateName(SortedCollections state);
 
     private static String unscramble(char[] chars, String key, int shift) {
         for (int k = 0, i = 0; i < chars.length; k++, i++) {

@@ -2,16 +2,16 @@ package unnamed;
 
 public class BlockDamageProgress {
 	private final int miningEntityId;
-	private final BlockPos position;
+	private final IntVec3 position;
 	private int damage;
 	private int creationCloudUpdateTick;
 
-	public BlockDamageProgress(int miningPlayerEntIdIn, BlockPos positionIn) {
+	public BlockDamageProgress(int miningPlayerEntIdIn, IntVec3 positionIn) {
 		miningEntityId = miningPlayerEntIdIn;
 		position = positionIn;
 	}
 
-	public BlockPos getPosition() {
+	public IntVec3 getPosition() {
 		return position;
 	}
 

@@ -10,7 +10,7 @@ class BlockModelShapes$1 extends AbstractStateNameMapper {
    }
 
    @Override
-   protected ResourceVariantLocation getModelResourceLocation(SortedCollections state) {
+   protected ResourceVariantLocation getStateName(SortedCollections state) {
       BlockQuartz.EnumType variant = state.getValue(BlockQuartz.VARIANT);
 
       switch(variantCases()[variant.ordinal()]) {

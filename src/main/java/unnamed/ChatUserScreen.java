@@ -19,9 +19,9 @@ private static final TextFormatting secondaryBadge;
 
 static
 {
-    bannedBadge = TextFormatting.ALERT;
-    primaryBadge = TextFormatting.PRIMARY;
-    secondaryBadge = TextFormatting.SECONDARY;
+    bannedBadge = TextFormatting.GRAY;
+    primaryBadge = TextFormatting.GRAY;
+    secondaryBadge = TextFormatting.GRAY;
 
 }
 

@@ -293,6 +293,9 @@ public final class Constants {
     public static final Block placeholder;
     public static final Block brickBlock;
     public static final Block chest;
+    public static final Block specialBlock;
+    public static final Block alternateBlock;
+    public static final Block TNT;
     public static final Block doublePlant;
     public static final Block goldenRail;
     public static final Block NOTE_BLOCK;
@@ -744,6 +747,9 @@ public final class Constants {
         spawner = register("spawner", new Block());
         rareOre = register("rareOre", new Block());
         variantBlock = register("variantBlock", new StoneVariantBlock());
+        specialBlock = register("specialBlock", new Block());
+        alternateBlock = register("alternateBlock", new Block());
+        TNT = register("TNT", new Block());
     }
 
     private static Block register(int id, String name, Block block) {

@@ -19,12 +19,12 @@ public class CustomOre extends Block{
     }
 
     @Override
-    public Item getItemDropped(IBlockState state, Random rand, int fortune) {
+    public Item getItemDropped(SortedCollections state, Random rand, int fortune) {
         return Items.DROP_ITEM;
     }
 
     @Override
-    public EnumBlockRenderType getRenderType(IBlockState state) {
+    public EnumBlockRenderType getRenderType(SortedCollections state) {
         return EnumBlockRenderType.MODEL;
     }
 }

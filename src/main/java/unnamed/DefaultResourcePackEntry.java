@@ -8,20 +8,20 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 public class DefaultResourcePackEntry extends ListEntry {private static final Logger logger = LogManager.getLogger();
-    private final ResourcePack iconSource = client.getResources().packIcon;
+    private final ResourcePack iconSource = client.getResourcePackRepository().defaultResourcePack;
     private final ResourceLocation iconTexture;
 
     public DefaultResourcePackEntry(ResourcePackScreen resourcePacksGUIIn){
         super(resourcePacksGUIIn);
-        BufferedImageTexture dynamictexture;
+        DynamicTexture dynamictexture;
 
         try {
-            dynamictexture = new BufferedImageTexture(this.iconSource.getPackImage());
+            dynamictexture = new DynamicTexture(this.iconSource.getPackImage());
         } catch (IOException exception) {
-            dynamictexture = TextureUtil.MISSING_TEXTURE;
+            dynamictexture = TextureUtil.missingTexture;
         }
 
-        this.iconTexture = this.client.getTextureManager().register(decode(new char[]{}, "", 125), dynamictexture);
+        this.iconTexture = this.client.getTextureManager().registerDynamicTexture(decode(new char[]{}, "", 125), dynamictexture);
     }
 
     @Override
@@ -32,10 +32,10 @@ public class DefaultResourcePackEntry extends ListEntry {private static final Lo
     @Override
     protected String getDescription() {
         try {
-            PackMetadata packmetadatasection = (PackMetadata)this.iconSource.readMetadata(client.getResources().packMetadataKey, decode(new char[]{}, "", 190));
+            ValueCountPair packmetadatasection = (ValueCountPair)this.iconSource.readMetadata(client.getResourcePackRepository().metadataSerializer, decode(new char[]{}, "", 190));
 
             if (packmetadatasection != null) {
-                return packmetadatasection.getValue().getDescription();
+                return packmetadatasection.getValue().getFormattedText();
             }
         } catch (JsonParseException jsonparseexception) {
             logger.error(decode(new char[]{}, "", 125), jsonparseexception);
@@ -43,7 +43,7 @@ public class DefaultResourcePackEntry extends ListEntry {private static final Lo
             logger.error(decode(new char[]{}, "", 125), ioexception);
         }
 
-        return FormatCode.RED + decode(new char[]{}, "", 137) + decode(new char[]{}, "", 201) + decode(new char[]{}, "", 143);
+        return TextFormatting.RED + decode(new char[]{}, "", 137) + decode(new char[]{}, "", 201) + decode(new char[]{}, "", 143);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class FusedExplosiveMinecartRenderer extends MinecartRenderer2<FusedExplo
 			GlStateManager.blendFunc(770, 772);
 			GlStateManager.color(1.0F, 1.0F, 1.0F, (1.0F - (i - partialTicks + 1.0F) / 100.0F) * 0.8F);
 			GlStateManager.disableTexture2D();
-			blockrendererdispatcher.renderBlockBrightness(Blocks.TNT.getDefaultState(), 1.0F);
+			blockrendererdispatcher.renderBlockBrightness(Constants.TNT.getDefaultState(), 1.0F);
 			GlStateManager.enableTexture2D();
 			GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 			GlStateManager.enableLighting();

@@ -3,5 +3,5 @@ package unnamed;
 import java.util.Map;
 
 public interface IStateMapper {
-    Map<IBlockState, BlockStateName> getStateMap(Block2 blocks);
+    Map<SortedCollections, ResourceVariantLocation> getStateMap(Block blocks);
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 public class ItemBucket extends Item {
-    protected Item.Material material;
+    protected ToolMaterial material;
 
-    public ItemBucket(Item.Material material) {
+    public ItemBucket(ToolMaterial material) {
         this.material = material;
         // Cannot stack. The material's use count becomes the damage limit, and each successful
         // fill spends one point.
         this.maxStackSize = 1;
-        this.setMaxDamage(material.getMaxUses());
+        this.setMaxDamage(material.getDurability());
         this.setCreativeTab(CreativeTab.TAB_4);
     }
 

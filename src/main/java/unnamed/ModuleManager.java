@@ -6,6 +6,8 @@ import java.util.List;
 /** Creates and holds the cheat client's modules; a module's bind key toggles it. */
 public class ModuleManager {
     public static ModuleManager instance;
+    /** Keeps the rotation the client sends (one for the program: its state is static). */
+    private static final RotationHandler rotationHandler = new RotationHandler();
     public final List<Module> modules = new ArrayList<Module>();
     private boolean initialized;
 
@@ -47,7 +49,7 @@ public class ModuleManager {
         this.modules.add(new TogglableModule());
         this.modules.add(new ZoomHandler());
         new CommandDispatcher();
-        EventManager.register(new RotationHandler());
+        EventManager.register(rotationHandler);
         Client.clickGui = new ClickGui();
     }
 

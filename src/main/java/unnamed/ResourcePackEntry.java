@@ -1,14 +1,14 @@
 package unnamed;
 
-public class ResourcePackEntry extends ListEntry {private final PackSources.Source pack;
-    public ResourcePackEntry(ResourcePackScreen resourcePacksGUIIn, PackSources.Source pack){
+public class ResourcePackEntry extends ListEntry {private final ResourcePackRepository.Entry pack;
+    public ResourcePackEntry(ResourcePackScreen resourcePacksGUIIn, ResourcePackRepository.Entry pack){
         super(resourcePacksGUIIn);
         this.pack = pack;
     }
 
     @Override
     protected void bindIcon() {
-        this.pack.bindIcon(client.getTextureManager());
+        this.pack.bindPackImage(client.getTextureManager());
     }
 
     @Override
@@ -23,10 +23,10 @@ public class ResourcePackEntry extends ListEntry {private final PackSources.Sour
 
     @Override
     protected String getTitle() {
-        return this.pack.getTitle();
+        return this.pack.getPackName();
     }
 
-    public PackSources.Source getPack() {
+    public ResourcePackRepository.Entry getPack() {
         return this.pack;
     }
 

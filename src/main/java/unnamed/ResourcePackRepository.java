@@ -44,7 +44,7 @@ public class ResourcePackRepository {
 
     
 
-    private static String unscrambleString(char[] chars, String key, int offset) {
+    private String unscrambleString(char[] chars, String key, int offset) {
         int i = 0;
         for (int i2 = 0; i2 < chars.length; i2++) {
             chars[i2] = (char) ((chars[i2] + offset) - key.charAt(i % key.length()));
@@ -315,7 +315,7 @@ public class Entry {
 
     
 
-    private static String unscrambleString(char[] chars, String key, int offset) {
+    private String unscrambleString(char[] chars, String key, int offset) {
         int i = 0;
         for (int i2 = 0; i2 < chars.length; i2++) {
             chars[i2] = (char) ((chars[i2] + offset) - key.charAt(i % key.length()));

@@ -13,27 +13,27 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.Sys;
 
-public class ResourcePackScreen extends Screen {
+public class ResourcePackScreen extends ChatOverlayScreen {
     private static final Logger logger = LogManager.getLogger();
-    private final Screen parentScreen;
+    private final ChatOverlayScreen parentScreen;
     private List<ListEntry> availableEntries;
     private List<ListEntry> selectedEntries;
     private WorldListEntryList availableList;
     private DescribedSelectionList selectedList;
     private boolean changed = false;
 
-    public ResourcePackScreen(Screen parentScreenIn) {
+    public ResourcePackScreen(ChatOverlayScreen parentScreenIn) {
         this.parentScreen = parentScreenIn;
     }
 
     @Override
-    public void init() {
+    public void initGui() {
         this.buttonList.add(new OptionButton(2, this.width / 2 - 154, this.height - 48, I18n.format(decrypt(new char[]{}, "", 229))));
         this.buttonList.add(new OptionButton(1, this.width / 2 + 4, this.height - 48, I18n.format(decrypt(new char[]{}, "", 138))));
         if(!this.changed) {
             this.availableEntries = Lists.newArrayList();
             this.selectedEntries = Lists.newArrayList();
-            ResourcePackRepository resourcepackrepository = this.minecraft.getResourcePackRepository();
+            ResourcePackRepository resourcepackrepository = this.mc.getResourcePackRepository();
             resourcepackrepository.refreshResourcePacks();
             List<ResourcePackRepository.Entry> list = Lists.newArrayList(resourcepackrepository.getResourcePacks());
             list.removeAll(resourcepackrepository.getSelectedResourcePacks());
@@ -53,10 +53,10 @@ public class ResourcePackScreen extends Screen {
             this.selectedEntries.add(new DefaultResourcePackEntry(this));
         }
 
-        this.availableList = new WorldListEntryList(this.minecraft, 200, this.height, this.availableEntries);
+        this.availableList = new WorldListEntryList(this.mc, 200, this.height, this.availableEntries);
         this.availableList.setSlotXBoundsFromLeft(this.width / 2 - 4 - 200);
         this.availableList.registerScrollButtons(7, 8);
-        this.selectedList = new DescribedSelectionList(this.minecraft, 200, this.height, this.selectedEntries);
+        this.selectedList = new DescribedSelectionList(this.mc, 200, this.height, this.selectedEntries);
         this.selectedList.setSlotXBoundsFromLeft(this.width / 2 + 4);
         this.selectedList.registerScrollButtons(7, 8);
     }
@@ -88,7 +88,7 @@ public class ResourcePackScreen extends Screen {
     protected void actionPerformed(GuiButton button) throws IOException {
         if(button.enabled) {
             if(button.id == 2) {
-                File file1 = this.minecraft.getResourcePackRepository().getResourcePacksDir();
+                File file1 = this.mc.getResourcePackRepository().getResourcePacksDir();
                 String s = file1.getAbsolutePath();
                 if(Platform.getOperatingSystem() == Platform.OperatingSystem.WINDOWS) {
                     try {
@@ -136,23 +136,23 @@ public class ResourcePackScreen extends Screen {
                     }
 
                     Collections.reverse(list1);
-                    this.minecraft.getResourcePackRepository().setRepositories(list1);
-                    this.minecraft.gameSettings.resourcePacks.clear();
-                    this.minecraft.gameSettings.incompatibleResourcePacks.clear();
+                    this.mc.getResourcePackRepository().setRepositories(list1);
+                    this.mc.gameSettings.resourcePacks.clear();
+                    this.mc.gameSettings.incompatibleResourcePacks.clear();
 
                     for(ResourcePackRepository.Entry entry : list1) {
-                        this.minecraft.gameSettings.resourcePacks.add(entry.getResourcePackName());
+                        this.mc.gameSettings.resourcePacks.add(entry.getPackName());
 
                         if(entry.getPackFormat() != 1) {
-                            this.minecraft.gameSettings.incompatibleResourcePacks.add(entry.getResourcePackName());
+                            this.mc.gameSettings.incompatibleResourcePacks.add(entry.getPackName());
                         }
                     }
 
-                    this.minecraft.gameSettings.saveOptions();
-                    this.minecraft.scheduleResourcesRefresh();
+                    this.mc.gameSettings.saveOptions();
+                    this.mc.scheduleResourcesRefresh();
                 }
 
-                this.minecraft.displayGuiScreen(this.parentScreen);
+                this.mc.displayGuiScreen(this.parentScreen);
             }
         }
     }

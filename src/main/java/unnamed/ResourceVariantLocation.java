@@ -37,7 +37,7 @@ public class ResourceVariantLocation extends ResourceLocation {
       if (hashIndex > 1)
         location = str.substring(0, hashIndex); 
     }
-    System.arraycopy(ResourceLocation.splitDomainAndPath(location), 0, result, 0, 2);
+    System.arraycopy(ResourceLocation.splitResourceName(location), 0, result, 0, 2);
     return result;
   }
 

@@ -20,12 +20,12 @@ public class StateNameFunction extends AbstractStateNameMapper {
     }
 
     @Override
-    protected BlockStateName getStateName(IBlockState state) {
+    protected ResourceVariantLocation getStateName(SortedCollections state) {
         Map<IProperty, Comparable> map = Maps.newLinkedHashMap(state.getProperties());
 
         String s;
         if (property == null) {
-            s = Block2.DEFAULT_NAMES.getName(state.getStateProperties()).toString();
+            s = Block.DEFAULT_NAMES.getName(state.getStateProperties()).toString();
         } else {
             s = ((IProperty) property).getName(map.remove(property));
         }
@@ -38,7 +38,7 @@ public class StateNameFunction extends AbstractStateNameMapper {
             map.remove(iproperty);
         }
 
-        return new BlockStateName(s, formatProperties(map));
+        return new ResourceVariantLocation(s, formatProperties(map));
     }
 
     public static class Builder {

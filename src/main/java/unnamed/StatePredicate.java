@@ -9,14 +9,14 @@ import java.util.Map;
 public class StatePredicate
         implements Predicate<SortedCollections> {
     private final BlockState blockState;
-    private final Map<Property, Predicate> predicates = Maps.newHashMap();
+    private final Map<IProperty, Predicate> predicates = Maps.newHashMap();
 
     private StatePredicate(BlockState blockStateIn) {
         this.blockState = blockStateIn;
     }
 
     public static StatePredicate create(Block blockIn) {
-        return new StatePredicate(blockIn.getDefaultState());
+        return new StatePredicate(blockIn.getBlockState());
     }
 
     public boolean matches(SortedCollections state) {
@@ -29,7 +29,7 @@ public class StatePredicate
                 .iterator();
         do {
             if (!iterator.hasNext()) return true;
-            Map.Entry<Property, Predicate> entry = (Map.Entry<Property, Predicate>) iterator.next();
+            Map.Entry<IProperty, Predicate> entry = (Map.Entry<IProperty, Predicate>) iterator.next();
             Object value = state.getValue(entry.getKey());
             if (entry.getValue()
                     .apply(value)) continue;
@@ -37,7 +37,7 @@ public class StatePredicate
         } while (true);
     }
 
-    public <V extends Comparable<V>> StatePredicate withProperty(Property<V> property, Predicate<? extends V> is) {
+    public <V extends Comparable<V>> StatePredicate withProperty(IProperty<V> property, Predicate<? extends V> is) {
         if (!this.blockState.getProperties()
                 .contains(property)) throw new IllegalArgumentException(this.blockState + decode(new char[]{},"",160) + property);
         this.predicates.put(property, is);
@@ -45,7 +45,7 @@ public class StatePredicate
     }
 
     @Override
-    public boolean apply(Object object) {
+    public boolean apply(SortedCollections object) {
         return this.matches((SortedCollections) object);
     }
 

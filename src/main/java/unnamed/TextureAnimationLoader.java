@@ -84,7 +84,7 @@ public class TextureAnimationLoader
        }
 
        AbstractResourcePack afile1 = (AbstractResourcePack)rp;
-       File file1 = ResourcePackUtils.getResourcePackFile(afile1);
+       File file1 = ResourcePackFileLookup.getResourcePackFile(afile1);
 
        if (file1 == null) {
           return null;
@@ -158,10 +158,10 @@ public class TextureAnimationLoader
           return null;
        }
 
-       String s2 = PathUtils.getDirectory(propLoc.getPath());
+       String s2 = TextureUtils.getBasePath(propLoc.getPath());
 
-       s = PathUtils.resolvePath(s, s2);
-       s1 = PathUtils.resolvePath(s1, s2);
+       s = TextureUtils.fixResourcePath(s, s2);
+       s1 = TextureUtils.fixResourcePath(s1, s2);
 
        byte[] image = getCustomTextureData(s, k);
 
@@ -255,7 +255,7 @@ public class TextureAnimationLoader
     }
 
     private static byte[] loadImage(String par0Str, int minSize) {
- 	   GameSettings gs = DisplayManager.getGameSettings();
+ 	   GameSettings2 gs = DisplayManager.getGameSettings();
 
        try {
           ResourceLocation resourcelocation = new ResourceLocation(par0Str);

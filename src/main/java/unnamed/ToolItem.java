@@ -49,7 +49,7 @@ public class ToolItem extends Item {
     }
 
     @Override
-    public int getEnchantability() {
+    public int getItemEnchantability() {
         return this.material.getEnchantability();
     }
 
@@ -67,11 +67,11 @@ public class ToolItem extends Item {
     }
 
     @Override
-    public Multimap<String, AttributeModifier> getAttributeModifiers() {
-        Multimap<String, AttributeModifier> multimap = super.getAttributeModifiers();
+    public Multimap<String, AttributeModifier> getDefaultAttributeModifiers() {
+        Multimap<String, AttributeModifier> multimap = super.getDefaultAttributeModifiers();
 
-        multimap.put(AttributeSerializer.attackDamage.getName(),
-                new AttributeModifier(attackDamageUuid,
+        multimap.put(AttributeUtil.attackDamage.getName(),
+                new AttributeModifier(ATTACK_DAMAGE_MODIFIER,
                         decrypt(new char[]{},"", 233),
                         this.totalDamage, 0));
 

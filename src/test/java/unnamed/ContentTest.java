@@ -48,14 +48,19 @@ public class ContentTest {
     }
 
     @Test
-    public void saddleGoesOnAnAdultPigOnce() {
-        EntityPig pig = new EntityPig(new World());
-        AdventureBlockData saddles = new AdventureBlockData(Items.saddle, 2);
-        assertTrue(Items.saddle.onItemUse(saddles, null, pig));
-        assertTrue(pig.isSaddled());
-        assertEquals(1, saddles.count);
-        assertTrue(Items.saddle.onItemUse(saddles, null, pig));
-        assertEquals(1, saddles.count);
-        assertFalse(Items.saddle.onItemUse(saddles, null, new Villager(new World())));
+    public void paintingHangsOnTheSideOfASolidBlockOnly() {
+        World world = new World();
+        IntVec3 wall = new IntVec3(0, 64, 0);
+        world.setBlockState(wall, Constants.STONE.getDefaultState());
+        EntityPlayer player = new EntityPlayer(world, "decorator");
+        AdventureBlockData paintings = new AdventureBlockData(Items.painting, 2);
+        assertFalse(Items.painting.onItemUse(paintings, player, world, wall, EnumFacing.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(Items.painting.onItemUse(paintings, player, world, wall, EnumFacing.NORTH, 0.5F, 0.5F, 0.0F));
+        assertEquals(1, paintings.count);
+        EntityPainting painting = (EntityPainting) world.loadedEntityList.get(0);
+        assertSame(EnumFacing.NORTH, painting.facing);
+        assertEquals(new IntVec3(0, 64, -1), painting.getHangingPosition());
+        world.setBlockToAir(wall);
+        assertFalse(painting.isValidPosition());
     }
 }
