@@ -368,7 +368,6 @@ public final class Constants {
     public static final Block LIT_PUMPKIN;
     public static final Block MATERIAL_TIER_1;
     public static final Block MATERIAL_TIER_2;
-    public static final Block MOB_SPAWNER;
     public static final Block MOSSY_COBBLESTONE;
     public static final Block NETHER_BRICK;
     public static final Block OBSIDIAN;
@@ -677,7 +676,6 @@ public final class Constants {
         LIT_PUMPKIN = register("LIT_PUMPKIN", new Block());
         MATERIAL_TIER_1 = register("MATERIAL_TIER_1", new Block());
         MATERIAL_TIER_2 = register("MATERIAL_TIER_2", new Block());
-        MOB_SPAWNER = register("MOB_SPAWNER", new Block());
         MOSSY_COBBLESTONE = register("MOSSY_COBBLESTONE", new Block());
         NETHER_BRICK = register("NETHER_BRICK", new Block());
         OBSIDIAN = register("OBSIDIAN", new Block());

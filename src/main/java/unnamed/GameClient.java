@@ -304,10 +304,11 @@ public class GameClient {
      */
     public void launchIntegratedServer(String folderName, String worldName, WorldSettings settings) {
         this.displayGuiScreen(null);
-        this.integratedServer = new IntegratedServer(this, folderName, worldName, settings);
-        this.integratedServer.startThread();
-        while (!this.integratedServer.areWorldsLoaded()) {
-            if (this.integratedServer.isRunning()) {
+        IntegratedServer server = new IntegratedServer(this, folderName, worldName, settings);
+        this.integratedServer = server;
+        server.startThread();
+        while (!server.areWorldsLoaded()) {
+            if (server.isRunning()) {
                 System.out.println("the world could not be loaded");
                 this.integratedServer = null;
                 this.displayGuiScreen(new MainMenu());
@@ -320,7 +321,7 @@ public class GameClient {
                 return;
             }
         }
-        java.net.SocketAddress address = this.integratedServer.getSaveHandler2().startLocalServer();
+        java.net.SocketAddress address = server.getSaveHandler2().startLocalServer();
         NetworkManager networkManager = NetworkManager.connectToLocalServer(address);
         networkManager.setPacketListener(new ClientLoginHandler(networkManager, this, null));
         networkManager.sendPacket(new HandshakePacket(47, address.toString(), 0, ConnectionState.LOGIN));

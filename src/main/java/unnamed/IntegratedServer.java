@@ -113,9 +113,4 @@ public class IntegratedServer extends GameServer {
         logger.info("Sharing to the local network is not part of this program");
         return null;
     }
-
-    @Override
-    protected void addToCrashReport(CrashReport report) {
-        this.gameClient.shutdown();
-    }
 }

@@ -7,7 +7,7 @@ public class InventoryTileEntity extends TileEntity implements Updatable
 		@Override
 		public void sendBlockEvent(int id)
 		{
-			InventoryTileEntity.this.world.addBlockEvent(InventoryTileEntity.this.pos, Constants.MOB_SPAWNER, id, 0);
+			InventoryTileEntity.this.world.addBlockEvent(InventoryTileEntity.this.pos, Constants.spawner, id, 0);
 		}
 
 		@Override

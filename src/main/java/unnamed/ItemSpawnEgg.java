@@ -37,7 +37,7 @@ public class ItemSpawnEgg extends Item {
             return false;
         } else {
             SortedCollections state = worldIn.getBlockState(pos);
-            if(state.getBlock() == Constants.MOB_SPAWNER) {
+            if(state.getBlock() == Constants.spawner) {
                 TileEntity tileEntity = worldIn.getTileEntity(pos);
                 if(tileEntity instanceof TileEntity2) {
                     MobSpawnerLogic spawnerLogic = ((TileEntity2)tileEntity).getInventory();

@@ -17,9 +17,9 @@ public class SinglePlayerTest {
     /** A client with no console lines whose saves go to a new folder, logged in as tester. */
     private static GameClient client(File gameDir) {
         LoginScreen.user = "tester";
-        Client.instance = new Client();
         GameClient client = new GameClient(new ConsoleInput(new ByteArrayInputStream(new byte[0])));
         client.gameDir = gameDir;
+        Client.instance = new Client();
         return client;
     }
 
