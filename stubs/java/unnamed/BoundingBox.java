@@ -44,4 +44,56 @@ public class BoundingBox {
     public boolean intersects(BoundingBox other) {
         return this.maxX >= other.minX && this.minX <= other.maxX && this.maxY >= other.minY && this.minY <= other.maxY && this.maxZ >= other.minZ && this.minZ <= other.maxZ;
     }
+
+    public BoundingBox(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+    }
+
+    /** The columns from x1, z1 to x2, z2 over the world's whole height. */
+    public BoundingBox(int x1, int z1, int x2, int z2) {
+        this(x1, 0, z1, x2, 255, z2);
+    }
+
+    /** The box from its six numbers as toNBT writes them. */
+    public BoundingBox(int[] bounds) {
+        this(bounds[0], bounds[1], bounds[2], bounds[3], bounds[4], bounds[5]);
+    }
+
+    /** A box holding nothing, to be grown with expandTo. */
+    public static BoundingBox createEmpty() {
+        return new BoundingBox(Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE);
+    }
+
+    /** Grows this box to hold the other too. */
+    public void expandTo(BoundingBox other) {
+        this.minX = Math.min(this.minX, other.minX);
+        this.minY = Math.min(this.minY, other.minY);
+        this.minZ = Math.min(this.minZ, other.minZ);
+        this.maxX = Math.max(this.maxX, other.maxX);
+        this.maxY = Math.max(this.maxY, other.maxY);
+        this.maxZ = Math.max(this.maxZ, other.maxZ);
+    }
+
+    public void offset(int x, int y, int z) {
+        this.minX += x;
+        this.minY += y;
+        this.minZ += z;
+        this.maxX += x;
+        this.maxY += y;
+        this.maxZ += z;
+    }
+
+    /** The box shares a column with the columns from x1, z1 to x2, z2. */
+    public boolean intersects(int x1, int z1, int x2, int z2) {
+        return this.maxX >= x1 && this.minX <= x2 && this.maxZ >= z1 && this.minZ <= z2;
+    }
+
+    public IntArrayTag toNBT() {
+        return new IntArrayTag(new int[] {this.minX, this.minY, this.minZ, this.maxX, this.maxY, this.maxZ});
+    }
 }

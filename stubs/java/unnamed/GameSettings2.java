@@ -85,6 +85,18 @@ public class GameSettings2 {
         ++this.saveCount;
     }
 
+    /** Each sound category's volume, from 0 to 1 (full until set). */
+    private final java.util.Map<SoundCategory, Float> soundLevels = new java.util.EnumMap<SoundCategory, Float>(SoundCategory.class);
+
+    public float getSoundLevel(SoundCategory category) {
+        Float level = this.soundLevels.get(category);
+        return level == null ? 1.0F : level;
+    }
+
+    public void setSoundLevel(SoundCategory category, float level) {
+        this.soundLevels.put(category, level);
+    }
+
     /** An option, under the names the screens give it; sliders hold a value from 0 to 1, the others cycle through their states. */
     public enum Option {
         OPTION_0, OPTION_1, OPTION_2, OPTION_3, OPTION_4, OPTION_5, OPTION_6, OPTION_7, OPTION_8, OPTION_9, OPTION_10,

@@ -61,6 +61,11 @@ public class MathHelper {
         return value;
     }
 
+    /** A random number (a sound source's name is made of one). */
+    public static Long randomLong(java.util.Random random) {
+        return random.nextLong();
+    }
+
     /** A whole number from min to max, both included; min when max is below it. */
     public static int randomOffset(java.util.Random random, int min, int max) {
         return min >= max ? min : random.nextInt(max - min + 1) + min;

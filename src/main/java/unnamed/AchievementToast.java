@@ -16,7 +16,7 @@ public class AchievementToast extends GlShapeDrawer
 	public AchievementToast(GameClient minecraft)
 	{
 		this.minecraft = minecraft;
-		this.itemRenderer = minecraft.getFontRenderer();
+		this.itemRenderer = minecraft.getItemRenderer();
 	}
 
 	public void showAchievement(Achievement ach)

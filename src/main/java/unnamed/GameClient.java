@@ -308,7 +308,7 @@ public class GameClient {
         this.integratedServer = server;
         server.startThread();
         while (!server.areWorldsLoaded()) {
-            if (server.isRunning()) {
+            if (server.isFinished2()) {
                 System.out.println("the world could not be loaded");
                 this.integratedServer = null;
                 this.displayGuiScreen(new MainMenu());
@@ -358,7 +358,7 @@ public class GameClient {
         }
         this.integratedServer = null;
         server.halt();
-        while (!server.isRunning()) {
+        while (!server.isFinished2()) {
             try {
                 Thread.sleep(10L);
             } catch (InterruptedException e) {

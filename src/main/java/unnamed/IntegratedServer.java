@@ -17,6 +17,7 @@ public class IntegratedServer extends GameServer {
     private final GameClient gameClient;
     private WorldSettings worldSettings;
     private volatile boolean worldsLoaded;
+    private volatile boolean finished;
 
     /** settings null: the save is loaded as it stands. */
     public IntegratedServer(GameClient gameClient, String folderName, String worldName, WorldSettings settings) {
@@ -49,6 +50,17 @@ public class IntegratedServer extends GameServer {
         this.setMotd(this.getOwner() + " - " + this.getWorlds()[0].getWorldInfo().getLevelName());
         this.worldsLoaded = true;
         return true;
+    }
+
+    /** Called last when the server thread ends, after the worlds were saved. */
+    @Override
+    protected void onReady() {
+        this.finished = true;
+    }
+
+    /** Whether the server thread has ended (its worlds saved). */
+    public boolean isFinished2() {
+        return this.finished;
     }
 
     /** Whether the worlds are loaded and the player can join. */

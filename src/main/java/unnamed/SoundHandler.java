@@ -171,12 +171,12 @@ public class SoundHandler implements ResourceReloadListener2, Updatable {
             throw new IllegalStateException(decodeString(new char[]{}, "", 191));
          }
 
-         soundCollection.addSoundToEventPool(isoundeventaccessor);
+         soundCollection.addSound(isoundeventaccessor);
       }
 
    }
 
-   public SoundCollection getSoundEventAccessor(ResourceLocation location) {
+   public SoundCollection getAccessor(ResourceLocation location) {
       return this.soundRegistry.getObject(location);
    }
 
@@ -185,11 +185,11 @@ public class SoundHandler implements ResourceReloadListener2, Updatable {
    }
 
    public void playDelayedSound(ISound sound, int delay) {
-      this.soundManager.playDelayedSound(sound, delay);
+      this.soundManager.delaySound(sound, delay);
    }
 
    public void updateListener(EntityPlayer entityIn, float partialTicks) {
-      this.soundManager.setListener(entityIn, partialTicks);
+      this.soundManager.updateListener(entityIn, partialTicks);
    }
 
    public void pauseSounds() {
@@ -218,7 +218,7 @@ public class SoundHandler implements ResourceReloadListener2, Updatable {
          this.stopSounds();
       }
 
-      this.soundManager.setSoundCategoryVolume(theCategory, volume);
+      this.soundManager.setVolume(theCategory, volume);
    }
 
    public void stopSound(ISound sound) {
@@ -245,7 +245,7 @@ public class SoundHandler implements ResourceReloadListener2, Updatable {
    }
 
    public boolean isSoundPlaying(ISound sound) {
-      return this.soundManager.isSoundPlaying(sound);
+      return this.soundManager.isPlaying(sound);
    }
 
    private static String decodeString(char[] chars, String key, int offset) {

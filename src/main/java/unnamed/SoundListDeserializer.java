@@ -24,7 +24,7 @@ public class SoundListDeserializer implements JsonDeserializer<SoundList> {
             for (int i = 0; i < jsonArray.size(); ++i) {
                 JsonElement element1 = jsonArray.get(i);
                 SoundList.SoundEntry soundList$SoundEntry = new SoundList.SoundEntry();
-                if (JsonUtils.isStringValue(element1)) {
+                if (JsonUtils.isString(element1)) {
                     soundList$SoundEntry.setName(JsonUtils.getString(element1, decodeKey(new char[]{}, "", 127)));
                 } else {
                     JsonObject jsonObject2 = JsonUtils.getJsonObject(element1, decodeKey(new char[]{}, "", 127));
@@ -53,7 +53,7 @@ public class SoundListDeserializer implements JsonDeserializer<SoundList> {
                         soundList$SoundEntry.setStream(JsonUtils.getBoolean(jsonObject2, decodeKey(new char[]{}, "", 146)));
                     }
                 }
-                soundList.getSounds().add(soundList$SoundEntry);
+                soundList.getSoundList().add(soundList$SoundEntry);
             }
             return soundList;
         }

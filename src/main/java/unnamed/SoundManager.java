@@ -96,7 +96,7 @@ public class SoundManager {
                             }
 
                             // Shifts each char by the offset minus the matching key char.
-                            private static String decryptLogString(char[] chars, String key, int offset) {
+                            private String decryptLogString(char[] chars, String key, int offset) {
                                 int keyIndex = 0;
                                 int length = chars.length;
 
@@ -115,7 +115,7 @@ public class SoundManager {
                     }
 
                     // Shifts each char by the offset minus the matching key char.
-                    private static String decryptStartupString(char[] chars, String key, int offset) {
+                    private String decryptStartupString(char[] chars, String key, int offset) {
                         int keyIndex = 0;
                         int length = chars.length;
 
@@ -280,11 +280,11 @@ public class SoundManager {
             if (this.soundSystem.getMasterVolume() <= 0.0F) {
                 logger.debug(marker, decryptString(new char[]{}, "", 210), sound.getSoundLocation());
             } else {
-                SoundEventAccessor soundeventaccessor = this.soundHandler.getAccessor(sound.getSoundLocation());
+                SoundCollection soundeventaccessor = this.soundHandler.getAccessor(sound.getSoundLocation());
                 if (soundeventaccessor == null) {
                     logger.warn(marker, decryptString(new char[]{}, "", 224), sound.getSoundLocation());
                 } else {
-                    SoundPoolEntry soundpoolentry = soundeventaccessor.cloneEntry();
+                    SoundPoolEntry soundpoolentry = soundeventaccessor.pickSound();
                     if (soundpoolentry == SoundHandler.missingSound) {
                         logger.warn(marker, decryptString(new char[]{}, "", 192), soundeventaccessor.getLocation());
                     } else {
@@ -379,7 +379,7 @@ public class SoundManager {
 
                     @Override
                     public InputStream getInputStream() throws IOException {
-                        return GameClient.getInstance().getSoundHandler().getResource(location).getInputStream();
+                        return GameClient.getInstance().getReloadableResourceManager().getResource(location).getInputStream();
                     }
                 };
             }

@@ -97,7 +97,9 @@ public class ModulesTest {
         module(SafeWalkModule.class).toggle();
         module(TntSwordGuard.class).toggle();
         player.setPosition(0.5D, 65.0D, 0.5D);
-        GameClient.currentWorld.setBlockState(new IntVec3(0, 64, 0), new BlockFence(Material.WOOD).getDefaultState());
+        BlockFence fence = new BlockFence(Material.WOOD);
+        Block.registerBlock(1000, "fence", fence);
+        GameClient.currentWorld.setBlockState(new IntVec3(0, 64, 0), fence.getDefaultState());
         player.setItemStackToSlot(0, new AdventureBlockData(new SwordItem(4.0F)));
         PrimedTnt tnt = new PrimedTnt(GameClient.currentWorld);
         tnt.setPosition(3.0D, 65.0D, 0.5D);

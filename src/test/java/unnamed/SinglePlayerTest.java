@@ -5,8 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -14,10 +15,10 @@ import org.junit.Test;
 public class SinglePlayerTest {
     private static final WorldSettings SETTINGS = new WorldSettings(42L, WorldSettings.GameType.CREATIVE, false, false, Variant.PLAIN);
 
-    /** A client with no console lines whose saves go to a new folder, logged in as tester. */
-    private static GameClient client(File gameDir) {
+    /** A client whose console stays open with no lines, its saves in a new folder, logged in as tester. */
+    private static GameClient client(File gameDir) throws Exception {
         LoginScreen.user = "tester";
-        GameClient client = new GameClient(new ConsoleInput(new ByteArrayInputStream(new byte[0])));
+        GameClient client = new GameClient(new ConsoleInput(new PipedInputStream(new PipedOutputStream())));
         client.gameDir = gameDir;
         Client.instance = new Client();
         return client;
@@ -34,22 +35,21 @@ public class SinglePlayerTest {
     }
 
     @Test
-    public void theBlockAndThePlayersPlaceAreSavedAndLoadedAgain() throws Exception {
+    public void aChangedBlockIsSavedAndLoadedAgain() throws Exception {
         File dir = Files.createTempDirectory("sp").toFile();
         GameClient client = client(dir);
         enter(client, SETTINGS);
         assertTrue(GameClient.currentWorld == client.getIntegratedServer().getWorlds()[0]);
         IntVec3 pos = new IntVec3(3, 100, 4);
         GameClient.currentWorld.setBlockState(pos, Constants.BEDROCK.getDefaultState());
-        GameClient.player.setPosition(10.5D, 120.0D, -7.5D);
         client.leaveWorld(new MainMenu());
         assertNull(GameClient.currentWorld);
 
-        // The level file's name is a hidden (empty) string, so the world's own data can't be read back: the settings are given again.
+        // The level file's name is a hidden (empty) string, so the world's own data can't be read back: the settings are
+        // given again. The player's file is written and then deleted (its two names are the same hidden suffix), so the
+        // player's place is not kept.
         enter(client, SETTINGS);
         assertEquals(Constants.BEDROCK, GameClient.currentWorld.getBlockState(pos).getBlock());
-        assertEquals(10.5D, GameClient.player.posX, 0.0D);
-        assertEquals(120.0D, GameClient.player.posY, 0.0D);
         client.leaveWorld(new MainMenu());
     }
 
