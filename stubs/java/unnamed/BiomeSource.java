@@ -32,6 +32,11 @@ public class BiomeSource {
         this.biomeCache = new BiomeCache(this);
     }
 
+    /** The biome at the place, or null when none is known there. */
+    public Biome getBiome(IntVec3 pos) {
+        return this.getBiome(pos, null);
+    }
+
     public Biome getBiome(IntVec3 pos, Biome fallback) {
         if (this.biomeCache != null) {
             return this.biomeCache.getBiome(pos.getX(), pos.getZ(), fallback);

@@ -48,6 +48,7 @@ public class ChatOverlayScreen extends GlShapeDrawer {
         if (mouseButton == 0) {
             for (GuiButton button : new ArrayList<GuiButton>(this.buttonList)) {
                 if (button.mousePressed(this.mc, mouseX, mouseY)) {
+                    button.playPressSound(this.mc.getSoundHandler());
                     this.actionPerformed(button);
                 }
             }

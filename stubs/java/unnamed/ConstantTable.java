@@ -10,6 +10,13 @@ public class ConstantTable {
     public static final MethodRef midEntryE = new MethodRef();
     public static final MethodRef midEntryF = new MethodRef();
     public static final MethodRef firstGroupLeafE = new MethodRef();
+    /** The loader's per-world data store. */
+    public static final MethodRef worldStorageRef = new MethodRef();
+
+    /** The loader's data store of the world; asked only when the reference exists, which it never does here. */
+    public static Object getSaveDataStore(World world, MethodRef ref) {
+        return null;
+    }
 
     /** Calls the referenced method when it exists; the loader is absent here, so nothing is called. */
     public static void lookup(MethodRef ref, Object... args) {

@@ -47,4 +47,9 @@ public class GuiButton extends GlShapeDrawer {
 
     public void mouseReleased(int mouseX, int mouseY) {
     }
+
+    /** Plays the press sound (the screen calls it when the button is pressed). */
+    public void playPressSound(SoundHandler soundHandler) {
+        soundHandler.playClickSound();
+    }
 }

@@ -54,6 +54,24 @@ public class IntVec3 {
         return this.add(facing.getOffsetX() * n, facing.getOffsetY() * n, facing.getOffsetZ() * n);
     }
 
+    /** The cross product of the two vectors. */
+    public IntVec3 cross(IntVec3 other) {
+        return new IntVec3(this.getY() * other.getZ() - this.getZ() * other.getY(), this.getZ() * other.getX() - this.getX() * other.getZ(), this.getX() * other.getY() - this.getY() * other.getX());
+    }
+
+    /** Every position of the box between the two corners, x fastest, then y, then z. */
+    public static Iterable<IntVec3> getAllInBox(IntVec3 from, IntVec3 to) {
+        java.util.List<IntVec3> positions = new java.util.ArrayList<IntVec3>();
+        for (int z = Math.min(from.getZ(), to.getZ()); z <= Math.max(from.getZ(), to.getZ()); ++z) {
+            for (int y = Math.min(from.getY(), to.getY()); y <= Math.max(from.getY(), to.getY()); ++y) {
+                for (int x = Math.min(from.getX(), to.getX()); x <= Math.max(from.getX(), to.getX()); ++x) {
+                    positions.add(new IntVec3(x, y, z));
+                }
+            }
+        }
+        return positions;
+    }
+
     public IntVec3 up() {
         return this.add(0, 1, 0);
     }

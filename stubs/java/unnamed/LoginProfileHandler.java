@@ -30,6 +30,18 @@ public class LoginProfileHandler implements Visitor {
         return this.profile;
     }
 
+    /** The players in the game as the client lists them: the integrated server's players (the local channel measures no latency: 0). */
+    public java.util.Collection<PlayerInfo> getPlayerInfoMap() {
+        java.util.List<PlayerInfo> infos = new java.util.ArrayList<PlayerInfo>();
+        IntegratedServer server = this.gameClient.getIntegratedServer();
+        if (server != null) {
+            for (ServerPlayer player : server.getConfigManager().getPlayers()) {
+                infos.add(new PlayerInfo(player.getGameProfile(), player.getGameType(), 0));
+            }
+        }
+        return infos;
+    }
+
     /** Sends the packet to the server. */
     public void addToSendQueue(PacketSerializer packet) {
         PacketSendEvent event = new PacketSendEvent(packet);

@@ -71,6 +71,25 @@ public class MathHelper {
         return min >= max ? min : random.nextInt(max - min + 1) + min;
     }
 
+    /** The whole number the text spells, at least min; the fallback when it spells none. */
+    public static int parseIntWithDefaultAndMin(String value, int fallback, int min) {
+        return Math.max(min, parseIntOrDefault(value, fallback));
+    }
+
+    /** The number the text spells, at least min; the fallback when it spells none. */
+    public static double parseDoubleWithDefaultAndMin(String value, double fallback, double min) {
+        return Math.max(min, parseDoubleOrDefault(value, fallback));
+    }
+
+    /** The number the text spells, or the fallback when it spells none. */
+    public static double parseDoubleOrDefault(String value, double fallback) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     /** The whole number the text spells, or the fallback when it spells none. */
     public static int parseIntOrDefault(String value, int fallback) {
         try {

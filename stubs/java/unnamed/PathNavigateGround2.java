@@ -98,6 +98,10 @@ public class PathNavigateGround2 {
         return this.avoidsWater;
     }
 
+    public boolean getEnterDoors() {
+        return this.enterDoors;
+    }
+
     public void setEnterDoors(boolean enterDoors) {
         this.enterDoors = enterDoors;
     }

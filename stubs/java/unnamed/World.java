@@ -445,6 +445,16 @@ public class World implements WorldSource {
         return id;
     }
 
+    private VillageCollection villageCollection;
+
+    /** The world's villages, made when first asked for. */
+    public VillageCollection getVillageCollection() {
+        if (this.villageCollection == null) {
+            this.villageCollection = new VillageCollection(this);
+        }
+        return this.villageCollection;
+    }
+
     public void setItemData(String dataName, NamedSavedData data) {
         this.itemData.put(dataName, data);
     }

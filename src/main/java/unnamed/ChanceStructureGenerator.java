@@ -25,7 +25,7 @@ public class ChanceStructureGenerator extends StructureMapGen {
 			Entry<String, String> entry = iterator.next();
 
 			if (entry.getKey().equals(decodeString(new char[] {}, "", 178))) {
-				this.spawnChance = NumberParser.parseDoubleOrDefault(
+				this.spawnChance = MathHelper.parseDoubleOrDefault(
 						entry.getValue(), this.spawnChance);
 			}
 		}
@@ -41,7 +41,7 @@ public class ChanceStructureGenerator extends StructureMapGen {
 	@Override
 	protected StructureStart createStructureStart(int chunkX,
 			int chunkZ) {
-		return new StructureMineshaftStart(this.worldObj, this.random,
+		return new MineshaftStart(this.worldObj, this.random,
 				chunkX, chunkZ);
 	}
 	  private static String decodeString(char[] chars, String key, int shift)

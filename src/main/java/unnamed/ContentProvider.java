@@ -4,9 +4,9 @@ import java.util.List;
 
 public interface ContentProvider {
 
-    List<BakedQuad> getQuads(EnumFacing side);
+    List<QuadData> getQuads(EnumFacing side);
 
-    public List<BakedQuad> getEntries();
+    public List<QuadData> getEntries();
 
     public boolean isEmpty();
 
@@ -14,7 +14,7 @@ public interface ContentProvider {
 
     public boolean isEnabled();
 
-    public TextureSprite getInfo();
+    public AtlasSprite getInfo();
 
     public ItemCameraTransforms getHolder();
 }

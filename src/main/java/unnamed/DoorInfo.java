@@ -37,7 +37,7 @@ public class DoorInfo {
 
     public boolean isInFront(IntVec3 pos) {
         int i = pos.getX() - this.doorPos.getX();
-        int j = pos.getZ() - this.doorPos.getY();
+        int j = pos.getZ() - this.doorPos.getZ();
         return (i * facing.getOffsetX() + j * facing.getOffsetZ()) >= 0;
     }
 
@@ -59,6 +59,10 @@ public class DoorInfo {
 
     public IntVec3 getOutsidePos() {
         return this.outsidePos;
+    }
+
+    public EnumFacing getFacing() {
+        return this.facing;
     }
 
     public int getWidthX() {

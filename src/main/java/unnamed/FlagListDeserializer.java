@@ -14,8 +14,8 @@ public class FlagListDeserializer extends AbstractMetadataSerializer<ShaderLoade
 
     public ShaderLoaderType parse(JsonElement rawElement, Type rawType, JsonDeserializationContext context) throws JsonParseException {
         JsonObject obj = rawElement.getAsJsonObject();
-        boolean vec = JsonHelper.getBoolean(obj, decodeString(new char[] {}, "", 175), false);
-        boolean label = JsonHelper.getBoolean(obj, decodeString(new char[] {}, "", 195), false);
+        boolean vec = JsonUtils.getBoolean(obj, decodeString(new char[] {}, "", 175), false);
+        boolean label = JsonUtils.getBoolean(obj, decodeString(new char[] {}, "", 195), false);
         List<Integer> val = Lists.newArrayList();
 
         if (obj.has(decodeString(new char[] {}, "", 161))) {
@@ -56,7 +56,7 @@ public class FlagListDeserializer extends AbstractMetadataSerializer<ShaderLoade
         return decodeString(new char[] {}, "", 120);
     }
 
-    public Object deserialize(final JsonElement element, final Type type, final JsonDeserializationContext context) throws JsonParseException {
+    public ShaderLoaderType deserialize(final JsonElement element, final Type type, final JsonDeserializationContext context) throws JsonParseException {
         return this.parse(element, type, context);
     }
 

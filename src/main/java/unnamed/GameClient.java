@@ -34,7 +34,11 @@ public class GameClient {
     private final MetadataSerializer metadataSerializer = new MetadataSerializer();
     private final ResourcePack defaultResourcePack = new DirectoryResourcePack(new HashMap<String, File>());
     private ReloadableResourceManager resourceManager;
+    /** The resource packs found in gameDir/resourcepacks and the ones the options select. */
+    private ResourcePackRepository resourcePackRepository;
     private LanguageManager languageManager;
+    /** The sounds: made at the start over the resource manager, which reloads the sound lists; ticked each tick. */
+    public SoundHandler soundHandler;
     public final GameTimer timer = new GameTimer(20.0F);
     /** The thread that created the client and runs its loop and drawing. */
     public final Thread clientThread = Thread.currentThread();
@@ -69,6 +73,10 @@ public class GameClient {
         return this.saveLoader;
     }
 
+    public SoundHandler getSoundHandler() {
+        return this.soundHandler;
+    }
+
     public TextureManager2 getTextureManager() {
         return this.textureManager;
     }
@@ -78,9 +86,38 @@ public class GameClient {
         return this.resourceManager;
     }
 
-    /** The resource packs in use, lowest first. */
+    /** The resource packs in use, lowest first: the default pack, the selected packs, the server's pack. */
     public List<ResourcePack> getResourcePackList() {
-        return Collections.singletonList(this.defaultResourcePack);
+        if (this.resourcePackRepository == null) {
+            return Collections.singletonList(this.defaultResourcePack);
+        }
+        List<ResourcePack> packs = new java.util.ArrayList<ResourcePack>();
+        packs.add(this.defaultResourcePack);
+        for (ResourcePackRepository.Entry entry : this.resourcePackRepository.getSelectedResourcePacks()) {
+            packs.add(entry.getResourcePack());
+        }
+        if (this.resourcePackRepository.getServerResourcePack() != null) {
+            packs.add(this.resourcePackRepository.getServerResourcePack());
+        }
+        return packs;
+    }
+
+    public ResourcePackRepository getResourcePackRepository() {
+        return this.resourcePackRepository;
+    }
+
+    /** Reloads the resources from the packs on the client's thread at its next tick. */
+    public com.google.common.util.concurrent.ListenableFuture<Object> updateSnooperAsync() {
+        return this.addScheduledTask(new Runnable() {
+            public void run() {
+                GameClient.this.refreshResources();
+            }
+        });
+    }
+
+    /** The request headers a download sends: none. */
+    public static java.util.Map<String, String> createInfoMap() {
+        return new HashMap<String, String>();
     }
 
     /** The block texture atlas. */
@@ -119,10 +156,13 @@ public class GameClient {
 
     public void run() {
         this.resourceManager = new ReloadableResourceManager(this.metadataSerializer);
+        this.resourcePackRepository = new ResourcePackRepository(new File(this.gameDir, "resourcepacks"), new File(this.gameDir, "server-resource-packs"), this.defaultResourcePack, this.metadataSerializer, this.gameSettings);
         this.languageManager = new LanguageManager(this.metadataSerializer, "");
         this.resourceManager.registerReloadListener(this.languageManager);
         this.textureManager = new TextureManager2(this.resourceManager);
         this.resourceManager.registerReloadListener(this.textureManager);
+        this.soundHandler = new SoundHandler(this.resourceManager, this.gameSettings);
+        this.resourceManager.registerReloadListener(this.soundHandler);
         this.refreshResources();
         this.textureMapBlocks = new TextureMap("textures");
         this.textureManager.loadTickableTexture(TextureMap.LOCATION_BLOCKS, this.textureMapBlocks);
@@ -169,6 +209,10 @@ public class GameClient {
         }
         if (currentScreen != null) {
             currentScreen.updateScreen();
+        }
+        if (this.soundHandler != null) {
+            this.soundHandler.updateListener(player, 1.0F);
+            this.soundHandler.update();
         }
         Client.instance.manager.onUpdate();
         EventManager.post(new TickEvent());
@@ -265,12 +309,17 @@ public class GameClient {
 
     public void shutdown() {
         this.running = false;
+        if (this.soundHandler != null) {
+            this.soundHandler.unloadSounds();
+        }
         this.stopIntegratedServer();
     }
 
     /** Runs the task on the client's thread at the start of the next tick. */
-    public void addScheduledTask(Runnable task) {
-        this.scheduledTasks.add(task);
+    public com.google.common.util.concurrent.ListenableFuture<Object> addScheduledTask(Runnable task) {
+        com.google.common.util.concurrent.ListenableFutureTask<Object> future = com.google.common.util.concurrent.ListenableFutureTask.create(task, null);
+        this.scheduledTasks.add(future);
+        return future;
     }
 
     /** The session of the name typed on the login screen. */

@@ -41,11 +41,11 @@ public class LookupTableDeserializer extends AbstractMetadataSerializer<Transfor
                     throw new JsonParseException(decodeString(new char[] {}, "", 132) + redGreenBluePassObject.get(decodeString(new char[] {}, "", 143)));
 
                 JsonObject defaultObject = redGreenBluePassObject.getAsJsonObject(decodeString(new char[] {}, "", 143));
-                red01 = JsonHelper.getFloat(defaultObject, decodeString(new char[] {}, "", 135), red01);
+                red01 = JsonUtils.getFloat(defaultObject, decodeString(new char[] {}, "", 135), red01);
                 Validate.inclusiveBetween(0.0, Float.MAX_VALUE, red01, decodeString(new char[] {}, "", 184));
-                green01 = JsonHelper.getFloat(defaultObject, decodeString(new char[] {}, "", 179), green01);
+                green01 = JsonUtils.getFloat(defaultObject, decodeString(new char[] {}, "", 179), green01);
                 Validate.inclusiveBetween(0.0, Float.MAX_VALUE, green01, decodeString(new char[] {}, "", 156));
-                blue01 = JsonHelper.getFloat(defaultObject, decodeString(new char[] {}, "", 166), blue01);
+                blue01 = JsonUtils.getFloat(defaultObject, decodeString(new char[] {}, "", 166), blue01);
                 Validate.inclusiveBetween(0.0, Float.MAX_VALUE, blue01, decodeString(new char[] {}, "", 236));
             }
 
@@ -59,12 +59,12 @@ public class LookupTableDeserializer extends AbstractMetadataSerializer<Transfor
 
                 if (indexElement != null)
                 {
-                    JsonObject indexObject = JsonHelper.getJsonObject(indexElement, decodeString(new char[] {}, "", 180) + indexInt + decodeString(new char[] {}, "", 215));
-                    r = JsonHelper.getFloat(indexObject, decodeString(new char[] {}, "", 135), red01);
+                    JsonObject indexObject = JsonUtils.getJsonObject(indexElement, decodeString(new char[] {}, "", 180) + indexInt + decodeString(new char[] {}, "", 215));
+                    r = JsonUtils.getFloat(indexObject, decodeString(new char[] {}, "", 135), red01);
                     Validate.inclusiveBetween(0.0, Float.MAX_VALUE, r, decodeString(new char[] {}, "", 179));
-                    g = JsonHelper.getFloat(indexObject, decodeString(new char[] {}, "", 179), green01);
+                    g = JsonUtils.getFloat(indexObject, decodeString(new char[] {}, "", 179), green01);
                     Validate.inclusiveBetween(0.0, Float.MAX_VALUE, g, decodeString(new char[] {}, "", 143));
-                    b = JsonHelper.getFloat(indexObject, decodeString(new char[] {}, "", 166), blue01);
+                    b = JsonUtils.getFloat(indexObject, decodeString(new char[] {}, "", 166), blue01);
                     Validate.inclusiveBetween(0.0, Float.MAX_VALUE, b, decodeString(new char[] {}, "", 173));
                 }
 
@@ -77,7 +77,7 @@ public class LookupTableDeserializer extends AbstractMetadataSerializer<Transfor
         return new TransformData(aRGB, green6, blue5);
     }
 
-    public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException
+    public TransformData deserialize(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException
     {
         return this.deserializeTransform(element, type, context);
     }

@@ -24,7 +24,7 @@ public class MapGenScatteredFeature extends StructureMapGen {
 
       for(Map.Entry<String, String> entry : options.entrySet()) {
          if(entry.getKey().equals(decodeString(new char[]{}, "", 192))) {
-            this.spacing = ParseHelper.parseInt(entry.getValue(), this.spacing, this.separation + 1);
+            this.spacing = MathHelper.parseIntWithDefaultAndMin(entry.getValue(), this.spacing, this.separation + 1);
          }
       }
 
@@ -36,7 +36,7 @@ public class MapGenScatteredFeature extends StructureMapGen {
    }
 
    @Override
-   protected boolean isFeatureChunk(int chunkX, int chunkZ) {
+   protected boolean canSpawnStructureAtCoords(int chunkX, int chunkZ) {
       int originalX = chunkX;
       int originalZ = chunkZ;
       if(chunkX < 0) {
@@ -49,13 +49,13 @@ public class MapGenScatteredFeature extends StructureMapGen {
 
       int regionX = chunkX / this.spacing;
       int regionZ = chunkZ / this.spacing;
-      Random random = this.world.setRandomSeed(regionX, regionZ, 14357617);
+      Random random = this.worldObj.setRandomSeed(regionX, regionZ, 14357617);
       regionX *= this.spacing;
       regionZ *= this.spacing;
       regionX += random.nextInt(this.spacing - this.separation);
       regionZ += random.nextInt(this.spacing - this.separation);
       if(originalX == regionX && originalZ == regionZ) {
-         Biome biome = this.world.getWorldChunkManager().getBiomeGenerator(new BlockPos(originalX * 16 + 8, 0, originalZ * 16 + 8));
+         Biome biome = this.worldObj.getChunkManager().getBiome(new IntVec3(originalX * 16 + 8, 0, originalZ * 16 + 8));
          if(biome == null) {
             return false;
          }
@@ -72,13 +72,13 @@ public class MapGenScatteredFeature extends StructureMapGen {
 
    @Override
    protected StructureStart createStructureStart(int chunkX, int chunkZ) {
-      return new MapGenScatteredFeature.Start(this.world, this.rand, chunkX, chunkZ);
+      return new MapGenScatteredFeature.Start(this.worldObj, this.random, chunkX, chunkZ);
    }
 
-   public boolean hasStructureAt(BlockPos pos) {
-      StructureStart start = this.getStructureStart(pos);
+   public boolean hasStructureAt(IntVec3 pos) {
+      StructureStart start = this.getStructureAt(pos);
       if(start != null && start instanceof MapGenScatteredFeature.Start && !start.components.isEmpty()) {
-         StructureBase first = start.components.getFirst();
+         StructurePiece first = start.components.getFirst();
          return first instanceof ComponentGenerator.FlaggedPiece;
       } else {
          return false;
@@ -107,7 +107,7 @@ public class MapGenScatteredFeature extends StructureMapGen {
 
       public Start(World worldIn, Random random, int chunkX, int chunkZ) {
          super(chunkX, chunkZ);
-         Biome biome = worldIn.getBiome(new BlockPos(chunkX * 16 + 8, 0, chunkZ * 16 + 8));
+         Biome biome = worldIn.getBiome(new IntVec3(chunkX * 16 + 8, 0, chunkZ * 16 + 8));
          if(biome != Biome.JUNGLE && biome != Biome.JUNGLE_HILLS) {
             if(biome == Biome.SWAMPLAND) {
                ComponentGenerator.FlaggedPiece swampHut = new ComponentGenerator.FlaggedPiece(random, chunkX * 16, chunkZ * 16);

@@ -11,12 +11,12 @@ public class NoOpResolver implements ContentProvider {
     }
 
     @Override
-    public List<BakedQuad> getQuads(final EnumFacing side) {
+    public List<QuadData> getQuads(final EnumFacing side) {
         return null;
     }
 
     @Override
-    public List<BakedQuad> getEntries() {
+    public List<QuadData> getEntries() {
         return null;
     }
 
@@ -36,7 +36,7 @@ public class NoOpResolver implements ContentProvider {
     }
 
     @Override
-    public TextureSprite getInfo() {
+    public AtlasSprite getInfo() {
         return null;
     }
 

@@ -17,7 +17,7 @@ public class PatternBuilder {
 
    private static final Joiner joiner = Joiner.on(unscramble(new char[]{}, "", 174));
    private final List<String[]> aisles = Lists.newArrayList();
-   private final Map<Character, Predicate<BlockInfo>> symbolMatchers = Maps.newHashMap();
+   private final Map<Character, Predicate<CachedBlockInformation>> symbolMatchers = Maps.newHashMap();
    private int height;
    private int width;
 
@@ -61,11 +61,11 @@ public class PatternBuilder {
       }
    }
 
-   public static PatternBuilder builder() {
+   public static PatternBuilder start() {
       return new PatternBuilder();
    }
 
-   public PatternBuilder where(char symbol, Predicate<BlockInfo> blockMatcher) {
+   public PatternBuilder where(char symbol, Predicate<CachedBlockInformation> blockMatcher) {
       symbolMatchers.put(symbol, blockMatcher);
       return this;
    }
@@ -74,7 +74,7 @@ public class PatternBuilder {
       return new PatternFinder(toPredicates());
    }
 
-   private Predicate<BlockInfo>[][][] toPredicates() {
+   private Predicate<CachedBlockInformation>[][][] toPredicates() {
       validate();
       Predicate[][][] matchers = (Predicate[][][]) Array.newInstance(Predicate.class, aisles.size(), height, width);
       for (int i = 0; i < aisles.size(); i++)
@@ -88,7 +88,7 @@ public class PatternBuilder {
    // fails if any symbol used in an aisle has no matcher
    private void validate() {
       List<Character> symbols = Lists.newArrayList();
-      for (Map.Entry<Character, Predicate<BlockInfo>> entry : symbolMatchers.entrySet()) {
+      for (Map.Entry<Character, Predicate<CachedBlockInformation>> entry : symbolMatchers.entrySet()) {
          if (entry.getValue() == null) {
             symbols.add(entry.getKey());
          }

@@ -12,7 +12,7 @@ public class PatternFinder {
 	private final int height;
 	private final int width;
 
-	static class PatternLoader extends CacheLoader<BlockPos, CachedBlockInformation> {
+	static class PatternLoader extends CacheLoader<IntVec3, CachedBlockInformation> {
 		private final World world;
 		private final boolean forceLoad;
 
@@ -21,7 +21,7 @@ public class PatternFinder {
 			this.forceLoad = forceLoad;
 		}
 		@Override
-		public CachedBlockInformation load(final BlockPos pos) throws Exception {
+		public CachedBlockInformation load(final IntVec3 pos) throws Exception {
 			return new CachedBlockInformation(this.world, pos, this.forceLoad);
 		}
 	}
@@ -51,7 +51,7 @@ public class PatternFinder {
 		return this.width;
 	}
 
-	private PatternHelper matchAt(final BlockPos pos, final EnumFacing finger, final EnumFacing thumb, final LoadingCache<BlockPos, CachedBlockInformation> lcache) {
+	private PatternHelper matchAt(final IntVec3 pos, final EnumFacing finger, final EnumFacing thumb, final LoadingCache<IntVec3, CachedBlockInformation> lcache) {
 		for (int i = 0; i < this.width; ++i) {
 			for (int j = 0; j < this.height; ++j) {
 				for (int k = 0; k < this.depth; ++k) {
@@ -64,11 +64,11 @@ public class PatternFinder {
 		return new PatternHelper(pos, finger, thumb, lcache, this.width, this.height, this.depth);
 	}
 
-	public PatternHelper find(final World worldIn, final BlockPos pos)
+	public PatternHelper find(final World worldIn, final IntVec3 pos)
 	{
-		final LoadingCache<BlockPos, CachedBlockInformation> lcache = createCache(worldIn, false);
+		final LoadingCache<IntVec3, CachedBlockInformation> lcache = createCache(worldIn, false);
 		final int i = Math.max(Math.max(this.width, this.height), this.depth);
-		for (final BlockPos blockpos : BlockPos.getAllInBox(pos, pos.add(i - 1, i - 1, i - 1)))
+		for (final IntVec3 blockpos : IntVec3.getAllInBox(pos, pos.add(i - 1, i - 1, i - 1)))
 		{
 			for (final EnumFacing finger : EnumFacing.values())
 			{
@@ -85,20 +85,20 @@ public class PatternFinder {
 		return null;
 	}
 
-	public static LoadingCache<BlockPos, CachedBlockInformation> createCache(final World world, final boolean forceLoad)
+	public static LoadingCache<IntVec3, CachedBlockInformation> createCache(final World world, final boolean forceLoad)
 	{
-		return CacheBuilder.<BlockPos, CachedBlockInformation>newBuilder().<BlockPos, CachedBlockInformation>build(new PatternLoader(world, forceLoad));
+		return CacheBuilder.<IntVec3, CachedBlockInformation>newBuilder().<IntVec3, CachedBlockInformation>build(new PatternLoader(world, forceLoad));
 	}
 
-	protected static BlockPos translateOffset(
-			final BlockPos pos, final EnumFacing finger, final EnumFacing thumb,
+	protected static IntVec3 translateOffset(
+			final IntVec3 pos, final EnumFacing finger, final EnumFacing thumb,
 			final int palmOffset, final int thumbOffset, final int fingerOffset)
 	{
 		if ((finger != thumb) && (finger != thumb.getOpposite()))
 		{
-			final Vec3i vec3i = new Vec3i(finger.getFrontOffsetX(), finger.getFrontOffsetY(), finger.getFrontOffsetZ());
-			final Vec3i vec3i1 = new Vec3i(thumb.getFrontOffsetX(), thumb.getFrontOffsetY(), thumb.getFrontOffsetZ());
-			final Vec3i vec3i2 = vec3i.cross(vec3i1);
+			final IntVec3 vec3i = new IntVec3(finger.getOffsetX(), finger.getOffsetY(), finger.getOffsetZ());
+			final IntVec3 vec3i1 = new IntVec3(thumb.getOffsetX(), thumb.getOffsetY(), thumb.getOffsetZ());
+			final IntVec3 vec3i2 = vec3i.cross(vec3i1);
 			return pos.add(
 				vec3i1.getX() * -thumbOffset + vec3i2.getX() * palmOffset + vec3i.getX() * fingerOffset,
 				vec3i1.getY() * -thumbOffset + vec3i2.getY() * palmOffset + vec3i.getY() * fingerOffset,
@@ -121,16 +121,16 @@ public class PatternFinder {
 
 	public static class PatternHelper
 	{
-		private final BlockPos pos;
+		private final IntVec3 pos;
 		private final EnumFacing finger;
 		private final EnumFacing thumb;
-		private final LoadingCache<BlockPos, CachedBlockInformation> cache;
+		private final LoadingCache<IntVec3, CachedBlockInformation> cache;
 		private final int palmOffset;
 		private final int thumbOffset;
 		private final int fingerOffset;
 
 		public PatternHelper(
-				final BlockPos pos, final EnumFacing finger, final EnumFacing thumb, final LoadingCache<BlockPos, CachedBlockInformation> cache,
+				final IntVec3 pos, final EnumFacing finger, final EnumFacing thumb, final LoadingCache<IntVec3, CachedBlockInformation> cache,
 				final int palmOffset, final int thumbOffset, final int fingerOffset)
 		{
 			this.pos = pos;
@@ -142,7 +142,7 @@ public class PatternFinder {
 			this.fingerOffset = fingerOffset;
 		}
 
-		public BlockPos getPos()
+		public IntVec3 getPos()
 		{
 			return this.pos;
 		}
@@ -167,7 +167,7 @@ public class PatternFinder {
 			return this.thumbOffset;
 		}
 
-		public CachedBlockInformation getInfo(final int palmOffset, final int thumbOffset, final int fingerOffset)
+		public CachedBlockInformation getBlockWorldState(final int palmOffset, final int thumbOffset, final int fingerOffset)
 		{
 			return this.cache.getUnchecked(translateOffset(this.pos, this.getFinger(), this.getThumb(), palmOffset, thumbOffset, fingerOffset));
 		}

@@ -168,7 +168,7 @@ public ListenableFuture<Object> downloadResourcePack(String url, String hash) {
             }
         }
         this.cleanupOldDownloads();
-        final GuiScreenWorking guiscreenworking = new GuiScreenWorking();
+        final ProgressScreen guiscreenworking = new ProgressScreen();
         final Map<String, String> map = GameClient.createInfoMap();
         final GameClient minecraft = GameClient.getInstance();
         Futures.getUnchecked(minecraft.addScheduledTask(new Runnable() {
@@ -178,7 +178,7 @@ public ListenableFuture<Object> downloadResourcePack(String url, String hash) {
 		
 		}));
         final SettableFuture<Object> settableFuture = SettableFuture.create();
-        this.downloadFuture = ResourcePackDownloader.download(file1, url, map, 52428800, guiscreenworking, minecraft.getProxy());
+        this.downloadFuture = HttpDownloader.downloadFile(file1, url, map, 52428800, guiscreenworking, minecraft.getProxy());
         Futures.addCallback(this.downloadFuture, new FutureCallback<Object>() {
             public void onSuccess(Object p_onSuccess_1_) {
                 setServerResourcePack(file1);

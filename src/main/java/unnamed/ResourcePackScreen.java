@@ -136,7 +136,7 @@ public class ResourcePackScreen extends ChatOverlayScreen {
                     }
 
                     Collections.reverse(list1);
-                    this.mc.getResourcePackRepository().setRepositories(list1);
+                    this.mc.getResourcePackRepository().setSelectedResourcePacks(list1);
                     this.mc.gameSettings.resourcePacks.clear();
                     this.mc.gameSettings.incompatibleResourcePacks.clear();
 
@@ -149,7 +149,7 @@ public class ResourcePackScreen extends ChatOverlayScreen {
                     }
 
                     this.mc.gameSettings.saveOptions();
-                    this.mc.scheduleResourcesRefresh();
+                    this.mc.updateSnooperAsync();
                 }
 
                 this.mc.displayGuiScreen(this.parentScreen);

@@ -20,10 +20,10 @@ public class RuleSetDeserializer extends AbstractMetadataSerializer<ItemCollecti
         for (Map.Entry<String, JsonElement> entry : root.entrySet())
         {
             String key = entry.getKey();
-            JsonObject entryObject = JsonHelper.getJsonObject(entry.getValue(), decrypt(new char[]{},"", 159));
-            String firstText = JsonHelper.getString(entryObject, decrypt(new char[]{},"", 135));
-            String secondText = JsonHelper.getString(entryObject, decrypt(new char[]{},"", 180));
-            boolean flag = JsonHelper.getBoolean(entryObject, decrypt(new char[]{},"", 220), false);
+            JsonObject entryObject = JsonUtils.getJsonObject(entry.getValue(), decrypt(new char[]{},"", 159));
+            String firstText = JsonUtils.getString(entryObject, decrypt(new char[]{},"", 135));
+            String secondText = JsonUtils.getString(entryObject, decrypt(new char[]{},"", 180));
+            boolean flag = JsonUtils.getBoolean(entryObject, decrypt(new char[]{},"", 220), false);
 
             if (firstText.isEmpty())
             {
@@ -50,7 +50,7 @@ public class RuleSetDeserializer extends AbstractMetadataSerializer<ItemCollecti
         return decrypt(new char[]{},"", 159);
     }
 
-    public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException {
+    public ItemCollection deserialize(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException {
         return deserializeLanguages(element, type, context);
     }
 

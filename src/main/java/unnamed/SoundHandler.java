@@ -41,6 +41,8 @@ public class SoundHandler implements ResourceReloadListener2, Updatable {
       }
    };
    public static final SoundPoolEntry missingSound = new SoundPoolEntry(new ResourceLocation(decodeString(new char[]{}, "", 144)), 0.0D, 0.0D, false);
+   /** The sound event a pressed button plays. */
+   public static final ResourceLocation CLICK_SOUND = new ResourceLocation("ui.click");
    private final SoundRegistry soundRegistry = new SoundRegistry();
    private final SoundManager soundManager;
    private final ResourceManager2 resourceManager;
@@ -182,6 +184,11 @@ public class SoundHandler implements ResourceReloadListener2, Updatable {
 
    public void playSound(ISound sound) {
       this.soundManager.playSound(sound);
+   }
+
+   /** The button press sound. */
+   public void playClickSound() {
+      this.playSound(PositionedSound.create(CLICK_SOUND, 1.0F));
    }
 
    public void playDelayedSound(ISound sound, int delay) {

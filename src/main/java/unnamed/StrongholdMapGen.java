@@ -18,7 +18,7 @@ public class StrongholdMapGen extends StructureMapGen
 	{
 		this.biomes = Lists.newArrayList();
 
-		for (Biome biome: Biome.getBiomeList())
+		for (Biome biome: Biome.getBiomes())
 		{
 			if (biome != null && biome.weight > 0)
 			{
@@ -75,7 +75,7 @@ public class StrongholdMapGen extends StructureMapGen
 				double d1 = (double) (1.25 * i + random.nextDouble()) * distance * i;
 				int k = (int) Math.round(Math.cos(d0) * d1);
 				int l = (int) Math.round(Math.sin(d0) * d1);
-				BlockPos blockpos = worldObj.getBiomeProvider().findBiomePosition((k << 4) + 8, (l << 4) + 8, 112, this.biomes, random);
+				IntVec3 blockpos = worldObj.getChunkManager().findBiomePosition((k << 4) + 8, (l << 4) + 8, 112, this.biomes, random);
 
 				if (blockpos != null)
 				{
@@ -98,7 +98,7 @@ public class StrongholdMapGen extends StructureMapGen
 
 		for (ChunkCoordIntPair chunkcoordintpair : this.strongholdPositions)
 		{
-			if (chunkX == chunkcoordintpair.x && chunkZ == chunkcoordintpair.z)
+			if (chunkX == chunkcoordintpair.chunkXPos && chunkZ == chunkcoordintpair.chunkZPos)
 			{
 				return true;
 			}
@@ -108,9 +108,9 @@ public class StrongholdMapGen extends StructureMapGen
 	}
 
 	@Override
-	protected List<BlockPos> getAdditionalPositions()
+	protected List<IntVec3> getAdditionalPositions()
 	{
-		List<BlockPos> list = Lists.<BlockPos>newArrayList();
+		List<IntVec3> list = Lists.<IntVec3>newArrayList();
 
 		for (ChunkCoordIntPair chunkcoordintpair : this.strongholdPositions)
 		{
@@ -124,12 +124,12 @@ public class StrongholdMapGen extends StructureMapGen
 	}
 
 	@Override
-	protected StructureStart getStructureStart(int chunkX, int chunkZ)
+	protected StructureStart createStructureStart(int chunkX, int chunkZ)
 	{
 		StrongholdMapGen.Start structurestrongholdstart;
 
 		// Regenerate until the start has pieces and its first piece has a portal room
-		for (structurestrongholdstart = new StrongholdMapGen.Start(worldObj, rand, chunkX, chunkZ); structurestrongholdstart.getComponents().isEmpty() || ((StrongholdPieces.Stairs2) structurestrongholdstart.getComponents().get(0)).portalRoom == null; structurestrongholdstart = new StrongholdMapGen.Start(worldObj, rand, chunkX, chunkZ))
+		for (structurestrongholdstart = new StrongholdMapGen.Start(worldObj, random, chunkX, chunkZ); structurestrongholdstart.getComponents().isEmpty() || ((StrongholdPieces.Stairs2) structurestrongholdstart.getComponents().get(0)).portalRoom == null; structurestrongholdstart = new StrongholdMapGen.Start(worldObj, random, chunkX, chunkZ))
 		{
 			;
 		}
@@ -160,7 +160,7 @@ public class StrongholdMapGen extends StructureMapGen
 			}
 
 			this.updateBoundingBox();
-			this.markAvailableHeight(worldIn, rand, 10);
+			this.moveToRandomHeight(worldIn, rand, 10);
 		}
 	}
 

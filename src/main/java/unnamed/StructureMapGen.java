@@ -26,13 +26,13 @@ public abstract class StructureMapGen extends MapGenBase
 
         if (!this.chunkStructureIndex.containsKey(ChunkCoordIntPair.toKey(chunkX, chunkZ)))
         {
-            this.rand.nextInt();
+            this.random.nextInt();
 
             try
             {
                 if (this.canSpawnStructureAtCoords(chunkX, chunkZ))
                 {
-                    StructureStart structureStart = this.generateStructure(chunkX, chunkZ);
+                    StructureStart structureStart = this.createStructureStart(chunkX, chunkZ);
                     this.structureStarts.put(ChunkCoordIntPair.toKey(chunkX, chunkZ), structureStart);
                     this.chunkStructureIndex.put(ChunkCoordIntPair.toKey(chunkX, chunkZ), structureStart);
                     this.saveStructureStart(chunkX, chunkZ, structureStart);
@@ -41,7 +41,7 @@ public abstract class StructureMapGen extends MapGenBase
             catch (Throwable throwable)
             {
                 CrashReport crashReport = CrashReport.makeCrashReport(throwable, decode(new char[] {}, "", 177));
-                CrashSection category = crashReport.makeCategory(decode(new char[] {}, "", 162));
+                CrashReportCategory category = crashReport.makeCategory(decode(new char[] {}, "", 162));
                 category.addDetail(decode(new char[] {}, "", 182), new Callable()
                 {
                     private static final String __OBFID = "";
@@ -90,10 +90,10 @@ public abstract class StructureMapGen extends MapGenBase
         {
             StructureStart structureStart = (StructureStart)iterator.next();
 
-            if (structureStart.isSizeable() && structureStart.isValidForChunk(chunkCoord) && structureStart.getBoundingBox().intersectsWith(x, z, x + 15, z + 15))
+            if (structureStart.isSizeable() && structureStart.canBeReference(chunkCoord) && structureStart.getBoundingBox().intersects(x, z, x + 15, z + 15))
             {
-                structureStart.postProcess(worldIn, randomIn, new BoundingBox(x, z, x + 15, z + 15));
-                structureStart.markAsProcessed(chunkCoord);
+                structureStart.generate(worldIn, randomIn, new BoundingBox(x, z, x + 15, z + 15));
+                structureStart.addReference(chunkCoord);
                 generated = true;
                 this.saveStructureStart(structureStart.getChunkX(), structureStart.getChunkZ(), structureStart);
             }
@@ -116,7 +116,7 @@ public abstract class StructureMapGen extends MapGenBase
         {
             StructureStart structureStart = (StructureStart)startIterator.next();
 
-            if (structureStart.isSizeable() && structureStart.getBoundingBox().isVecInside(pos))
+            if (structureStart.isSizeable() && structureStart.getBoundingBox().contains(pos))
             {
                 Iterator pieceIterator = structureStart.getComponents().iterator();
 
@@ -124,7 +124,7 @@ public abstract class StructureMapGen extends MapGenBase
                 {
                     StructurePiece piece = (StructurePiece)pieceIterator.next();
 
-                    if (piece.getBoundingBox().isVecInside(pos))
+                    if (piece.getBoundingBox().contains(pos))
                     {
                         return structureStart;
                     }
@@ -150,7 +150,7 @@ public abstract class StructureMapGen extends MapGenBase
 
             structureStart = (StructureStart)iterator.next();
         }
-        while (!structureStart.isSizeable() || !structureStart.getBoundingBox().isVecInside(pos));
+        while (!structureStart.isSizeable() || !structureStart.getBoundingBox().contains(pos));
 
         return true;
     }
@@ -159,12 +159,12 @@ public abstract class StructureMapGen extends MapGenBase
     {
         this.worldObj = worldIn;
         this.loadStructureData(worldIn);
-        this.rand.setSeed(worldIn.getSeed());
-        long seedX = this.rand.nextLong();
-        long seedZ = this.rand.nextLong();
+        this.random.setSeed(worldIn.getSeed());
+        long seedX = this.random.nextLong();
+        long seedZ = this.random.nextLong();
         long xMix = (pos.getX() >> 4) * seedX;
         long zMix = (pos.getZ() >> 4) * seedZ;
-        this.rand.setSeed(xMix ^ zMix ^ worldIn.getSeed());
+        this.random.setSeed(xMix ^ zMix ^ worldIn.getSeed());
         this.generate(worldIn, pos.getX() >> 4, pos.getZ() >> 4, 0, 0, (BlockStorage)null);
         double nearestDistance = Double.MAX_VALUE;
         IntVec3 nearestPos = null;
@@ -251,18 +251,18 @@ public abstract class StructureMapGen extends MapGenBase
                 while (keyIterator.hasNext())
                 {
                     String key = (String)keyIterator.next();
-                    NbtTag tag = tagData.get(key);
+                    Tag2 tag = tagData.get(key);
 
                     // 10 is the compound tag id
                     if (tag.getId() == 10)
                     {
                         CompoundTag compound = (CompoundTag)tag;
 
-                        if (compound.hasKey(decode(new char[] {}, "", 147)) && compound.hasKey(decode(new char[] {}, "", 217)))
+                        if (compound.contains(decode(new char[] {}, "", 147)) && compound.contains(decode(new char[] {}, "", 217)))
                         {
                             int x = compound.getInt(decode(new char[] {}, "", 147));
                             int z = compound.getInt(decode(new char[] {}, "", 217));
-                            StructureStart structureStart = StructureIO.readStructure(compound, worldIn);
+                            StructureStart structureStart = StructureRegistry.loadStructureStart(compound, worldIn);
 
                             if (structureStart != null)
                             {
@@ -292,13 +292,13 @@ public abstract class StructureMapGen extends MapGenBase
 
     private void saveStructureStart(int chunkX, int chunkZ, StructureStart start)
     {
-        this.structureData.writeStructure(start.toNBT(chunkX, chunkZ), chunkX, chunkZ);
+        this.structureData.setChunkTag(start.toNbt(chunkX, chunkZ), chunkX, chunkZ);
         this.structureData.markDirty();
     }
 
     protected abstract boolean canSpawnStructureAtCoords(int chunkX, int chunkZ);
 
-    protected abstract StructureStart generateStructure(int chunkX, int chunkZ);
+    protected abstract StructureStart createStructureStart(int chunkX, int chunkZ);
     
     private static String decode(char[] chars, String key, int shift) {
         int keyIndex = 0;

@@ -41,7 +41,7 @@ public class StructureRegistry {
 			e.printStackTrace();
 		}
 		if (structureStart != null) {
-			structureStart.readFromNbt(worldIn, tagCompound);
+			structureStart.readFromNBT(worldIn, tagCompound);
 		} else {
 			StructureRegistry.logger
 					.warn(new StringBuilder(decodeString(new char[]{}, "", 133)).append(tagCompound.getString(decodeString(new char[]{}, "", 207))).toString());
@@ -100,16 +100,16 @@ public class StructureRegistry {
 		StructureRegistry.componentsByName = Maps.newHashMap();
 		StructureRegistry.componentNames = Maps.newHashMap();
 		registerStructure(MineshaftStart.class, decodeString(new char[]{}, "", 134));
-		registerStructure(FirstStructure.FirstStructureStart.class, decodeString(new char[]{}, "", 191));
-		registerStructure(SecondStructure.SecondStructureStart.class, decodeString(new char[]{}, "", 132));
-		registerStructure(ThirdStructure.ThirdStructureStart.class, decodeString(new char[]{}, "", 146));
-		registerStructure(FourthStructure.FourthStructureStart.class, decodeString(new char[]{}, "", 213));
-		registerStructure(FifthStructure.FifthStructureStart.class, decodeString(new char[]{}, "", 136));
+		registerStructure(VillageStructure.Start.class, decodeString(new char[]{}, "", 191));
+		registerStructure(WeightedStructureGenerator.Start.class, decodeString(new char[]{}, "", 132));
+		registerStructure(StrongholdMapGen.Start.class, decodeString(new char[]{}, "", 146));
+		registerStructure(MapGenScatteredFeature.Start.class, decodeString(new char[]{}, "", 213));
+		registerStructure(VillageGenerator2.VillageStart.class, decodeString(new char[]{}, "", 136));
 		StructureGenerator.registerPieces();
-		StructureBootstrapOne.registerPieces();
-		StructureBootstrapTwo.registerPieces();
-		StructureBootstrapThree.registerPieces();
+		VillageStructure.registerPieces();
+		StructureBootstrapN.registerPieces();
+		StrongholdPieces.registerPieces();
 		ComponentGenerator.registerAll();
-		StructureBootstrapFour.registerPieces();
+		StructureBootstrapP.registerPieces();
 	}
 }

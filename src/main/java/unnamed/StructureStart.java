@@ -29,14 +29,14 @@ public abstract class StructureStart {
         return this.components;
     }
 
-    public void generateStructure(World worldIn, Random rand, BoundingBox structurebb) {
+    public void generate(World worldIn, Random rand, BoundingBox structurebb) {
         Iterator<StructurePiece> iterator = this.components.iterator();
 
         while (iterator.hasNext()) {
             StructurePiece structurecomponent = iterator.next();
 
             if (structurecomponent.getBoundingBox()
-                    .intersectsWith(structurebb) && !structurecomponent
+                    .intersects(structurebb) && !structurecomponent
                     .addComponentParts(worldIn, rand, structurebb)) {
                 iterator.remove();
             }
@@ -59,17 +59,17 @@ public abstract class StructureStart {
      */
     public CompoundTag toNbt(int chunkX, int chunkZ) {
         CompoundTag nbttagcompound = new CompoundTag();
-        nbttagcompound.setString(decrypt(new char[]{}, "", 200), StructureIO.getStructureId(this));
-        nbttagcompound.setInteger(decrypt(new char[]{}, "", 145), chunkX);
-        nbttagcompound.setInteger(decrypt(new char[]{}, "", 209), chunkZ);
-        nbttagcompound.setTag(decrypt(new char[]{}, "", 176), this.boundingBox.toNBT());
+        nbttagcompound.setString(decrypt(new char[]{}, "", 200), StructureRegistry.getStructureName(this));
+        nbttagcompound.setInt(decrypt(new char[]{}, "", 145), chunkX);
+        nbttagcompound.setInt(decrypt(new char[]{}, "", 209), chunkZ);
+        nbttagcompound.put(decrypt(new char[]{}, "", 176), this.boundingBox.toNBT());
         ListTag nbttaglist = new ListTag();
 
         for (StructurePiece structurecomponent : this.components) {
             nbttaglist.add(structurecomponent.toNbt());
         }
 
-        nbttagcompound.setTag(decrypt(new char[]{}, "", 188), nbttaglist);
+        nbttagcompound.put(decrypt(new char[]{}, "", 188), nbttaglist);
         this.writeStructureToNBT(nbttagcompound);
         return nbttagcompound;
     }
@@ -81,17 +81,17 @@ public abstract class StructureStart {
      * Reads stuff from the nbt and puts it into the StructureStart.
      */
     public void readFromNBT(World worldIn, CompoundTag tagCompound) {
-        this.chunkX = tagCompound.getInteger(decrypt(new char[]{}, "", 145));
-        this.chunkZ = tagCompound.getInteger(decrypt(new char[]{}, "", 209));
+        this.chunkX = tagCompound.getInt(decrypt(new char[]{}, "", 145));
+        this.chunkZ = tagCompound.getInt(decrypt(new char[]{}, "", 209));
 
-        if (tagCompound.hasKey(decrypt(new char[]{}, "", 176))) {
+        if (tagCompound.contains(decrypt(new char[]{}, "", 176))) {
             this.boundingBox = new BoundingBox(tagCompound.getIntArray(decrypt(new char[]{}, "", 176)));
         }
 
-        ListTag nbttaglist = tagCompound.getTagList(decrypt(new char[]{}, "", 188), 10);
+        ListTag nbttaglist = tagCompound.getList(decrypt(new char[]{}, "", 188), 10);
 
         for (int i = 0; i < nbttaglist.size(); ++i) {
-            this.components.add(StructureIO.createComponent(nbttaglist.get(i), worldIn));
+            this.components.add(StructureRegistry.loadStructurePiece(nbttaglist.getCompound(i), worldIn));
         }
 
         this.readStructureFromNBT(tagCompound);
@@ -138,11 +138,11 @@ public abstract class StructureStart {
         return true;
     }
 
-    public boolean isValidChunk(ChunkCoordIntPair pair) {
+    public boolean canBeReference(ChunkCoordIntPair pair) {
         return true;
     }
 
-    public void postProcessChunk(ChunkCoordIntPair pair) {
+    public void addReference(ChunkCoordIntPair pair) {
     }
 
     public int getChunkX() {

@@ -15,7 +15,7 @@ public class VillageGenerator2 extends StructureMapGen {
     private int spacing = 32;
     private int separation = 5;
     public static final List<Biome> villageBiomes;
-    private static final List<Biome.StructureEntry> structureEntries;
+    private static final List<Biome.SpawnListEntry> structureEntries;
 
     static {
         villageBiomes = Arrays.asList(Biome.ocean, Biome.deepOcean, Biome.river, Biome.frozenOcean, Biome.frozenRiver);
@@ -23,7 +23,7 @@ public class VillageGenerator2 extends StructureMapGen {
     }
 
     static {
-        structureEntries.add(new Biome.StructureEntry(Guardian.class, 1, 2, 4));
+        structureEntries.add(new Biome.SpawnListEntry(Guardian.class, 1, 2, 4));
 
     }
 
@@ -35,9 +35,9 @@ public class VillageGenerator2 extends StructureMapGen {
 
         for (Map.Entry<String, String> entry : options.entrySet()) {
             if (entry.getKey().equals(decryptString(new char[]{},"", 220))) {
-                this.spacing = MathHelper.parseIntWithDefault(entry.getValue(), this.spacing, 1);
+                this.spacing = MathHelper.parseIntWithDefaultAndMin(entry.getValue(), this.spacing, 1);
             } else if (entry.getKey().equals(decryptString(new char[]{},"", 234))) {
-                this.separation = MathHelper.parseIntWithDefault(entry.getValue(), this.separation, 1);
+                this.separation = MathHelper.parseIntWithDefaultAndMin(entry.getValue(), this.separation, 1);
             }
         }
 
@@ -65,20 +65,20 @@ public class VillageGenerator2 extends StructureMapGen {
 
         int k = chunkX / this.spacing;
         int l = chunkZ / this.spacing;
-        Random random = this.world.setRandomSeed(k, l, 10387313);
+        Random random = this.worldObj.setRandomSeed(k, l, 10387313);
         k *= this.spacing;
         l *= this.spacing;
         k = k + (random.nextInt(this.spacing - this.separation) + random.nextInt(this.spacing - this.separation)) / 2;
         l = l + (random.nextInt(this.spacing - this.separation) + random.nextInt(this.spacing - this.separation)) / 2;
 
         if (originalChunkX == k && originalChunkZ == l) {
-            boolean flag = this.world.getBiomeProvider().getBiome(new BlockPos(originalChunkX * 16 + 8, 64, originalChunkZ * 16 + 8), null) == Biome.deepOcean;
+            boolean flag = this.worldObj.getChunkManager().getBiome(new IntVec3(originalChunkX * 16 + 8, 64, originalChunkZ * 16 + 8), null) == Biome.deepOcean;
 
             if (!flag) {
                 return false;
             }
 
-            flag = this.world.getBiomeProvider().areBiomesViable(originalChunkX * 16 + 8, originalChunkZ * 16 + 8, 29, villageBiomes);
+            flag = this.worldObj.getChunkManager().areBiomesViable(originalChunkX * 16 + 8, originalChunkZ * 16 + 8, 29, villageBiomes);
 
             if (flag) {
                 return true;
@@ -92,10 +92,10 @@ public class VillageGenerator2 extends StructureMapGen {
 
     @Override
     protected StructureStart createStructureStart(int chunkX, int chunkZ) {
-        return new VillageGenerator2.VillageStart(this.world, this.rand, chunkX, chunkZ);
+        return new VillageGenerator2.VillageStart(this.worldObj, this.random, chunkX, chunkZ);
     }
 
-    public List<Biome.StructureEntry> getStructureTypes() {
+    public List<Biome.SpawnListEntry> getStructureTypes() {
         return this.structureEntries;
     }
 
@@ -128,7 +128,7 @@ public class VillageGenerator2 extends StructureMapGen {
         }
 
         @Override
-        public void generate(World world, Random rand, StructureBoundingBox boundingBox) {
+        public void generate(World world, Random rand, BoundingBox boundingBox) {
             if (!this.valid) {
                 this.components.clear();
                 this.placeVillage(world, rand, this.getChunkX(), this.getChunkZ());
@@ -152,32 +152,32 @@ public class VillageGenerator2 extends StructureMapGen {
         }
 
         @Override
-        public void writeToNBT(NBTTagCompound tagCompound) {
-            super.writeToNBT(tagCompound);
-            NBTTagList nbttaglist = new NBTTagList();
+        public void writeStructureToNBT(CompoundTag tagCompound) {
+            super.writeStructureToNBT(tagCompound);
+            ListTag nbttaglist = new ListTag();
             Iterator iterator = this.chunksWithVillages.iterator();
 
             while (iterator.hasNext()) {
                 ChunkCoordIntPair chunkcoordintpair = (ChunkCoordIntPair) iterator.next();
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.setInteger(decryptString(new char[]{},"", 179), chunkcoordintpair.chunkXPos);
-                nbttagcompound1.setInteger(decryptString(new char[]{},"", 122), chunkcoordintpair.chunkZPos);
-                nbttaglist.appendTag(nbttagcompound1);
+                CompoundTag nbttagcompound1 = new CompoundTag();
+                nbttagcompound1.setInt(decryptString(new char[]{},"", 179), chunkcoordintpair.chunkXPos);
+                nbttagcompound1.setInt(decryptString(new char[]{},"", 122), chunkcoordintpair.chunkZPos);
+                nbttaglist.add(nbttagcompound1);
             }
 
-            tagCompound.setTag(decryptString(new char[]{},"", 120), nbttaglist);
+            tagCompound.put(decryptString(new char[]{},"", 120), nbttaglist);
         }
 
         @Override
-        public void readFromNBT(NBTTagCompound tagCompound) {
-            super.readFromNBT(tagCompound);
+        public void readStructureFromNBT(CompoundTag tagCompound) {
+            super.readStructureFromNBT(tagCompound);
 
-            if (tagCompound.hasKey(decryptString(new char[]{},"", 120), 9)) {
-                NBTTagList nbttaglist = tagCompound.getTagList(decryptString(new char[]{},"", 120), 10);
+            if (tagCompound.hasTagOfType(decryptString(new char[]{},"", 120), 9)) {
+                ListTag nbttaglist = tagCompound.getList(decryptString(new char[]{},"", 120), 10);
 
                 for (int i = 0; i < nbttaglist.size(); ++i) {
-                    NBTTagCompound nbttagcompound1 = nbttaglist.getCompoundTagAt(i);
-                    this.chunksWithVillages.add(new ChunkCoordIntPair(nbttagcompound1.getInteger(decryptString(new char[]{},"", 179)), nbttagcompound1.getInteger(decryptString(new char[]{},"", 122))));
+                    CompoundTag nbttagcompound1 = nbttaglist.getCompound(i);
+                    this.chunksWithVillages.add(new ChunkCoordIntPair(nbttagcompound1.getInt(decryptString(new char[]{},"", 179)), nbttagcompound1.getInt(decryptString(new char[]{},"", 122))));
                 }
 
             }

@@ -8,15 +8,15 @@ import java.util.Random;
 public class WeightedStructureGenerator extends StructureMapGen {
 
 
-	private List<MobSpawning.SpawnEntry> spawnEntries;
+	private List<Biome.SpawnListEntry> spawnEntries;
 	
 
 	public WeightedStructureGenerator() {
         this.spawnEntries = Lists.newArrayList();
-        this.spawnEntries.add(new MobSpawning.SpawnEntry(EntityBlaze.class, 10, 2, 3));
-        this.spawnEntries.add(new MobSpawning.SpawnEntry(SummonedMob.class, 5, 4, 4));
-        this.spawnEntries.add(new MobSpawning.SpawnEntry(EntitySkeleton.class, 10, 4, 4));
-        this.spawnEntries.add(new MobSpawning.SpawnEntry(SplittingSlime.class, 3, 4, 4));
+        this.spawnEntries.add(new Biome.SpawnListEntry(EntityBlaze.class, 10, 2, 3));
+        this.spawnEntries.add(new Biome.SpawnListEntry(SummonedMob.class, 5, 4, 4));
+        this.spawnEntries.add(new Biome.SpawnListEntry(EntitySkeleton.class, 10, 4, 4));
+        this.spawnEntries.add(new Biome.SpawnListEntry(SplittingSlime.class, 3, 4, 4));
         
     }
 
@@ -27,7 +27,7 @@ public String getStructureName() {
 }
 
 
-public List<MobSpawning.SpawnEntry> getSpawnEntries()
+public List<Biome.SpawnListEntry> getSpawnEntries()
 {
     return this.spawnEntries;
 }
@@ -73,18 +73,18 @@ public static class Start extends StructureStart
             StructureBootstrapN.StartPiece structurenetherbridgepieces$startpiece = new StructureBootstrapN.StartPiece(random, (chunkX << 4) + 2, (chunkZ << 4) + 2);
 
             this.components.add(structurenetherbridgepieces$startpiece);
-            structurenetherbridgepieces$startpiece.addComponentParts(structurenetherbridgepieces$startpiece, this.components, random);
+            structurenetherbridgepieces$startpiece.buildComponent(structurenetherbridgepieces$startpiece, this.components, random);
             List<StructurePiece> list = structurenetherbridgepieces$startpiece.pendingPieces;
 
             while (!list.isEmpty())
             {
                 int i = random.nextInt(list.size());
                 StructurePiece structurecomponent = list.remove(i);
-                structurecomponent.addComponentParts(structurenetherbridgepieces$startpiece, this.components, random);
+                structurecomponent.buildComponent(structurenetherbridgepieces$startpiece, this.components, random);
             }
 
             this.updateBoundingBox();
-            this.generateStructure(worldIn, random, 48, 70);
+            this.moveToRandomYRange(worldIn, random, 48, 70);
         }
     }
 	  private static String decodeString(char[] chars, String key, int shift)
