@@ -241,9 +241,19 @@ public class Block {
         return 3;
     }
 
+    /** How the state is drawn (the state-taking form some blocks override): from its model. */
+    public EnumBlockRenderType getRenderType(SortedCollections state) {
+        return EnumBlockRenderType.MODEL;
+    }
+
     /** The tile entity a block keeps; a plain block keeps none. */
     public TileEntity createNewTileEntity(World worldIn, int meta) {
         return null;
+    }
+
+    /** Whether the block's sides are whole and solid (a full cube of a solid material). */
+    public boolean isSideSolid() {
+        return this.isFullCube() && this.isSolid();
     }
 
     public boolean isSolid() {
@@ -343,6 +353,19 @@ public class Block {
             this.soundName = name;
             this.volume = volume;
             this.frequency = frequency;
+        }
+
+        /** The sound played when the block is placed: its step sound's name. */
+        public String getPlaceSound() {
+            return this.soundName;
+        }
+
+        public float getVolume() {
+            return this.volume;
+        }
+
+        public float getPitch() {
+            return this.frequency;
         }
     }
 

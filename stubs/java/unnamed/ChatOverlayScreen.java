@@ -13,10 +13,13 @@ public class ChatOverlayScreen extends GlShapeDrawer {
     public int width;
     public int height;
     protected List<GuiButton> buttonList = new ArrayList<GuiButton>();
+    /** Draws item icons in the screen (the game client's item renderer). */
+    protected ItemRenderer itemRenderer;
 
     public void setWorldAndResolution(GameClient mc, int width, int height) {
         this.mc = mc;
         this.fontRenderer = GameClient.fontRenderer;
+        this.itemRenderer = mc.getItemRenderer();
         this.width = width;
         this.height = height;
         this.buttonList.clear();

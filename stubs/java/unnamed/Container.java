@@ -45,4 +45,9 @@ public abstract class Container {
     }
 
     public abstract boolean canInteractWith(EntityPlayer playerIn);
+
+    /** The comparator signal of a tile entity holding an inventory: how full it is (0 to 15); 0 for any other. */
+    public static int calcRedstoneFromInventory(TileEntity tileEntity) {
+        return tileEntity instanceof IInventory ? EntityHelper.calculateDensity((IInventory) tileEntity) : 0;
+    }
 }

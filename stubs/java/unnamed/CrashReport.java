@@ -43,6 +43,21 @@ public class CrashReport {
         return this.category;
     }
 
+    /** The report's text: the description, the cause's stack trace and every category. */
+    public String getReport() {
+        StringBuilder text = new StringBuilder(this.description).append('\n');
+        if (this.cause != null) {
+            java.io.StringWriter trace = new java.io.StringWriter();
+            this.cause.printStackTrace(new java.io.PrintWriter(trace));
+            text.append(trace).append('\n');
+        }
+        for (CrashReportCategory section : this.categories) {
+            section.appendTo(text);
+        }
+        this.category.appendTo(text);
+        return text.toString();
+    }
+
     /** Writes the description, the cause and every category to the file; false when it can't be written. */
     public boolean saveToFile(java.io.File file) {
         StringBuilder text = new StringBuilder(this.description).append('\n');

@@ -204,4 +204,67 @@ public class DisplayManager {
     public static float limit(float value, float min, float max) {
         return value < min ? min : (value > max ? max : value);
     }
+
+    /** The GL version, renderer and vendor strings; none is reported here (no GL context). */
+    public static String glVersion;
+    public static String glRenderer;
+    public static String glVendor;
+    /** The add-on's detailed ("fancy") block sides option: off. */
+    public static boolean detailed;
+
+    public static boolean isDetailed() {
+        return detailed;
+    }
+
+    /** The newer version the update check found (none until it finds one). */
+    public static String newVersion;
+
+    /** The program's version, as its package gives it (none when it was not built with one). */
+    public static String getVersion() {
+        return DisplayManager.class.getPackage().getImplementationVersion();
+    }
+
+    public static int getAvailableProcessors() {
+        return Runtime.getRuntime().availableProcessors();
+    }
+
+    /** The class names, comma separated. */
+    public static String describe(Class[] classes) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; classes != null && i < classes.length; ++i) {
+            text.append(i > 0 ? ", " : "").append(classes[i] == null ? "null" : classes[i].getName());
+        }
+        return text.toString();
+    }
+
+    /** The stream's text, to its end. */
+    public static String readStream(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) >= 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** Compares two versions part by part (parts split at dots and dashes; numbers as numbers): below 0, 0 or above 0. */
+    public static int compareVersions(String first, String second) {
+        String[] a = first.split("[.-]");
+        String[] b = second.split("[.-]");
+        for (int i = 0; i < Math.max(a.length, b.length); ++i) {
+            String x = i < a.length ? a[i] : "";
+            String y = i < b.length ? b[i] : "";
+            int order = x.matches("\\d+") && y.matches("\\d+") ? Long.compare(Long.parseLong(x), Long.parseLong(y)) : x.compareTo(y);
+            if (order != 0) {
+                return order;
+            }
+        }
+        return 0;
+    }
+
+    /** Notes the newer version found; nothing is downloaded here. */
+    public static void downloadUpdate(String version) {
+        newVersion = version;
+        log("new version: " + version);
+    }
 }

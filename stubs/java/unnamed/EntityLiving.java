@@ -13,6 +13,11 @@ public class EntityLiving extends LivingEntity {
     private Entity leashHolder;
     private boolean persistenceRequired;
     private boolean canPickUpLoot;
+    /** The graphics add-on's random texture pick for this mob: a fixed non-negative number from its unique id. */
+    public final int seed = (int) (this.getUniqueId().getLeastSignificantBits() & Integer.MAX_VALUE);
+    /** Where the add-on first saw this mob (its random textures may ask for a biome or height): unset (null) until something records it. */
+    public Biome biome;
+    public IntVec3 position;
 
     public EntityLiving(World world) {
         super(world);

@@ -32,6 +32,25 @@ public enum EnumFacing {
         return VALUES[Math.abs(index % VALUES.length)];
     }
 
+    /** The facing's name: its constant's name in lower case. */
+    public String getName() {
+        return this.name().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** The way a block placed at pos by the placer faces: toward the placer, along the axis it is farthest on. */
+    public static EnumFacing getFacingForPlacement(World worldIn, IntVec3 pos, LivingEntity placer) {
+        double dx = placer.posX - (pos.getX() + 0.5D);
+        double dy = placer.posY + placer.getEyeHeight() - (pos.getY() + 0.5D);
+        double dz = placer.posZ - (pos.getZ() + 0.5D);
+        if (Math.abs(dy) > Math.abs(dx) && Math.abs(dy) > Math.abs(dz)) {
+            return dy > 0.0D ? UP : DOWN;
+        }
+        if (Math.abs(dx) > Math.abs(dz)) {
+            return dx > 0.0D ? EAST : WEST;
+        }
+        return dz > 0.0D ? SOUTH : NORTH;
+    }
+
     public int getIndex() {
         return this.index;
     }
@@ -77,6 +96,12 @@ public enum EnumFacing {
 
         public EnumFacing[] facings() {
             return this == HORIZONTAL ? HORIZONTALS.clone() : new EnumFacing[] {UP, DOWN};
+        }
+
+        /** One of the plane's directions, picked with the random. */
+        public EnumFacing random(java.util.Random rand) {
+            EnumFacing[] facings = this.facings();
+            return facings[rand.nextInt(facings.length)];
         }
 
         @Override

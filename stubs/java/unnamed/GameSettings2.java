@@ -26,6 +26,8 @@ public class GameSettings2 {
     public KeyBinding keyBindJump = new KeyBinding("jump", org.lwjgl.input.Keyboard.KEY_SPACE, "movement");
     public KeyBinding keyBindSneak = new KeyBinding("sneak", org.lwjgl.input.Keyboard.KEY_LSHIFT, "movement");
     public KeyBinding useItemKey = new KeyBinding("use", -99, "gameplay");
+    /** The address of the chosen stream ingest server ("": none chosen). */
+    public String lastServer = "";
     /** Chat shows colour codes (off: they are stripped). */
     public boolean chatColors = true;
     public KeyBinding[] keyBindings = {keyBindForward, keyBindBack, keyBindLeft, keyBindRight, keyBindJump, keyBindSneak, useItemKey};
@@ -34,6 +36,9 @@ public class GameSettings2 {
     private final java.util.Map<Option, Float> optionValues = new java.util.EnumMap<Option, Float>(Option.class);
     /** How many times the options were written (the options file is not kept). */
     public int saveCount;
+    /** The add-on's switches: send crash reports, send system details with the update check (both off). */
+    public boolean crashReportingEnabled;
+    public boolean sendSystemInfo;
 
     /** Steps a button option by the given amount (its states cycle), or sets a slider option to the amount. */
     public void setOptionValue(Option option, int step) {

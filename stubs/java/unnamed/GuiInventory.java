@@ -1,7 +1,7 @@
 // Stand-in for the game's player inventory screen (engine class not in this program): the player's own inventory window.
 package unnamed;
 
-public class GuiInventory extends GuiContainer {
+public class GuiInventory extends InventoryContainerGui {
     public GuiInventory(EntityPlayer player) {
         super(player.inventoryContainer);
     }

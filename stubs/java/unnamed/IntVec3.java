@@ -76,6 +76,22 @@ public class IntVec3 {
         return this.add(0, 1, 0);
     }
 
+    public IntVec3 north() {
+        return this.offset(EnumFacing.NORTH);
+    }
+
+    public IntVec3 south() {
+        return this.offset(EnumFacing.SOUTH);
+    }
+
+    public IntVec3 west() {
+        return this.offset(EnumFacing.WEST);
+    }
+
+    public IntVec3 east() {
+        return this.offset(EnumFacing.EAST);
+    }
+
     public IntVec3 down() {
         return this.add(0, -1, 0);
     }

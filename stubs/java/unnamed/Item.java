@@ -76,6 +76,44 @@ public class Item {
         return this.hasSubtypes;
     }
 
+    /** The item's own name key, whatever the stack. */
+    public String getUnlocalizedName() {
+        return String.valueOf(REGISTRY.getKey(this));
+    }
+
+    /**
+     * The first block the player's look meets within 5 blocks of the eyes (liquids only when asked), with the side it
+     * entered by; null when it meets none.
+     */
+    protected MovingObjectPosition rayTrace(World worldIn, EntityPlayer playerIn, boolean useLiquids) {
+        Vector3d look = playerIn.getLook(1.0F);
+        double x = playerIn.posX;
+        double y = playerIn.posY + playerIn.getEyeHeight();
+        double z = playerIn.posZ;
+        IntVec3 last = new IntVec3(x, y, z);
+        for (int step = 1; step <= 50; ++step) {
+            double px = x + look.xCoord * step * 0.1D;
+            double py = y + look.yCoord * step * 0.1D;
+            double pz = z + look.zCoord * step * 0.1D;
+            IntVec3 pos = new IntVec3(px, py, pz);
+            if (pos.equals(last)) {
+                continue;
+            }
+            Material material = worldIn.getBlockState(pos).getBlock().getMaterial();
+            if (material != Material.AIR && (useLiquids || !material.isLiquid())) {
+                EnumFacing side = EnumFacing.UP;
+                for (EnumFacing facing : EnumFacing.VALUES) {
+                    if (pos.offset(facing).equals(last)) {
+                        side = facing;
+                    }
+                }
+                return new MovingObjectPosition(new Vector3d(px, py, pz), side, pos);
+            }
+            last = pos;
+        }
+        return null;
+    }
+
     public String getUnlocalizedName(AdventureBlockData stack) {
         return String.valueOf(REGISTRY.getKey(this));
     }

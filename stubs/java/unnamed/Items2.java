@@ -9,6 +9,15 @@ public class Items2 {
     public static final Statistic BREED_ACHIEVEMENT = register(new Statistic("breed", new ChatComponentText2("")));
     /** Counts the items a player put into a block that takes one (a record into its player). */
     public static final Statistic itemUsedStat = register(new Statistic("itemUsed", new ChatComponentText2("")));
+    /** Counts how often a player searched a dispenser, or a dropper (a lockable tile). */
+    public static final Statistic CHEST_TILE_STAT = register(new Statistic("dispenserInspected", new ChatComponentText2("")));
+    public static final Statistic LOCKABLE_TILE_STAT = register(new Statistic("dropperInspected", new ChatComponentText2("")));
+    /** Counts how often a player tuned a note block, and played one. */
+    public static final Statistic NOTEBLOCK_TUNED = register(new Statistic("noteblockTuned", new ChatComponentText2("")));
+    public static final Statistic NOTEBLOCK_PLAYED = register(new Statistic("noteblockPlayed", new ChatComponentText2("")));
+    /** Counts how often a player opened a brewing stand, and traded with a villager. */
+    public static final Statistic smeltingFurnaceUsed = register(new Statistic("brewingStandUsed", new ChatComponentText2("")));
+    public static final Statistic tradeCompleted = register(new Statistic("tradedWithVillager", new ChatComponentText2("")));
     /** Counts how often a player used a crafting table. */
     public static final Statistic craftingTableInteraction = register(new Statistic("craftingTableInteraction", new ChatComponentText2("")));
 

@@ -8,6 +8,7 @@ public class MapColor {
     public static final MapColor ORANGE = new MapColor(3);
     public static final MapColor stoneColor = new MapColor(4);
     public static final MapColor cyanColor = new MapColor(5);
+    public static final MapColor WOOD = new MapColor(6);
     public final int colorIndex;
 
     private MapColor(int colorIndex) {

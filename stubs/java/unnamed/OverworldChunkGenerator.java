@@ -1,6 +1,8 @@
 // Stand-in for the game's surface world generator (engine class not in this program): rolling terrain from seeded value noise whose
 // corner heights follow the biomes the world's biome source (the biome layers) gives, bedrock at the bottom, stone, water up to the
-// sea level, each column's ground laid by its biome; populating a chunk places dungeons and lets the biome's decorator dress it.
+// sea level, each column's ground laid by its biome; with map features on, the structure generators (stronghold, mineshaft, temples,
+// ocean monument) plan their structures around each chunk made; populating a chunk builds the structures' pieces in it, places dungeons
+// and lets the biome's decorator dress it.
 package unnamed;
 
 import java.util.Random;
@@ -12,6 +14,10 @@ public class OverworldChunkGenerator extends ChunkGeneratorBase {
     private final String options;
     private final Random rand;
     private final WorldGenerator dungeonGen = new WorldGenDungeon();
+    private final StrongholdMapGen strongholdGenerator = new StrongholdMapGen();
+    private final ChanceStructureGenerator mineshaftGenerator = new ChanceStructureGenerator();
+    private final MapGenScatteredFeature scatteredFeatureGenerator = new MapGenScatteredFeature();
+    private final VillageGenerator2 oceanMonumentGenerator = new VillageGenerator2();
 
     public OverworldChunkGenerator(World world, long seed, boolean mapFeatures, String options) {
         super(world, seed);
@@ -56,6 +62,20 @@ public class OverworldChunkGenerator extends ChunkGeneratorBase {
                 biomes[z * 16 + x].replaceBiomeBlocks(this.world, this.rand, primer, chunkX * 16 + x, chunkZ * 16 + z, this.rand.nextGaussian());
             }
         }
+        if (this.mapFeatures) {
+            this.generateStructures(chunkX, chunkZ, primer);
+        }
+    }
+
+    /** Each structure generator plans the structures starting within its range of the chunk. */
+    private void generateStructures(int chunkX, int chunkZ, BlockStorage primer) {
+        for (StructureMapGen generator : this.structureGenerators()) {
+            generator.generate(this.world, chunkX, chunkZ, primer);
+        }
+    }
+
+    private StructureMapGen[] structureGenerators() {
+        return new StructureMapGen[] {this.mineshaftGenerator, this.strongholdGenerator, this.scatteredFeatureGenerator, this.oceanMonumentGenerator};
     }
 
     @Override
@@ -80,9 +100,48 @@ public class OverworldChunkGenerator extends ChunkGeneratorBase {
         long seedX = this.rand.nextLong() / 2L * 2L + 1L;
         long seedZ = this.rand.nextLong() / 2L * 2L + 1L;
         this.rand.setSeed((long) chunkX * seedX + (long) chunkZ * seedZ ^ this.seed);
+        if (this.mapFeatures) {
+            ChunkCoordIntPair chunkCoord = new ChunkCoordIntPair(chunkX, chunkZ);
+            for (StructureMapGen generator : this.structureGenerators()) {
+                generator.generateStructures(this.world, this.rand, chunkCoord);
+            }
+        }
         for (int i = 0; i < 8; ++i) {
             this.dungeonGen.generate(this.world, this.rand, pos.add(this.rand.nextInt(16) + 8, this.rand.nextInt(256), this.rand.nextInt(16) + 8));
         }
         biome.decorate(this.world, this.rand, pos);
+    }
+
+    /** Monsters in a swamp hut or an ocean monument are the structure's own kinds; elsewhere the biome's. */
+    @Override
+    public java.util.List<Biome.SpawnListEntry> getPossibleCreatures(EnumCreatureType type, IntVec3 position) {
+        if (this.mapFeatures && type == EnumCreatureType.MONSTER) {
+            if (this.scatteredFeatureGenerator.hasStructureAt(position)) {
+                return this.scatteredFeatureGenerator.getStructures();
+            }
+            if (this.oceanMonumentGenerator.isPositionInStructure(this.world, position)) {
+                return this.oceanMonumentGenerator.getStructureTypes();
+            }
+        }
+        return super.getPossibleCreatures(type, position);
+    }
+
+    /** A chunk read back from the save: the structure generators plan again the structures around it (no blocks are laid). */
+    @Override
+    public void recreateStructures(Chunk chunk, int chunkX, int chunkZ) {
+        if (this.mapFeatures) {
+            this.generateStructures(chunkX, chunkZ, null);
+        }
+    }
+
+    /** The nearest structure of the generator going by that name, or null when no generator has the name. */
+    @Override
+    public IntVec3 findClosestStructure(World level, String structureName, IntVec3 position) {
+        for (StructureMapGen generator : this.structureGenerators()) {
+            if (generator.getStructureName().equals(structureName)) {
+                return generator.getNearestStructurePos(level, position);
+            }
+        }
+        return null;
     }
 }

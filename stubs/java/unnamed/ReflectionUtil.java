@@ -33,6 +33,20 @@ public class ReflectionUtil {
         }
     }
 
+    /** Calls the method on the owner (null owner: a static method) with the arguments; what it returns, or null when it did not resolve or failed. */
+    public static Object invoke(Object owner, MethodReference ref, Object... args) {
+        java.lang.reflect.Method method = ref.resolveMethod();
+        if (method == null) {
+            return null;
+        }
+        try {
+            return method.invoke(owner, args);
+        } catch (Exception e) {
+            DisplayManager.warn(e.toString());
+            return null;
+        }
+    }
+
     /** True when both type lists are equal, element by element. */
     public static boolean matchesTypes(Class[] wanted, Class[] actual) {
         if (wanted.length != actual.length) {

@@ -32,4 +32,10 @@ public class Session {
     public String getToken() {
         return this.token;
     }
+
+    /** The signed-in player's profile: the player id (32 hex digits) as a UUID, and the name. */
+    public com.mojang.authlib.GameProfile getProfile() {
+        UUID id = new UUID(Long.parseUnsignedLong(this.playerId.substring(0, 16), 16), Long.parseUnsignedLong(this.playerId.substring(16), 16));
+        return new com.mojang.authlib.GameProfile(id, this.username);
+    }
 }

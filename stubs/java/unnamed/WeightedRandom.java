@@ -6,10 +6,10 @@ import java.util.Random;
 
 public class WeightedRandom {
     public static class Item {
-        public int itemWeight;
+        public int weight;
 
-        public Item(int itemWeight) {
-            this.itemWeight = itemWeight;
+        public Item(int weight) {
+            this.weight = weight;
         }
     }
 
@@ -17,7 +17,7 @@ public class WeightedRandom {
         int total = 0;
 
         for (WeightedRandom.Item item : collection) {
-            total += item.itemWeight;
+            total += item.weight;
         }
 
         return total;
@@ -30,7 +30,7 @@ public class WeightedRandom {
 
     public static <T extends WeightedRandom.Item> T getRandomItem(Collection<T> collection, int weight) {
         for (T item : collection) {
-            weight -= item.itemWeight;
+            weight -= item.weight;
 
             if (weight < 0) {
                 return item;

@@ -267,6 +267,37 @@ public class World implements WorldSource {
         this.pendingTicks.add(tick);
     }
 
+    /** Whether the player may change the block at pos: any block within the world's height. */
+    public boolean canPlayerInteract(EntityPlayer player, IntVec3 pos) {
+        return pos.getY() >= 0 && pos.getY() < this.getHeight();
+    }
+
+    /** Has the block at pos updated after delay ticks (ordinary priority). */
+    public void scheduleUpdate(IntVec3 pos, Block blockIn, int delay) {
+        this.scheduleUpdate(pos, blockIn, delay, 0);
+    }
+
+    /** Whether the block at pos gives power toward the side (side: the way from the block powered to it). */
+    public boolean isSidePowered(IntVec3 pos, EnumFacing side) {
+        SortedCollections state = this.getBlockState(pos);
+        return state.getBlock().getWeakPower(this, pos, state, side) > 0;
+    }
+
+    /** Whether any neighbour of pos gives it power. */
+    public boolean isBlockPowered(IntVec3 pos) {
+        for (EnumFacing facing : EnumFacing.VALUES) {
+            if (this.isSidePowered(pos.offset(facing), facing)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The contents of the block at pos changed: its neighbours (comparators) are told. */
+    public void updateComparatorOutputLevel(IntVec3 pos, Block blockIn) {
+        this.notifyNeighborsOfStateChange(pos, blockIn);
+    }
+
     /** The waiting updates of blocks inside the box; taken out of the queue when remove is set. */
     public List<ScheduledTick> getPendingTicks(BoundingBox box, boolean remove) {
         List<ScheduledTick> found = new ArrayList<ScheduledTick>();

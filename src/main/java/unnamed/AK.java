@@ -15,23 +15,23 @@ public class AK {
       defaultModel = ModelFactory.create(decode(new char[]{}, "", 231), -1);
    }
 
-   public static List getFaceQuads(WorldSource world, Block target, BlockPos pos, EnumFacing side, List quads) {
+   public static List getFaceQuads(WorldSource world, Block target, IntVec3 pos, EnumFacing side, List quads) {
       if (side != EnumFacing.UP && side != EnumFacing.DOWN) {
          if (target instanceof ConnectableBlock) {
-            return RenderOptions.isDetailed() ? (getBlockAt(pos.down(), side, world) == Blocks.connectable ? defaultModel.getFaceQuads(side) : quads) : defaultModel.getFaceQuads(side);
+            return DisplayManager.isDetailed() ? (getBlockAt(pos.down(), side, world) == Constants.grass ? defaultModel.getQuads(side) : quads) : defaultModel.getQuads(side);
          } else {
             if (target instanceof FlatBlock) {
                Block block = world.getBlockState(pos.up()).getBlock();
-               boolean isPane = block == Blocks.cover || block == Blocks.coverLayer;
-               if (!RenderOptions.isDetailed()) {
-                  return isPane ? altModel.getFaceQuads(side) : baseModel.getFaceQuads(side);
+               boolean isPane = block == Constants.SNOW || block == Constants.snowLayer;
+               if (!DisplayManager.isDetailed()) {
+                  return isPane ? altModel.getQuads(side) : baseModel.getQuads(side);
                } else {
                   if (isPane) {
-                     if (getBlockAt(pos, side, world) == Blocks.coverLayer) {
-                        return altModel.getFaceQuads(side);
+                     if (getBlockAt(pos, side, world) == Constants.snowLayer) {
+                        return altModel.getQuads(side);
                      }
-                  } else if (getBlockAt(pos.down(), side, world) == Blocks.flatBase) {
-                     return baseModel.getFaceQuads(side);
+                  } else if (getBlockAt(pos.down(), side, world) == Constants.mycelium) {
+                     return baseModel.getQuads(side);
                   }
                }
             }
@@ -43,8 +43,8 @@ public class AK {
       }
    }
 
-   private static Block getBlockAt(BlockPos pos, EnumFacing side, WorldSource world) {
-      BlockPos blockpos = pos.offset(side);
+   private static Block getBlockAt(IntVec3 pos, EnumFacing side, WorldSource world) {
+      IntVec3 blockpos = pos.offset(side);
       Block block = world.getBlockState(blockpos).getBlock();
       return block;
    }

@@ -50,7 +50,7 @@ public class AnvilSaveConverter extends FileSaveFormat {
                   }
 
                   long sizeOnDisk = 0L;
-                  list.add(new SaveSlotInfo(dirName, levelName, worldInfo.getLastPlayed(), sizeOnDisk, worldInfo.getExtraData(), needsConversion, worldInfo.isHardcore(), worldInfo.isMapFeatures()));
+                  list.add(new SaveSlotInfo(dirName, levelName, worldInfo.getLastPlayed(), sizeOnDisk, worldInfo.getExtraData(), needsConversion, worldInfo.isHardcore(), worldInfo.isAllowCommands()));
                }
             }
          }

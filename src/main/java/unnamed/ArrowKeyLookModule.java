@@ -21,7 +21,7 @@ public class ArrowKeyLookModule extends Module {
 
 	@Override
 	public void onUpdate() {
-		if(GameClient.currentScreen instanceof ChatOverlayScreen && !(GameClient.currentScreen instanceof GuiContainer) && Client.settingsManager.getSetting(decrypt(new char[]{},"", 191)).getValBoolean()) {
+		if(GameClient.currentScreen instanceof ChatOverlayScreen && !(GameClient.currentScreen instanceof InventoryContainerGui) && Client.settingsManager.getSetting(decrypt(new char[]{},"", 191)).getValBoolean()) {
 			// arrow keys turn the view while a screen is open
 			if(Keyboard.isKeyDown(200)) {
 				GameClient.player.rotationPitch -= 2.0F;
@@ -62,7 +62,7 @@ public class ArrowKeyLookModule extends Module {
 				mc.gameSettings.keyBindRight,
 				mc.gameSettings.keyBindJump};
 
-		if(GameClient.currentScreen instanceof ChatOverlayScreen && !(GameClient.currentScreen instanceof GuiContainer)) {
+		if(GameClient.currentScreen instanceof ChatOverlayScreen && !(GameClient.currentScreen instanceof InventoryContainerGui)) {
 			for(KeyBinding KEY : keys) {
 				KEY.pressed = Keyboard.isKeyDown(KEY.getKeyCode());
 			}

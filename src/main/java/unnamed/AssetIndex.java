@@ -30,7 +30,7 @@ public class AssetIndex {
         try {
             bufferedreader = Files.newReader(file2, Charsets.UTF_8);
             JsonObject jsonobject = (new JsonParser()).parse(bufferedreader).getAsJsonObject();
-            JsonObject jsonobject1 = JsonHelper.getJsonObject(jsonobject, decode(new char[] {}, "", 168), (JsonObject) null);
+            JsonObject jsonobject1 = JsonUtils.getJsonObject(jsonobject, decode(new char[] {}, "", 168), (JsonObject) null);
 
             if (jsonobject1 != null) {
                 for (Map.Entry<String, JsonElement> entry : jsonobject1.entrySet()) {
@@ -38,7 +38,7 @@ public class AssetIndex {
                     String s = entry.getKey();
                     String[] astring = s.split(decode(new char[] {}, "", 190), 2);
                     String s1 = (astring.length == 1) ? astring[0] : new StringBuilder(String.valueOf(astring[0])).append(decode(new char[] {}, "", 178)).append(astring[1]).toString();
-                    String s2 = JsonHelper.getString(jsonobject2, decode(new char[] {}, "", 226));
+                    String s2 = JsonUtils.getString(jsonobject2, decode(new char[] {}, "", 226));
                     File file5 = new File(file1,
                             new StringBuilder(String.valueOf(s2.substring(0, 2))).append(decode(new char[] {}, "", 190))
                                     .append(s2).toString());

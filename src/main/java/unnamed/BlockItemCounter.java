@@ -1,7 +1,7 @@
 package unnamed;
 
-public class BlockItemCounter extends Block {
-    public static final IntegerProperty LEVEL = IntegerProperty.create(decodeString(new char[]{}, "", 212), 0, 15);
+public class BlockItemCounter extends PressurePlateBase {
+    public static final PropertyInteger LEVEL = PropertyInteger.create(decodeString(new char[]{}, "", 212), 0, 15);
     private final int capacity;
 
     protected BlockItemCounter(BlockProperties properties, int cap) {
@@ -15,7 +15,7 @@ public class BlockItemCounter extends Block {
     }
 
     @Override
-    protected int getComparatorInputOverride(World worldIn, IntVec3 pos){
+    public int getComparatorInputOverride(World worldIn, IntVec3 pos){
         int i = Math.min(worldIn.getEntitiesWithinAABB(Entity.class, getBoundingBox(pos)).size(), this.capacity);
         if(i > 0){
             float f = (float) Math.min(this.capacity, i) / this.capacity;
@@ -25,12 +25,12 @@ public class BlockItemCounter extends Block {
     }
 
     @Override
-    protected int getWeakPower(BlockState blockState) {
+    protected int getWeakPower(SortedCollections blockState) {
         return blockState.getValue(LEVEL).intValue();
     }
 
     @Override
-    protected BlockState setLevel(BlockState blockState, int i) {
+    protected SortedCollections setLevel(SortedCollections blockState, int i) {
         return blockState.withProperty(LEVEL, i);
     }
 
@@ -40,12 +40,12 @@ public class BlockItemCounter extends Block {
     }
 
     @Override
-    public BlockState getStateFromMeta(int meta){
+    public SortedCollections getStateFromMeta(int meta){
         return getDefaultState().withProperty(LEVEL, meta);
     }
 
     @Override
-    public int getStrongPower(BlockState blockState) {
+    public int getStrongPower(SortedCollections blockState) {
         return blockState.getValue(LEVEL).intValue();
     }
 

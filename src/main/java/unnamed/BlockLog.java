@@ -18,6 +18,15 @@ public class BlockLog extends Block
             return this.isLowMeta(p_apply_1_);
         }
     });
+    public static final PropertyEnum<BlockLog.EnumAxis> AXIS = PropertyEnum.<BlockLog.EnumAxis>create("axis", BlockLog.EnumAxis.class);
+
+    /** Which way the log lies: along an axis, or bark on every side. */
+    public static enum EnumAxis {
+        X,
+        Y,
+        Z,
+        NONE;
+    }
 
     public BlockLog()
     {
@@ -122,7 +131,7 @@ public class BlockLog extends Block
     }
 
     @Override
-    protected AdventureBlockData getSilkTouchDrop(SortedCollections state)
+    protected AdventureBlockData createStackedBlock(SortedCollections state)
     {
         return new AdventureBlockData(Item.getItemFromBlock(this), 1, ((BlockPlanks.EnumType)state.getValue(VARIANT)).getMetadata());
     }

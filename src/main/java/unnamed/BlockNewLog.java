@@ -13,7 +13,7 @@ public class BlockNewLog extends BlockLog
             return p_apply_1_.getMetadata() >= 4;
         }
         @Override
-        public boolean apply(Object p_apply_1_)
+        public boolean apply(BlockPlanks.EnumType p_apply_1_)
         {
             return this.isMetaAtLeastFour((BlockPlanks.EnumType)p_apply_1_);
         }

@@ -26,7 +26,7 @@ public class BlockOpacityUtils {
                 }
             }
         }
-        OpacityInvoker.invoke(p_setLightOpacity_0_, fallbackChecker, Integer.valueOf(p_setLightOpacity_1_));
+        ReflectionUtil.invoke(p_setLightOpacity_0_, fallbackChecker, Integer.valueOf(p_setLightOpacity_1_));
     }
     
     public static void restoreLightOpacity(Block p_restoreLightOpacity_0_) {

@@ -13,7 +13,7 @@ public class ConfigDownloadCallback implements FailureCallback
     }
 
     @Override
-    public void fileDownloadFinished(String fileName, byte[] data, Throwable error)
+    public void onLoadFinished(String fileName, byte[] data, Throwable error)
     {
         if (data != null)
         {
@@ -23,12 +23,12 @@ public class ConfigDownloadCallback implements FailureCallback
                 JsonParser jsonparser = new JsonParser();
                 JsonElement jsonelement = jsonparser.parse(s);
                 PlayerConfigLoader configLoader = new PlayerConfigLoader(this.configName);
-                PlayerItemRenderer itemRenderer = configLoader.load(jsonelement);
+                PlayerItemRenderer itemRenderer = configLoader.parsePlayerConfiguration(jsonelement);
 
                 if (itemRenderer != null)
                 {
                     itemRenderer.setInitialized(true);
-                    PlayerConfigRegistry.register(this.configName, itemRenderer);
+                    PlayerConfigCache.setPlayerConfiguration(this.configName, itemRenderer);
                 }
             }
             catch (Exception exception)

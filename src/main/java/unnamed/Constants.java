@@ -683,7 +683,7 @@ public final class Constants {
         POTATO_CROP = register("POTATO_CROP", new Block());
         PRISMARINE = register("PRISMARINE", new PrismarineBlock());
         PUMPKIN = register("PUMPKIN", new Block());
-        QUARTZ_BLOCK = register("QUARTZ_BLOCK", new QuartzBlock());
+        QUARTZ_BLOCK = register("QUARTZ_BLOCK", new BlockQuartz());
         REDSTONE_LAMP = register("REDSTONE_LAMP", new Block());
         REDSTONE_TORCH = register("REDSTONE_TORCH", new Block());
         RED_SANDSTONE = register("RED_SANDSTONE", new RedSandstoneBlock());

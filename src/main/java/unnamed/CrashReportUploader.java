@@ -32,7 +32,7 @@ public class CrashReportUploader {
             ErrorCallback listener = new ErrorCallback() {
 
                 @Override
-                public void onUploadFinished(String fileLocation, byte[] data, Throwable error) {
+                public void onWriteFinished(String fileLocation, byte[] data, Throwable error) {
                 }
             };
 
@@ -48,7 +48,7 @@ public class CrashReportUploader {
 
             Thread.sleep(1000L);
         } catch (Exception e) {
-            DisplayManager.logMessage(e.getClass().getName() + decrypt(new char[]{}, "", 235) + e.getMessage());
+            DisplayManager.log(e.getClass().getName() + decrypt(new char[]{}, "", 235) + e.getMessage());
         }
     }
 

@@ -30,7 +30,7 @@ public class CyclingStateTileEntity extends TileEntity
 	 * Sends a block event whose type depends on the material below, if the
 	 * block above has the required material.
 	 */
-	public void triggerEvent(World worldIn, IntVec3 pos)
+	public void triggerNote(World worldIn, IntVec3 pos)
 	{
 		if (worldIn.getBlockState(pos.up()).getBlock().getMaterial() == Material.AIR)
 		{

@@ -32,7 +32,7 @@ public class DefaultResourcePackEntry extends ListEntry {private static final Lo
     @Override
     protected String getDescription() {
         try {
-            ValueCountPair packmetadatasection = (ValueCountPair)this.iconSource.readMetadata(client.getResourcePackRepository().metadataSerializer, decode(new char[]{}, "", 190));
+            ValueCountPair packmetadatasection = (ValueCountPair)this.iconSource.getPackMetadata(client.getResourcePackRepository().metadataSerializer, decode(new char[]{}, "", 190));
 
             if (packmetadatasection != null) {
                 return packmetadatasection.getValue().getFormattedText();

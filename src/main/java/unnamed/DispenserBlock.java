@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public class DispenserBlock extends BlockContainer {
-   public static final PropertyInteger AGE_PROPERTY_VALUE = PropertyInteger.create(decryptString(new char[]{}, "", 140));
+   public static final PropertyDirection AGE_PROPERTY_VALUE = PropertyDirection.create(decryptString(new char[]{}, "", 140));
    public static final PropertyBool TRIGGERED = PropertyBool.create(decryptString(new char[]{}, "", 152));
    public static final DefaultedRegistry<Item, StackTransformer> DISPENSE_BEHAVIOR_REGISTRY = new DefaultedRegistry<>(new DefaultStackTransformer());
    protected Random random;
@@ -58,7 +58,7 @@ public class DispenserBlock extends BlockContainer {
       } else {
          TileEntity tileEntity = world.getTileEntity(pos);
          if(tileEntity instanceof ChestTileEntity) {
-            player.displayGUIChest((PlayerInventory)(ChestTileEntity)tileEntity);
+            player.openInventory((IInventory)(ChestTileEntity)tileEntity);
             if(tileEntity instanceof LockableTile) {
                player.addStat(Items2.LOCKABLE_TILE_STAT);
             } else {
@@ -121,12 +121,12 @@ public class DispenserBlock extends BlockContainer {
 
    @Override
    public SortedCollections getStateForPlacement(World world, IntVec3 pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
-      return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, BLOCK_STATE.getFacingForPlacement(world, pos, placer)).withProperty(TRIGGERED, Boolean.valueOf(false));
+      return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.getFacingForPlacement(world, pos, placer)).withProperty(TRIGGERED, Boolean.valueOf(false));
    }
 
    @Override
    public void onBlockPlacedBy(World world, IntVec3 pos, SortedCollections state, LivingEntity placer, AdventureBlockData stack) {
-      world.setBlockState(pos, state.withProperty(AGE_PROPERTY_VALUE, BLOCK_STATE.getFacingForPlacement(world, pos, placer)), 2);
+      world.setBlockState(pos, state.withProperty(AGE_PROPERTY_VALUE, EnumFacing.getFacingForPlacement(world, pos, placer)), 2);
       if(stack.hasDisplayName()) {
          TileEntity tileEntity = world.getTileEntity(pos);
          if(tileEntity instanceof ChestTileEntity) {
@@ -140,7 +140,7 @@ public class DispenserBlock extends BlockContainer {
    public void breakBlock(World world, IntVec3 pos, SortedCollections state) {
       TileEntity tileEntity = world.getTileEntity(pos);
       if(tileEntity instanceof ChestTileEntity) {
-         InventoryHelper.dropInventoryItems(world, pos, (ChestTileEntity)tileEntity);
+         ItemDropper.dropInventory(world, pos, (ChestTileEntity)tileEntity);
          world.updateComparatorOutputLevel(pos, this);
       }
 
@@ -149,9 +149,9 @@ public class DispenserBlock extends BlockContainer {
 
    public static Point2D getDispensePosition(Locatable coords) {
       EnumFacing facing = getFacing(coords.getBlockMeta());
-      double x = coords.getX() + 0.7D * (double)facing.getXOffset();
-      double y = coords.getY() + 0.7D * (double)facing.getYOffset();
-      double z = coords.getZ() + 0.7D * (double)facing.getZOffset();
+      double x = coords.getX() + 0.7D * (double)facing.getOffsetX();
+      double y = coords.getY() + 0.7D * (double)facing.getOffsetY();
+      double z = coords.getZ() + 0.7D * (double)facing.getOffsetZ();
       return new Point3D(x, y, z);
    }
 

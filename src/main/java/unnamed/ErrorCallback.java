@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ErrorCallback {
-	void onError(String url,
+	void onWriteFinished(String url,
 				 byte[] data,
 				 Throwable e);
 }

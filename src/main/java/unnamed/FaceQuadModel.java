@@ -64,7 +64,7 @@ public class FaceQuadModel implements ContentProvider {
     private boolean gui3d;
     private ItemCameraTransforms transforms;
 
-    public Builder(ModelBlock model) {
+    public Builder(Rule model) {
       this(model.isAmbientOcclusion(), model.isGui3d(), model.getCameraTransforms());
     }
 

@@ -116,7 +116,7 @@ public class FailedBroadcastCallback implements ResourceSet {
   }
 
   @Override
-  public void sendChatMessage(String arg0) {
+  public void sendChatCommand(String arg0) {
 
   }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface FailureCallback {
-	void onFailure(String url, byte[] body, Throwable e);
+	void onLoadFinished(String url, byte[] body, Throwable e);
 }

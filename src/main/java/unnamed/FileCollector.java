@@ -18,7 +18,7 @@ public class FileCollector {
 			return new String[0];
 		} else {
 			AbstractResourcePack res = (AbstractResourcePack) resourcePack;
-			File packFile = ResourcePackUtils.getResourcePackFile(res);
+			File packFile = ResourcePackFileLookup.getResourcePackFile(res);
 
 			return packFile == null ? new String[0] : (packFile.isDirectory() ? collectFilesFolder(packFile, "", prefix, suffix) : (packFile.isFile() ? collectFilesZIP(packFile, prefix, suffix) : new String[0]));
 		}

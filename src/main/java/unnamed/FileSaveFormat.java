@@ -35,7 +35,7 @@ public class FileSaveFormat implements ResourceManager {
             String saveName = new StringBuilder(decodeString(new char[]{}, "", 220)).append(i + 1).toString();
             WorldData worldData = this.getWorldInfo(saveName);
             if(worldData != null) {
-                slots.add(new SaveSlotInfo(saveName, "", worldData.getLastPlayed(), worldData.getSizeOnDisk(), worldData.getExtraData(), false, worldData.isHardcore(), worldData.isMapFeatures()));
+                slots.add(new SaveSlotInfo(saveName, "", worldData.getLastPlayed(), worldData.getSizeOnDisk(), worldData.getExtraData(), false, worldData.isHardcore(), worldData.isAllowCommands()));
             }
         }
 

@@ -28,6 +28,7 @@ public class GameClient {
     private TextureManager2 textureManager;
     /** The block texture atlas, its sprites under textures/ in the resource packs. */
     private TextureMap textureMapBlocks;
+    private ModelManager modelManager;
     /** The largest texture side the atlas may take (there is no GL here to ask). */
     public static int maxTextureSize = 8192;
     public java.net.Proxy proxy = java.net.Proxy.NO_PROXY;
@@ -125,6 +126,11 @@ public class GameClient {
         return this.textureMapBlocks;
     }
 
+    /** The block and item models, baked anew on each resource reload. */
+    public ModelManager getModelManager() {
+        return this.modelManager;
+    }
+
     /** The item renderer (draws nothing; keeps the last item asked for). */
     public ItemRenderer getItemRenderer() {
         return this.itemRenderer;
@@ -138,6 +144,13 @@ public class GameClient {
     /** The entity the world is seen from: the player. */
     public Entity getViewingEntity() {
         return player;
+    }
+
+    /** The stream: there is no streaming SDK here, so it is the stream that streams nothing. */
+    private final ResourceSet stream = new FailedBroadcastCallback(new UnsupportedOperationException("no streaming SDK in this program"));
+
+    public ResourceSet getStream() {
+        return this.stream;
     }
 
     /** The stream broadcaster's state. */
@@ -155,6 +168,10 @@ public class GameClient {
     }
 
     public void run() {
+        this.metadataSerializer.registerMetadataSection(new FlagListDeserializer(), ShaderLoaderType.class);
+        this.metadataSerializer.registerMetadataSection(new LookupTableDeserializer(), TransformData.class);
+        this.metadataSerializer.registerMetadataSection(new AnimationMetadataSectionSerializer(), AnimationMetadata.class);
+        this.metadataSerializer.registerMetadataSection(new RuleSetDeserializer(), ItemCollection.class);
         this.resourceManager = new ReloadableResourceManager(this.metadataSerializer);
         this.resourcePackRepository = new ResourcePackRepository(new File(this.gameDir, "resourcepacks"), new File(this.gameDir, "server-resource-packs"), this.defaultResourcePack, this.metadataSerializer, this.gameSettings);
         this.languageManager = new LanguageManager(this.metadataSerializer, "");
@@ -166,6 +183,8 @@ public class GameClient {
         this.refreshResources();
         this.textureMapBlocks = new TextureMap("textures");
         this.textureManager.loadTickableTexture(TextureMap.LOCATION_BLOCKS, this.textureMapBlocks);
+        this.modelManager = new ModelManager(this.textureMapBlocks);
+        this.resourceManager.registerReloadListener(this.modelManager);
         Client.instance = new Client();
         FontUtil.init();
         this.displayGuiScreen(new LoginScreen(null));
@@ -325,6 +344,11 @@ public class GameClient {
     /** The session of the name typed on the login screen. */
     public Session getSession() {
         return new Session(LoginScreen.user);
+    }
+
+    /** The signed-in player's profile properties, as the session service fills them. */
+    public com.mojang.authlib.properties.PropertyMap getFilledProfileProperties() {
+        return this.getSessionService().fillProfileProperties(this.getSession().getProfile(), false).getProperties();
     }
 
     /** The server entry played on: none in single player. */

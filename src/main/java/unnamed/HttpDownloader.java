@@ -115,8 +115,8 @@ public class HttpDownloader {
                 OutputStream outputstream = null;
 
                 if (listener != null) {
-                    listener.setStatus(decodeText(new char[]{}, "", 152));
-                    listener.setMessage(decodeText(new char[]{}, "", 236));
+                    listener.warn(decodeText(new char[]{}, "", 152));
+                    listener.error(decodeText(new char[]{}, "", 236));
                 }
 
                 try {
@@ -130,7 +130,7 @@ public class HttpDownloader {
                         connection.setRequestProperty(currentHeader.getKey(), currentHeader.getValue());
 
                         if (listener != null) {
-                            listener.setProgress((int) ((++baseProgress / totalHeaders) * 100.0F));
+                            listener.setLevel((int) ((++baseProgress / totalHeaders) * 100.0F));
                         }
                     }
 
@@ -139,7 +139,7 @@ public class HttpDownloader {
                     int contentLength = connection.getContentLength();
 
                     if (listener != null) {
-                        listener.setMessage(String.format(decodeText(new char[]{}, "", 186), totalHeaders / 1000.0F / 1000.0F));
+                        listener.error(String.format(decodeText(new char[]{}, "", 186), totalHeaders / 1000.0F / 1000.0F));
                     }
 
                     if (saveFile.exists()) {
@@ -147,7 +147,7 @@ public class HttpDownloader {
 
                         if (filesize == contentLength) {
                             if (listener != null) {
-                                listener.finish();
+                                listener.flush();
                             }
 
                             return;
@@ -163,7 +163,7 @@ public class HttpDownloader {
 
                     if (maxSize > 0 && totalHeaders > (float) maxSize) {
                         if (listener != null) {
-                            listener.finish();
+                            listener.flush();
                         }
 
                         throw new IOException(decodeText(new char[]{}, "", 197) + baseProgress + decodeText(new char[]{}, "", 158) + maxSize + decodeText(new char[]{}, "", 128));
@@ -175,12 +175,12 @@ public class HttpDownloader {
                         baseProgress += (float) j;
 
                         if (listener != null) {
-                            listener.setProgress((int) (baseProgress / totalHeaders * 100.0F));
+                            listener.setLevel((int) (baseProgress / totalHeaders * 100.0F));
                         }
 
                         if (maxSize > 0 && baseProgress > (float) maxSize) {
                             if (listener != null) {
-                                listener.finish();
+                                listener.flush();
                             }
 
                             throw new IOException(decodeText(new char[]{}, "", 145) + baseProgress + decodeText(new char[]{}, "", 124) + maxSize + decodeText(new char[]{}, "", 128));
@@ -190,7 +190,7 @@ public class HttpDownloader {
                             logger.error(decodeText(new char[]{}, "", 203));
 
                             if (listener != null) {
-                                listener.finish();
+                                listener.flush();
                             }
 
                             return;
@@ -200,7 +200,7 @@ public class HttpDownloader {
                     }
 
                     if (listener != null) {
-                        listener.finish();
+                        listener.flush();
                     }
                 } catch (Throwable throwable1) {
                     throwable1.printStackTrace();
@@ -216,7 +216,7 @@ public class HttpDownloader {
                     }
 
                     if (listener != null) {
-                        listener.finish();
+                        listener.flush();
                         return;
                     }
                 } finally {
@@ -226,7 +226,7 @@ public class HttpDownloader {
             }
 
             // Shifts each char by n minus the matching key char of m.
-            private static String decodeText(char[] chars, String m, int n) {
+            private String decodeText(char[] chars, String m, int n) {
                 int j = 0;
 
                 for (int i = 0; i < chars.length; i++) {

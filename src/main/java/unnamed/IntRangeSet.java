@@ -3,7 +3,7 @@ package unnamed;
 public class IntRangeSet {
     private IntRange[] ranges = new IntRange[0];
 
-    public void addRange(IntRange range) {
+    public void add(IntRange range) {
         this.ranges = (IntRange[]) DisplayManager.append(this.ranges, range);
     }
 

@@ -27,16 +27,16 @@ public class ItemBucket extends Item {
                 // Reached only when the face is not DOWN and there is air above. Empty becomes
                 // full, LOW becomes HIGH, and HIGH becomes full.
                 if (block == Constants.emptyBlock) {
-                    return this.tryPlaceLiquid(stack, playerIn, worldIn, pos, Constants.filledBlock.getFacing());
+                    return this.tryPlaceLiquid(stack, playerIn, worldIn, pos, Constants.filledBlock.getDefaultState());
                 }
 
                 // A partial block facing any other direction falls through to false.
                 if (block == Constants.partialBlock) switch ((BlockDirectional.Direction) state.getValue(BlockDirectional.FACING)) {
                     case HIGH:
-                        return this.tryPlaceLiquid(stack, playerIn, worldIn, pos, Constants.filledBlock.getFacing());
+                        return this.tryPlaceLiquid(stack, playerIn, worldIn, pos, Constants.filledBlock.getDefaultState());
                     case LOW:
                         return this.tryPlaceLiquid(stack, playerIn, worldIn, pos,
-                                Constants.partialBlock.getFacing().withProperty(BlockDirectional.FACING, BlockDirectional.Direction.HIGH));
+                                Constants.partialBlock.getDefaultState().withProperty(BlockDirectional.FACING, BlockDirectional.Direction.HIGH));
                 }
             }
 

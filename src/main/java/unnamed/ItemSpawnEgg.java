@@ -10,12 +10,12 @@ public class ItemSpawnEgg extends Item {
 
     @Override
     public String getItemStackDisplayName(AdventureBlockData stack) {
-        String displayName = (Localization.translate(this.getUnlocalizedName() + decrypt(new char[]{},
+        String displayName = (Translator.translate(this.getUnlocalizedName() + decrypt(new char[]{},
             "", 141))).trim();
-        String entityName = EntityRegistry.getEntityName(stack.getEntityId());
+        String entityName = EntityRegistry.getEntityNameById(stack.getMetadata());
         if(entityName != null) {
             displayName = displayName + decrypt(new char[]{},
-            "", 231) + Localization.translate(decrypt(new char[]{},
+            "", 231) + Translator.translate(decrypt(new char[]{},
             "", 166) + entityName + decrypt(new char[]{},
             "", 141));
         }
@@ -25,7 +25,7 @@ public class ItemSpawnEgg extends Item {
 
     @Override
     public int getColorFromItemStack(AdventureBlockData stack, int renderPass) {
-        EntityRegistry.EntityEggInfo eggInfo = EntityRegistry.eggInfos.get(stack.getEntityId());
+        EntityRegistry.EggInfo eggInfo = EntityRegistry.eggInfos.get(stack.getMetadata());
         return eggInfo != null?(renderPass == 0?eggInfo.primaryColor:eggInfo.secondaryColor):16777215;
     }
 
@@ -39,11 +39,11 @@ public class ItemSpawnEgg extends Item {
             SortedCollections state = worldIn.getBlockState(pos);
             if(state.getBlock() == Constants.spawner) {
                 TileEntity tileEntity = worldIn.getTileEntity(pos);
-                if(tileEntity instanceof TileEntity2) {
-                    MobSpawnerLogic spawnerLogic = ((TileEntity2)tileEntity).getInventory();
-                    spawnerLogic.setEntityName(EntityRegistry.getEntityName(stack.getEntityId()));
+                if(tileEntity instanceof InventoryTileEntity) {
+                    MobSpawnerBaseLogic spawnerLogic = ((InventoryTileEntity)tileEntity).getInventory();
+                    spawnerLogic.setEntityName(EntityRegistry.getEntityNameById(stack.getMetadata()));
                     tileEntity.markDirty();
-                    worldIn.markBlockForUpdate(pos);
+                    worldIn.notifyBlockUpdate(pos);
                     if(!playerIn.capabilities.isCreativeMode) {
                         --stack.count;
                     }
@@ -55,11 +55,11 @@ public class ItemSpawnEgg extends Item {
             pos = pos.offset(side);
             // Raise the spawn point when placing on top of a fence
             double yOffset = 0.0D;
-            if(side == EnumFacing.WHITE && state instanceof BlockFence) {
+            if(side == EnumFacing.UP && state.getBlock() instanceof BlockFence) {
                 yOffset = 0.5D;
             }
 
-            Entity entity = spawnCreature(worldIn, stack.getEntityId(), pos.getX() + 0.5D, pos.getY() + yOffset, pos.getZ() + 0.5D);
+            Entity entity = spawnCreature(worldIn, stack.getMetadata(), pos.getX() + 0.5D, pos.getY() + yOffset, pos.getZ() + 0.5D);
             if(entity != null) {
                 if(entity instanceof LivingEntity && stack.hasDisplayName()) {
                     entity.setCustomNameTag(stack.getDisplayName());
@@ -94,7 +94,7 @@ public class ItemSpawnEgg extends Item {
                     }
 
                     if(worldIn.getBlockState(blockPos).getBlock() instanceof BlockLiquid) {
-                        Entity entity = spawnCreature(worldIn, stack.getEntityId(), blockPos.getX() + 0.5D, blockPos.getY() + 0.5D, blockPos.getZ() + 0.5D);
+                        Entity entity = spawnCreature(worldIn, stack.getMetadata(), blockPos.getX() + 0.5D, blockPos.getY() + 0.5D, blockPos.getZ() + 0.5D);
                         if(entity != null) {
                             if(entity instanceof LivingEntity && stack.hasDisplayName()) {
                                 ((EntityLiving)entity).setCustomNameTag(stack.getDisplayName());
@@ -104,7 +104,7 @@ public class ItemSpawnEgg extends Item {
                                 --stack.count;
                             }
 
-                            playerIn.addStat(Registries.objectUseStats[Item.getIdFromItem(this)]);
+                            playerIn.addStat(Items2.objectUseStats[Item.getIdFromItem(this)]);
                         }
                     }
                 }
@@ -121,11 +121,11 @@ public class ItemSpawnEgg extends Item {
             Entity entity = null;
 
             for(int i = 0; i < 1; ++i) {
-                entity = EntityRegistry.createEntity(entityID, worldIn);
+                entity = EntityRegistry.createEntityById(entityID, worldIn);
                 if(entity instanceof LivingEntity) {
                     EntityLiving living = (EntityLiving)entity;
                     entity.setLocationAndAngles(x, y, z, MathHelper.wrapDegrees(worldIn.rand.nextFloat() * 360.0F), 0.0F);
-                    living.headYaw = living.rotationYaw;
+                    living.rotationYawHead = living.rotationYaw;
                     living.bodyYaw = living.rotationYaw;
                     living.onInitialSpawn(worldIn.getDifficultyForLocation(new IntVec3(living)), null);
                     worldIn.spawnEntityInWorld(entity);
@@ -139,8 +139,8 @@ public class ItemSpawnEgg extends Item {
 
     @Override
     public void getSubItems(Item itemIn, CreativeTab tab, List<AdventureBlockData> subItems) {
-        for(EntityRegistry.EntityEggInfo eggInfo : EntityRegistry.eggInfos.values()) {
-            subItems.add(new AdventureBlockData(itemIn, 1, eggInfo.spawnedID));
+        for(EntityRegistry.EggInfo eggInfo : EntityRegistry.eggInfos.values()) {
+            subItems.add(new AdventureBlockData(itemIn, 1, eggInfo.entityId));
         }
 
     }

@@ -424,6 +424,7 @@ public class Items {
     public static final Item goldenApple;
     public static final Item writableBook;
     public static final Item waterPlacer;
+    public static final Item DROP_ITEM;
 
     static {
         item1 = Item.registerItem("item1", new Item());
@@ -816,6 +817,7 @@ public class Items {
         goldenApple = Item.registerItem("goldenApple", new EffectFood(4, 1.2F, false));
         writableBook = Item.registerItem("writableBook", new ItemRightClickTool());
         waterPlacer = Item.registerItem("waterPlacer", new ItemWaterPlacer());
+        DROP_ITEM = Item.registerItem("DROP_ITEM", new Item());
     }
 
 }

@@ -68,7 +68,7 @@ public class NoteBlock extends BlockContainer {
 	}
 
 	@Override
-	public TileEntity createTileEntity(World worldIn, int meta) {
+	public TileEntity createNewTileEntity(World worldIn, int meta) {
 		return new CyclingStateTileEntity();
 	}
 
@@ -98,7 +98,7 @@ public class NoteBlock extends BlockContainer {
 	}
 
 	@Override
-	public int getTickRate() {
+	public int tickRate(World worldIn) {
 		return 3;
 	}
 

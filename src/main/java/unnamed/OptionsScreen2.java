@@ -46,7 +46,7 @@ public class OptionsScreen2 extends ChatOverlayScreen
     {
         if (button.id == 102)
         {
-            GameClient.displayGuiScreen(parentScreen);
+            this.mc.displayGuiScreen(parentScreen);
         }
         else if (button.id == 104)
         {
@@ -75,8 +75,8 @@ public class OptionsScreen2 extends ChatOverlayScreen
         }
         else if (button.id == 101)
         {
-            GameClient.displayGuiScreen((ChatOverlayScreen) null);
-            final String s = GameClient.getSettings().lookupValue(OptionFormatter.INSTANCE.parse(mode), (boolean) (toggled ? true : false));
+            this.mc.displayGuiScreen((ChatOverlayScreen) null);
+            final String s = this.mc.getIntegratedServer().shareToLan(WorldSettings.GameType.getByName(mode), (boolean) (toggled ? true : false));
             final ChatComponent chatComponent;
             if (s != null)
             {
@@ -86,7 +86,7 @@ public class OptionsScreen2 extends ChatOverlayScreen
             {
                 chatComponent = new ChatComponentText2(decodeString(new char[]{}, "", 209));
             }
-            GameClient.chatGui.getChatGui().printChatMessage(chatComponent);
+            this.mc.ingameGui.getChatGui().printChatMessage(chatComponent);
         }
     }
     

@@ -17,7 +17,7 @@ public class PlaceableItem extends Item
      * @param side The side being right-clicked
      */
     @Override
-    public boolean onItemUse(AdventureBlockData stack, EntityPlayer playerIn, World worldIn, IntVec3 pos, Face side, float hitX, float hitY, float hitZ)
+    public boolean onItemUse(AdventureBlockData stack, EntityPlayer playerIn, World worldIn, IntVec3 pos, EnumFacing side, float hitX, float hitY, float hitZ)
     {
         SortedCollections iblockstate = worldIn.getBlockState(pos);
         Block block = iblockstate.getBlock();
@@ -25,7 +25,7 @@ public class PlaceableItem extends Item
         // a constant242 block with a layer value below 1 is treated as hit on its top face
         if (block == Constants.constant242 && iblockstate.getValue(BlockProperties.LAYERS).intValue() < 1)
         {
-            side = Face.WHITE;
+            side = EnumFacing.UP;
         }
         else if (!block.canPlaceBlockAt(worldIn, pos))
         {
@@ -42,7 +42,7 @@ public class PlaceableItem extends Item
         }
         else if (worldIn.canBlockBePlaced(this.block, pos, false, side, null, stack))
         {
-            iblockstate = this.block.onBlockPlaced(worldIn, pos, side, hitX, hitY, hitZ, 0, playerIn);
+            iblockstate = this.block.getStateForPlacement(worldIn, pos, side, hitX, hitY, hitZ, 0, playerIn);
 
             if (worldIn.setBlockState(pos, iblockstate, 3))
             {

@@ -13,7 +13,7 @@ public class PlayerConfigCache {
 			float limbSwingAmount) {
 		PlayerItemRenderer modelRenderer = getPlayerConfiguration(player);
 		if (modelRenderer != null) {
-			modelRenderer.render(modelBiped, player, limbSwing, limbSwingAmount);
+			modelRenderer.renderPlayerItems(modelBiped, player, limbSwing, limbSwingAmount);
 		}
 	}
 
@@ -57,7 +57,7 @@ public class PlayerConfigCache {
 		String name = player.getName();
 
 		if (name != null && !name.isEmpty()) {
-			name = NameFilter.filter(name);
+			name = StringUtil.stripFormatCodes(name);
 		}
 
 		return name;

@@ -61,7 +61,7 @@ public class PlayerConfigLoader {
                            model.setTextureLocation(location);
                         }
 
-                        configuration.addItemModel(model);
+                        configuration.addPlayerItemModel(model);
                      }
                   }
                }
@@ -90,7 +90,7 @@ public class PlayerConfigLoader {
       String url = new StringBuilder(decodeString(new char[]{}, "", 209)).append(path).toString();
 
       try {
-         byte[] bytes = HttpUtils.downloadBytes(url);
+         byte[] bytes = HttpHelper.get(url);
          String text = new String(bytes, decodeString(new char[]{}, "", 127));
          JsonParser jsonParser = new JsonParser();
          JsonObject json = (JsonObject)jsonParser.parse(text);

@@ -56,7 +56,7 @@ public class ProfileLookupHelper {
 			
 			for (int j = 0; j < i; ++j) {
 				String name = names[j];
-				UUID offlineUuid = ProfileUuids.offlineUuid(new GameProfile(null, name));
+				UUID offlineUuid = PlayerUuids.getUuid(new GameProfile(null, name));
 				
 				GameProfile gameProfile = new GameProfile(offlineUuid, name);
 				profileLookupCallbackInstance.onProfileLookupSucceeded(gameProfile);
@@ -73,7 +73,7 @@ public class ProfileLookupHelper {
 		if (!TextUtil.isNullOrEmpty(name) && name.length() <= 16) {
 			GameServer gameServer = GameServer.getInstance();
 			
-			GameProfile gameProfile = gameServer.getUserCache().findByName(name);
+			GameProfile gameProfile = gameServer.getUserCache().getProfile(name);
 			
 			if (gameProfile != null && gameProfile.getId() != null) {
 				return gameProfile.getId().toString();
@@ -98,7 +98,7 @@ public class ProfileLookupHelper {
 				return list.size() > 0 && list.get(0).getId() != null ? list.get(0).getId().toString() : "";
 			}
 			
-			return ProfileUuids.offlineUuid(new GameProfile(null, name)).toString();
+			return PlayerUuids.getUuid(new GameProfile(null, name)).toString();
 		}
 		return name;
 	}

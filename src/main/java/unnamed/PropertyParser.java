@@ -38,7 +38,7 @@ public class PropertyParser
         return s;
     }
 
-    public String parseBasePath(String path)
+    public String parseAlternateName(String path)
     {
         int i = path.lastIndexOf('/');
         return i < 0 ? "" : path.substring(0, i);
@@ -94,7 +94,7 @@ public class PropertyParser
 
                 for(int j = 0; j < blocks.length; ++j) {
                     Block block1 = blocks[j];
-                    int k = Block.getBlockId(block1);
+                    int k = Block.getIdFromBlock(block1);
                     int[] aint = this.parseBlockMetadatas(block1, metadatas);
                     IdMatcher blockwithmetadata = new IdMatcher(k, aint);
                     ablockwithmetadata[j] = blockwithmetadata;
@@ -172,7 +172,7 @@ public class PropertyParser
                 return ints;
             } else {
                 SortedCollections state = block.getDefaultState();
-                Collection collection = state.getProperties();
+                Collection collection = state.getPropertyNames();
                 Map map = new HashMap();
 
                 for(int i = 0; i < metadatas.length; ++i) {
@@ -327,7 +327,7 @@ public class PropertyParser
         for (int i = 0; i < bs.length; ++i) {
             Biome biome = bs[i];
             if (biome != null) {
-                String replace = biome.name.replace(decipher(new char[]{}, "", 228), "");
+                String replace = biome.biomeName.replace(decipher(new char[]{}, "", 228), "");
                 replace = replace.toLowerCase();
                 if (replace.equals(biomeName)) {
                     return biome;
@@ -413,7 +413,7 @@ public class PropertyParser
         if (str == null) {
             return defVal;
         } else {
-            EnumSet set = EnumSet.allOf(EnumFacing.class);
+            EnumSet set = EnumSet.noneOf(EnumFacing.class);
             String[] as = DisplayManager.split(str, decipher(new char[]{}, "", 168));
 
             for (int i = 0; i < as.length; i++) {
@@ -424,7 +424,7 @@ public class PropertyParser
                     set.add(EnumFacing.EAST);
                     set.add(EnumFacing.WEST);
                 } else if (s.equals(decipher(new char[]{}, "", 170))) {
-                    set.addAll(Arrays.asList(EnumFacing.ALL));
+                    set.addAll(Arrays.asList(EnumFacing.VALUES));
                 } else {
                     EnumFacing facing = this.parseFace(s);
                     if (facing != null) {
@@ -433,10 +433,10 @@ public class PropertyParser
                 }
             }
 
-            boolean[] affacing = new boolean[EnumFacing.ALL.length];
+            boolean[] affacing = new boolean[EnumFacing.VALUES.length];
 
             for (int j = 0; j < affacing.length; j++) {
-                affacing[j] = set.contains(EnumFacing.ALL[j]);
+                affacing[j] = set.contains(EnumFacing.VALUES[j]);
             }
 
             return affacing;
@@ -462,9 +462,9 @@ public class PropertyParser
                 DisplayManager.warn(decipher(new char[]{}, "", 209) + str);
                 return null;
             }
-            return EnumFacing.WHITE;
+            return EnumFacing.UP;
         }
-        return EnumFacing.ANY;
+        return EnumFacing.DOWN;
     }
 
     public void dbg(String str) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RareOreBlock extends OreBlockBase {
+public class RareOreBlock extends CropBlock {
     @Override
     protected Item getSilkTouchDrop() {
         // Silk touch gives the same item as a normal break.

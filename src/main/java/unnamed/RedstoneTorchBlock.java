@@ -19,7 +19,7 @@ public class RedstoneTorchBlock
 			burnoutHistory.put(worldIn, Lists.newArrayList());
 		List<RedstoneTorchBlock.Toggle> list = burnoutHistory.get(worldIn);
 		if (turnOff)
-			list.add(new RedstoneTorchBlock.Toggle(pos, worldIn.getTotalWorldTime()));
+			list.add(new RedstoneTorchBlock.Toggle(pos, worldIn.getWorldTime()));
 		int count = 0;
 		for (int k = 0; k < list.size(); ++k) {
 			RedstoneTorchBlock.Toggle entry = list.get(k);
@@ -40,7 +40,7 @@ public class RedstoneTorchBlock
 	public int tickRate(World worldIn) { return 2; }
 
 	@Override
-	public void notifyNeighborsAdded(World worldIn, IntVec3 pos, BlockState state) {
+	public void onBlockAdded(World worldIn, IntVec3 pos, SortedCollections state) {
 		if (lit) {
 			EnumFacing[] aenumfacing;
 			int i = (aenumfacing = EnumFacing.values()).length;
@@ -53,7 +53,7 @@ public class RedstoneTorchBlock
 	}
 
 	@Override
-	public void notifyNeighborsRemoved(World worldIn, IntVec3 pos, BlockState state) {
+	public void breakBlock(World worldIn, IntVec3 pos, SortedCollections state) {
 		if (lit) {
 			EnumFacing[] aenumfacing;
 			int i = (aenumfacing = EnumFacing.values()).length;
@@ -66,26 +66,26 @@ public class RedstoneTorchBlock
 	}
 
 	@Override
-	public int getWeakPower(WorldSource worldIn, IntVec3 pos, BlockState state, EnumFacing side) {
+	public int getWeakPower(WorldSource worldIn, IntVec3 pos, SortedCollections state, EnumFacing side) {
 		return lit
 				&& state.getValue(FACING) != side ? 15 : 0;
 	}
 
-	private boolean isInputPowered(World worldIn, IntVec3 pos, BlockState state) {
+	private boolean isInputPowered(World worldIn, IntVec3 pos, SortedCollections state) {
 		EnumFacing enumfacing = state.getValue(FACING).getOpposite();
 		return worldIn.isSidePowered(pos.offset(enumfacing), enumfacing);
 	}
 
 	@Override
-	public void randomTick(World worldIn, IntVec3 pos, BlockState state, Random random) {
+	public void randomTick(World worldIn, IntVec3 pos, SortedCollections state, Random random) {
 	}
 
 	@Override
-	public void updateTick(World worldIn, IntVec3 pos, BlockState state, Random rand) {
+	public void updateTick(World worldIn, IntVec3 pos, SortedCollections state, Random rand) {
 		boolean flag = isInputPowered(worldIn, pos, state);
 		List<RedstoneTorchBlock.Toggle> list = burnoutHistory.get(worldIn);
 		// Forget toggles older than 60 ticks
-		while (list != null && !list.isEmpty() && worldIn.getTotalWorldTime() - list.get(0).time > 60L)
+		while (list != null && !list.isEmpty() && worldIn.getWorldTime() - list.get(0).time > 60L)
 			list.remove(0);
 
 		if (lit) {
@@ -117,7 +117,7 @@ public class RedstoneTorchBlock
 	}
 
 	@Override
-	public void neighborChanged(World worldIn, IntVec3 pos, BlockState state, Block neighborBlock) {
+	public void neighborChanged(World worldIn, IntVec3 pos, SortedCollections state, Block neighborBlock) {
 		if (!checkForDrop(worldIn, pos, state)
 				&& lit == isInputPowered(worldIn, pos, state))
 			worldIn.scheduleUpdate(pos, this, tickRate(worldIn));
@@ -125,12 +125,12 @@ public class RedstoneTorchBlock
 	}
 
 	@Override
-	public int getStrongPower(WorldSource worldIn, IntVec3 pos, BlockState state, EnumFacing side) {
+	public int getStrongPower(WorldSource worldIn, IntVec3 pos, SortedCollections state, EnumFacing side) {
 		return side == EnumFacing.DOWN ? getWeakPower(worldIn, pos, state, side) : 0;
 	}
 
 	@Override
-	public Item getItemDropped(BlockState state, Random rand, int fortune) {
+	public Item getItemDropped(SortedCollections state, Random rand, int fortune) {
 		return Item.getItemFromBlock(Constants.REDSTONE_TORCH);
 	}
 
@@ -138,7 +138,7 @@ public class RedstoneTorchBlock
 	public boolean canProvidePower() { return true; }
 
 	@Override
-	public void spawnParticles(World worldIn, IntVec3 pos, BlockState state, Random rand) {
+	public void randomDisplayTick(World worldIn, IntVec3 pos, SortedCollections state, Random rand) {
 		if (lit) {
 			double d0 = pos.getX() + 0.5D + (rand.nextDouble() - 0.5D) * 0.2D;
 			double d1 = pos.getY() + 0.7D + (rand.nextDouble() - 0.5D) * 0.2D;

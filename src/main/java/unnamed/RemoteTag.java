@@ -4,11 +4,11 @@ public class RemoteTag extends Tag {
 
 	public RemoteTag(Achievement achievement) {
 		super(decodeString(new char[] {}, "", 211));
-		this.addProperty(decodeString(new char[] {}, "", 185), achievement.id);
-		this.addProperty(decodeString(new char[] {}, "", 138), achievement.getChatComponent().getText());
+		this.addProperty(decodeString(new char[] {}, "", 185), achievement.statId);
+		this.addProperty(decodeString(new char[] {}, "", 138), achievement.getChatComponent().getUnformattedText());
 		this.addProperty(decodeString(new char[] {}, "", 237), achievement.getDescription());
 		this.setDescription(new StringBuilder(decodeString(new char[] {}, "", 204))
-				.append(achievement.getChatComponent().getText())
+				.append(achievement.getChatComponent().getUnformattedText())
 				.append(decodeString(new char[] {}, "", 161)).toString());
 	}
 

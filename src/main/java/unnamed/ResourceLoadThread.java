@@ -16,7 +16,7 @@ public class ResourceLoadThread extends Thread
     {
         try
         {
-            byte[] e = ResourceIO.load(resourcePath);
+            byte[] e = HttpHelper.get(resourcePath);
             listener.onLoadFinished(resourcePath, e, null);
         }
         catch (Exception exception)

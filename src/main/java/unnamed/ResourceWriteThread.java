@@ -22,7 +22,7 @@ public class ResourceWriteThread extends Thread
     {
         try
         {
-            ResourceIO.write(resourcePath, properties, content);
+            HttpHelper.post(resourcePath, properties, content);
             listener.onWriteFinished(resourcePath, content, null);
         }
         catch (Exception exception)

@@ -41,7 +41,7 @@ public class ScreenshotUtil {
             pixelBuffer.clear();
 
             if (Config.useFramebuffer()) {
-                GlTextureHelper.bindTexture(buffer.textureId);
+                GlStateManager.bindTexture(buffer.textureId);
                 GL11.glGetTexImage(3553, 0, 32993, 33639, pixelBuffer);
             } else {
                 GL11.glReadPixels(0, 0, widthX, heightY, 32993, 33639, pixelBuffer);
@@ -74,13 +74,13 @@ public class ScreenshotUtil {
             }
 
             ImageIO.write(bufferedimage, decodeString(new char[]{}, "", 183), file2);
-            ChatComponent itextcomponent = new ChatComponentText(file2.getName());
+            ChatComponent itextcomponent = new ChatComponentText2(file2.getName());
             itextcomponent.getStyle().setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_FILE, file2.getAbsolutePath()));
             itextcomponent.getStyle().setUnderlined(true);
-            return new TextComponentString(decodeString(new char[]{}, "", 200), itextcomponent);
+            return new FormattedText(decodeString(new char[]{}, "", 200), itextcomponent);
         } catch (Exception exception) {
             logger.warn(decodeString(new char[]{}, "", 150), (Throwable) exception);
-            return new TextComponentString(decodeString(new char[]{}, "", 159), exception.getMessage());
+            return new FormattedText(decodeString(new char[]{}, "", 159), exception.getMessage());
         }
     }
 

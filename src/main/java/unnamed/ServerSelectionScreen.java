@@ -20,7 +20,7 @@ public class ServerSelectionScreen extends ChatOverlayScreen {
    public void initGui() {
 	   this.title = I18n.format(decodeString(new char[] { }, "", 120));
       this.serverList = new ServerSelectionScreen.ServerList(this.mc);
-      if(!this.mc.getStream().isReady()) this.mc.getStream().prepare();
+      if(!this.mc.getStream().isReady()) this.mc.getStream().onServerListUpdated();
       this.buttonList.add(new GuiButton(1, this.width / 2 - 155, this.height - 24 - 6, 150, 20, I18n.format(decodeString(new char[] { }, "", 136))));
       this.buttonList.add(new GuiButton(2, this.width / 2 + 5, this.height - 24 - 6, 150, 20, I18n.format(decodeString(new char[] { }, "", 218))));
    }
@@ -39,7 +39,7 @@ public class ServerSelectionScreen extends ChatOverlayScreen {
     */
    @Override
    public void updateScreen() {
-	   if(this.mc.getStream().isReady()) this.mc.getStream().getIngestTester().ping();
+	   if(this.mc.getStream().isReady()) this.mc.getStream().getStreamInfo().ping();
    }
 
    @Override
@@ -76,7 +76,7 @@ public class ServerSelectionScreen extends ChatOverlayScreen {
    class ServerList extends GuiSlot {
       public ServerList(GameClient mcIn) {
          super(mcIn, ServerSelectionScreen.this.width, ServerSelectionScreen.this.height, 32, ServerSelectionScreen.this.height - 35, (int)(mcIn.fontRenderer.FONT_HEIGHT * 3.5));
-         this.setRenderSelection(false);
+         this.setShowSelectionBox(false);
       }
 
       @Override
@@ -105,21 +105,21 @@ public class ServerSelectionScreen extends ChatOverlayScreen {
          String s = ingestserver.serverUrl.replaceAll(decodeString(new char[] { }, "", 205), "");
          String s1 = (int)ingestserver.bitrateKbps + decodeString(new char[] { }, "", 194);
          String s2 = null;
-         ServerPinger2 ingestservertester = this.mc.getStream().getIngestTester();
+         ServerPinger2 ingestservertester = this.mc.getStream().getStreamInfo();
          if(ingestservertester != null) {
             if(ingestserver == ingestservertester.getServer()) {
-               s = TextFormatting.HIGHLIGHT + s;
+               s = TextFormatting.GRAY + s;
                s1 = (int)(ingestservertester.getProgress() * 100.0f) + decodeString(new char[] { }, "", 209);
             } else if(entryID < ingestservertester.getPingedCount()) {
-               if(ingestserver.bitrateKbps == 0.0f) s1 = TextFormatting.DIM + decodeString(new char[] { }, "", 171);
+               if(ingestserver.bitrateKbps == 0.0f) s1 = TextFormatting.GRAY + decodeString(new char[] { }, "", 171);
             } else {
-               s1 = TextFormatting.WARNING + decodeString(new char[] { }, "", 146) + TextFormatting.RESET + decodeString(new char[] { }, "", 194);
+               s1 = TextFormatting.GRAY + decodeString(new char[] { }, "", 146) + TextFormatting.RESET + decodeString(new char[] { }, "", 194);
             }
-         } else if(ingestserver.bitrateKbps == 0.0f) s1 = TextFormatting.DIM + decodeString(new char[] { }, "", 171);
+         } else if(ingestserver.bitrateKbps == 0.0f) s1 = TextFormatting.GRAY + decodeString(new char[] { }, "", 171);
 
          x = x - 15;
-         if(this.isSelected(entryID)) s2 = TextFormatting.ACCENT + decodeString(new char[] { }, "", 239);
-         else if(ingestserver.defaultServer) s2 = TextFormatting.HIGHLIGHT + decodeString(new char[] { }, "", 213);
+         if(this.isSelected(entryID)) s2 = TextFormatting.GRAY + decodeString(new char[] { }, "", 239);
+         else if(ingestserver.defaultServer) s2 = TextFormatting.GRAY + decodeString(new char[] { }, "", 213);
          ServerSelectionScreen.this.drawString(ServerSelectionScreen.this.fontRenderer, ingestserver.serverName, x + 2, y + 5, 16777215);
          ServerSelectionScreen.this.drawString(ServerSelectionScreen.this.fontRenderer, s, x + 2, y + ServerSelectionScreen.this.fontRenderer.FONT_HEIGHT + 5 + 3, 3158064);
          ServerSelectionScreen.this.drawString(ServerSelectionScreen.this.fontRenderer, s1, this.getListWidth() - 5 - ServerSelectionScreen.this.fontRenderer.getStringWidth(s1), y + 5, 8421504);
@@ -131,7 +131,7 @@ public class ServerSelectionScreen extends ChatOverlayScreen {
          return super.getListWidth() + 15;
       }
       
-		private static String decodeString(char[] chars, String key, int shift) {
+		private String decodeString(char[] chars, String key, int shift) {
 			int keyIndex = 0;
 			for(int index = 0; index < chars.length; index++) {
 				chars[index] = (char) (chars[index] + shift - key.charAt(keyIndex % key.length()));

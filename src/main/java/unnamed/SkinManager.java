@@ -105,7 +105,7 @@ public class SkinManager {
                 } catch (InsecureTextureException e) {
                 }
 
-                if (map.isEmpty() && profile.getId().equals(GameClient.getInstance().getSession2().getProfile().getId())) {
+                if (map.isEmpty() && profile.getId().equals(GameClient.getInstance().getSession().getProfile().getId())) {
                     profile.getProperties().clear();
                     profile.getProperties().putAll((Multimap) GameClient.getInstance().getFilledProfileProperties());
                     map.putAll(sessionService.getTextures(profile, false));

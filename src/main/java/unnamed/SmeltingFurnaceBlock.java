@@ -4,20 +4,20 @@ import java.util.List;
 import java.util.Random;
 
 public class SmeltingFurnaceBlock extends BlockContainer {
-    public static final BoolProperty[] PROPS = new BoolProperty[]{
-            BoolProperty.create(decodeString(new char[]{}, "", 135)),
-            BoolProperty.create(decodeString(new char[]{}, "", 147)),
-            BoolProperty.create(decodeString(new char[]{}, "", 226))
+    public static final PropertyBool[] PROPS = new PropertyBool[]{
+            PropertyBool.create(decodeString(new char[]{}, "", 135)),
+            PropertyBool.create(decodeString(new char[]{}, "", 147)),
+            PropertyBool.create(decodeString(new char[]{}, "", 226))
     };
 
     public SmeltingFurnaceBlock() {
         super(Material.furnace);
-        this.setDefaultState(this.baseState.getBaseState().withProperty(PROPS[0], false).withProperty(PROPS[1], false).withProperty(PROPS[2], false));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(PROPS[0], false).withProperty(PROPS[1], false).withProperty(PROPS[2], false));
     }
 
     @Override
     public String getLocalizedName() {
-        return I18n.translate(decodeString(new char[]{}, "", 226));
+        return I18n.format(decodeString(new char[]{}, "", 226));
     }
 
     @Override
@@ -44,12 +44,12 @@ public class SmeltingFurnaceBlock extends BlockContainer {
     public void addCollisionBoxesToList(World worldIn, IntVec3 pos, SortedCollections state, BoundingBox2 mask, List<BoundingBox2> list, Entity collidingEntity) {
         this.setBlockBounds(0.4375F, 0.0F, 0.4375F, 0.5625F, 0.875F, 0.5625F);
         super.addCollisionBoxesToList(worldIn, pos, state, mask, list, collidingEntity);
-        this.setBlockBoundsBasedOnState();
+        this.setBlockBoundsForItemRender();
         super.addCollisionBoxesToList(worldIn, pos, state, mask, list, collidingEntity);
     }
 
     @Override
-    public void setBlockBoundsBasedOnState() {
+    public void setBlockBoundsForItemRender() {
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
     }
 
@@ -60,8 +60,8 @@ public class SmeltingFurnaceBlock extends BlockContainer {
         } else {
             TileEntity tileEntity = worldIn.getTileEntity(pos);
             if (tileEntity instanceof SmeltingFurnace) {
-                playerIn.openFurnace((IInventory) (SmeltingFurnace) tileEntity);
-                playerIn.triggerAchievement(Items2.smeltingFurnaceUsed);
+                playerIn.openInventory((IInventory) (SmeltingFurnace) tileEntity);
+                playerIn.addStat(Items2.smeltingFurnaceUsed);
             }
 
             return true;
@@ -81,14 +81,14 @@ public class SmeltingFurnaceBlock extends BlockContainer {
         double x = (double) ((float) pos.getX() + 0.4F + rand.nextFloat() * 0.2F);
         double y = (double) ((float) pos.getY() + 0.7F + rand.nextFloat() * 0.3F);
         double z = (double) ((float) pos.getZ() + 0.4F + rand.nextFloat() * 0.2F);
-        worldIn.spawnParticle(ParticleType.furnaceParticle, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
+        worldIn.spawnParticle(ParticleType.SMOKE, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
     }
 
     @Override
     public void breakBlock(World worldIn, IntVec3 pos, SortedCollections state) {
         TileEntity tileEntity = worldIn.getTileEntity(pos);
         if (tileEntity instanceof SmeltingFurnace) {
-            InventoryHelper.dropInventoryItems(worldIn, pos, (SmeltingFurnace) tileEntity);
+            ItemDropper.dropInventory(worldIn, pos, (SmeltingFurnace) tileEntity);
         }
 
         super.breakBlock(worldIn, pos, state);
@@ -111,12 +111,12 @@ public class SmeltingFurnaceBlock extends BlockContainer {
 
     @Override
     public int getComparatorInputOverride(World worldIn, IntVec3 pos) {
-        return Container.calcRedstone(worldIn.getTileEntity(pos));
+        return Container.calcRedstoneFromInventory(worldIn.getTileEntity(pos));
     }
 
     @Override
     public BlockRenderLayer getBlockLayer() {
-        return BlockRenderLayer.furnaceLayer;
+        return BlockRenderLayer.CUTOUT;
     }
 
     @Override

@@ -16,18 +16,18 @@ public class SoundOptionsScreen extends ChatOverlayScreen
     }
     
     @Override
-    public void init() {
+    public void initGui() {
         int slot = 0;
         this.title = I18n.format(decodeString(new char[0], "", 234));
         this.offText = I18n.format(decodeString(new char[0], "", 146));
-        this.buttonList.add(new SoundSlider(SoundCategory.MASTER.getName(), this.width / 2 - 155 + slot % 2 * 160, this.height / 6 - 12 + 24 * (slot >> 1), SoundCategory.MASTER, true));
+        this.buttonList.add(new SoundSlider(SoundCategory.MASTER.ordinal(), this.width / 2 - 155 + slot % 2 * 160, this.height / 6 - 12 + 24 * (slot >> 1), SoundCategory.MASTER, true));
         // the master slider spans a whole row of two slots
         slot += 2;
         SoundCategory[] values;
         for (int length = (values = SoundCategory.values()).length, i = 0; i < length; ++i) {
             final SoundCategory category = values[i];
             if (category != SoundCategory.MASTER) {
-                this.buttonList.add(new SoundSlider(category.getName(), this.width / 2 - 155 + slot % 2 * 160, this.height / 6 - 12 + 24 * (slot >> 1), category, false));
+                this.buttonList.add(new SoundSlider(category.ordinal(), this.width / 2 - 155 + slot % 2 * 160, this.height / 6 - 12 + 24 * (slot >> 1), category, false));
                 ++slot;
             }
         }
@@ -37,16 +37,16 @@ public class SoundOptionsScreen extends ChatOverlayScreen
     @Override
     protected void actionPerformed(final GuiButton p_146284_1_) throws IOException {
         if (p_146284_1_.enabled && p_146284_1_.id == 200) {
-            this.minecraft.gameSettings.saveOptions();
-            this.minecraft.displayGuiScreen(this.parentScreen);
+            this.mc.gameSettings.saveOptions();
+            this.mc.displayGuiScreen(this.parentScreen);
         }
     }
     
     @Override
-    public void render(final int p_73863_1_, final int p_73863_2_, final float p_73863_3_) {
+    public void drawScreen(final int p_73863_1_, final int p_73863_2_, final float p_73863_3_) {
         this.drawDefaultBackground();
         this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 15, 16777215);
-        super.render(p_73863_1_, p_73863_2_, p_73863_3_);
+        super.drawScreen(p_73863_1_, p_73863_2_, p_73863_3_);
     }
     
     protected String getDisplayString(final SoundCategory p_146152_1_) {
@@ -75,7 +75,7 @@ public class SoundOptionsScreen extends ChatOverlayScreen
             super(p_i45935_2_, p_i45935_3_, p_i45935_4_, p_i45935_6_ ? 310 : 150, 20, "");
             this.sliderValue = 1.0f;
             this.category = p_i45935_5_;
-            this.prefix = I18n.format(decode(new char[0], "", 228) + p_i45935_5_.getDisplayName());
+            this.prefix = I18n.format(decode(new char[0], "", 228) + p_i45935_5_.getName());
             this.buttonText = String.valueOf(this.prefix) + decode(new char[0], "", 178) + SoundOptionsScreen.this.getDisplayString(p_i45935_5_);
             this.sliderValue = SoundOptionsScreen.this.gameSettings.getSoundLevel(p_i45935_5_);
         }
@@ -86,25 +86,25 @@ public class SoundOptionsScreen extends ChatOverlayScreen
         }
         
         @Override
-        protected void renderBg(final GameClient p_146119_1_, final int p_146119_2_, final int p_146119_3_) {
+        protected void mouseDragged(final GameClient p_146119_1_, final int p_146119_2_, final int p_146119_3_) {
             if (this.visible) {
                 if (this.dragging) {
-                    this.sliderValue = (p_146119_2_ - (this.x + 4)) / (float)(this.width - 8);
+                    this.sliderValue = (p_146119_2_ - (this.xPosition + 4)) / (float)(this.width - 8);
                     this.sliderValue = MathHelper.clamp(this.sliderValue, 0.0f, 1.0f);
                     p_146119_1_.gameSettings.setSoundLevel(this.category, this.sliderValue);
                     p_146119_1_.gameSettings.saveOptions();
                     this.buttonText = String.valueOf(this.prefix) + decode(new char[0], "", 178) + SoundOptionsScreen.this.getDisplayString(this.category);
                 }
                 GlStateManager.color(1.0f, 1.0f, 1.0f, 1.0f);
-                this.drawTexturedModalRect(this.x + (int)(this.sliderValue * (this.width - 8)), this.y, 0, 66, 4, 20);
-                this.drawTexturedModalRect(this.x + (int)(this.sliderValue * (this.width - 8)) + 4, this.y, 196, 66, 4, 20);
+                this.drawTexturedModalRect(this.xPosition + (int)(this.sliderValue * (this.width - 8)), this.yPosition, 0, 66, 4, 20);
+                this.drawTexturedModalRect(this.xPosition + (int)(this.sliderValue * (this.width - 8)) + 4, this.yPosition, 196, 66, 4, 20);
             }
         }
         
         @Override
         public boolean mousePressed(final GameClient p_146116_1_, final int p_146116_2_, final int p_146116_3_) {
             if (super.mousePressed(p_146116_1_, p_146116_2_, p_146116_3_)) {
-                this.sliderValue = (p_146116_2_ - (this.x + 4)) / (float)(this.width - 8);
+                this.sliderValue = (p_146116_2_ - (this.xPosition + 4)) / (float)(this.width - 8);
                 this.sliderValue = MathHelper.clamp(this.sliderValue, 0.0f, 1.0f);
                 p_146116_1_.gameSettings.setSoundLevel(this.category, this.sliderValue);
                 p_146116_1_.gameSettings.saveOptions();
@@ -127,13 +127,13 @@ public class SoundOptionsScreen extends ChatOverlayScreen
                 else {
                     final float volume = SoundOptionsScreen.this.gameSettings.getSoundLevel(this.category);
                 }
-                SoundOptionsScreen.this.minecraft.getSoundHandler().playSound(SimpleSound.master(new ResourceLocation(decode(new char[0], "", 160)), 1.0f));
+                SoundOptionsScreen.this.mc.getSoundHandler().playSound(PositionedSound.create(new ResourceLocation(decode(new char[0], "", 160)), 1.0f));
             }
             this.dragging = false;
         }
         
         // Shifts every char by the given amount minus the matching key char.
-        private static String decode(final char[] chars, final String key, final int shift) {
+        private String decode(final char[] chars, final String key, final int shift) {
             int keyIndex = 0;
             for (int i = 0; i < chars.length; ++i) {
                 chars[i] += (char)(shift - key.charAt(keyIndex % key.length()));

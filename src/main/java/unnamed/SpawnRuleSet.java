@@ -18,7 +18,7 @@ public class SpawnRuleSet
         this.fallbackLocations = null;
         this.rules = null;
 
-        BlockDataParser bdp = new BlockDataParser(decode(new char[]{}, "", 224));
+        PropertyParser bdp = new PropertyParser(decode(new char[]{}, "", 224));
 
         this.name = bdp.parseName(name);
         this.alternateName = bdp.parseAlternateName(name);
@@ -32,7 +32,7 @@ public class SpawnRuleSet
         this.fallbackLocations = null;
         this.rules = null;
 
-        BlockDataParser bdp = new BlockDataParser(decode(new char[]{}, "", 224));
+        PropertyParser bdp = new PropertyParser(decode(new char[]{}, "", 224));
 
         this.name = bdp.parseName(textureRuleName);
         this.alternateName = bdp.parseAlternateName(textureRuleName);
@@ -49,7 +49,7 @@ public class SpawnRuleSet
 
                 if (rule.matches(entity))
                 {
-                    return rule.getTexture(oldTextureLocation, entity.seed);
+                    return rule.getTextureLocation(oldTextureLocation, entity.seed);
                 }
             }
         }
@@ -65,7 +65,7 @@ public class SpawnRuleSet
         return oldTextureLocation;
     }
 
-    private WeightedTextureSelector[] parseRules(Properties props, ResourceLocation defaultLocation, BlockDataParser bdp)
+    private WeightedTextureSelector[] parseRules(Properties props, ResourceLocation defaultLocation, PropertyParser bdp)
     {
         List ruleList = new ArrayList();
         int capacity = props.size();
@@ -77,10 +77,10 @@ public class SpawnRuleSet
 
             if (rawData != null)
             {
-                int[] weights = bdp.parseIntArray(rawData);
-                int[] intervals = bdp.parseIntArray(props.getProperty(decode(new char[]{}, "", 129) + roleNum));
+                int[] weights = bdp.parseIntList(rawData);
+                int[] intervals = bdp.parseIntList(props.getProperty(decode(new char[]{}, "", 129) + roleNum));
                 Biome[] biomes = bdp.parseBiomes(props.getProperty(decode(new char[]{}, "", 139) + roleNum));
-                IntRangeSet heights = bdp.parseRangeSet(props.getProperty(decode(new char[]{}, "", 133) + roleNum));
+                IntRangeSet heights = bdp.parseRangeList(props.getProperty(decode(new char[]{}, "", 133) + roleNum));
 
                 if (heights == null)
                 {

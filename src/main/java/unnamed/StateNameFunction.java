@@ -25,7 +25,7 @@ public class StateNameFunction extends AbstractStateNameMapper {
 
         String s;
         if (property == null) {
-            s = Block.DEFAULT_NAMES.getName(state.getStateProperties()).toString();
+            s = Block.REGISTRY.getKey(state.getBlock()).toString();
         } else {
             s = ((IProperty) property).getName(map.remove(property));
         }

@@ -321,6 +321,20 @@ public class TextureUtils
         }
     }
 
+    /** The texture itself where a resource pack has it; null when none has. */
+    public static ResourceLocation resolve(ResourceLocation loc)
+    {
+        return DisplayManager.resourceExists(loc) ? loc : null;
+    }
+
+    /** The texture's numbered variant: the number put before the path's extension (name.png -> name2.png); null for a path without one. */
+    public static ResourceLocation variant(ResourceLocation loc, int index)
+    {
+        String path = loc.getPath();
+        int i = path.lastIndexOf(46);
+        return i < 0 ? null : new ResourceLocation(loc.getNamespace(), path.substring(0, i) + index + path.substring(i));
+    }
+
     public static String getBasePath(String path)
     {
         int i = path.lastIndexOf(47);

@@ -20,7 +20,7 @@ public class VertexFormatElementWrapper
 
 	public boolean isValid()
 	{
-		return this.element.isValid();
+		return this.element.isPadding();
 	}
 
 	public int getIndex()

@@ -48,7 +48,7 @@ public class VertexFormatWrapper
 	 */
 	public int getUvOffset(int uvIndex)
 	{
-		return this.handle.getUvOffset(uvIndex);
+		return this.handle.getIndexedOffset(uvIndex);
 	}
 
 	public int getElementCount()
@@ -58,7 +58,7 @@ public class VertexFormatWrapper
 
 	public boolean isEmpty()
 	{
-		return this.handle.isEmpty();
+		return this.handle.hasUvOffset();
 	}
 
 	/**
@@ -67,7 +67,7 @@ public class VertexFormatWrapper
 	 */
 	public boolean hasUv(int uvIndex)
 	{
-		return this.handle.hasUv(uvIndex);
+		return this.handle.hasIndexedOffset(uvIndex);
 	}
 
 	public VertexFormatElementWrapper getElement(int element)
@@ -84,7 +84,7 @@ public class VertexFormatWrapper
 
 	public int getVertexCount()
 	{
-		return this.handle.getVertexCount();
+		return this.handle.getUvOffset();
 	}
 
 	public List<VertexFormatElementWrapper> getElements()
@@ -102,12 +102,12 @@ public class VertexFormatWrapper
 
 	public boolean isBuilding()
 	{
-		return this.handle.isBuilding();
+		return this.handle.hasColorOffset();
 	}
 
 	public int getStride()
 	{
-		return this.handle.getStride();
+		return this.handle.getSize();
 	}
 
 	public int getOffset(int uvIndex)
@@ -117,12 +117,12 @@ public class VertexFormatWrapper
 
 	public int getIndexCount()
 	{
-		return this.handle.getIndexCount();
+		return this.handle.getIntCount();
 	}
 
 	public int getNextOffset()
 	{
-		return this.handle.getNextOffset();
+		return this.handle.getColorOffset();
 	}
 
 	@Override

@@ -204,7 +204,7 @@ public class VillageCollection extends NamedSavedData
 
     private void addDoorInfo(IntVec3 doorBlock)
     {
-        EnumFacing enumfacing = BlockDoor.getFacing((BlockAccess) this.world, doorBlock);
+        EnumFacing enumfacing = BlockDoor.getFacing((WorldSource) this.world, doorBlock);
         EnumFacing enumfacing1 = enumfacing.getOpposite();
         int i = this.countAirBlocks(doorBlock, enumfacing, 5);
         int j = this.countAirBlocks(doorBlock, enumfacing1, i + 1);
@@ -251,18 +251,18 @@ public class VillageCollection extends NamedSavedData
     private boolean isWoodenDoor(IntVec3 doorPos)
     {
         Block block = this.world.getBlockState(doorPos).getBlock();
-        return block instanceof BlockDoor ? block.getMaterial() == Material.wood : false;
+        return block instanceof BlockDoor ? block.getMaterial() == Material.WOOD : false;
     }
 
     @Override
     public void readFromNBT(CompoundTag nbt)
     {
-        this.tickCounter = nbt.getInteger(decryptString(new char[] {}, "", 199));
-        ListTag nbttaglist = nbt.getTagList(decryptString(new char[] {}, "", 163), 10);
+        this.tickCounter = nbt.getInt(decryptString(new char[] {}, "", 199));
+        ListTag nbttaglist = nbt.getList(decryptString(new char[] {}, "", 163), 10);
 
         for (int i = 0; i < nbttaglist.size(); ++i)
         {
-            CompoundTag nbttagcompound = nbttaglist.getCompoundTagAt(i);
+            CompoundTag nbttagcompound = nbttaglist.getCompound(i);
             Village village = new Village();
             village.readFromNBT(nbttagcompound);
             this.villages.add(village);
@@ -272,7 +272,7 @@ public class VillageCollection extends NamedSavedData
     @Override
     public void writeToNBT(CompoundTag nbt)
     {
-        nbt.setInteger(decryptString(new char[] {}, "", 199), this.tickCounter);
+        nbt.setInt(decryptString(new char[] {}, "", 199), this.tickCounter);
         ListTag nbttaglist = new ListTag();
 
         for (Village village : this.villages)
@@ -282,7 +282,7 @@ public class VillageCollection extends NamedSavedData
             nbttaglist.add(nbttagcompound);
         }
 
-        nbt.setTag(decryptString(new char[] {}, "", 163), nbttaglist);
+        nbt.put(decryptString(new char[] {}, "", 163), nbttaglist);
     }
 
     public static String getDataName(WorldProvider provider)

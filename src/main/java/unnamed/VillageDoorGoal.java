@@ -26,10 +26,10 @@ public class VillageDoorGoal extends EntityAIBase {
 	@Override
 	public boolean shouldExecute() {
 		trimRecentDoors();
-		if(nocturnal && entity.world.isDaytime()) {
+		if(nocturnal && entity.worldObj.isDaytime()) {
 			return false;
 		}
-		Village village = entity.world.getVillageCollection().getNearestVillage(new BlockPos(entity), 0);
+		Village village = entity.worldObj.getVillageCollection().getNearestVillage(new IntVec3(entity), 0);
 		if(village == null) {
 			return false;
 		}
@@ -46,7 +46,7 @@ public class VillageDoorGoal extends EntityAIBase {
         	return true;
         } else {
         	// No direct path to the door: head for a random spot towards it instead
-        	Vec3d randomPos = RandomPositionGenerator.findRandomTargetBlockTowards(entity, 10, 7, new Vec3d(target.getDoorPos().getX(), target.getDoorPos().getY(), target.getDoorPos().getZ()));
+        	Vector3d randomPos = TargetFinder.findRandomTargetToward(entity, 10, 7, new Vector3d(target.getDoorPos().getX(), target.getDoorPos().getY(), target.getDoorPos().getZ()));
         	if(randomPos == null) {
         		return false;
         	} else {
@@ -63,7 +63,7 @@ public class VillageDoorGoal extends EntityAIBase {
 	}
 	
 	@Override
-	public boolean shouldContinueExecuting() {
+	public boolean continueExecuting() {
 		if(entity.getNavigator().noPath()) {
 			return false;
 		}
@@ -91,7 +91,7 @@ public class VillageDoorGoal extends EntityAIBase {
 		DoorInfo nearest = null;
 		int minDistance = Integer.MAX_VALUE;
 		for(DoorInfo doorInfo : village.getDoorInfos()) {
-			int distance = doorInfo.distanceSq(MathHelper.floor(entity.posX), MathHelper.floor(entity.posY), MathHelper.floor(entity.posZ));
+			int distance = doorInfo.squaredDistance(MathHelper.floor(entity.posX), MathHelper.floor(entity.posY), MathHelper.floor(entity.posZ));
 			if(distance < minDistance && !isRecentDoor(doorInfo)) {
 				nearest = doorInfo;
 				minDistance = distance;

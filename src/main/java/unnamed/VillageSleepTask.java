@@ -14,35 +14,35 @@ public class VillageSleepTask extends EntityAIBase {
 
     @Override
     public boolean shouldExecute() {
-        if (this.creature.world.isDaytime()) {
+        if (this.creature.worldObj.isDaytime()) {
             return false;
         } else {
             IntVec3 blockpos = new IntVec3(this.creature);
-            Village village = this.creature.world.getVillageCollection().getNearestVillage(blockpos, 16);
+            Village village = this.creature.worldObj.getVillageCollection().getNearestVillage(blockpos, 16);
 
             if (village == null) {
                 return false;
             } else {
                 this.villageDoor = village.getDoorInfo(blockpos);
-                return this.villageDoor == null ? false : this.villageDoor.getDistanceSquared(blockpos) < 2.25;
+                return this.villageDoor == null ? false : this.villageDoor.squaredDistanceToDoor(blockpos) < 2.25;
             }
         }
     }
 
     @Override
-    public boolean shouldContinueExecuting() {
-        return this.creature.world.isDaytime() ? false : !this.villageDoor.isVisited() && this.villageDoor.isPositionNearDoor(new IntVec3(this.creature));
+    public boolean continueExecuting() {
+        return this.creature.worldObj.isDaytime() ? false : !this.villageDoor.isVisited() && this.villageDoor.isInFront(new IntVec3(this.creature));
     }
 
     @Override
     public void startExecuting() {
-        ((PathNavigateGround2) this.creature.getNavigator()).setCanEnterDoors(false);
+        ((PathNavigateGround2) this.creature.getNavigator()).setEnterDoors(false);
         ((PathNavigateGround2) this.creature.getNavigator()).setCanOpenDoors(false);
     }
 
     @Override
     public void resetTask() {
-        ((PathNavigateGround2) this.creature.getNavigator()).setCanEnterDoors(true);
+        ((PathNavigateGround2) this.creature.getNavigator()).setEnterDoors(true);
         ((PathNavigateGround2) this.creature.getNavigator()).setCanOpenDoors(true);
         this.villageDoor = null;
     }

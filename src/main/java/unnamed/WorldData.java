@@ -424,12 +424,8 @@ public class WorldData {
 		return this.rules;
 	}
 
-	/**
-	 * This reads allowCommands2, whereas isMapFeatures reads the allowCommands field written by
-	 * setAllowCommands.
-	 */
 	public boolean isAllowCommands() {
-		return this.allowCommands2;
+		return this.allowCommands;
 	}
 
 	public void setAllowCommands2(boolean enabled) {
@@ -461,7 +457,7 @@ public class WorldData {
 	}
 
 	public boolean isMapFeatures() {
-		return this.allowCommands;
+		return this.allowCommands2;
 	}
 
 	public void setAllowCommands(boolean allow) {

@@ -59,4 +59,30 @@ public class WorldGenTest {
         }
         assertTrue(coal > 0);
     }
+
+    @Test
+    public void aStrongholdIsPlannedTheSameForTheSameSeedAndItsPiecesPlaceBlocksInTheChunk() {
+        BoundingBox first = null;
+        for (int run = 0; run < 2; ++run) {
+            ServerWorld world = new ServerWorld(null, null, new WorldData(new CompoundTag()), 0, null);
+            world.provider.registerWorld(world);
+            StrongholdMapGen strongholds = new StrongholdMapGen();
+            IntVec3 pos = strongholds.getNearestStructurePos(world, IntVec3.ZERO);
+            int chunkX = pos.getX() >> 4;
+            int chunkZ = pos.getZ() >> 4;
+            strongholds.generate(world, chunkX, chunkZ, null);
+            StructureStart start = (StructureStart) strongholds.structureStarts.get(ChunkCoordIntPair.toKey(chunkX, chunkZ));
+            BoundingBox box = start.getBoundingBox();
+            if (first != null) {
+                assertArrayEquals(first.toNBT().getIntArray(), box.toNBT().getIntArray());
+            }
+            first = box;
+
+            BoundingBox stairs = start.getComponents().get(0).getBoundingBox();
+            IntVec3 corner = new IntVec3(stairs.minX, stairs.minY, stairs.minZ);
+            assertFalse(world.getBlockState(corner).getBlock() == Constants.STONE_BRICK);
+            assertTrue(strongholds.generateStructures(world, new java.util.Random(1L), new ChunkCoordIntPair(chunkX - 1, chunkZ - 1)));
+            assertSame(Constants.STONE_BRICK, world.getBlockState(corner).getBlock());
+        }
+    }
 }

@@ -33,6 +33,12 @@ public class YggdrasilAuthenticationService {
                 return profile;
             }
 
+            /** No texture server: a profile has no textures here. */
+            @Override
+            public java.util.Map<com.mojang.authlib.minecraft.MinecraftProfileTexture.Type, com.mojang.authlib.minecraft.MinecraftProfileTexture> getTextures(GameProfile profile, boolean requireSecure) {
+                return new java.util.HashMap<com.mojang.authlib.minecraft.MinecraftProfileTexture.Type, com.mojang.authlib.minecraft.MinecraftProfileTexture>();
+            }
+
             @Override
             public void joinServer(String playerId, String token, String serverId) throws com.mojang.authlib.exceptions.AuthenticationException {
                 throw new com.mojang.authlib.exceptions.AuthenticationUnavailableException("no sign-in server to join " + serverId);
