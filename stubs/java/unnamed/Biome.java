@@ -117,6 +117,10 @@ public class Biome {
     }
 
     /** The temperature at the position: the biome's own. */
+    public boolean getEnableSnow() {
+        return this.enableSnow;
+    }
+
     public float getFloatTemperature(IntVec3 pos) {
         return this.temperature;
     }

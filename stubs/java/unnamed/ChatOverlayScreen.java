@@ -35,6 +35,11 @@ public class ChatOverlayScreen extends GlShapeDrawer {
     public void onGuiClosed() {
     }
 
+    /** Whether the game waits while the screen is open. */
+    public boolean doesGuiPauseGame() {
+        return true;
+    }
+
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         for (GuiButton button : this.buttonList) {
             button.drawButton(this.mc, mouseX, mouseY);
@@ -71,6 +76,37 @@ public class ChatOverlayScreen extends GlShapeDrawer {
     }
 
     protected void mouseReleased(int mouseX, int mouseY, int state) {
+    }
+
+    /** Whether the key, with a control key held, is the paste key (V). */
+    public static boolean isPasteKey(int keyCode) {
+        return keyCode == Keyboard.KEY_V && Keyboard.isCreated() && (Keyboard.isKeyDown(29) || Keyboard.isKeyDown(157));
+    }
+
+    /** The text on the system clipboard ("" when there is none or no clipboard). */
+    public static String getClipboardString() {
+        try {
+            java.awt.datatransfer.Transferable contents = java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().getContents(null);
+            if (contents != null && contents.isDataFlavorSupported(java.awt.datatransfer.DataFlavor.stringFlavor)) {
+                return (String) contents.getTransferData(java.awt.datatransfer.DataFlavor.stringFlavor);
+            }
+        } catch (Exception e) {
+        }
+        return "";
+    }
+
+    /** Draws the hover text of a chat component under the mouse (draws nothing). */
+    protected void renderComponentHover(ChatComponent component, int x, int y) {
+    }
+
+    /** A click on a chat component: a command to run is sent as a chat line. */
+    protected boolean handleComponentClick(ChatComponent component) {
+        ClickEvent event = component == null ? null : component.getStyle().getClickEvent();
+        if (event != null && event.getAction() == ClickEvent.Action.RUN_COMMAND) {
+            this.mc.sendChat(event.getValue());
+            return true;
+        }
+        return false;
     }
 
     /** A shift key held on the keyboard, where there is one. */

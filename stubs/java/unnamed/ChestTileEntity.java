@@ -17,6 +17,11 @@ public class ChestTileEntity extends TileEntity implements IInventory {
         return "";
     }
 
+    /** The custom name as it is, another as a translation key. */
+    public ChatComponent getDisplayName() {
+        return this.hasCustomName() ? new ChatComponentText2(this.getName()) : new FormattedText(this.getName());
+    }
+
     public boolean hasCustomName() {
         return this.customName != null && this.customName.length() > 0;
     }

@@ -14,6 +14,11 @@ public class ColorizerGrass {
         return red << 16 | green << 8 | blue;
     }
 
+    /** The grass colour for a temperature and a rainfall: the same blend as the foliage here. */
+    public static int getGrassColor(double temperature, double rainfall) {
+        return getFoliageColor(temperature, rainfall);
+    }
+
     /** The foliage colour at a middle climate. */
     public static int getDefaultFoliageColor() {
         return getFoliageColor(0.5D, 0.5D);

@@ -9,6 +9,17 @@ public abstract class Container {
     /** The window's id: 0 is the player's own inventory. */
     public int windowId;
 
+    /** The slot showing that index of the inventory (an IInventory, or the player's inventory), or null when none does. */
+    public Slot getSlotFor(Object inventory, int index) {
+        for (Slot slot : this.inventorySlots) {
+            boolean sameInventory = slot instanceof InventorySlot ? inventory instanceof PlayerInventory : slot.inventory == inventory;
+            if (sameInventory && slot.getSlotIndex() == index) {
+                return slot;
+            }
+        }
+        return null;
+    }
+
     public Slot getSlot(int index) {
         return this.inventorySlots.get(index);
     }

@@ -21,6 +21,11 @@ public class CrashReportCategory {
         this.details.put(key, value);
     }
 
+    /** The exact position, then the block it is in. */
+    public static String getCoordinateInfo(double x, double y, double z) {
+        return String.format("%.2f,%.2f,%.2f - ", x, y, z) + getCoordinateInfo((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
     /** The block position and the chunk it lies in, as text. */
     public static String getCoordinateInfo(int x, int y, int z) {
         return "World: (" + x + "," + y + "," + z + "), Chunk: (" + (x >> 4) + "," + (z >> 4) + ")";

@@ -30,7 +30,7 @@ public class DoublePlantBlock extends Block {
     }
 
     public static enum PlantType {
-        PAEONIA, PLANT_A, PLANT_B, PLANT_C;
+        PAEONIA, PLANT_A, PLANT_B, PLANT_C, GRASS, FERN;
 
         public int getMeta() {
             return this.ordinal();

@@ -10,6 +10,16 @@ public enum Enchantment2 {
         return this.ordinal();
     }
 
+    /** The colour's name key: its name in lower case. */
+    public String getUnlocalizedName() {
+        return this.name().toLowerCase();
+    }
+
+    /** The colour as a map colour, with its red-green-blue value. */
+    public MapColor getMapColor() {
+        return MapColor.forDye(this);
+    }
+
     public int getDyeDamage() {
         return VALUES.length - 1 - this.ordinal();
     }

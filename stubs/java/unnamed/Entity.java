@@ -106,6 +106,11 @@ public class Entity implements Player {
         return pos.distanceSq(this.posX, this.posY, this.posZ);
     }
 
+    /** The squared distance to the middle of the block at pos. */
+    public double getDistanceSqToCenter(IntVec3 pos) {
+        return this.getDistanceSq(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
+    }
+
     public double getDistanceSqToEntity(Entity entity) {
         return this.getDistanceSq(entity.posX, entity.posY, entity.posZ);
     }
@@ -513,5 +518,21 @@ public class Entity implements Player {
         this.posZ = (box.minZ + box.maxZ) / 2.0D;
         this.width = (float) Math.min(box.maxX - box.minX, box.maxZ - box.minZ);
         this.height = (float) (box.maxY - box.minY);
+    }
+
+    /** The light it is drawn in, packed as the block and sky levels (0..15) the renderer's light map takes: its brightness as both. */
+    public int getBrightnessForRender(float partialTicks) {
+        int level = (int) (this.getBrightness(partialTicks) * 15.0F);
+        return level << 20 | level << 4;
+    }
+
+    /** Whether the debug view leaves out its box. */
+    public boolean isBoundingBoxHidden() {
+        return false;
+    }
+
+    /** Adds its kind and place to a crash report section. */
+    public void addEntityCrashInfo(CrashReportCategory category) {
+        category.addCrashSection(this.getClass().getSimpleName(), CrashReportCategory.getCoordinateInfo((int) Math.floor(this.posX), (int) Math.floor(this.posY), (int) Math.floor(this.posZ)));
     }
 }

@@ -174,6 +174,10 @@ public class EntityPlayer extends LivingEntity {
         this.itemInUse = stack;
     }
 
+    /** Opens the book's screen; a player without a screen (the server's) shows nothing. */
+    public void openBook(AdventureBlockData stack) {
+    }
+
     /** Opens the interaction: its container is made for this player. */
     public void displayGui(IInteractionObject interaction) {
         this.openContainer = interaction.createContainer(this.inventory, this);

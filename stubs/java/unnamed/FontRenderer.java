@@ -101,6 +101,11 @@ public class FontRenderer {
         return lines;
     }
 
+    /** The height of the text wrapped to the width. */
+    public int getWordWrappedHeight(String text, int width) {
+        return this.FONT_HEIGHT * this.listFormattedStringToWidth(text, width).size();
+    }
+
     public void drawSplitString(String text, int x, int y, int wrapWidth, int color) {
         for (String line : this.listFormattedStringToWidth(text, wrapWidth)) {
             this.drawString(line, x, y, color);

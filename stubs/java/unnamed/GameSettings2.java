@@ -8,6 +8,8 @@ public class GameSettings2 {
     public int guiScale;
     public boolean debug;
     public boolean showLagometer;
+    /** The graphics add-on's clear water option: water lets more light through. */
+    public boolean clearWater;
     /** Whether textures are drawn in grey (the 3D glasses option). */
     public boolean grayscale;
     /** The code of the chosen language. */
@@ -144,4 +146,7 @@ public class GameSettings2 {
 
     /** How far the world is drawn, in chunks. */
     public int renderDistanceChunks = 8;
+
+    /** 0 first person, 1 behind the player, 2 in front of it. */
+    public int thirdPersonView;
 }

@@ -22,6 +22,10 @@ public class GlShapeDrawer {
     public void drawTexturedModalRect(float x, float y, int textureX, int textureY, int width, int height) {
     }
 
+    /** Draws a one-line tooltip at the mouse. */
+    public void renderTooltip(String text, int x, int y) {
+    }
+
     public void drawGradientRect(int left, int top, int right, int bottom, int startColor, int endColor) {
     }
 }

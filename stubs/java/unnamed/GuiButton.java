@@ -10,6 +10,7 @@ public class GuiButton extends GlShapeDrawer {
     public String buttonText;
     public boolean enabled = true;
     public boolean visible = true;
+    protected boolean hovered;
 
     public GuiButton(int id, int x, int y, String text) {
         this(id, x, y, 200, 20, text);
@@ -30,6 +31,15 @@ public class GuiButton extends GlShapeDrawer {
     }
 
     public void drawButton(GameClient mc, int mouseX, int mouseY) {
+    }
+
+    /** Whether the mouse was over the button when it was last drawn. */
+    public boolean isMouseOver() {
+        return this.hovered;
+    }
+
+    /** Draws the button's tooltip at the mouse (the plain button has none). */
+    public void drawTooltip(int mouseX, int mouseY) {
     }
 
     public int getButtonWidth() {

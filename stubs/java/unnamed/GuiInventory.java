@@ -5,4 +5,8 @@ public class GuiInventory extends InventoryContainerGui {
     public GuiInventory(EntityPlayer player) {
         super(player.inventoryContainer);
     }
+
+    /** Draws the entity at the place and scale, facing the mouse (draws nothing). */
+    public static void drawEntity(int x, int y, int scale, float mouseX, float mouseY, LivingEntity entity) {
+    }
 }

@@ -2,6 +2,7 @@
 package unnamed;
 
 public class HorseEntity extends AbstractBat {
+    private boolean chested;
     public HorseEntity(World world) {
         super(world);
     }
@@ -15,6 +16,16 @@ public class HorseEntity extends AbstractBat {
     private int type;
     /** The texture layers (coat, markings, armour) it is drawn with; empty for the plain texture of its kind. */
     private String[] parts = new String[0];
+
+    /** Whether the horse carries a chest (its inventory then has chest slots). */
+    public boolean isChested() {
+        return this.chested;
+    }
+
+    /** Whether the horse can wear armour: a plain horse (type 0). */
+    public boolean isStill() {
+        return this.getType() == 0;
+    }
 
     public int getType() {
         return this.type;

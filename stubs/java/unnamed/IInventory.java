@@ -31,4 +31,18 @@ public interface IInventory {
     int getFieldCount();
 
     void clear();
+
+    /** The inventory's name; one without a name of its own gives an empty one. */
+    default String getName() {
+        return "";
+    }
+
+    default boolean hasCustomName() {
+        return false;
+    }
+
+    /** The inventory's name as chat text (one that names itself gives its name; another has an empty name). */
+    default ChatComponent getDisplayName() {
+        return new ChatComponentText2("");
+    }
 }

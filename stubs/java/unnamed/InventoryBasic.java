@@ -20,6 +20,11 @@ public class InventoryBasic implements IInventory {
         return this.inventoryTitle;
     }
 
+    /** The custom name as it is, another as a translation key. */
+    public ChatComponent getDisplayName() {
+        return this.hasCustomName() ? new ChatComponentText2(this.getName()) : new FormattedText(this.getName());
+    }
+
     public boolean hasCustomName() {
         return this.hasCustomName;
     }

@@ -34,6 +34,10 @@ public class Items2 {
     public static final java.util.Map<String, Statistic> statsById = new java.util.HashMap<String, Statistic>();
     public static final List<Statistic> ALL_STATS = new ArrayList<Statistic>();
 
+    /** The item stats of blocks and of other items the stats screen lists (no file makes an ItemStat: both stay empty). */
+    public static final List<ItemStat> blockStatList = new ArrayList<ItemStat>();
+    public static final List<ItemStat> itemStatList = new ArrayList<ItemStat>();
+
     /** One stat per item id: the uses, the breaks and the crafts of that item. */
     public static final Statistic[] objectUseStats = itemStats("useItem.");
     public static final Statistic[] brokenStats = itemStats("breakItem.");

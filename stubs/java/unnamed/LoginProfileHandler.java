@@ -121,6 +121,13 @@ public class LoginProfileHandler implements Visitor {
     @Override
     public void visit(StatisticsPacket packet) {
         this.count(packet);
+        this.gameClient.addScheduledTask(new Runnable() {
+            public void run() {
+                if (GameClient.currentScreen instanceof StringTable) {
+                    ((StringTable) GameClient.currentScreen).initialize();
+                }
+            }
+        });
     }
 
     @Override

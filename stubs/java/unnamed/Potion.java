@@ -30,6 +30,7 @@ public class Potion {
     private final String name;
     private final boolean bad;
     private int liquidColor = 3694022;
+    private int statusIconIndex = -1;
 
     protected Potion(int id, String name, boolean bad) {
         this.id = id;
@@ -45,6 +46,20 @@ public class Potion {
 
     public static Set<ResourceLocation> getRegistryKeys() {
         return BY_NAME.keySet();
+    }
+
+    /** The potion's status icon in the inventory texture (-1: none; the icons are not part of this program). */
+    public int getStatusIconIndex() {
+        return this.statusIconIndex;
+    }
+
+    public boolean hasStatusIcon() {
+        return this.statusIconIndex >= 0;
+    }
+
+    /** The effect's remaining time, as minutes and seconds. */
+    public static String getPotionDisplayName(PotionEffect effect) {
+        return StringUtil.formatTicks(effect.getDuration());
     }
 
     public int getId() {

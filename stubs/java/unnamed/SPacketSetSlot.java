@@ -4,6 +4,20 @@ package unnamed;
 import java.io.IOException;
 
 public class SPacketSetSlot implements PacketSerializer {
+    private int windowId;
+    private int slot;
+    private AdventureBlockData item;
+
+    public SPacketSetSlot() {
+    }
+
+    /** The stack now in a slot of a window (window 0: the player's inventory). */
+    public SPacketSetSlot(int windowId, int slot, AdventureBlockData item) {
+        this.windowId = windowId;
+        this.slot = slot;
+        this.item = item == null ? null : item.copy();
+    }
+
     @Override
     public void read(PacketBuffer buf) throws IOException {
     }

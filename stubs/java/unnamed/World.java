@@ -106,6 +106,21 @@ public class World implements WorldSource {
         }
     }
 
+    /** Where falling rain stops in the column at pos: above its highest block. */
+    public IntVec3 getPrecipitationHeight(IntVec3 pos) {
+        return this.getHeight(pos);
+    }
+
+    /** The chunk provider a server world keeps; a plain world has none (null). */
+    public ChunkProvider2 getChunkProvider() {
+        return null;
+    }
+
+    /** The light of the column at x, z changed between the two heights (water let through another amount): its chunk's sky light is worked out again. */
+    public void updateWaterLight(int x, int z, int yFrom, int yTo) {
+        this.getChunkFromBlockCoords(new IntVec3(x, 0, z)).generateSkylightMap();
+    }
+
     /** The place above the highest block of the column at pos. */
     public IntVec3 getHeight(IntVec3 pos) {
         return new IntVec3(pos.getX(), this.getChunkFromBlockCoords(pos).getHeightValue(pos.getX() & 15, pos.getZ() & 15), pos.getZ());
@@ -531,6 +546,12 @@ public class World implements WorldSource {
     // Entity-side members (ENTITIES): players and entities near a spot, block events, light and explosions as the mobs ask for them.
     public boolean thundering;
     private int spawnBoost;
+    /** Whether it rains in the world. */
+    public boolean raining;
+
+    public boolean isRaining() {
+        return this.raining;
+    }
 
     /** The nearest player within the distance (any distance when negative), or null. */
     public EntityPlayer getClosestPlayer(double x, double y, double z, double distance) {

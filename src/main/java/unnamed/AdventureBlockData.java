@@ -134,6 +134,30 @@ public final class AdventureBlockData {
   }
 
   
+  /** The player made these (amount of them): the player's crafting stat of the item counts it. */
+  public void onCrafting(World worldIn, EntityPlayer playerIn, int amount)
+  {
+      playerIn.addStat(Items2.craftedStats[Item.getIdFromItem(this.item)]);
+  }
+
+  public CompoundTag getSubCompound(String key, boolean create)
+  {
+      if (this.tagCompound != null && this.tagCompound.hasTagOfType(key, 10))
+      {
+          return this.tagCompound.getCompound(key);
+      }
+      else if (create)
+      {
+          CompoundTag nbttagcompound = new CompoundTag();
+          this.setTag(key, nbttagcompound);
+          return nbttagcompound;
+      }
+      else
+      {
+          return null;
+      }
+  }
+
   public CompoundTag getTagCompound()
   {
       return this.tagCompound;

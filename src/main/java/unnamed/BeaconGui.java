@@ -118,7 +118,7 @@ public class BeaconGui extends InventoryContainerGui
     {
         if (button.id == -2)
         {
-            this.minecraft.displayGuiScreen((ChatOverlayScreen)null);
+            this.mc.displayGuiScreen((ChatOverlayScreen)null);
         }
         else if (button.id == -1)
         {
@@ -126,8 +126,8 @@ public class BeaconGui extends InventoryContainerGui
             PacketBuffer packetbuffer = new PacketBuffer(Unpooled.buffer());
             packetbuffer.writeInt(this.tileBeacon.getField(1));
             packetbuffer.writeInt(this.tileBeacon.getField(2));
-            this.minecraft.getNetHandler().sendPacket(new PacketCustomPayload(s, packetbuffer));
-            this.minecraft.displayGuiScreen((ChatOverlayScreen)null);
+            this.mc.getNetHandler().sendPacket(new PacketCustomPayload(s, packetbuffer));
+            this.mc.displayGuiScreen((ChatOverlayScreen)null);
         }
         else if (button instanceof BeaconGui.PowerButton)
         {
@@ -158,7 +158,7 @@ public class BeaconGui extends InventoryContainerGui
     @Override
     protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY)
     {
-        LightingShader.enableLighting();
+        LightingShader.disableLighting();
         this.drawString(this.fontRenderer, I18n.format(decodeString(new char[] {}, "", 170)), 62, 10, 14737632);
         this.drawString(this.fontRenderer, I18n.format(decodeString(new char[] {}, "", 144)), 169, 10, 14737632);
 
@@ -178,15 +178,15 @@ public class BeaconGui extends InventoryContainerGui
     protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY)
     {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        this.minecraft.getNetworkManager().bindTexture(guiTexture);
+        this.mc.getTextureManager().bindTexture(guiTexture);
         int i = (this.width - this.xSize) / 2;
         int j = (this.height - this.ySize) / 2;
         this.drawTexturedModalRect(i, j, 0, 0, this.xSize, this.ySize);
         this.itemRenderer.zLevel = 100.0F;
-        this.itemRenderer.renderItemIntoGUI(new AdventureBlockData(Items.paymentItem0), i + 42, j + 109);
-        this.itemRenderer.renderItemIntoGUI(new AdventureBlockData(Items.paymentItem1), i + 42 + 22, j + 109);
-        this.itemRenderer.renderItemIntoGUI(new AdventureBlockData(Items.paymentItem2), i + 42 + 44, j + 109);
-        this.itemRenderer.renderItemIntoGUI(new AdventureBlockData(Items.paymentItem3), i + 42 + 66, j + 109);
+        this.itemRenderer.renderItemIntoGUI(new AdventureBlockData(Items.EMERALD), i + 42, j + 109);
+        this.itemRenderer.renderItemIntoGUI(new AdventureBlockData(Items.DIAMOND), i + 42 + 22, j + 109);
+        this.itemRenderer.renderItemIntoGUI(new AdventureBlockData(Items.goldIngot), i + 42 + 44, j + 109);
+        this.itemRenderer.renderItemIntoGUI(new AdventureBlockData(Items.IRON_INGOT), i + 42 + 66, j + 109);
         this.itemRenderer.zLevel = 0.0F;
     }
 
@@ -220,9 +220,9 @@ public class BeaconGui extends InventoryContainerGui
             {
                 if (this.visible)
                 {
-                    mc.getNetworkManager().bindTexture(BeaconGui.guiTexture);
+                    mc.getTextureManager().bindTexture(BeaconGui.guiTexture);
                     GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-                    this.hovered = mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
+                    this.hovered = mouseX >= this.xPosition && mouseY >= this.yPosition && mouseX < this.xPosition + this.width && mouseY < this.yPosition + this.height;
                     int i = 219;
                     int j = 0;
 
@@ -239,14 +239,14 @@ public class BeaconGui extends InventoryContainerGui
                         j += this.width * 3;
                     }
 
-                    this.drawTexturedModalRect(this.x, this.y, j, i, this.width, this.height);
+                    this.drawTexturedModalRect(this.xPosition, this.yPosition, j, i, this.width, this.height);
 
                     if (!BeaconGui.guiTexture.equals(this.texture))
                     {
-                        mc.getNetworkManager().bindTexture(this.texture);
+                        mc.getTextureManager().bindTexture(this.texture);
                     }
 
-                    this.drawTexturedModalRect(this.x + 2, this.y + 2, this.u, this.v, 18, 18);
+                    this.drawTexturedModalRect(this.xPosition + 2, this.yPosition + 2, this.u, this.v, 18, 18);
                 }
             }
 
@@ -274,7 +274,7 @@ public class BeaconGui extends InventoryContainerGui
                 BeaconGui.this.renderTooltip(I18n.format(decodeString(new char[] {}, "", 178)), mouseX, mouseY);
             }
 
-            private static String decodeString(char[] paramArrayOfChar, String paramString, int paramInt)
+            private String decodeString(char[] paramArrayOfChar, String paramString, int paramInt)
             {
                 for (int i = 0, j = 0; j < paramArrayOfChar.length; ++j)
                 {
@@ -298,7 +298,7 @@ public class BeaconGui extends InventoryContainerGui
                 BeaconGui.this.renderTooltip(I18n.format(decodeString(new char[] {}, "", 220)), mouseX, mouseY);
             }
 
-            private static String decodeString(char[] paramArrayOfChar, String paramString, int paramInt)
+            private String decodeString(char[] paramArrayOfChar, String paramString, int paramInt)
             {
                 for (int i = 0, j = 0; j < paramArrayOfChar.length; ++j)
                 {
@@ -334,7 +334,7 @@ public class BeaconGui extends InventoryContainerGui
                 BeaconGui.this.renderTooltip(s, mouseX, mouseY);
             }
 
-            private static String decodeString(char[] paramArrayOfChar, String paramString, int paramInt)
+            private String decodeString(char[] paramArrayOfChar, String paramString, int paramInt)
             {
                 for (int i = 0, j = 0; j < paramArrayOfChar.length; ++j)
                 {

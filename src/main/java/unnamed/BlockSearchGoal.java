@@ -36,9 +36,9 @@ public abstract class BlockSearchGoal extends EntityAIBase {
     * Returns whether an in-progress EntityAIBase should continue executing
     */
    @Override
-   public boolean shouldContinueExecuting()
+   public boolean continueExecuting()
    {
-      return this.ticks >= -this.searchTime && this.ticks <= 1200 && this.shouldMoveTo(this.entity.world, this.target);
+      return this.ticks >= -this.searchTime && this.ticks <= 1200 && this.shouldMoveTo(this.entity.worldObj, this.target);
    }
 
    /**
@@ -89,7 +89,7 @@ public abstract class BlockSearchGoal extends EntityAIBase {
 			   for (int i1 = 0; i1 <= l; i1 = i1 > 0 ? -i1 : 1 - i1) {
 				   for (int j1 = i1 < l && i1 > -l ? l : 0; j1 <= l; j1 = j1 > 0 ? -j1 : 1 - j1) {
 					   IntVec3 blockpos1 = blockpos.add(i1, k - 1, j1);
-					   if (this.entity.isPathable(blockpos1) && this.shouldMoveTo(this.entity.world, blockpos1)) {
+					   if (this.entity.isWithinRange(blockpos1) && this.shouldMoveTo(this.entity.worldObj, blockpos1)) {
 						   this.target = blockpos1;
 						   return true;
 					   }

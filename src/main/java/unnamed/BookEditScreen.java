@@ -43,9 +43,9 @@ public class BookEditScreen extends ChatOverlayScreen {
         this.book = book;
         this.isUnsigned = isUnsigned;
 
-        if (book.hasTag()) {
-            CompoundTag tag = book.getTag();
-            this.pages = tag.getTagList(decode(new char[]{}, "", 124), 8);
+        if (book.hasTagCompound()) {
+            CompoundTag tag = book.getTagCompound();
+            this.pages = tag.getList(decode(new char[]{}, "", 124), 8);
 
             if (this.pages != null) {
                 this.pages = (ListTag) this.pages.copy();
@@ -76,7 +76,7 @@ public class BookEditScreen extends ChatOverlayScreen {
      * Adds the buttons (and other controls) to the screen in question.
      */
     @Override
-    public void init() {
+    public void initGui() {
         this.buttonList.clear();
         Keyboard.enableRepeatEvents(true);
 
@@ -127,7 +127,7 @@ public class BookEditScreen extends ChatOverlayScreen {
     private void sendBookToServer(boolean publish) throws IOException {
         if (this.isUnsigned && this.dirty && this.pages != null) {
             while (this.pages.size() > 1) {
-                String s = this.pages.getStringAt(this.pages.size() - 1);
+                String s = this.pages.getString(this.pages.size() - 1);
 
                 if (s.length() != 0) {
                     break;
@@ -136,22 +136,22 @@ public class BookEditScreen extends ChatOverlayScreen {
                 this.pages.remove(this.pages.size() - 1);
             }
 
-            if (this.book.hasTag()) {
-                CompoundTag compoundTag = this.book.getTag();
-                compoundTag.setTag(decode(new char[]{}, "", 124), this.pages);
+            if (this.book.hasTagCompound()) {
+                CompoundTag compoundTag = this.book.getTagCompound();
+                compoundTag.put(decode(new char[]{}, "", 124), this.pages);
             } else {
-                this.book.setNbtTag(decode(new char[]{}, "", 124), this.pages);
+                this.book.setTag(decode(new char[]{}, "", 124), this.pages);
             }
 
             String s1 = decode(new char[]{}, "", 171);
 
             if (publish) {
                 s1 = decode(new char[]{}, "", 152);
-                this.book.setNbtTag(decode(new char[]{}, "", 135), new StringTag(this.player.getName()));
-                this.book.setNbtTag(decode(new char[]{}, "", 166), new StringTag(this.pageText.trim()));
+                this.book.setTag(decode(new char[]{}, "", 135), new StringTag(this.player.getName()));
+                this.book.setTag(decode(new char[]{}, "", 166), new StringTag(this.pageText.trim()));
 
                 for (int i = 0; i < this.pages.size(); ++i) {
-                    String s2 = this.pages.getStringAt(i);
+                    String s2 = this.pages.getString(i);
                     ChatComponent chatComponent = new ChatComponentText2(s2);
                     s2 = ChatComponent.Serializer.toJson(chatComponent);
                     this.pages.set(i, new StringTag(s2));
@@ -162,7 +162,7 @@ public class BookEditScreen extends ChatOverlayScreen {
 
             PacketBuffer packetbuffer = new PacketBuffer(Unpooled.buffer());
             packetbuffer.writeItemStack(this.book);
-            this.minecraft.getConnection().sendPacket(new PacketCustomPayload(s1, packetbuffer));
+            this.mc.getNetHandler().sendPacket(new PacketCustomPayload(s1, packetbuffer));
         }
     }
 
@@ -173,7 +173,7 @@ public class BookEditScreen extends ChatOverlayScreen {
     protected void actionPerformed(GuiButton button) throws IOException {
         if (button.enabled) {
             if (button.id == 0) {
-                this.minecraft.displayGuiScreen(null);
+                this.mc.displayGuiScreen(null);
                 this.sendBookToServer(false);
             } else if (button.id == 3 && this.isUnsigned) {
                 this.isSigning = true;
@@ -193,7 +193,7 @@ public class BookEditScreen extends ChatOverlayScreen {
                 }
             } else if (button.id == 5 && this.isSigning) {
                 this.sendBookToServer(true);
-                this.minecraft.displayGuiScreen(null);
+                this.mc.displayGuiScreen(null);
             } else if (button.id == 4 && this.isSigning) {
                 this.isSigning = false;
             }
@@ -271,7 +271,7 @@ public class BookEditScreen extends ChatOverlayScreen {
             case 156:
                 if (!this.pageText.isEmpty()) {
                     this.sendBookToServer(true);
-                    this.minecraft.displayGuiScreen(null);
+                    this.mc.displayGuiScreen(null);
                 }
 
                 return;
@@ -287,7 +287,7 @@ public class BookEditScreen extends ChatOverlayScreen {
     }
 
     private String getCurrentPageText() {
-        return this.pages != null && this.currentPage >= 0 && this.currentPage < this.pages.size() ? this.pages.getStringAt(this.currentPage) : "";
+        return this.pages != null && this.currentPage >= 0 && this.currentPage < this.pages.size() ? this.pages.getString(this.currentPage) : "";
     }
 
     private void setCurrentPageText(String text) {
@@ -300,7 +300,7 @@ public class BookEditScreen extends ChatOverlayScreen {
     private void insertText(String text) {
         String s = this.getCurrentPageText();
         String s1 = s + text;
-        int i = this.fontRenderer.getWordWrappedHeight(s1 + TextFormatting.CURSOR_ON + decode(new char[]{}, "", 172), 118);
+        int i = this.fontRenderer.getWordWrappedHeight(s1 + TextFormatting.GRAY + decode(new char[]{}, "", 172), 118);
 
         if (i <= 128 && s1.length() < 256) {
             this.setCurrentPageText(s1);
@@ -313,7 +313,7 @@ public class BookEditScreen extends ChatOverlayScreen {
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        this.minecraft.getNetworkManager().bindTexture(BOOK_TEXTURE);
+        this.mc.getTextureManager().bindTexture(BOOK_TEXTURE);
         int i = (this.width - this.bookWidth) / 2;
         int j = 2;
         this.drawTexturedModalRect(i, j, 0, 0, this.bookWidth, this.bookHeight);
@@ -325,9 +325,9 @@ public class BookEditScreen extends ChatOverlayScreen {
 
             if (this.isUnsigned) {
                 if (this.updateCount / 6 % 2 == 0) {
-                    s = s + TextFormatting.CURSOR_ON + decode(new char[]{}, "", 172);
+                    s = s + TextFormatting.GRAY + decode(new char[]{}, "", 172);
                 } else {
-                    s = s + TextFormatting.CURSOR_OFF + decode(new char[]{}, "", 172);
+                    s = s + TextFormatting.GRAY + decode(new char[]{}, "", 172);
                 }
             }
 
@@ -338,7 +338,7 @@ public class BookEditScreen extends ChatOverlayScreen {
             this.fontRenderer.drawString(s, i + 36 + (116 - k) / 2, j + 48, 0);
             String s1 = I18n.format(decode(new char[]{}, "", 177), this.player.getName());
             int l = this.fontRenderer.getStringWidth(s1);
-            this.fontRenderer.drawString(TextFormatting.AUTHOR_COLOR + s1, i + 36 + (116 - l) / 2, j + 48 + 10, 0);
+            this.fontRenderer.drawString(TextFormatting.GRAY + s1, i + 36 + (116 - l) / 2, j + 48 + 10, 0);
             String s2 = I18n.format(decode(new char[]{}, "", 185));
             this.fontRenderer.drawSplitString(s2, i + 36, j + 80, 116, 0);
         } else {
@@ -346,22 +346,22 @@ public class BookEditScreen extends ChatOverlayScreen {
             s4 = "";
 
             if (this.pages != null && this.currentPage >= 0 && this.currentPage < this.pages.size()) {
-                s4 = this.pages.getStringAt(this.currentPage);
+                s4 = this.pages.getString(this.currentPage);
             }
 
             if (this.isUnsigned) {
                 if (this.fontRenderer.getUnicodeFlag()) {
                     s4 = s4 + decode(new char[]{}, "", 172);
                 } else if (this.updateCount / 6 % 2 == 0) {
-                    s4 = s4 + TextFormatting.CURSOR_ON + decode(new char[]{}, "", 172);
+                    s4 = s4 + TextFormatting.GRAY + decode(new char[]{}, "", 172);
                 } else {
-                    s4 = s4 + TextFormatting.CURSOR_OFF + decode(new char[]{}, "", 172);
+                    s4 = s4 + TextFormatting.GRAY + decode(new char[]{}, "", 172);
                 }
             } else if (this.cachedPage != this.currentPage) {
-                if (BookValidator.validate(this.book.getTag())) {
+                if (WrittenBook.isValidBook(this.book.getTagCompound())) {
                     try {
                         ChatComponent chatComponent = ChatComponent.Serializer.fromJson(s4);
-                        this.cachedComponents = chatComponent != null ? TextSplitter.split(chatComponent, 116, this.fontRenderer, true, true) : null;
+                        this.cachedComponents = chatComponent != null ? TextWrapper.splitComponent(chatComponent, 116, this.fontRenderer, true, true) : null;
                     } catch (JsonParseException var12) {
                         this.cachedComponents = null;
                     }
@@ -442,7 +442,7 @@ public class BookEditScreen extends ChatOverlayScreen {
             boolean flag = super.handleComponentClick(component);
 
             if (flag && clickevent.getAction() == ClickEvent.Action.RUN_COMMAND) {
-                this.minecraft.displayGuiScreen(null);
+                this.mc.displayGuiScreen(null);
             }
 
             return flag;
@@ -506,9 +506,9 @@ public class BookEditScreen extends ChatOverlayScreen {
         @Override
         public void drawButton(GameClient mc, int mouseX, int mouseY) {
             if (this.visible) {
-                boolean flag = mouseX >= this.TEXTURE_X && mouseY >= this.TEXTURE_Y && mouseX < this.TEXTURE_X + this.width && mouseY < this.TEXTURE_Y + this.height;
+                boolean flag = mouseX >= this.xPosition && mouseY >= this.yPosition && mouseX < this.xPosition + this.width && mouseY < this.yPosition + this.height;
                 GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-                mc.getNetworkManager().bindTexture(BookEditScreen.BOOK_TEXTURE);
+                mc.getTextureManager().bindTexture(BookEditScreen.BOOK_TEXTURE);
                 int i = 0;
                 int j = 192;
 
@@ -520,7 +520,7 @@ public class BookEditScreen extends ChatOverlayScreen {
                     j += 13;
                 }
 
-                this.drawTexturedModalRect(this.TEXTURE_X, this.TEXTURE_Y, i, j, 23, 13);
+                this.drawTexturedModalRect(this.xPosition, this.yPosition, i, j, 23, 13);
             }
         }
     }

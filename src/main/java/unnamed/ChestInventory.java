@@ -23,11 +23,11 @@ public class ChestInventory extends InventoryBasic {
         }
 
         for (int k = 0; k < tagList.size(); ++k) {
-            CompoundTag nbttagcompound = tagList.get(k);
+            CompoundTag nbttagcompound = tagList.getCompound(k);
             int j = nbttagcompound.getByte(decode(new char[]{}, "", 225)) & 255;
 
             if (j >= 0 && j < this.getSizeInventory()) {
-                this.setInventorySlotContents(j, AdventureBlockData.loadFromNBT(nbttagcompound));
+                this.setInventorySlotContents(j, AdventureBlockData.fromNBT(nbttagcompound));
             }
         }
     }
@@ -45,7 +45,7 @@ public class ChestInventory extends InventoryBasic {
                 CompoundTag nbttagcompound = new CompoundTag();
                 nbttagcompound.setByte(decode(new char[]{}, "", 225), (byte)i);
                 itemstack.writeToNBT(nbttagcompound);
-                nbttaglist.appendTag(nbttagcompound);
+                nbttaglist.add(nbttagcompound);
             }
         }
 
@@ -56,26 +56,26 @@ public class ChestInventory extends InventoryBasic {
      * A linked chest tile that the player may not use denies interaction.
      */
     @Override
-    public boolean canInteractWith(EntityPlayer player) {
-        return this.chestTile != null && !this.chestTile.isPlayerUsing(player) ? false : super.canInteractWith(player);
+    public boolean isUsableByPlayer(EntityPlayer player) {
+        return this.chestTile != null && !this.chestTile.canInteractWith(player) ? false : super.isUsableByPlayer(player);
     }
 
     @Override
-    public void openInventory(EntityPlayer player) {
+    public void onOpen(EntityPlayer player) {
         if (this.chestTile != null) {
             this.chestTile.increaseState();
         }
 
-        super.openInventory(player);
+        super.onOpen(player);
     }
 
     @Override
-    public void closeInventory(EntityPlayer player) {
+    public void onClose(EntityPlayer player) {
         if (this.chestTile != null) {
             this.chestTile.decreaseState();
         }
 
-        super.closeInventory(player);
+        super.onClose(player);
         this.chestTile = null;
     }
 

@@ -219,9 +219,9 @@ public class ChunkRenderDispatcher
         return flag;
     }
 
-    public ListenableFuture<Object> rebuildChunkLayer(final BlockLayer player, final WorldRenderer2 buffer, final RenderChunk chunkRenderer, final ChunkRenderData compiledChunk)
+    public ListenableFuture<Object> rebuildChunkLayer(final BlockRenderLayer player, final WorldRenderer2 buffer, final RenderChunk chunkRenderer, final ChunkRenderData compiledChunk)
     {
-        if (GameClient.getInstance().isShutdown())
+        if (DisplayManager.isOnRenderThread())
         {
             if (Config.isVboEnabled())
             {
@@ -229,7 +229,7 @@ public class ChunkRenderDispatcher
             }
             else
             {
-                this.compileChunkLayer(buffer, ((LayeredChunkRender)chunkRenderer).getLayerList(player, compiledChunk), chunkRenderer);
+                this.compileChunkLayer(buffer, ((LayeredChunkRender)chunkRenderer).getDisplayList(player, compiledChunk), chunkRenderer);
             }
 
             buffer.setTranslation(0.0D, 0.0D, 0.0D);

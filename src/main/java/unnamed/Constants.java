@@ -406,7 +406,7 @@ public final class Constants {
     public static final Block redstoneBlock;
     public static final Block secondTierMaterial;
     public static final Block secondaryMaterial;
-    public static final Block skull;
+    public static final SkullBlock skull;
     public static final Block slimeBlock;
     public static final Block splitSource;
     public static final Block usableBlock;
@@ -714,7 +714,7 @@ public final class Constants {
         redstoneBlock = register("redstoneBlock", new Block());
         secondTierMaterial = register("secondTierMaterial", new Block());
         secondaryMaterial = register("secondaryMaterial", new Block());
-        skull = register("skull", new Block());
+        skull = register("skull", new SkullBlock());
         slimeBlock = register("slimeBlock", new Block());
         splitSource = register("splitSource", new Block());
         usableBlock = register("usableBlock", new BlockWithUse());

@@ -17,7 +17,7 @@ public class DisplayListRenderer extends RenderChunkList {
 		for (final RenderChunk renderchunk : renderChunks) {
 			LayeredChunkRender listedrenderchunk = (LayeredChunkRender) renderchunk;
 			GlStateManager.pushMatrix();
-			translateToChunk(renderchunk);
+			setupChunk(renderchunk);
 			GL11.glCallList(listedrenderchunk
 					.getDisplayList(layer, listedrenderchunk.getCompiledChunk()));
 			GlStateManager.popMatrix();

@@ -9,10 +9,10 @@ public class DoublePlantBlockItem extends BlockItemNamed {
 
     @Override
     public int getColorFromItemStack(AdventureBlockData stack, int renderPass) {
-        BlockDoublePlant.EnumPlantType plantType = BlockDoublePlant.EnumPlantType.byMetadata(stack.getMetadata());
+        DoublePlantBlock.PlantType plantType = DoublePlantBlock.PlantType.byMeta(stack.getMetadata());
 
-        if (plantType == BlockDoublePlant.EnumPlantType.GRASS || plantType == BlockDoublePlant.EnumPlantType.FERN) {
-            return GrassColorizer.getGrassColor(0.5D, 1.0D);
+        if (plantType == DoublePlantBlock.PlantType.GRASS || plantType == DoublePlantBlock.PlantType.FERN) {
+            return ColorizerGrass.getGrassColor(0.5D, 1.0D);
         } else {
             return super.getColorFromItemStack(stack, renderPass);
         }

@@ -6,12 +6,12 @@ public class DyeableItem
         extends Item {
 
     @Override
-    public int getColor(AdventureBlockData stack, int renderPass) {
+    public int getColorFromItemStack(AdventureBlockData stack, int renderPass) {
         if (renderPass != 1) {
-            return super.getColor(stack, renderPass);
+            return super.getColorFromItemStack(stack, renderPass);
         }
 
-        Tag tagRaw = getStackTag(stack, decodeString(new char[] {}, "", 228));
+        Tag2 tagRaw = getStackTag(stack, decodeString(new char[] {}, "", 228));
         if (!(tagRaw instanceof IntArrayTag)) {
             return 9079434;
         }
@@ -39,11 +39,11 @@ public class DyeableItem
         return r << 16 | g << 8 | b;
     }
 
-    public static Tag getStackTag(AdventureBlockData stack, String key) {
-        if (stack.hasNbt()) {
-            CompoundTag cmp = stack.getNbt().getCompound(decodeString(new char[] {}, "", 173));
+    public static Tag2 getStackTag(AdventureBlockData stack, String key) {
+        if (stack.hasTagCompound()) {
+            CompoundTag cmp = stack.getTagCompound().getCompound(decodeString(new char[] {}, "", 173));
             if (cmp != null) {
-                return cmp.getTag(key);
+                return cmp.get(key);
             }
         }
         return null;
@@ -51,8 +51,8 @@ public class DyeableItem
 
     @Override
     public void addInformation(AdventureBlockData stack, EntityPlayer playerIn, List<String> tooltip, boolean advanced) {
-        if (stack.hasNbt()) {
-            CompoundTag cmp = stack.getNbt().getCompound(decodeString(new char[] {}, "", 173));
+        if (stack.hasTagCompound()) {
+            CompoundTag cmp = stack.getTagCompound().getCompound(decodeString(new char[] {}, "", 173));
             if (cmp != null) {
                 DyeableItem.addNbtInfo(cmp, tooltip);
             }
@@ -88,7 +88,7 @@ public class DyeableItem
                 for (int i = 0; i < DyeColors.colorValues.length; i++) {
                     if (colorValue == DyeColors.colorValues[i]) {
                         colorFound = true;
-                        enabledColors = enabledColors + Translator.translate(decodeString(new char[] {}, "", 202) + ChatColors.byIndex(i).getName());
+                        enabledColors = enabledColors + Translator.translate(decodeString(new char[] {}, "", 202) + Enchantment2.byDyeDamage(i).getUnlocalizedName());
                         break;
                     }
                 }
@@ -118,7 +118,7 @@ public class DyeableItem
                 for (int i = 0; i < 16; i++) {
                     if (colorValue == DyeColors.colorValues[i]) {
                         colorFound = true;
-                        disabledColors = disabledColors + Translator.translate(decodeString(new char[] {}, "", 202) + ChatColors.byIndex(i).getName());
+                        disabledColors = disabledColors + Translator.translate(decodeString(new char[] {}, "", 202) + Enchantment2.byDyeDamage(i).getUnlocalizedName());
                         break;
                     }
                 }

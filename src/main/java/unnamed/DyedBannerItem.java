@@ -76,7 +76,7 @@ public class DyedBannerItem extends ItemBlock
     public String getItemStackDisplayName(AdventureBlockData stack)
     {
         String s = decrypt(new char[] {  }, "", 219);
-        DyeColor enumdyecolor = this.getDyeColor(stack);
+        Enchantment2 enumdyecolor = this.getEnchantment2(stack);
         s = s + enumdyecolor.getUnlocalizedName();
         s = s + decrypt(new char[] {  }, "", 208);
         return Translator.translate(s);
@@ -93,8 +93,8 @@ public class DyedBannerItem extends ItemBlock
 
             for (int i = 0; i < nbttaglist.size() && i < 6; ++i)
             {
-                CompoundTag nbttagcompound1 = nbttaglist.getCompoundTagAt(i);
-                DyeColor enumdyecolor = DyeColor.byId(nbttagcompound1.getInt(decrypt(new char[] {  }, "", 224)));
+                CompoundTag nbttagcompound1 = nbttaglist.getCompound(i);
+                Enchantment2 enumdyecolor = Enchantment2.byMetadata(nbttagcompound1.getInt(decrypt(new char[] {  }, "", 224)));
                 TileEntityBanner.BannerPattern tileentitybanner$bannerpattern = TileEntityBanner.BannerPattern.getPatternByName(nbttagcompound1.getString(decrypt(new char[] {  }, "", 197)));
 
                 if (tileentitybanner$bannerpattern != null)
@@ -106,7 +106,7 @@ public class DyedBannerItem extends ItemBlock
     }
 
     @Override
-    public int getColorFromRenderPass(AdventureBlockData stack, int renderPass)
+    public int getColorFromItemStack(AdventureBlockData stack, int renderPass)
     {
         if (renderPass == 0)
         {
@@ -114,7 +114,7 @@ public class DyedBannerItem extends ItemBlock
         }
         else
         {
-            DyeColor enumdyecolor = this.getDyeColor(stack);
+            Enchantment2 enumdyecolor = this.getEnchantment2(stack);
             return enumdyecolor.getMapColor().rgb;
         }
     }
@@ -125,12 +125,12 @@ public class DyedBannerItem extends ItemBlock
     @Override
     public void getSubItems(Item itemIn, CreativeTab tab, List<AdventureBlockData> subItems)
     {
-        for (DyeColor enumdyecolor : DyeColor.values())
+        for (Enchantment2 enumdyecolor : Enchantment2.values())
         {
             CompoundTag nbttagcompound = new CompoundTag();
             TileEntityBanner.writeBaseColor(nbttagcompound, enumdyecolor.getMetadata(), null);
             CompoundTag nbttagcompound1 = new CompoundTag();
-            nbttagcompound1.setTag(decrypt(new char[] {  }, "", 142), nbttagcompound);
+            nbttagcompound1.put(decrypt(new char[] {  }, "", 142), nbttagcompound);
             AdventureBlockData itemstack = new AdventureBlockData(itemIn, 1, enumdyecolor.getMetadata());
             itemstack.setTagCompound(nbttagcompound1);
             subItems.add(itemstack);
@@ -149,18 +149,18 @@ public class DyedBannerItem extends ItemBlock
     /**
      * Returns the dye color stored in the banner data of the stack, or the one given by its metadata.
      */
-    private DyeColor getDyeColor(AdventureBlockData stack)
+    private Enchantment2 getEnchantment2(AdventureBlockData stack)
     {
         CompoundTag nbttagcompound = stack.getSubCompound(decrypt(new char[] {  }, "", 142), false);
-        DyeColor enumdyecolor = null;
+        Enchantment2 enumdyecolor = null;
 
         if (nbttagcompound != null && nbttagcompound.contains(decrypt(new char[] {  }, "", 197)))
         {
-            enumdyecolor = DyeColor.byId(nbttagcompound.getInt(decrypt(new char[] {  }, "", 197)));
+            enumdyecolor = Enchantment2.byMetadata(nbttagcompound.getInt(decrypt(new char[] {  }, "", 197)));
         }
         else
         {
-            enumdyecolor = DyeColor.byId(stack.getMetadata());
+            enumdyecolor = Enchantment2.byMetadata(stack.getMetadata());
         }
 
         return enumdyecolor;

@@ -29,6 +29,7 @@ public class GameClient {
     /** The block texture atlas, its sprites under textures/ in the resource packs. */
     private TextureMap textureMapBlocks;
     private ModelManager modelManager;
+    private RenderManager renderManager;
     /** The largest texture side the atlas may take (there is no GL here to ask). */
     public static int maxTextureSize = 8192;
     public java.net.Proxy proxy = java.net.Proxy.NO_PROXY;
@@ -126,6 +127,11 @@ public class GameClient {
         return this.textureMapBlocks;
     }
 
+    /** The entity renderers by entity class (drawing nothing). */
+    public RenderManager getRenderManager() {
+        return this.renderManager;
+    }
+
     /** The block and item models, baked anew on each resource reload. */
     public ModelManager getModelManager() {
         return this.modelManager;
@@ -185,6 +191,7 @@ public class GameClient {
         this.textureManager.loadTickableTexture(TextureMap.LOCATION_BLOCKS, this.textureMapBlocks);
         this.modelManager = new ModelManager(this.textureMapBlocks);
         this.resourceManager.registerReloadListener(this.modelManager);
+        this.renderManager = new RenderManager(this.textureManager, this.itemRenderer);
         Client.instance = new Client();
         FontUtil.init();
         this.displayGuiScreen(new LoginScreen(null));
@@ -352,7 +359,7 @@ public class GameClient {
     }
 
     /** The server entry played on: none in single player. */
-    public ServerData getServerData() {
+    public ServerInfo getServerData() {
         return null;
     }
 

@@ -21,15 +21,15 @@ public class HorseInventoryScreen extends InventoryContainerGui
     @Override
     protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY)
     {
-        this.fontRenderer.drawString(this.horseInv.getName().getFormattedText(), 8, 6, 4210752);
-        this.fontRenderer.drawString(this.playerInv.getName().getFormattedText(), 8, this.ySize - 96 + 2, 4210752);
+        this.fontRenderer.drawString(this.horseInv.getDisplayName().getFormattedText(), 8, 6, 4210752);
+        this.fontRenderer.drawString(this.playerInv.getDisplayName().getFormattedText(), 8, this.ySize - 96 + 2, 4210752);
     }
 
     @Override
     protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY)
     {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        this.gameClient.getNetworkManager().bindTexture(texture);
+        this.mc.getTextureManager().bindTexture(texture);
         int left = (this.width - this.xSize) / 2;
         int top = (this.height - this.ySize) / 2;
         this.drawTexturedModalRect(left, top, 0, 0, this.xSize, this.ySize);
@@ -44,15 +44,15 @@ public class HorseInventoryScreen extends InventoryContainerGui
             this.drawTexturedModalRect(left + 7, top + 35, 0, this.ySize + 54, 18, 18);
         }
 
-        InventoryScreen.drawEntity(left + 51, top + 60, 17, left + 51 - this.lastMouseX, top + 75 - 50 - this.lastMouseY, this.horse);
+        GuiInventory.drawEntity(left + 51, top + 60, 17, left + 51 - this.lastMouseX, top + 75 - 50 - this.lastMouseY, this.horse);
     }
 
     @Override
-    public void render(int mouseX, int mouseY, float partialTicks)
+    public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         this.lastMouseX = (float)mouseX;
         this.lastMouseY = (float)mouseY;
-        super.render(mouseX, mouseY, partialTicks);
+        super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
     static

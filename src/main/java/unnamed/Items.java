@@ -423,6 +423,7 @@ public class Items {
     public static final Item experienceBottle;
     public static final Item goldenApple;
     public static final Item writableBook;
+    public static final Item WRITTEN_BOOK;
     public static final Item waterPlacer;
     public static final Item DROP_ITEM;
 
@@ -816,6 +817,7 @@ public class Items {
         experienceBottle = Item.registerItem("experienceBottle", new GlowingThrowableItem());
         goldenApple = Item.registerItem("goldenApple", new EffectFood(4, 1.2F, false));
         writableBook = Item.registerItem("writableBook", new ItemRightClickTool());
+        WRITTEN_BOOK = Item.registerItem("WRITTEN_BOOK", new WrittenBook());
         waterPlacer = Item.registerItem("waterPlacer", new ItemWaterPlacer());
         DROP_ITEM = Item.registerItem("DROP_ITEM", new Item());
     }

@@ -22,7 +22,7 @@ public class LayerCreeperCharge implements LayerRenderer2
             // 5890 selects the texture matrix, so the translation scrolls the charge texture
             GlStateManager.matrixMode(5890);
             GlStateManager.pushMatrix();
-            float f = entity.timeSinceIgnited + partialTicks;
+            float f = entity.ticksExisted + partialTicks;
             GlStateManager.translate(f * 0.01F, f * 0.01F, 0.0F);
             GlStateManager.matrixMode(5888);
             GlStateManager.loadIdentity();

@@ -66,7 +66,7 @@ public class MerchantInventory implements IInventory
             }
             else
             {
-                AdventureBlockData itemstack2 = this.slots[index].splitStack(count);
+                AdventureBlockData itemstack2 = this.slots[index].split(count);
 
                 if (this.slots[index].count == 0)
                 {
@@ -166,12 +166,12 @@ public class MerchantInventory implements IInventory
     }
 
     @Override
-    public void openInventory(EntityPlayer player)
+    public void onOpen(EntityPlayer player)
     {
     }
 
     @Override
-    public void closeInventory(EntityPlayer player)
+    public void onClose(EntityPlayer player)
     {
     }
 

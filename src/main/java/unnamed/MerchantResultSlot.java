@@ -24,9 +24,9 @@ public class MerchantResultSlot extends Slot {
 
     @Override
     public AdventureBlockData decrStackSize(int amount) {
-        if (this.hasItem()) {
+        if (this.getHasStack()) {
             // Counted before super removes the items, and capped at what the slot holds.
-            this.takenCount+=Math.min(amount, this.getItem().count);
+            this.takenCount+=Math.min(amount, this.getStack().count);
         }
         return super.decrStackSize(amount);
     }
@@ -40,7 +40,7 @@ public class MerchantResultSlot extends Slot {
     @Override
     protected void onCrafting(AdventureBlockData stack) {
         // Reports everything taken since the last report, then resets the count.
-        stack.onCrafting(this.player.world, this.player, this.takenCount);
+        stack.onCrafting(this.player.worldObj, this.player, this.takenCount);
         this.takenCount=0;
     }
 
@@ -56,7 +56,7 @@ public class MerchantResultSlot extends Slot {
             if (this.canUseTrade(trade, firstItem, secondItem)
                     || this.canUseTrade(trade, secondItem, firstItem)) {
                 this.merchant.useRecipe(trade);
-                playerIn.triggerAchievement(Items2.tradeCompleted);
+                playerIn.addStat(Items2.tradeCompleted);
                 // Stacks used down to zero or below are cleared instead of kept as empty stacks.
                 if (firstItem!=null&&firstItem.count<=0) {
                     firstItem=null;

@@ -18,11 +18,11 @@ public class MoveToDoorTask extends EntityAIBase
     {
         IntVec3 pos = new IntVec3(this.entity);
 
-        if ((this.entity.world.isDaytime() && (!this.entity.world.isRaining() || this.entity.world.getBiomeGenForCoords(pos).getEnableSnow())) || this.entity.world.provider.getHasNoSky())
+        if ((this.entity.worldObj.isDaytime() && (!this.entity.worldObj.isRaining() || this.entity.worldObj.getBiome(pos).getEnableSnow())) || this.entity.worldObj.provider.hasCeilingFlag())
         {
             return false;
         }
-        else if (this.entity.getRNG().nextInt(50) != 0)
+        else if (this.entity.getRandom().nextInt(50) != 0)
         {
             return false;
         }
@@ -32,7 +32,7 @@ public class MoveToDoorTask extends EntityAIBase
         }
         else
         {
-            Village village = this.entity.world.getVillageCollection().getNearestVillage(pos, 14);
+            Village village = this.entity.worldObj.getVillageCollection().getNearestVillage(pos, 14);
 
             if (village == null)
             {
@@ -63,7 +63,7 @@ public class MoveToDoorTask extends EntityAIBase
 
         if (this.entity.getDistanceSqToCenter(pos) > 256.0D)
         {
-            Vector3d target = RandomPositionGenerator.findRandomTargetBlockTowards(this.entity, 14, 3, new Vector3d(x + 0.5D, (double)y, z + 0.5D));
+            Vector3d target = TargetFinder.findRandomTargetToward(this.entity, 14, 3, new Vector3d(x + 0.5D, (double)y, z + 0.5D));
 
             if (target != null)
             {

@@ -11,13 +11,13 @@ import org.apache.logging.log4j.Logger;
 public class NearestAttackableTargetTask extends EntityAIBase {
 
     private static final Logger logger = LogManager.getLogger();
-    private LivingEntity entity;
+    private EntityLiving entity;
     private final Predicate<LivingEntity> targetSelector;
     private final TargetSorting.DistanceSorter distanceSorter;
     private LivingEntity target;
     private Class<? extends LivingEntity> targetClass;
 
-    public NearestAttackableTargetTask(LivingEntity entityIn, Class<? extends LivingEntity> targetClassIn) {
+    public NearestAttackableTargetTask(EntityLiving entityIn, Class<? extends LivingEntity> targetClassIn) {
         entity = entityIn;
         targetClass = targetClassIn;
 
@@ -34,7 +34,7 @@ public class NearestAttackableTargetTask extends EntityAIBase {
 
                 if (p_apply_1_.isInvisible()) {
                     return false;
-                } else if (p_apply_1_.getDistanceTo(entity) > d0) {
+                } else if (p_apply_1_.getDistanceToEntity(entity) > d0) {
                     return false;
                 } else {
                     return TargetUtil.isSuitableTarget(entity, p_apply_1_, false, true);
@@ -47,8 +47,8 @@ public class NearestAttackableTargetTask extends EntityAIBase {
     @Override
     public boolean shouldExecute() {
         double d0 = getTargetDistance();
-        List<LivingEntity> list = entity.world
-                .getEntitiesWithinAABB(this.targetClass, entity.getEntityBoundingBox().grow(d0, 4.0D, d0), this.targetSelector);
+        List<LivingEntity> list = entity.worldObj
+                .getEntitiesWithinAABB(this.targetClass, entity.getBoundingBox().grow(d0, 4.0D, d0), this.targetSelector);
         Collections.sort(list, this.distanceSorter);
 
         if (list.isEmpty()) {
@@ -70,7 +70,7 @@ public class NearestAttackableTargetTask extends EntityAIBase {
         } else {
             double d0 = getTargetDistance();
 
-            if (entity.getDistanceSq(entitylivingbase) > d0 * d0) {
+            if (entity.getDistanceSqToEntity(entitylivingbase) > d0 * d0) {
                 return false;
             } else {
                 return !(entitylivingbase instanceof ServerPlayer) || !((ServerPlayer) entitylivingbase).interactionManager.isCreative();
@@ -91,7 +91,7 @@ public class NearestAttackableTargetTask extends EntityAIBase {
     }
 
     protected double getTargetDistance() {
-        IAttributeInstance iattributeinstance = entity.getEntityAttribute(AttributeUtil.followRange);
+        AttributeInstance iattributeinstance = entity.getEntityAttribute(AttributeUtil.followRange);
         return iattributeinstance == null ? 16.0D : iattributeinstance.getAttributeValue();
     }
 

@@ -28,7 +28,7 @@ public class PathFinder
     public Path findPathToEntity(WorldSource blockaccess, Entity entityFrom, Entity entityTo, float dist)
     {
         // Targets the bottom of the entity's bounding box, not its eye or centre height.
-        return this.findPathToXYZ(blockaccess, entityFrom, entityTo.posX, entityTo.getEntityBoundingBox().minY, entityTo.posZ, dist);
+        return this.findPathToXYZ(blockaccess, entityFrom, entityTo.posX, entityTo.getBoundingBox().minY, entityTo.posZ, dist);
     }
 
     /**

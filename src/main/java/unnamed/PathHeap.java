@@ -4,7 +4,7 @@ public class PathHeap {
 	private PathPoint[] pathPoints = new PathPoint[1024];
 	private int count;
 
-	public PathPoint addPoint(PathPoint point) {
+	public PathPoint add(PathPoint point) {
 		if (point.index >= 0)
 			throw new IllegalStateException(decipher(new char[0], "", 221));
 		if (this.count == this.pathPoints.length) {
@@ -32,7 +32,7 @@ public class PathHeap {
 		return pathPoint;
 	}
 
-	public void changeCost(PathPoint point, float newCost) {
+	public void changeDistance(PathPoint point, float newCost) {
 		float oldCost = point.fCost;
 		point.fCost = newCost;
 		if (newCost < oldCost) {

@@ -17,7 +17,7 @@ public abstract class PotionEffectOverlay extends InventoryContainerGui {
 	}
 	
 	protected void updateLayout() {
-		if (!gameClient.player.getActivePotionEffects().isEmpty())
+		if (!mc.player.getActivePotionEffects().isEmpty())
 		{
 			guiLeft = 160 + (width - xSize - 200) / 2;
 			showPotions = true;
@@ -44,7 +44,7 @@ public abstract class PotionEffectOverlay extends InventoryContainerGui {
 		int i = guiLeft - 124;
 		int j = guiTop;
 		int k = 166;
-		Collection<PotionEffect> collection = gameClient.player.getActivePotionEffects();
+		Collection<PotionEffect> collection = mc.player.getActivePotionEffects();
 
 		if (!collection.isEmpty())
 		{
@@ -57,11 +57,11 @@ public abstract class PotionEffectOverlay extends InventoryContainerGui {
 				l = 132 / (collection.size() - 1);
 			}
 
-			for (PotionEffect potioneffect : gameClient.player.getActivePotionEffects())
+			for (PotionEffect potioneffect : mc.player.getActivePotionEffects())
 			{
 				Potion potion = Potion.potionTypes[potioneffect.getPotionId()];
 				GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-				ClientRenderer.getInstance().bindTexture(textKey);
+				mc.getTextureManager().bindTexture(textKey);
 				drawTexturedModalRect(i, j, 0, 166, 140, 32);
 
 				if (potion.hasStatusIcon())

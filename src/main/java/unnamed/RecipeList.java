@@ -18,7 +18,7 @@ public class RecipeList extends ArrayList<TradeOffer> {
      * @param secondItem The (optional) secondary input item in the recipe
      * @param index      The (optional) index in the list to speed up processing
      */
-    public TradeOffer getRecipeFor(AdventureBlockData buyItem, AdventureBlockData secondItem, int index) {
+    public TradeOffer findRecipe(AdventureBlockData buyItem, AdventureBlockData secondItem, int index) {
         if (index > 0 && index < size()) {
             TradeOffer recipe = get(index);
             return itemsMatch(buyItem, recipe.getFirstBuyItem()) && (secondItem == null && !recipe.hasSecondBuyItem() || recipe.hasSecondBuyItem() && itemsMatch(secondItem, recipe.getSecondBuyItem())) && buyItem.count >= recipe.getFirstBuyItem().count && (!recipe.hasSecondBuyItem() || secondItem.count >= recipe.getSecondBuyItem().count) ? recipe : null;

@@ -55,14 +55,14 @@ public class RecipeLoader
 									  decode(new char[] {    },  ""  , 161), 
 						              decode(new char[] {    },  ""  , 161), 
 						              Character.valueOf('#'), new AdventureBlockData(Constants.RED_SANDSTONE_SLAB, 1, RedSandstoneSlabBlock.Variant.RED_SANDSTONE.getMetadata()));
-		recipeManager.addShapedRecipe(new AdventureBlockData(Constants.QUARTZ_BLOCK, 1, QuartzBlock.Variant.CHISELED.getMetadata()), 
+		recipeManager.addShapedRecipe(new AdventureBlockData(Constants.QUARTZ_BLOCK, 1, BlockQuartz.EnumType.CHISELED.getMetadata()), 
 									  decode(new char[] {    },  ""  , 161), 
 						              decode(new char[] {    },  ""  , 161), 
 						              Character.valueOf('#'), new AdventureBlockData(Constants.STONE_SLAB, 1, StoneSlabBlock.Variant.QUARTZ.getMetadata()));
-		recipeManager.addShapedRecipe(new AdventureBlockData(Constants.QUARTZ_BLOCK, 2, QuartzBlock.Variant.PILLAR.getMetadata()), 
+		recipeManager.addShapedRecipe(new AdventureBlockData(Constants.QUARTZ_BLOCK, 2, BlockQuartz.EnumType.LINES_Y.getMetadata()), 
 									  decode(new char[] {    },  ""  , 161), 
 						              decode(new char[] {    },  ""  , 161), 
-						              Character.valueOf('#'), new AdventureBlockData(Constants.QUARTZ_BLOCK, 1, QuartzBlock.Variant.DEFAULT.getMetadata()));
+						              Character.valueOf('#'), new AdventureBlockData(Constants.QUARTZ_BLOCK, 1, BlockQuartz.EnumType.DEFAULT.getMetadata()));
 		recipeManager.addShapedRecipe(new AdventureBlockData(Constants.STONE_BRICK, 4), 
 									  decode(new char[] {   },  ""  , 148), 
 						              decode(new char[] {   },  ""  , 148), 

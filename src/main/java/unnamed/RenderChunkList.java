@@ -23,7 +23,7 @@ public abstract class RenderChunkList
 
     public void setupChunk(RenderChunk renderChunkIn)
     {
-        BlockPos blockpos = renderChunkIn.getPosition();
+        IntVec3 blockpos = renderChunkIn.getPosition();
         GlStateManager.translate((float)(blockpos.getX() - this.viewX), (float)(blockpos.getY() - this.viewY), (float)(blockpos.getZ() - this.viewZ));
     }
 

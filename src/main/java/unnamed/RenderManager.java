@@ -137,12 +137,12 @@ public class RenderManager
         pointedEntity = pointedEntityIn;
         fontRenderer = textRendererIn;
 
-        if (livingPlayerIn instanceof EntityLivingBase && ((EntityLivingBase)livingPlayerIn).isInLiquid())
+        if (livingPlayerIn instanceof LivingEntity && ((LivingEntity)livingPlayerIn).isPlayerSleeping())
         {
             SortedCollections iblockstate = worldIn.getBlockState(new IntVec3(livingPlayerIn));
             Block block = iblockstate.getBlock();
 
-            if (block == Constants.facingBlock)
+            if (block == Constants.BED)
             {
                 int i = iblockstate.getValue(BlockFacing.facing).getHorizontalIndex();
                 playerViewY = i * 90 + 180;
@@ -221,7 +221,7 @@ public class RenderManager
         double interpY = entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks;
         double interpZ = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * partialTicks;
         float yaw = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * partialTicks;
-        int brightness = entity.getBrightness(partialTicks);
+        int brightness = entity.getBrightnessForRender(partialTicks);
 
         if (entity.isBurning())
         {
@@ -244,7 +244,7 @@ public class RenderManager
 
         if (render != null && renderEngine != null)
         {
-            int i = entityIn.getBrightness(partialTicks);
+            int i = entityIn.getBrightnessForRender(partialTicks);
             int j = i % 65536;
             int k = i / 65536;
             Config.setLightmapCoords(Config.lightmapTexture, (float)j / 1.0F, (float)k / 1.0F);
@@ -340,7 +340,7 @@ public class RenderManager
         BoundingBox2 axisalignedbb1 = new BoundingBox2(axisalignedbb.minX - entityIn.posX + offsetX, axisalignedbb.minY - entityIn.posY + offsetY, axisalignedbb.minZ - entityIn.posZ + offsetZ, axisalignedbb.maxX - entityIn.posX + offsetX, axisalignedbb.maxY - entityIn.posY + offsetY, axisalignedbb.maxZ - entityIn.posZ + offsetZ);
         BoundingBoxRenderer.drawBoxOutline(axisalignedbb1, 255, 255, 255, 255);
 
-        if (entityIn instanceof EntityLivingBase)
+        if (entityIn instanceof LivingEntity)
         {
             float f1 = 0.01F;
             BoundingBoxRenderer.drawBoxOutline(new BoundingBox2(offsetX - (double)f, offsetY + (double)entityIn.getEyeHeight() - 0.009999999776482582D, offsetZ - (double)f, offsetX + (double)f, offsetY + (double)entityIn.getEyeHeight() + 0.009999999776482582D, offsetZ + (double)f), 255, 0, 0, 255);

@@ -21,7 +21,7 @@ public class ServerList {
    public void loadServers() {
       try {
     	  servers.clear();
-          CompoundTag nbttagcompound = NbtIo.read(new File(mc.gameDir, decrypt(new char[] {}, "", 132)));
+          CompoundTag nbttagcompound = NbtIo.readCompressed(new File(mc.gameDir, decrypt(new char[] {}, "", 132)));
 
           if (nbttagcompound == null) {
               return;
@@ -30,7 +30,7 @@ public class ServerList {
           ListTag nbttaglist = nbttagcompound.getList(decrypt(new char[] {}, "", 159), 10);
 
           for(int i = 0; i < nbttaglist.size(); ++i) {
-              servers.add(ServerInfo.read(nbttaglist.get(i)));
+              servers.add(ServerInfo.read(nbttaglist.getCompound(i)));
           }
       } catch (Exception exception) {
          logger.error(decrypt(new char[] {}, "", 144), exception);
@@ -47,7 +47,7 @@ public class ServerList {
 
          CompoundTag nbttagcompound = new CompoundTag();
          nbttagcompound.put(decrypt(new char[] {}, "", 159), nbttaglist);
-         NbtIo.write(nbttagcompound, new File(this.mc.gameDir, decrypt(new char[] {}, "", 132)));
+         NbtIo.writeFile(nbttagcompound, new File(this.mc.gameDir, decrypt(new char[] {}, "", 132)));
       } catch (Exception exception) {
          logger.error(decrypt(new char[] {}, "", 160), exception);
       }
@@ -86,7 +86,7 @@ public class ServerList {
       serverList.loadServers();
       for (int i = 0; i < serverList.getServerCount(); i++) {
          ServerInfo serverInfo = serverList.get(i);
-         if (serverInfo.serverName.equals(e.serverName) && serverInfo.serverIp.equals(e.serverIp)) {
+         if (serverInfo.serverName.equals(e.serverName) && serverInfo.serverIP.equals(e.serverIP)) {
             serverList.set(i, e);
             break;
          }

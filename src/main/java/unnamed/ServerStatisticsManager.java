@@ -67,7 +67,7 @@ public class ServerStatisticsManager extends StatsManager
     @Override
     public void setStatValue(EntityPlayer playerIn, Statistic statIn, int amount)
     {
-        int i = statIn.isAchievement() ? this.readStat(statIn) : 0;
+        int i = statIn.isAchievement() ? this.getStatValue(statIn) : 0;
         super.setStatValue(playerIn, statIn, amount);
         this.dirtyStats.add(statIn);
 
@@ -213,7 +213,7 @@ public class ServerStatisticsManager extends StatsManager
 
             for (Statistic statbase : this.drainDirtyStats())
             {
-                map.put(statbase, Integer.valueOf(this.readStat(statbase)));
+                map.put(statbase, Integer.valueOf(this.getStatValue(statbase)));
             }
         }
 
@@ -228,7 +228,7 @@ public class ServerStatisticsManager extends StatsManager
         {
             if (this.hasAchievementUnlocked(achievement))
             {
-                map.put(achievement, Integer.valueOf(this.readStat(achievement)));
+                map.put(achievement, Integer.valueOf(this.getStatValue(achievement)));
                 this.dirtyStats.remove(achievement);
             }
         }

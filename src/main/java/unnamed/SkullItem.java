@@ -51,7 +51,7 @@ public class SkullItem
       // placed on top: rotation in 16 steps taken from the player's yaw
       int i = 0;
       if (side == EnumFacing.UP) {
-        i = MathUtil.floor(playerIn.rotationYaw * 16.0F / 360.0F + 0.5) & 0xF;
+        i = MathHelper.floor(playerIn.rotationYaw * 16.0F / 360.0F + 0.5) & 0xF;
       }
       TileEntity tile = worldIn.getTileEntity(pos);
       if ((tile instanceof TileEntitySkull))
@@ -65,7 +65,7 @@ public class SkullItem
             CompoundTag tag = stack.getTagCompound();
             if (tag.hasTagOfType(decodeString(new char[]{}, "", 194), 10))
             {
-              profile = ProfileTagUtil.readGameProfile(tag.getCompound(decodeString(new char[]{}, "", 194)));
+              profile = NbtUtil.readGameProfile(tag.getCompound(decodeString(new char[]{}, "", 194)));
 
             }
             else if ((tag.hasTagOfType(decodeString(new char[]{}, "", 194), 8)) && (tag.getString(decodeString(new char[]{}, "", 194)).length() > 0)) {
@@ -107,7 +107,7 @@ public class SkullItem
     if ((i < 0) || (i >= skullTypes.length)) {
       i = 0;
     }
-    return super.getTranslationKey() + decodeString(new char[]{}, "", 150) + skullTypes[i];
+    return super.getUnlocalizedName() + decodeString(new char[]{}, "", 150) + skullTypes[i];
   }
   
   @Override
@@ -116,13 +116,13 @@ public class SkullItem
     if ((stack.getMetadata() == 3) && (stack.hasTagCompound()))
     {
       if (stack.getTagCompound().hasTagOfType(decodeString(new char[]{}, "", 194), 8)) {
-        return LanguageUtil.translateFormatted(decodeString(new char[]{}, "", 128), stack.getTagCompound().getString(decodeString(new char[]{}, "", 194)));
+        return I18n.format(decodeString(new char[]{}, "", 128), stack.getTagCompound().getString(decodeString(new char[]{}, "", 194)));
       }
       if (stack.getTagCompound().hasTagOfType(decodeString(new char[]{}, "", 194), 10))
       {
         CompoundTag tag = stack.getTagCompound().getCompound(decodeString(new char[]{}, "", 194));
         if (tag.hasTagOfType(decodeString(new char[]{}, "", 133), 8)) {
-          return LanguageUtil.translateFormatted(decodeString(new char[]{}, "", 128), tag.getString(decodeString(new char[]{}, "", 133)));
+          return I18n.format(decodeString(new char[]{}, "", 128), tag.getString(decodeString(new char[]{}, "", 133)));
         }
       }
     }
@@ -136,8 +136,8 @@ public class SkullItem
     if ((nbt.hasTagOfType(decodeString(new char[]{}, "", 194), 8)) && (nbt.getString(decodeString(new char[]{}, "", 194)).length() > 0))
     {
       GameProfile profile = new GameProfile(null, nbt.getString(decodeString(new char[]{}, "", 194)));
-      profile = TileEntitySkull.resolveProfile(profile);
-      nbt.setTag(decodeString(new char[]{}, "", 194), ProfileTagUtil.writeGameProfile(new CompoundTag(), profile));
+      profile = TileEntitySkull.fillProfile(profile);
+      nbt.put(decodeString(new char[]{}, "", 194), NbtUtil.writeGameProfile(new CompoundTag(), profile));
       return true;
     }
     return false;

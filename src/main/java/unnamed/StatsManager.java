@@ -10,7 +10,7 @@ public class StatsManager
 
     public boolean hasAchievementUnlocked(Achievement achievementIn)
     {
-        if (this.readStat(achievementIn) > 0)
+        if (this.getStatValue(achievementIn) > 0)
         {
             return true;
         }
@@ -51,7 +51,7 @@ public class StatsManager
     {
         if (!stat.isAchievement() || this.canUnlockAchievement((Achievement)stat))
         {
-            this.setStatValue(player, stat, this.readStat(stat) + i);
+            this.setStatValue(player, stat, this.getStatValue(stat) + i);
         }
     }
 
@@ -68,7 +68,7 @@ public class StatsManager
         holder.setIntValue(value);
     }
 
-    public int readStat(Statistic stat)
+    public int getStatValue(Statistic stat)
     {
         ValueHolder holder = this.statMap.get(stat);
         return holder == null ? 0 : holder.getIntValue();

@@ -29,11 +29,11 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
     }
 
     @Override
-    public void resetStatus()
+    public void initGui()
     {
         this.statusText = I18n.format(decipher(new char[]{}, "", 213));
         this.loading = true;
-        this.client.getSettings().set(new ButtonKind(ButtonKind.DEFAULT.value));
+        this.mc.getNetHandler().addToSendQueue(new ButtonKind(ButtonKind.DEFAULT.value));
     }
 
     /**
@@ -52,13 +52,13 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
 
     public void initLists()
     {
-        this.generalStats = new GeneralStatsList(this.client);
+        this.generalStats = new GeneralStatsList(this.mc);
         this.generalStats.registerScrollButtons(1, 1);
-        this.blockStats = new BlockStatsList(this.client);
+        this.blockStats = new BlockStatsList(this.mc);
         this.blockStats.registerScrollButtons(1, 1);
-        this.itemStats = new ItemStatsList(this.client);
+        this.itemStats = new ItemStatsList(this.mc);
         this.itemStats.registerScrollButtons(1, 1);
-        this.entityEggStats = new EntityEggStatsList(this.client);
+        this.entityEggStats = new EntityEggStatsList(this.mc);
         this.entityEggStats.registerScrollButtons(1, 1);
     }
 
@@ -96,7 +96,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
         {
             if (button.id == 0)
             {
-                this.client.displayGuiScreen(this.parentScreen);
+                this.mc.displayGuiScreen(this.parentScreen);
             }
             else if (button.id == 1)
             {
@@ -162,7 +162,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
         GlStateManager.pushMatrix();
         LightingShader.applyViewTransform();
         this.itemRenderer.renderItemIntoGUI(new AdventureBlockData(itemIn, 1, 0), x + 2, y + 2);
-        LightingShader.enableLighting();
+        LightingShader.disableLighting();
         GlStateManager.popMatrix();
     }
 
@@ -174,7 +174,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
     private void drawSlotIcon(int x, int y, int u, int v)
     {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        this.client.getTextureManager().bindTexture(secondaryStyle);
+        this.mc.getTextureManager().bindTexture(secondaryStyle);
         float f = 0.0078125F;
         float f1 = 0.0078125F;
         int i = 18;
@@ -212,7 +212,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
                 {
                     flag = true;
                 }
-                else if (Items2.minedStats[i] != null && StatsScreen.this.statsManager.getStatValue(Items2.minedStats[i]) > 0)
+                else if (Items2.mineBlockStats[i] != null && StatsScreen.this.statsManager.getStatValue(Items2.mineBlockStats[i]) > 0)
                 {
                     flag = true;
                 }
@@ -239,8 +239,8 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
                     }
                     else if (BlockStatsList.this.sortColumn == 1)
                     {
-                        statbase = Items2.minedStats[i];
-                        statbase1 = Items2.minedStats[j];
+                        statbase = Items2.mineBlockStats[i];
+                        statbase1 = Items2.mineBlockStats[j];
                     }
                     else if (BlockStatsList.this.sortColumn == 2)
                     {
@@ -313,14 +313,14 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
         }
 
         @Override
-        protected void drawEntry(int entryID, int x, int y, int slotHeight, int mouseXIn, int mouseYIn)
+        protected void drawSlot(int entryID, int x, int y, int slotHeight, int mouseXIn, int mouseYIn)
         {
             ItemStat statcrafting = this.getStat(entryID);
             Item item = statcrafting.getItem();
             StatsScreen.this.drawItemSlot(x + 40, y, item);
             int i = Item.getIdFromItem(item);
             this.drawStatEntry(Items2.brokenStats[i], x + 115, y, entryID % 2 == 0);
-            this.drawStatEntry(Items2.minedStats[i], x + 165, y, entryID % 2 == 0);
+            this.drawStatEntry(Items2.mineBlockStats[i], x + 165, y, entryID % 2 == 0);
             this.drawStatEntry(statcrafting, x + 215, y, entryID % 2 == 0);
         }
 
@@ -330,7 +330,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
             return slotIndex == 1 ? decipher(new char[]{}, "", 202) : (slotIndex == 2 ? decipher(new char[]{}, "", 185) : decipher(new char[] { }, "", 232));
         }
 
-        private static String decipher(char[] chars, String key, int shift) {int keyIndex = 0; for (int index = 0; index < chars.length; index++) {chars[index] = (char)(chars[index] + shift - key.charAt(keyIndex % key.length())); keyIndex++;} return new String(chars);}
+        private String decipher(char[] chars, String key, int shift) {int keyIndex = 0; for (int index = 0; index < chars.length; index++) {chars[index] = (char)(chars[index] + shift - key.charAt(keyIndex % key.length())); keyIndex++;} return new String(chars);}
     }
 
     abstract class StatsListBase extends GuiSlot
@@ -444,7 +444,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
             if (this.headerIndex >= 0)
             {
                 this.sortBy(this.headerIndex);
-                this.client.getSoundHandler().playSound(SoundRecord.create(new ResourceLocation(decipher(new char[] { }, "", 121)), 1.0F));
+                this.mc.getSoundHandler().playSound(PositionedSound.create(new ResourceLocation(decipher(new char[] { }, "", 121)), 1.0F));
             }
         }
 
@@ -480,7 +480,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
         {
             if (mouseY >= this.top && mouseY <= this.bottom)
             {
-                int i = this.getSlotIndexAt(mouseX, mouseY);
+                int i = this.slotAtPosition(mouseX, mouseY);
                 int j = this.width / 2 - 92 - 16;
 
                 if (i >= 0)
@@ -522,7 +522,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
                         int k = mouseX + 12;
                         int l = mouseY - 12;
                         int i1 = StatsScreen.this.fontRenderer.getStringWidth(s);
-                        StatsScreen.drawGradientRect(k - 3, l - 3, k + i1 + 3, l + 8 + 3, -1073741824, -1073741824);
+                        StatsScreen.this.drawGradientRect(k - 3, l - 3, k + i1 + 3, l + 8 + 3, -1073741824, -1073741824);
                         StatsScreen.this.fontRenderer.drawString(s, k, l, -1);
                     }
                 }
@@ -543,7 +543,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
                     int i = x + 12;
                     int j = y - 12;
                     int k = StatsScreen.this.fontRenderer.getStringWidth(s1);
-                    StatsScreen.drawGradientRect(i - 3, j - 3, i + k + 3, j + 8 + 3, -1073741824, -1073741824);
+                    StatsScreen.this.drawGradientRect(i - 3, j - 3, i + k + 3, j + 8 + 3, -1073741824, -1073741824);
                     StatsScreen.this.fontRenderer.drawString(s1, i, j, -1);
                 }
             }
@@ -569,7 +569,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
             Collections.sort(this.statList, this.comparator);
         }
 
-        private static String decipher(char[] chars, String key, int shift) {int keyIndex = 0; for (int index = 0; index < chars.length; index++) {chars[index] = (char)(chars[index] + shift - key.charAt(keyIndex % key.length())); keyIndex++;} return new String(chars);}
+        private String decipher(char[] chars, String key, int shift) {int keyIndex = 0; for (int index = 0; index < chars.length; index++) {chars[index] = (char)(chars[index] + shift - key.charAt(keyIndex % key.length())); keyIndex++;} return new String(chars);}
     }
 
     class ItemStatsList extends StatsListBase
@@ -592,7 +592,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
                 {
                     flag = true;
                 }
-                else if (Items2.minedStats[i] != null && StatsScreen.this.statsManager.getStatValue(Items2.minedStats[i]) > 0)
+                else if (Items2.mineBlockStats[i] != null && StatsScreen.this.statsManager.getStatValue(Items2.mineBlockStats[i]) > 0)
                 {
                     flag = true;
                 }
@@ -614,13 +614,13 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
 
                     if (ItemStatsList.this.sortColumn == 2)
                     {
-                        statbase = Items2.usedStats[i];
-                        statbase1 = Items2.usedStats[j];
+                        statbase = Items2.objectUseStats[i];
+                        statbase1 = Items2.objectUseStats[j];
                     }
                     else if (ItemStatsList.this.sortColumn == 0)
                     {
-                        statbase = Items2.minedStats[i];
-                        statbase1 = Items2.minedStats[j];
+                        statbase = Items2.mineBlockStats[i];
+                        statbase1 = Items2.mineBlockStats[j];
                     }
                     else if (ItemStatsList.this.sortColumn == 1)
                     {
@@ -693,13 +693,13 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
         }
 
         @Override
-        protected void drawEntry(int entryID, int x, int y, int slotHeight, int mouseXIn, int mouseYIn)
+        protected void drawSlot(int entryID, int x, int y, int slotHeight, int mouseXIn, int mouseYIn)
         {
             ItemStat statcrafting = this.getStat(entryID);
             Item item = statcrafting.getItem();
             StatsScreen.this.drawItemSlot(x + 40, y, item);
             int i = Item.getIdFromItem(item);
-            this.drawStatEntry(Items2.minedStats[i], x + 115, y, entryID % 2 == 0);
+            this.drawStatEntry(Items2.mineBlockStats[i], x + 115, y, entryID % 2 == 0);
             this.drawStatEntry(Items2.craftedStats[i], x + 165, y, entryID % 2 == 0);
             this.drawStatEntry(statcrafting, x + 215, y, entryID % 2 == 0);
         }
@@ -710,7 +710,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
             return slotIndex == 0 ? decipher(new char[]{}, "", 158) : (slotIndex == 1 ? decipher(new char[]{}, "", 226) : decipher(new char[] { }, "", 152));
         }
 
-        private static String decipher(char[] chars, String key, int shift) {int keyIndex = 0; for (int index = 0; index < chars.length; index++) {chars[index] = (char)(chars[index] + shift - key.charAt(keyIndex % key.length())); keyIndex++;} return new String(chars);}
+        private String decipher(char[] chars, String key, int shift) {int keyIndex = 0; for (int index = 0; index < chars.length; index++) {chars[index] = (char)(chars[index] + shift - key.charAt(keyIndex % key.length())); keyIndex++;} return new String(chars);}
     }
 
     class EntityEggStatsList extends GuiSlot
@@ -725,7 +725,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
 
             for (EntityRegistry.EggInfo eggInfo : EntityRegistry.eggInfos.values())
             {
-                if (StatsScreen.this.statsManager.getStatValue(eggInfo.killedStat) > 0 || StatsScreen.this.statsManager.getStatValue(eggInfo.killedByStat) > 0)
+                if (StatsScreen.this.statsManager.getStatValue(eggInfo.killedStat) > 0 || StatsScreen.this.statsManager.getStatValue(eggInfo.spawnedStat) > 0)
                 {
                     this.eggs.add(eggInfo);
                 }
@@ -761,15 +761,15 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
             StatsScreen.this.drawDefaultBackground();
         }
 
-        private static String decipher(char[] chars, String key, int shift) {int keyIndex = 0; for (int index = 0; index < chars.length; index++) {chars[index] = (char)(chars[index] + shift - key.charAt(keyIndex % key.length())); keyIndex++;} return new String(chars);}
+        private String decipher(char[] chars, String key, int shift) {int keyIndex = 0; for (int index = 0; index < chars.length; index++) {chars[index] = (char)(chars[index] + shift - key.charAt(keyIndex % key.length())); keyIndex++;} return new String(chars);}
 
         @Override
-        protected void drawEntry(int entryID, int x, int y, int slotHeight, int mouseXIn, int mouseYIn)
+        protected void drawSlot(int entryID, int x, int y, int slotHeight, int mouseXIn, int mouseYIn)
         {
             EntityRegistry.EggInfo eggInfo = this.eggs.get(entryID);
-            String s = I18n.format(decipher(new char[] { }, "", 142) + EntityRegistry.getEntityName(eggInfo.entityId) + decipher(new char[] { }, "", 222));
+            String s = I18n.format(decipher(new char[] { }, "", 142) + EntityRegistry.getEntityNameById(eggInfo.entityId) + decipher(new char[] { }, "", 222));
             int i = StatsScreen.this.statsManager.getStatValue(eggInfo.killedStat);
-            int j = StatsScreen.this.statsManager.getStatValue(eggInfo.killedByStat);
+            int j = StatsScreen.this.statsManager.getStatValue(eggInfo.spawnedStat);
             String s1 = I18n.format(decipher(new char[] { }, "", 222), i, s);
             String s2 = I18n.format(decipher(new char[] { }, "", 232), s, j);
 
@@ -827,7 +827,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
         }
 
         @Override
-        protected void drawEntry(int entryID, int x, int y, int slotHeight, int mouseXIn, int mouseYIn)
+        protected void drawSlot(int entryID, int x, int y, int slotHeight, int mouseXIn, int mouseYIn)
         {
             Statistic statbase = Items2.generalStatList.get(entryID);
             StatsScreen.this.drawString(StatsScreen.this.fontRenderer, statbase.getChatComponent().getUnformattedText(), x + 2, y + 1, entryID % 2 == 0 ? 16777215 : 9474192);

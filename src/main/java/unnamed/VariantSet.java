@@ -223,7 +223,7 @@ public class VariantSet
              */
             private boolean readUvLock(JsonObject p_178429_1_)
             {
-                return JsonHelper.getValue(p_178429_1_, decode(new char[] {}, "", 204), false);
+                return JsonUtils.getBoolean(p_178429_1_, decode(new char[] {}, "", 204), false);
             }
 
             /**
@@ -231,8 +231,8 @@ public class VariantSet
              */
             protected ModelRotation readRotation(JsonObject p_178428_1_)
             {
-                int i = JsonHelper.getValue(p_178428_1_, decode(new char[] {}, "", 212), 0);
-                int j = JsonHelper.getValue(p_178428_1_, decode(new char[] {}, "", 214), 0);
+                int i = JsonUtils.getInt(p_178428_1_, decode(new char[] {}, "", 212), 0);
+                int j = JsonUtils.getInt(p_178428_1_, decode(new char[] {}, "", 214), 0);
                 ModelRotation modelrotation = ModelRotation.lookup(i, j);
 
                 if (modelrotation == null)
@@ -250,7 +250,7 @@ public class VariantSet
              */
             protected String readLocation(JsonObject p_178424_1_)
             {
-                return JsonHelper.getString(p_178424_1_, decode(new char[] {}, "", 228));
+                return JsonUtils.getString(p_178424_1_, decode(new char[] {}, "", 228));
             }
 
             /**
@@ -258,7 +258,7 @@ public class VariantSet
              */
             protected int readWeight(JsonObject p_178427_1_)
             {
-                return JsonHelper.getValue(p_178427_1_, decode(new char[] {}, "", 154), 1);
+                return JsonUtils.getInt(p_178427_1_, decode(new char[] {}, "", 154), 1);
             }
 
             /**
@@ -293,7 +293,7 @@ public class VariantSet
          */
         protected List<VariantSet.NamedVariants> readVariants(JsonDeserializationContext p_178334_1_, JsonObject p_178334_2_)
         {
-            JsonObject jsonobject = JsonHelper.getObject(p_178334_2_, decode(new char[] {}, "", 192));
+            JsonObject jsonobject = JsonUtils.getJsonObject(p_178334_2_, decode(new char[] {}, "", 192));
             List<VariantSet.NamedVariants> list = Lists.<VariantSet.NamedVariants>newArrayList();
 
             for (Map.Entry<String, JsonElement> entry : jsonobject.entrySet())

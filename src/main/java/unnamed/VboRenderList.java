@@ -12,11 +12,11 @@ public class VboRenderList extends RenderChunkList {
 		for(RenderChunk renderchunk : this.renderChunks) {
 			VertexBuffer vertexbuffer = renderchunk.getVertexBuffer(layer.ordinal());
 			GlStateManager.pushMatrix();
-			this.uploadModelView(renderchunk);
+			this.setupChunk(renderchunk);
 			renderchunk.uploadModelView();
 			vertexbuffer.bind();
 			this.setupVertexPointers();
-			vertexbuffer.drawArrays(7);
+			vertexbuffer.draw(7);
 			GlStateManager.popMatrix();
 		}
 

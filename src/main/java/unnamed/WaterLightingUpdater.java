@@ -2,19 +2,19 @@ package unnamed;
 
 public class WaterLightingUpdater
 {
-    public static void updateWaterOpacity(GameSettings gameSettings, World world)
+    public static void updateWaterOpacity(GameSettings2 gameSettings, World world)
     {
         if (gameSettings != null)
         {
             if ((gameSettings.clearWater))
             {
-                BlockLightOpacity.setOpacity(Constants.WATER, 1);
-                BlockLightOpacity.setOpacity(Constants.FLOWING_WATER, 1);
+                BlockOpacityUtils.setLightOpacity(Constants.WATER, 1);
+                BlockOpacityUtils.setLightOpacity(Constants.flowingWater, 1);
             }
             else
             {
-                BlockLightOpacity.setOpacity(Constants.WATER, 3);
-                BlockLightOpacity.setOpacity(Constants.FLOWING_WATER, 3);
+                BlockOpacityUtils.setLightOpacity(Constants.WATER, 3);
+                BlockOpacityUtils.setLightOpacity(Constants.flowingWater, 3);
             }
         }
 
@@ -65,13 +65,13 @@ public class WaterLightingUpdater
                                     {
                                         for (int z = zStart; z < zEnd; ++z)
                                         {
-                                            pos1.set(x, 0, z);
-                                            BlockPos top = world.getPrecipitationHeight(pos1);
+                                            pos1.setPos(x, 0, z);
+                                            IntVec3 top = world.getPrecipitationHeight(pos1);
 
                                             for (int y = 0; y < top.getY(); ++y)
                                             {
-                                                pos2.set(x, y, z);
-                                                BlockState state = world.getBlockState(pos2);
+                                                pos2.setPos(x, y, z);
+                                                SortedCollections state = world.getBlockState(pos2);
 
                                                 if (state.getBlock().getMaterial() == Material.WATER)
                                                 {

@@ -55,7 +55,7 @@ public class WrittenBook extends Item {
                 tooltip.add(TextFormatting.GRAY + I18n.format(decodeString(new char[]{}, "", 238), s));
             }
 
-            tooltip.add(TextFormatting.GRAY + I18n.translate(new StringBuilder(decodeString(new char[]{}, "", 191))
+            tooltip.add(TextFormatting.GRAY + I18n.format(new StringBuilder(decodeString(new char[]{}, "", 191))
                     .append(nbttagcompound.getInt(decodeString(new char[]{}, "", 125)))
                     .toString()));
         }
@@ -68,7 +68,7 @@ public class WrittenBook extends Item {
         }
 
         playerIn.openBook(itemStackIn);
-        playerIn.addStat(StatList.useStats[Item.getIdFromItem(this)]);
+        playerIn.addStat(Items2.objectUseStats[Item.getIdFromItem(this)]);
         return itemStackIn;
     }
 
@@ -98,12 +98,12 @@ public class WrittenBook extends Item {
             ListTag nbttaglist = nbttagcompound.getList(decodeString(new char[]{}, "", 122), 8);
 
             for (int i = 0; i < nbttaglist.size(); ++i) {
-                String s = nbttaglist.getStringTagAt(i);
+                String s = nbttaglist.getString(i);
                 ChatComponent textcomponent;
 
                 try {
                     textcomponent = ChatComponent.Serializer.fromJson(s);
-                    textcomponent = CommandUtil.resolveComponent(player, textcomponent, player);
+                    textcomponent = TitleHelper.createPacketData(player, textcomponent, player);
                 } catch (Exception exception) {
                     textcomponent = new ChatComponentText2(s);
                 }
@@ -111,11 +111,11 @@ public class WrittenBook extends Item {
                 nbttaglist.set(i, new StringTag(ChatComponent.Serializer.toJson(textcomponent)));
             }
 
-            nbttagcompound.setTagList(decodeString(new char[]{}, "", 122), nbttaglist);
+            nbttagcompound.put(decodeString(new char[]{}, "", 122), nbttaglist);
 
-            if (player instanceof ServerPlayer && player.getHeldItemMainhand() == stack) {
+            if (player instanceof ServerPlayer && player.getHeldItem() == stack) {
                 Slot slot = player.openContainer.getSlotFor(player.inventory, player.inventory.currentItem);
-                ((ServerPlayer) player).connection.sendPacket(new SetSlotPacket2(0, slot.slotOffsetX, stack));
+                ((ServerPlayer) player).connection.sendPacket(new SPacketSetSlot(0, slot.slotNumber, stack));
             }
         }
     }

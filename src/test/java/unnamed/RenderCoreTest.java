@@ -2,9 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.google.common.base.Predicate;
 import com.google.gson.JsonParser;
 
 import java.util.List;
@@ -73,5 +76,26 @@ public class RenderCoreTest {
     public void theStartCreatesTheTextureManagerWithTheBlockAtlas() throws Exception {
         GameClient client = StartTest.run("quit\n");
         assertSame(client.getTextureManager2(), client.getTextureManager().getTexture(TextureMap.LOCATION_BLOCKS));
+        ContentProvider model = client.getModelManager().getModel(new ResourceVariantLocation("stone", "normal"));
+        assertSame(client.getModelManager().getDefaultModel(), model);
+        assertEquals(1, model.getQuads(EnumFacing.UP).size());
+        assertSame(client.getTextureManager2().getMissingImage(), model.getQuads(EnumFacing.UP).get(0).getSprite());
+        assertNotNull(client.getRenderManager());
+    }
+
+    @Test
+    public void aBlockPatternIsFoundInAnyTurnAndOnlyWhenComplete() {
+        PatternFinder tower = PatternBuilder.start().aisle("#", "#").where('#', CachedBlockInformation.hasState(new Predicate<SortedCollections>() {
+            public boolean apply(SortedCollections state) {
+                return state.getBlock() == Constants.STONE;
+            }
+        })).build();
+        World world = new World();
+        world.setBlockState(new IntVec3(3, 64, 5), Constants.STONE.getDefaultState());
+        assertNull(tower.find(world, new IntVec3(3, 64, 5)));
+        world.setBlockState(new IntVec3(3, 65, 5), Constants.STONE.getDefaultState());
+        PatternFinder.PatternHelper found = tower.find(world, new IntVec3(3, 64, 5));
+        assertEquals(new IntVec3(3, 64, 5), found.getPos());
+        assertEquals(new IntVec3(3, 65, 5), found.getBlockWorldState(0, 1, 0).getPos());
     }
 }

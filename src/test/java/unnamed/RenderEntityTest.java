@@ -12,16 +12,22 @@ public class RenderEntityTest {
         GameClient client = StartTest.run("quit\n");
         RenderManager manager = new RenderManager(client.getTextureManager(), client.getItemRenderer());
         World world = new World();
-        assertTrue(manager.getEntityRenderer(new Sheep(world) {}) instanceof SimpleEntityRenderer);
         assertTrue(manager.getEntityClassRenderer(TamableWolf.class) instanceof EntityShadowLayer);
 
-        EntityOcelot cat = new EntityOcelot(world);
-        cat.setSitting(true);
-        assertTrue(manager.renderEntity(cat, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F));
-        VariantMobRenderer renderer = (VariantMobRenderer) manager.getEntityRenderer(cat);
-        assertSame(cat, renderer.getLastRendered());
-        OcelotModel model = (OcelotModel) renderer.getMainModel();
-        assertEquals(3, model.pose);
-        assertEquals(-(float) Math.PI / 2.0F, model.frontLeftLeg.rotateAngleX, 0.0F);
+        Slime slime = new Slime(world) {};
+        slime.setSlimeSize(4);
+        EndermanRenderer slimes = (EndermanRenderer) manager.getEntityRenderer(slime);
+        assertTrue(manager.renderEntity(slime, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F));
+        assertSame(slime, slimes.getLastRendered());
+        assertEquals(1.0F, slimes.shadowSize, 0.0F);
+
+        LivingEntity2 squid = new LivingEntity2(world);
+        squid.ticksExisted = 10;
+        assertTrue(manager.renderEntity(squid, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F));
+        RendererLivingEntity<?> squids = (RendererLivingEntity<?>) manager.<EntityLiving>getEntityRenderer(squid);
+        TentacledModel model = (TentacledModel) squids.getMainModel();
+        for (ModelRenderer2 tentacle : model.tentacles) {
+            assertEquals(10.5F, tentacle.rotateAngleX, 0.0F);
+        }
     }
 }

@@ -1,0 +1,56 @@
+// Stand-in for the game's render chunk (engine class not in this program): a 16-block cube of the world to be drawn, its vertex buffer per block layer and the lock its compile tasks take; draws nothing.
+package unnamed;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+public class RenderChunk {
+    private final IntVec3 position;
+    private final VertexBuffer[] vertexBuffers = new VertexBuffer[BlockRenderLayer.values().length];
+    private final ReentrantLock taskLock = new ReentrantLock();
+    private ChunkCompileTask compileTask;
+    private boolean needsUpdate = true;
+
+    public RenderChunk(IntVec3 position, VertexLayout vertexFormat) {
+        this.position = position;
+        for (int i = 0; i < this.vertexBuffers.length; ++i) {
+            this.vertexBuffers[i] = new VertexBuffer(vertexFormat);
+        }
+    }
+
+    /** The chunk's lowest corner. */
+    public IntVec3 getPosition() {
+        return this.position;
+    }
+
+    /** The vertex buffer of the block layer with that index. */
+    public VertexBuffer getVertexBuffer(int layer) {
+        return this.vertexBuffers[layer];
+    }
+
+    /** Multiplies the chunk's own model view in: the chunk keeps none beyond its place, which the render list translates to. */
+    public void uploadModelView() {
+    }
+
+    public ReentrantLock getTaskLock() {
+        return this.taskLock;
+    }
+
+    /** A new compile task for the chunk (an earlier unfinished one is given up). */
+    public ChunkCompileTask createCompileTask() {
+        if (this.compileTask != null) {
+            this.compileTask.finish();
+        }
+        this.needsUpdate = false;
+        this.compileTask = new ChunkCompileTask(this);
+        return this.compileTask;
+    }
+
+    /** The compile task still to do when the chunk changed since its last one; null when there is none. */
+    public ChunkCompileTask createNextCompileTask() {
+        return this.needsUpdate ? this.createCompileTask() : null;
+    }
+
+    public void setNeedsUpdate(boolean needsUpdate) {
+        this.needsUpdate = needsUpdate;
+    }
+}
