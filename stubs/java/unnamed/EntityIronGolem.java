@@ -7,6 +7,17 @@ public class EntityIronGolem extends AbstractSteeringMob {
     }
 
     /** The walk cycle's swing and its distance (what its renderer wobbles it by). */
+    /** Whether players built the golem (from blocks and a pumpkin). */
+    private boolean playerCreated;
+
+    public boolean isPlayerCreated() {
+        return this.playerCreated;
+    }
+
+    public void setPlayerCreated(boolean playerCreated) {
+        this.playerCreated = playerCreated;
+    }
+
     public float hurtScale;
     public float walkDistance;
 }

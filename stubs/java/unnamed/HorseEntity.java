@@ -17,6 +17,33 @@ public class HorseEntity extends AbstractBat {
     /** The texture layers (coat, markings, armour) it is drawn with; empty for the plain texture of its kind. */
     private String[] parts = new String[0];
 
+    /** Whether a rider has tamed the horse (a tamed horse no longer throws its rider). */
+    private boolean tamed;
+    /** How used to riders the horse is: each throw raises it; the higher, the likelier it gives in. */
+    private int temper;
+
+    public boolean isAngry() {
+        return this.tamed;
+    }
+
+    public int getTemper() {
+        return this.temper;
+    }
+
+    /** The temper at which the horse surely gives in. */
+    public int getCooldownTicks() {
+        return 100;
+    }
+
+    public void increaseTemper(int amount) {
+        this.temper = Math.min(this.temper + amount, this.getCooldownTicks());
+    }
+
+    /** The player tamed the horse. */
+    public void tameByPlayer(EntityPlayer player) {
+        this.tamed = true;
+    }
+
     /** Whether the horse carries a chest (its inventory then has chest slots). */
     public boolean isChested() {
         return this.chested;

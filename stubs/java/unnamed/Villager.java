@@ -21,4 +21,33 @@ public class Villager extends AgeableCreature {
     public void setVariant(int variant) {
         this.variant = variant;
     }
+
+    /** What the villager carries: seeds and crops it gathers. */
+    private final InventoryBasic villagerInventory = new InventoryBasic("", false, 8);
+
+    public InventoryBasic getVillagerInventory() {
+        return this.villagerInventory;
+    }
+
+    /** Whether it carries something to plant (seeds, potatoes or carrots). */
+    public boolean hasFarmFood() {
+        return this.holdsAny(Items.wheatSeeds, Items.POTATO, Items.CARROT);
+    }
+
+    /** Whether it carries food (wheat, potatoes or carrots). */
+    public boolean hasEnoughFood() {
+        return this.holdsAny(Items.wheat, Items.POTATO, Items.CARROT);
+    }
+
+    private boolean holdsAny(Item... items) {
+        for (int i = 0; i < this.villagerInventory.getSizeInventory(); ++i) {
+            AdventureBlockData stack = this.villagerInventory.getStackInSlot(i);
+            for (Item item : items) {
+                if (stack != null && stack.getItem() == item) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

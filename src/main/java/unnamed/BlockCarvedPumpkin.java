@@ -22,7 +22,7 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
     protected BlockCarvedPumpkin() {
         super(Material.PLANT, MapColor.ORANGE);
         this.setDefaultState(this.blockState.getBaseState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.NORTH));
-        this.setTickable(true);
+        this.setTickRandomly(true);
         this.setCreativeTab(CreativeTab.TAB_0);
     }
 
@@ -47,22 +47,22 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
         {
             for (int i = 0; i < this.getSnowGolemBuilder().getHeight(); ++i)
             {
-                BlockWorldState blockworldstate = patternhelper1.getBlockWorldState(0, i, 0);
+                CachedBlockInformation blockworldstate = patternhelper1.getBlockWorldState(0, i, 0);
                 worldIn.setBlockState(blockworldstate.getPos(), Constants.AIR.getDefaultState(), 2);
             }
 
             SnowGolem entitysnowman = new SnowGolem(worldIn);
             IntVec3 blockpos2 = patternhelper1.getBlockWorldState(0, 2, 0).getPos();
             entitysnowman.setLocationAndAngles((double)blockpos2.getX() + 0.5D, (double)blockpos2.getY() + 0.05D, (double)blockpos2.getZ() + 0.5D, 0.0F, 0.0F);
-            worldIn.spawnEntity(entitysnowman);
+            worldIn.spawnEntityInWorld(entitysnowman);
             for (int l = 0; l < 120; ++l)
             {
                 worldIn.spawnParticle(ParticleType.SPAWN_PUFF, (double)blockpos2.getX() + worldIn.rand.nextDouble(), (double)blockpos2.getY() + worldIn.rand.nextDouble() * 2.5D, (double)blockpos2.getZ() + worldIn.rand.nextDouble(), 0.0D, 0.0D, 0.0D);
             }
             for (int i1 = 0; i1 < this.getSnowGolemBuilder().getHeight(); ++i1)
             {
-                BlockWorldState blockworldstate2 = patternhelper1.getBlockWorldState(0, i1, 0);
-                worldIn.notifyNeighborsOfChange(blockworldstate2.getPos(), Constants.AIR);
+                CachedBlockInformation blockworldstate2 = patternhelper1.getBlockWorldState(0, i1, 0);
+                worldIn.notifyNeighborsOfStateChange(blockworldstate2.getPos(), Constants.AIR);
             }
         }
         else if ((patternhelper1 = this.getIronGolemBuilder().find(worldIn, pos)) != null)
@@ -79,7 +79,7 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
             EntityIronGolem entityirongolem = new EntityIronGolem(worldIn);
             entityirongolem.setPlayerCreated(true);
             entityirongolem.setLocationAndAngles((double)blockpos1.getX() + 0.5D, (double)blockpos1.getY() + 0.05D, (double)blockpos1.getZ() + 0.5D, 0.0F, 0.0F);
-            worldIn.spawnEntity(entityirongolem);
+            worldIn.spawnEntityInWorld(entityirongolem);
             for (int j1 = 0; j1 < 120; ++j1)
             {
                 worldIn.spawnParticle(ParticleType.SPAWN_BURST, (double)blockpos1.getX() + worldIn.rand.nextDouble(), (double)blockpos1.getY() + worldIn.rand.nextDouble() * 3.9D, (double)blockpos1.getZ() + worldIn.rand.nextDouble(), 0.0D, 0.0D, 0.0D);
@@ -89,8 +89,8 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
             {
                 for (int l1 = 0; l1 < this.getIronGolemBuilder().getHeight(); ++l1)
                 {
-                    BlockWorldState blockworldstate1 = patternhelper1.getBlockWorldState(k1, l1, 0);
-                    worldIn.notifyNeighborsOfChange(blockworldstate1.getPos(), Constants.AIR);
+                    CachedBlockInformation blockworldstate1 = patternhelper1.getBlockWorldState(k1, l1, 0);
+                    worldIn.notifyNeighborsOfStateChange(blockworldstate1.getPos(), Constants.AIR);
                 }
             }
         }
@@ -99,7 +99,7 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
     @Override
     public boolean canPlaceBlockAt(World worldIn, IntVec3 pos)
     {
-        return worldIn.getBlockState(pos).getBlock().material.isReplaceable() && World.isSideSolid(worldIn, pos.down());
+        return worldIn.getBlockState(pos).getBlock().getMaterial().isReplaceable() && World.isSolidBlock(worldIn, pos.down());
     }
 
 
@@ -113,14 +113,14 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
     @Override
     public SortedCollections getStateFromMeta(int meta)
     {
-        return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.fromMeta(meta));
+        return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.getHorizontal(meta));
     }
 
 
     @Override
     public int getMetaFromState(SortedCollections state)
     {
-        return state.getValue(AGE_PROPERTY_VALUE).getMeta();
+        return state.getValue(AGE_PROPERTY_VALUE).getHorizontalIndex();
     }
 
 
@@ -134,7 +134,7 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
     {
         if (this.snowGolemFinder == null)
         {
-            this.snowGolemFinder = PatternBuilder.start().aisle(decode(new char[]{}, "", 227), decode(new char[]{}, "", 135), decode(new char[]{}, "", 135)).where('#', BlockWorldState.hasState(BlockMatcher.forBlock(Constants.SNOW))).build();
+            this.snowGolemFinder = PatternBuilder.start().aisle(decode(new char[]{}, "", 227), decode(new char[]{}, "", 135), decode(new char[]{}, "", 135)).where('#', CachedBlockInformation.hasState(StateMatcher.forBlock(Constants.SNOW))).build();
         }
 
         return this.snowGolemFinder;
@@ -144,7 +144,7 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
     {
         if (this.snowGolemBuilder == null)
         {
-            this.snowGolemBuilder = PatternBuilder.start().aisle(decode(new char[]{}, "", 134), decode(new char[]{}, "", 135), decode(new char[]{}, "", 135)).where('^', BlockWorldState.hasState(PUMPKIN_PREDICATE)).where('#', BlockWorldState.hasState(BlockMatcher.forBlock(Constants.SNOW))).build();
+            this.snowGolemBuilder = PatternBuilder.start().aisle(decode(new char[]{}, "", 134), decode(new char[]{}, "", 135), decode(new char[]{}, "", 135)).where('^', CachedBlockInformation.hasState(PUMPKIN_PREDICATE)).where('#', CachedBlockInformation.hasState(StateMatcher.forBlock(Constants.SNOW))).build();
         }
 
         return this.snowGolemBuilder;
@@ -154,7 +154,7 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
     {
         if (this.ironGolemFinder == null)
         {
-            this.ironGolemFinder = PatternBuilder.start().aisle(decode(new char[]{}, "", 218), decode(new char[]{}, "", 138), decode(new char[]{}, "", 203)).where('#', BlockWorldState.hasState(BlockMatcher.forBlock(Constants.IRON_BLOCK))).where('~', BlockWorldState.hasState(BlockMatcher.forBlock(Constants.AIR))).build();
+            this.ironGolemFinder = PatternBuilder.start().aisle(decode(new char[]{}, "", 218), decode(new char[]{}, "", 138), decode(new char[]{}, "", 203)).where('#', CachedBlockInformation.hasState(StateMatcher.forBlock(Constants.IRON_BLOCK))).where('~', CachedBlockInformation.hasState(StateMatcher.forBlock(Constants.AIR))).build();
         }
 
         return this.ironGolemFinder;
@@ -164,7 +164,7 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
     {
         if (this.ironGolemBuilder == null)
         {
-            this.ironGolemBuilder = PatternBuilder.start().aisle(decode(new char[]{}, "", 162), decode(new char[]{}, "", 138), decode(new char[]{}, "", 203)).where('^', BlockWorldState.hasState(PUMPKIN_PREDICATE)).where('#', BlockWorldState.hasState(BlockMatcher.forBlock(Constants.IRON_BLOCK))).where('~', BlockWorldState.hasState(BlockMatcher.forBlock(Constants.AIR))).build();
+            this.ironGolemBuilder = PatternBuilder.start().aisle(decode(new char[]{}, "", 162), decode(new char[]{}, "", 138), decode(new char[]{}, "", 203)).where('^', CachedBlockInformation.hasState(PUMPKIN_PREDICATE)).where('#', CachedBlockInformation.hasState(StateMatcher.forBlock(Constants.IRON_BLOCK))).where('~', CachedBlockInformation.hasState(StateMatcher.forBlock(Constants.AIR))).build();
         }
 
         return this.ironGolemBuilder;

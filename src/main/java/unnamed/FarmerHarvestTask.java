@@ -15,7 +15,7 @@ public class FarmerHarvestTask extends BlockSearchGoal {
     @Override
     public boolean shouldExecute() {
         if (cooldown <= 0) {
-            if (!villager.world.getGameRules().getBoolean(decipherString(new char[]{}, "", 162))) {
+            if (!villager.worldObj.getGameRules().getBoolean(decipherString(new char[]{}, "", 162))) {
                 return false;
             }
 
@@ -28,8 +28,8 @@ public class FarmerHarvestTask extends BlockSearchGoal {
     }
 
     @Override
-    public boolean shouldContinueExecuting() {
-        if (harvestState>= 0 && super.shouldContinueExecuting()) {
+    public boolean continueExecuting() {
+        if (harvestState>= 0 && super.continueExecuting()) {
             return true;
         }
 
@@ -49,10 +49,10 @@ public class FarmerHarvestTask extends BlockSearchGoal {
     @Override
     public void updateTask() {
         super.updateTask();
-        villager.getSoundManager().playSound(target.getX() + 0.5, target.getY() + 1, target.getZ() + 0.5, 10.0f, villager.getSoundPitch());
+        villager.getLookHelper().setLookPosition(target.getX() + 0.5, target.getY() + 1, target.getZ() + 0.5, 10.0f, villager.getVerticalFaceSpeed());
 
         if (isAtTarget()) {
-            World world = villager.world;
+            World world = villager.worldObj;
             IntVec3 blockpos = this.target.up();
             SortedCollections blockState = world.getBlockState(blockpos);
             Block block = blockState.getBlock();
@@ -60,7 +60,7 @@ public class FarmerHarvestTask extends BlockSearchGoal {
             if (harvestState == 0 && block instanceof CropBlock && blockState.getValue(CropBlock.AGE).intValue() == 7) {
                 world.destroyBlock(blockpos, true);
             } else if (harvestState == 1 && block == Constants.AIR) {
-                InventoryBasic inventoryBasic = this.villager.getInventory();
+                InventoryBasic inventoryBasic = this.villager.getVillagerInventory();
 
                 for (int i = 0; i < inventoryBasic.getSizeInventory(); ++i) {
                     AdventureBlockData itemstack = inventoryBasic.getStackInSlot(i);

@@ -15,10 +15,10 @@ public class HorseWanderTask extends EntityAIBase {
 
     @Override
     public boolean shouldExecute() {
-        if (this.horse.isAngry() || this.horse.rider == null) {
+        if (this.horse.isAngry() || this.horse.riddenByEntity == null) {
             return false;
         } else {
-            Vector3d vec3 = PositionFinder.findRandomTarget(this.horse, 5, 4);
+            Vector3d vec3 = TargetFinder.findRandomTarget(this.horse, 5, 4);
 
             if (vec3 == null) {
                 return false;
@@ -37,8 +37,8 @@ public class HorseWanderTask extends EntityAIBase {
     }
 
     @Override
-    public boolean shouldContinueExecuting() {
-        if (!this.horse.getNavigator().isPathDone() && this.horse.rider != null) {
+    public boolean continueExecuting() {
+        if (!this.horse.getNavigator().noPath() && this.horse.riddenByEntity != null) {
             return true;
         } else {
             return false;
@@ -48,23 +48,23 @@ public class HorseWanderTask extends EntityAIBase {
     @Override
     public void updateTask() {
         if (this.horse.getRandom().nextInt(50) == 0) {
-            if (this.horse.rider instanceof EntityPlayer) {
+            if (this.horse.riddenByEntity instanceof EntityPlayer) {
                 int i = this.horse.getTemper();
                 int j = this.horse.getCooldownTicks();
 
                 if (j > 0 && this.horse.getRandom().nextInt(j) < i) {
-                    this.horse.tameByPlayer((EntityPlayer) this.horse.rider);
-                    this.horse.world.broadcastEntityState(this.horse, (byte) 7);
+                    this.horse.tameByPlayer((EntityPlayer) this.horse.riddenByEntity);
+                    this.horse.worldObj.setEntityState(this.horse, (byte) 7);
                     return;
                 }
 
                 this.horse.increaseTemper(5);
             }
 
-            this.horse.rider.setRevengeTarget((Entity) null);
-            this.horse.rider = null;
-            this.horse.playAmbientSound2();
-            this.horse.world.broadcastEntityState(this.horse, (byte) 6);
+            this.horse.riddenByEntity.mountEntity((Entity) null);
+            this.horse.riddenByEntity = null;
+            this.horse.playLivingSound();
+            this.horse.worldObj.setEntityState(this.horse, (byte) 6);
         }
     }
 }

@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
@@ -34,23 +35,23 @@ public class ServerPinger
 {
     private static final Splitter packetSplitter = Splitter.on('\u0000').limit(6);
     private static final Logger logger = LogManager.getLogger();
-    private final List<PacketConnection> connections = Collections.<PacketConnection>synchronizedList(Lists.<PacketConnection>newArrayList());
+    private final List<NetworkManager> connections = Collections.<NetworkManager>synchronizedList(Lists.<NetworkManager>newArrayList());
 
     public void ping(final ServerInfo server) throws UnknownHostException
     {
         HostAndPort serveraddress = HostAndPort.parse(server.serverIP);
-        final PacketConnection networkmanager = PacketConnection.createClient(InetAddress.getByName(serveraddress.getIP()), serveraddress.getPort(), false);
+        final NetworkManager networkmanager = NetworkManager.connect(InetAddress.getByName(serveraddress.getIP()), serveraddress.getPort(), false);
         this.connections.add(networkmanager);
         server.serverMOTD = decode(new char[] {}, "", 187);
         server.pingToServer = -1L;
         server.playerList = null;
-        networkmanager.setPacketHandler(new ServerPacketHandler()
+        networkmanager.setPacketListener(new ServerPacketHandler()
         {
             private boolean responseReceived = false;
             private boolean requestSent = false;
             private long pingSentTime = 0L;
             @Override
-            public void handleServerInfo(JsonPacket packetIn)
+            public void handle(JsonPacket packetIn)
             {
                 if (this.requestSent)
                 {
@@ -83,13 +84,13 @@ public class ServerPinger
 
                     if (serverstatusresponse.getPlayers() != null)
                     {
-                        server.populationInfo = new StringBuilder().append((Object) TextFormatting.GRAY).append(serverstatusresponse.getPlayers().getOnlinePlayerCount()).append((Object) TextFormatting.DARK_GRAY).append(decode(new char[] {}, "", 178)).append((Object) TextFormatting.GRAY).append(serverstatusresponse.getPlayers().getMaxPlayers()).toString();
+                        server.populationInfo = new StringBuilder().append((Object) TextFormatting.GRAY).append(serverstatusresponse.getPlayers().getOnlinePlayers()).append((Object) TextFormatting.DARK_GRAY).append(decode(new char[] {}, "", 178)).append((Object) TextFormatting.GRAY).append(serverstatusresponse.getPlayers().getMaxPlayers()).toString();
 
-                        if (ArrayUtils.isNotEmpty(serverstatusresponse.getPlayers().getSamplePlayers()))
+                        if (ArrayUtils.isNotEmpty(serverstatusresponse.getPlayers().getSample()))
                         {
                             StringBuilder stringbuilder = new StringBuilder();
 
-                            for (GameProfile gameprofile : serverstatusresponse.getPlayers().getSamplePlayers())
+                            for (GameProfile gameprofile : serverstatusresponse.getPlayers().getSample())
                             {
                                 if (stringbuilder.length() > 0)
                                 {
@@ -99,14 +100,14 @@ public class ServerPinger
                                 stringbuilder.append(gameprofile.getName());
                             }
 
-                            if (serverstatusresponse.getPlayers().getSamplePlayers().length < serverstatusresponse.getPlayers().getOnlinePlayerCount())
+                            if (serverstatusresponse.getPlayers().getSample().length < serverstatusresponse.getPlayers().getOnlinePlayers())
                             {
                                 if (stringbuilder.length() > 0)
                                 {
                                     stringbuilder.append(decode(new char[] {}, "", 142));
                                 }
 
-                                stringbuilder.append(decode(new char[] {}, "", 123)).append(serverstatusresponse.getPlayers().getOnlinePlayerCount() - serverstatusresponse.getPlayers().getSamplePlayers().length).append(decode(new char[] {}, "", 225));
+                                stringbuilder.append(decode(new char[] {}, "", 123)).append(serverstatusresponse.getPlayers().getOnlinePlayers() - serverstatusresponse.getPlayers().getSample().length).append(decode(new char[] {}, "", 225));
                             }
 
                             server.playerList = stringbuilder.toString();
@@ -142,7 +143,7 @@ public class ServerPinger
             }
 
             @Override
-            public void handlePong(TimePacket packetIn)
+            public void handle(TimePacket packetIn)
             {
                 long i = this.pingSentTime;
                 long j = GameClient.getSystemTime();
@@ -151,7 +152,7 @@ public class ServerPinger
             }
 
             @Override
-            public void handleDisconnection(ChatComponent reason)
+            public void onDisconnect(ChatComponent reason)
             {
                 if (!this.responseReceived)
                 {
@@ -161,7 +162,7 @@ public class ServerPinger
                     ServerPinger.this.pingLegacy(server);
                 }
             }
-            private static String decode(char[] p_decode_that, String p_decode_keyword, int salt) {
+            private String decode(char[] p_decode_that, String p_decode_keyword, int salt) {
                         int _charCycler = 0;
                         for (int index = 0; index < p_decode_that.length; index++) {
                             p_decode_that[index] = (char) ((p_decode_that[index] +  salt
@@ -187,7 +188,7 @@ public class ServerPinger
     private void pingLegacy(final ServerInfo server)
     {
         final HostAndPort serveraddress = HostAndPort.parse(server.serverIP);
-        ((Bootstrap)((Bootstrap)((Bootstrap)(new Bootstrap()).group((EventLoopGroup)PacketConnection.nioGroupLoader.getValue())).handler(new ChannelInitializer<Channel>()
+        ((Bootstrap)((Bootstrap)((Bootstrap)(new Bootstrap()).group((EventLoopGroup)NetworkManager.nioGroupLoader.getValue())).handler(new ChannelInitializer<Channel>()
         {
             protected void initChannel(Channel p_initChannel_1_) throws Exception
             {
@@ -270,7 +271,7 @@ public class ServerPinger
                     {
                         p_exceptionCaught_1_.close();
                     }
-                    private static String decode(char[] p_decode_that, String p_decode_keyword, int salt) {
+                    private String decode(char[] p_decode_that, String p_decode_keyword, int salt) {
                         int _charCycler = 0;
                         for (int index = 0; index < p_decode_that.length; index++) {
                             p_decode_that[index] = (char) ((p_decode_that[index] +  salt
@@ -288,11 +289,11 @@ public class ServerPinger
     {
         synchronized (this.connections)
         {
-            Iterator<PacketConnection> iterator = this.connections.iterator();
+            Iterator<NetworkManager> iterator = this.connections.iterator();
 
             while (iterator.hasNext())
             {
-                PacketConnection networkmanager = (PacketConnection)iterator.next();
+                NetworkManager networkmanager = (NetworkManager)iterator.next();
 
                 if (networkmanager.isChannelOpen())
                 {
@@ -311,11 +312,11 @@ public class ServerPinger
     {
         synchronized (this.connections)
         {
-            Iterator<PacketConnection> iterator = this.connections.iterator();
+            Iterator<NetworkManager> iterator = this.connections.iterator();
 
             while (iterator.hasNext())
             {
-                PacketConnection networkmanager = (PacketConnection)iterator.next();
+                NetworkManager networkmanager = (NetworkManager)iterator.next();
 
                 if (networkmanager.isChannelOpen())
                 {

@@ -15,19 +15,19 @@ import org.apache.logging.log4j.Logger;
 
 public class ServerPinger3 {
 	private static final Logger LOGGER = LogManager.getLogger();
-	private final List<PacketConnection> connections = Collections.<PacketConnection>synchronizedList(Lists.<PacketConnection>newArrayList());
+	private final List<NetworkManager> connections = Collections.<NetworkManager>synchronizedList(Lists.<NetworkManager>newArrayList());
 
 	public void ping(String address, final StringTable2 status) throws UnknownHostException {
 		if (address != null && !address.startsWith(decode(new char[] {}, "", 140))
 				&& !address.isEmpty()) {
-			final ServerAddress value = ServerAddress.parseString(address);
-			final PacketConnection connection = PacketConnection.connect(InetAddress.getByName(value.getHost()), value.getPort(), false);
+			final HostAndPort value = HostAndPort.parse(address);
+			final NetworkManager connection = NetworkManager.connect(InetAddress.getByName(value.getIP()), value.getPort(), false);
 			this.connections.add(connection);
-			connection.setPacketHandler(new ServerPacketHandler() {
+			connection.setPacketListener(new ServerPacketHandler() {
 				private boolean handshakeSent = false;
 
 				@Override
-				public void handleServerInfo(final JsonPacket packetIn) {
+				public void handle(final JsonPacket packetIn) {
 					final ServerStatusResponse serverstatusresponse = packetIn.getResponse();
 
 					if (serverstatusresponse.getPlayers() != null) {
@@ -60,17 +60,17 @@ public class ServerPinger3 {
 						status.label = "";
 					}
 
-					connection.sendPacket(new EncryptionResponsePacket(GameAccess.currentTimeMillis()));
+					connection.sendPacket(new PingPacket(GameClient.getSystemTime()));
 					this.handshakeSent = true;
 				}
 
 				@Override
-				public void handleTime(final TimePacket packetIn) {
+				public void handle(final TimePacket packetIn) {
 					connection.closeChannel(new ChatComponentText2(decode(new char[] {}, "", 145)));
 				}
 
 				@Override
-				public void handleDisconnection(final ChatComponent reason) {
+				public void onDisconnect(final ChatComponent reason) {
 					if (!this.handshakeSent) {
 						ServerPinger3.LOGGER.error(new StringBuilder(decode(new char[] {}, "", 121))
 								.append(address)
@@ -81,8 +81,8 @@ public class ServerPinger3 {
 			});
 
 			try {
-				connection.sendPacket(new HandshakePacket(PingConstants.protocolVersion, value.getHost(), value.getPort(), ConnectionState.STATUS));
-				connection.sendPacket(new LoginStartPacket());
+				connection.sendPacket(new HandshakePacket(PingConstants.protocolVersion, value.getIP(), value.getPort(), ConnectionState.STATUS));
+				connection.sendPacket(new EmptyPacket());
 			} catch (final Throwable throwable) {
 				LOGGER.error(throwable);
 			}
@@ -91,10 +91,10 @@ public class ServerPinger3 {
 
 	public void tick() {
 		synchronized (this.connections) {
-			final Iterator<PacketConnection> iterator = this.connections.iterator();
+			final Iterator<NetworkManager> iterator = this.connections.iterator();
 
 			while (iterator.hasNext()) {
-				final PacketConnection connection = iterator.next();
+				final NetworkManager connection = iterator.next();
 
 				if (connection.isChannelOpen()) {
 					connection.flush();
@@ -108,10 +108,10 @@ public class ServerPinger3 {
 
 	public void removeAll() {
 		synchronized (this.connections) {
-			final Iterator<PacketConnection> iterator = this.connections.iterator();
+			final Iterator<NetworkManager> iterator = this.connections.iterator();
 
 			while (iterator.hasNext()) {
-				final PacketConnection connection = iterator.next();
+				final NetworkManager connection = iterator.next();
 
 				if (connection.isChannelOpen()) {
 					iterator.remove();

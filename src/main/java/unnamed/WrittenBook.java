@@ -9,7 +9,7 @@ public class WrittenBook extends Item {
     }
 
     public static boolean isValidBook(CompoundTag nbt) {
-        if (!WritableBook.isNBTValid(nbt)) {
+        if (!ItemRightClickTool.validateNbt(nbt)) {
             return false;
         }
         if (!nbt.hasTagOfType(decodeString(new char[]{}, "", 165), 8)) {

@@ -10,7 +10,7 @@ public class RenderEntityTest {
     @Test
     public void renderManagerDrawsEachEntityWithTheRendererRegisteredForItsClass() throws Exception {
         GameClient client = StartTest.run("quit\n");
-        RenderManager manager = new RenderManager(client.getTextureManager(), client.getItemRenderer());
+        RenderManager manager = client.getRenderManager();
         World world = new World();
         assertTrue(manager.getEntityClassRenderer(TamableWolf.class) instanceof EntityShadowLayer);
 

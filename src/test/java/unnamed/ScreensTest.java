@@ -26,6 +26,27 @@ public class ScreensTest {
     }
 
     @Test
+    public void aSoundSliderSetsItsCategorysVolumeFromWhereItIsPressed() throws Exception {
+        GameClient client = StartTest.run("key 1\nclick 2\n");
+        client.displayGuiScreen(new SoundOptionsScreen(GameClient.currentScreen, client.gameSettings));
+        GuiButton master = button(SoundCategory.MASTER.ordinal());
+        GameClient.currentScreen.mouseClicked(master.xPosition + 4 + (master.width - 8) / 2, master.yPosition + 1, 0);
+        assertEquals(0.5F, client.gameSettings.getSoundLevel(SoundCategory.MASTER), 0.01F);
+        GameClient.currentScreen.mouseClicked(master.xPosition, master.yPosition + 1, 0);
+        assertEquals(0.0F, client.gameSettings.getSoundLevel(SoundCategory.MASTER), 0.0F);
+    }
+
+    @Test
+    public void withoutAStreamingSdkTheIngestServerButtonIsOff() throws Exception {
+        GameClient client = StartTest.run("key 1\nclick 2\n");
+        client.displayGuiScreen(new GameOptionsScreen2(GameClient.currentScreen, client.gameSettings));
+        assertEquals(false, button(201).enabled);
+        client.displayGuiScreen(new ServerSelectionScreen(GameClient.currentScreen));
+        GameClient.currentScreen.updateScreen();
+        assertTrue(GameClient.currentScreen instanceof ServerSelectionScreen);
+    }
+
+    @Test
     public void aSubScreensDoneButtonSavesAndReturnsToItsParent() throws Exception {
         GameClient client = StartTest.run("key 1\nclick 2\n");
         ChatOverlayScreen options = GameClient.currentScreen;
