@@ -164,9 +164,30 @@ public class Chunk {
     }
 
     /** A chunk made by a generator is populated once, by the provider that made it. */
+    private static boolean populating;
+
+    /**
+     * A chunk is decorated once its neighbours to the east and south exist (decoration reaches into them); a new chunk may
+     * complete those of its west and north neighbours too. Chunks made while another is being decorated don't start a
+     * decoration of their own.
+     */
     public void populateChunk(ChunkProvider2 provider, ChunkProvider2 generator, int x, int z) {
-        if (!this.isTerrainPopulated) {
-            provider.populate(generator, x, z);
+        if (populating) {
+            return;
+        }
+        populating = true;
+        try {
+            for (int dx = -1; dx <= 0; ++dx) {
+                for (int dz = -1; dz <= 0; ++dz) {
+                    int cx = x + dx;
+                    int cz = z + dz;
+                    if (provider.chunkExists(cx, cz) && provider.chunkExists(cx + 1, cz) && provider.chunkExists(cx, cz + 1) && provider.chunkExists(cx + 1, cz + 1)) {
+                        provider.populate(generator, cx, cz);
+                    }
+                }
+            }
+        } finally {
+            populating = false;
         }
     }
 

@@ -5,6 +5,7 @@ public class HorseEntity extends AbstractBat {
     private boolean chested;
     public HorseEntity(World world) {
         super(world);
+        this.goalSelector.addTask(1, new HorseWanderTask(this, 1.2D));
     }
 
     @Override

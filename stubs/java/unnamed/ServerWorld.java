@@ -37,7 +37,7 @@ public class ServerWorld extends World {
     public World loadData() {
         this.provider.registerWorld(this);
         this.chunkGenerator = this.provider.createChunkGenerator();
-        this.chunkProviderServer = new ChunkProviderServer(this, this.saveHandler.getChunkLoader(this.provider), this.chunkGenerator);
+        this.chunkProviderServer = new ChunkProviderServer(this, this.saveHandler == null ? null : this.saveHandler.getChunkLoader(this.provider), this.chunkGenerator);
         return this;
     }
 

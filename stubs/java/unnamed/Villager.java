@@ -4,6 +4,8 @@ package unnamed;
 public class Villager extends AgeableCreature {
     public Villager(World world) {
         super(world);
+        this.goalSelector.addTask(3, new MoveToDoorTask(this));
+        this.goalSelector.addTask(6, new FarmerHarvestTask(this, 0.6D));
     }
 
     @Override

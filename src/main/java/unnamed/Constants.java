@@ -296,6 +296,10 @@ public final class Constants {
     public static final Block specialBlock;
     public static final Block alternateBlock;
     public static final Block TNT;
+    public static final Block DISPENSER;
+    public static final Block smeltingFurnace;
+    public static final Block LILY_PAD;
+    public static final Block itemCounter;
     public static final Block doublePlant;
     public static final Block goldenRail;
     public static final Block NOTE_BLOCK;
@@ -639,7 +643,7 @@ public final class Constants {
         chest = register("chest", new Block());
         doublePlant = register("doublePlant", new DoublePlantBlock());
         goldenRail = register("goldenRail", new Block());
-        NOTE_BLOCK = register("NOTE_BLOCK", new Block());
+        NOTE_BLOCK = register("NOTE_BLOCK", new NoteBlock());
         hopperBlock = register("hopperBlock", new Block());
         BED = register("BED", new Block());
         poweredBlock = register("poweredBlock", new Block());
@@ -651,7 +655,7 @@ public final class Constants {
         climbableBlock = register("climbableBlock", new Block());
         otherClimbableBlock = register("otherClimbableBlock", new Block());
         BOTTOM_BLOCK = register("BOTTOM_BLOCK", new Block());
-        LOG = register("LOG", new Block(Material.WOOD));
+        LOG = register("LOG", new BlockLog());
         LOG2 = register("LOG2", new Block(Material.WOOD));
         SAPLING = register("SAPLING", new Block(Material.PLANT));
         lightSensor = register("lightSensor", new LightSensorBlock(false));
@@ -680,27 +684,27 @@ public final class Constants {
         NETHER_BRICK = register("NETHER_BRICK", new Block());
         OBSIDIAN = register("OBSIDIAN", new Block());
         PLANKS = register("PLANKS", new Block());
-        POTATO_CROP = register("POTATO_CROP", new Block());
+        POTATO_CROP = register("POTATO_CROP", new RareOreBlock());
         PRISMARINE = register("PRISMARINE", new PrismarineBlock());
         PUMPKIN = register("PUMPKIN", new Block());
         QUARTZ_BLOCK = register("QUARTZ_BLOCK", new BlockQuartz());
         REDSTONE_LAMP = register("REDSTONE_LAMP", new Block());
-        REDSTONE_TORCH = register("REDSTONE_TORCH", new Block());
+        REDSTONE_TORCH = register("REDSTONE_TORCH", new RedstoneTorchBlock(true));
         RED_SANDSTONE = register("RED_SANDSTONE", new RedSandstoneBlock());
         RED_SANDSTONE_SLAB = register("RED_SANDSTONE_SLAB", new RedSandstoneSlabBlock());
         SAND = register("SAND", new SandBlock());
         SANDSTONE = register("SANDSTONE", new SandstoneBlock());
         SEA_LANTERN = register("SEA_LANTERN", new Block());
         SNOW = register("SNOW", new Block());
-        STANDING_BANNER = register("STANDING_BANNER", new BannerBlock());
+        STANDING_BANNER = register("STANDING_BANNER", new StandingBannerBlock());
         STONE_SLAB = register("STONE_SLAB", new StoneSlabBlock());
         TERRACOTTA = register("TERRACOTTA", new Block());
         TRAPPED_CHEST = register("TRAPPED_CHEST", new Block());
         TRIPWIRE_HOOK = register("TRIPWIRE_HOOK", new Block());
-        UNLIT_REDSTONE_TORCH = register("UNLIT_REDSTONE_TORCH", new Block());
+        UNLIT_REDSTONE_TORCH = register("UNLIT_REDSTONE_TORCH", new RedstoneTorchBlock(false));
         VINE = register("VINE", new Block());
-        WALL_BANNER = register("WALL_BANNER", new BannerBlock());
-        WHEAT_CROP = register("WHEAT_CROP", new Block());
+        WALL_BANNER = register("WALL_BANNER", new WallBannerBlock());
+        WHEAT_CROP = register("WHEAT_CROP", new CropBlock());
         coalBlock = register("coalBlock", new Block());
         compressedBlock = register("compressedBlock", new Block());
         emptyBlock = register("emptyBlock", new Block());
@@ -708,7 +712,7 @@ public final class Constants {
         firstTierMaterial = register("firstTierMaterial", new Block());
         hayBlock = register("hayBlock", new Block());
         lapisBlock = register("lapisBlock", new Block());
-        partialBlock = register("partialBlock", new Block());
+        partialBlock = register("partialBlock", new BlockDirectional());
         placeableBlock = register("placeableBlock", new Block());
         primaryMaterial = register("primaryMaterial", new Block());
         redstoneBlock = register("redstoneBlock", new Block());
@@ -748,6 +752,10 @@ public final class Constants {
         specialBlock = register("specialBlock", new Block());
         alternateBlock = register("alternateBlock", new Block());
         TNT = register("TNT", new Block());
+        DISPENSER = register("DISPENSER", new DispenserBlock());
+        smeltingFurnace = register("smeltingFurnace", new SmeltingFurnaceBlock());
+        LILY_PAD = register("LILY_PAD", new BlockLilyPad());
+        itemCounter = register("itemCounter", new BlockItemCounter(new BlockProperties(Material.ROCK), 15));
     }
 
     private static Block register(int id, String name, Block block) {

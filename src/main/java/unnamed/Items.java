@@ -653,7 +653,7 @@ public class Items {
         flintAndSteel = Item.registerItem("flintAndSteel", new Item());
         gunpowder = Item.registerItem("gunpowder", new Item());
         lastRecord = Item.registerItem("lastRecord", new RegisteredItem("lastRecord"));
-        SKULL = Item.registerItem("SKULL", new Item());
+        SKULL = Item.registerItem("SKULL", new SkullItem());
         ENCHANTED_BOOK = Item.registerItem("ENCHANTED_BOOK", new Item());
         DIAMOND = Item.registerItem("DIAMOND", new Item());
         EMERALD = Item.registerItem("EMERALD", new Item());
@@ -661,7 +661,7 @@ public class Items {
         IRON_INGOT = Item.registerItem("IRON_INGOT", new Item());
         enderPearl = Item.registerItem("enderPearl", new ThrowableSnowballItem());
         bonusDrop = Item.registerItem("bonusDrop", new Item());
-        spawnEgg = Item.registerItem("spawnEgg", new Item());
+        spawnEgg = Item.registerItem("spawnEgg", new ItemSpawnEgg());
         cookedChicken = Item.registerItem("cookedChicken", new Item());
         egg = Item.registerItem("egg", new ThrowableEggItem());
         feather = Item.registerItem("feather", new Item());
@@ -708,7 +708,7 @@ public class Items {
         DIAMOND_BOOTS_ICON = Item.registerItem("DIAMOND_BOOTS_ICON", new Item());
         BOW_ICON = Item.registerItem("BOW_ICON", new Item());
         SHIELD_ICON = Item.registerItem("SHIELD_ICON", new Item());
-        BANNER = Item.registerItem("BANNER", new Item());
+        BANNER = Item.registerItem("BANNER", new DyedBannerItem());
         BANNER_PATTERN = Item.registerItem("BANNER_PATTERN", new Item());
         BLOCK_DROP = Item.registerItem("BLOCK_DROP", new Item());
         CARROT = Item.registerItem("CARROT", new SeedFoodItem(3, 0.6F, Constants.CARROT_CROP, Constants.FARMLAND));

@@ -63,4 +63,38 @@ public class ContentTest {
         world.setBlockToAir(wall);
         assertFalse(painting.isValidPosition());
     }
+
+    @Test
+    public void aHoeRaisesTheLowGroundAndTurnsTheHighGroundOnlyWithAirAbove() {
+        World world = new World();
+        IntVec3 pos = new IntVec3(0, 64, 0);
+        EntityPlayer player = new EntityPlayer(world, "farmer");
+        AdventureBlockData hoe = new AdventureBlockData(new ItemBucket(new ToolMaterial(60, 2.0F, 0.0F, 15, Items.wheat)));
+        world.setBlockState(pos, Constants.partialBlock.getDefaultState().withProperty(BlockDirectional.FACING, BlockDirectional.Direction.LOW));
+        assertTrue(hoe.getItem().onItemUse(hoe, player, world, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(BlockDirectional.Direction.HIGH, world.getBlockState(pos).getValue(BlockDirectional.FACING));
+        assertEquals(1, hoe.getDamage());
+        world.setBlockState(pos.up(), Constants.STONE.getDefaultState());
+        assertFalse(hoe.getItem().onItemUse(hoe, player, world, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F));
+        world.setBlockToAir(pos.up());
+        assertTrue(hoe.getItem().onItemUse(hoe, player, world, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Constants.filledBlock, world.getBlockState(pos).getBlock());
+    }
+
+    @Test
+    public void theItemCounterPlateGivesOneLevelPerEntityUpToItsCapacity() {
+        World world = new World();
+        IntVec3 pos = new IntVec3(0, 64, 0);
+        world.setBlockState(pos, Constants.itemCounter.getDefaultState());
+        for (int i = 0; i < 3; ++i) {
+            world.spawnEntityInWorld(new EntityItem(world, 0.5D, 64.1D, 0.5D, new AdventureBlockData(Items.wheat)));
+        }
+        Constants.itemCounter.updateTick(world, pos, world.getBlockState(pos), world.rand);
+        assertEquals(3, world.getBlockState(pos).getBlock().getWeakPower(world, pos, world.getBlockState(pos), EnumFacing.UP));
+        for (int i = 0; i < 20; ++i) {
+            world.spawnEntityInWorld(new EntityItem(world, 0.5D, 64.1D, 0.5D, new AdventureBlockData(Items.wheat)));
+        }
+        Constants.itemCounter.updateTick(world, pos, world.getBlockState(pos), world.rand);
+        assertEquals(15, Constants.itemCounter.getStrongPower(world, pos, world.getBlockState(pos), EnumFacing.UP));
+    }
 }

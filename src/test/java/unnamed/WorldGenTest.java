@@ -45,7 +45,10 @@ public class WorldGenTest {
         assertTrue(surface == Constants.WATER || surface == biome.topBlock.getBlock() || surface == biome.fillerBlock.getBlock());
         assertEquals(biome.id, chunk.getBiomeArray()[5 * 16 + 3] & 255);
 
-        world.provider.createChunkGenerator().populate(null, 0, 0);
+        // The chunk is decorated once its east, south and south-east neighbours exist.
+        world.getChunkFromChunkCoords(1, 0);
+        world.getChunkFromChunkCoords(0, 1);
+        world.getChunkFromChunkCoords(1, 1);
         int coal = 0;
         for (int x = 8; x < 24; ++x) {
             for (int z = 8; z < 24; ++z) {
