@@ -21,6 +21,8 @@ public class EntityPlayer extends LivingEntity {
     }
     /** How fast the player steers in the air (the living entity's jumpMovementFactor follows it when it lands). */
     public float speedInAir = 0.02F;
+    /** The movement the player is steered by (forward and strafe). */
+    public MovementInput movementInput = new MovementInput();
     private final FoodStats foodStats = new FoodStats();
     /** For how many ticks the player has used the stack in use. */
     private int itemInUseCount;

@@ -33,6 +33,8 @@ public class GameSettings2 {
     /** Chat shows colour codes (off: they are stripped). */
     public boolean chatColors = true;
     public KeyBinding[] keyBindings = {keyBindForward, keyBindBack, keyBindLeft, keyBindRight, keyBindJump, keyBindSneak, useItemKey};
+    /** The factor the field of view is stretched by. */
+    public float fovModifier = 1.0F;
 
     /** Each option's state: a cycling step for a button option, a value from 0 to 1 for a slider. */
     private final java.util.Map<Option, Float> optionValues = new java.util.EnumMap<Option, Float>(Option.class);

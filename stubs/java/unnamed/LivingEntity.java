@@ -233,6 +233,16 @@ public class LivingEntity extends Entity {
         return this.activePotionEffects;
     }
 
+    /** The active effect of the potion; null when it is not active. */
+    public PotionEffect getActivePotionEffect(Potion potion) {
+        for (PotionEffect effect : this.activePotionEffects) {
+            if (effect.getPotionId() == potion.id) {
+                return effect;
+            }
+        }
+        return null;
+    }
+
     public boolean isPotionActive(Potion potion) {
         for (PotionEffect effect : this.activePotionEffects) {
             if (effect.getPotionId() == potion.id) {

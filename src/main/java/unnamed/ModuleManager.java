@@ -22,13 +22,16 @@ public class ModuleManager {
         }
         this.initialized = true;
         this.modules.add(new BannerStandingListener());
+        this.modules.add(new BannerStandingListener2());
         this.modules.add(new BannerStandingSettings());
         this.modules.add(new ConfigModule());
+        this.modules.add(new ConfigModule2());
         this.modules.add(new EventModule());
         this.modules.add(new EventRegistrar());
         this.modules.add(new Feature());
         this.modules.add(new OptionModule());
         this.modules.add(new SettingsModule());
+        this.modules.add(new SettingsModule2());
         this.modules.add(new ArrowKeyLookModule());
         this.modules.add(new AutoBlockModule());
         this.modules.add(new BedFinder());
@@ -43,7 +46,10 @@ public class ModuleManager {
         this.modules.add(new PlayerCheck());
         this.modules.add(new SafeWalkModule());
         this.modules.add(new Speed());
+        this.modules.add(new Speed2());
         this.modules.add(new SpeedModule());
+        this.modules.add(new SpeedModule2());
+        this.modules.add(new SpeedModule3());
         this.modules.add(new TeamHighlightModule());
         this.modules.add(new TntSwordGuard());
         this.modules.add(new TogglableModule());

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ConfigModule extends Module {
+public class ConfigModule2 extends Module {
 
-    public ConfigModule() {
+    public ConfigModule2() {
         super(decode(new char[]{}, "", 163), decode(new char[]{}, "", 163), 0, Category.RENDER, -1);
     }
 
@@ -13,7 +13,7 @@ public class ConfigModule extends Module {
 
     @Override
     public void onEnable() {
-        initialize();
+        setup();
 
         moduleConfig.register(this);
     }

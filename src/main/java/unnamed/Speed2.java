@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 
-public class Speed
+public class Speed2
 	extends Module {
 	private boolean boostedLastTick;
 	private Timer timer = new Timer();
@@ -18,7 +18,7 @@ public class Speed
 	private double lastDist;
 
 
-	public Speed() {
+	public Speed2() {
 
 
 		super(decrypt(new char[] {}, "", 203), decrypt(new char[] {}, "", 203), 45,
@@ -43,15 +43,15 @@ public class Speed
 	public void onEnable() {
 		EventManager.register(this);
 
-		if(Minecraft.player != null) speed = getBaseSpeed();
+		if(GameClient.player != null) speed = getBaseSpeed();
 		lastDist = 0.0;
 		stage = 1;
 	}
 
 	@Override
 	public void onDisable() {
-		Minecraft.player.jumpMovementFactor = 0.02f;
-		Game.timer.timerSpeed = 1.0F;
+		GameClient.player.jumpMovementFactor = 0.02f;
+		GameClient.getInstance().timer.timerSpeed = 1.0F;
 		speed = getBaseSpeed();
 		stage = 0;
 		timeScale = 0.0;
@@ -61,42 +61,42 @@ public class Speed
 	@EventTarget
 	public void onMove(UpdateEvent event) {
 		if(Client.settingsManager
-			.getSettingByName(decrypt(new char[] {}, "", 123))
+			.getSetting(decrypt(new char[] {}, "", 123))
 			.getMode()
 			.equalsIgnoreCase(decrypt(new char[] {}, "", 127))) {
 			setDisplayName(new StringBuilder(String.valueOf(getName()))
 				.append(decrypt(new char[] {}, "", 140))
 				.toString());
-			if(Minecraft.player.onGround && Game.gameSettings.keyBindJump.pressed) Minecraft.player.jump();
-			if(timer.hasElapsed(500L) && !boostedLastTick && !Minecraft.player.onGround) {
-				Minecraft.player.jumpMovementFactor = 0.05f;
-				Minecraft.player.motionX *= 1.45;
-				Minecraft.player.motionZ *= 1.45;
-				Game.timer.timerSpeed = 1.01f;
+			if(GameClient.player.onGround && GameClient.getInstance().gameSettings.keyBindJump.pressed) GameClient.player.jump();
+			if(timer.hasElapsed(500L) && !boostedLastTick && !GameClient.player.onGround) {
+				GameClient.player.jumpMovementFactor = 0.05f;
+				GameClient.player.motionX *= 1.45;
+				GameClient.player.motionZ *= 1.45;
+				GameClient.getInstance().timer.timerSpeed = 1.01f;
 				boostedLastTick = true;
 				timer.reset();
 			}
 			// invert the horizontal motion right after a boost
 			if(boostedLastTick) {
-				double x = -Minecraft.player.motionX;
-				double z = -Minecraft.player.motionZ;
-				Minecraft.player.motionX = x;
-				Minecraft.player.motionZ = z;
+				double x = -GameClient.player.motionX;
+				double z = -GameClient.player.motionZ;
+				GameClient.player.motionX = x;
+				GameClient.player.motionZ = z;
 				boostedLastTick = false;
 			} else {
 				boostedLastTick = false;
 			}
 		} else if(Client.settingsManager
-			.getSettingByName(decrypt(new char[] {}, "", 123))
+			.getSetting(decrypt(new char[] {}, "", 123))
 			.getMode()
 			.equalsIgnoreCase(decrypt(new char[] {}, "", 195))) {
 			setDisplayName(new StringBuilder(String.valueOf(getName()))
 				.append(decrypt(new char[] {}, "", 235))
 				.toString());
-			Minecraft.player.isPotionActive(Potion.SPEED);
+			GameClient.player.isPotionActive(Potion.SPEED);
 
-			double xDist = Minecraft.player.posX - Minecraft.player.prevPosX;
-			double zDist = Minecraft.player.posZ - Minecraft.player.prevPosZ;
+			double xDist = GameClient.player.posX - GameClient.player.prevPosX;
+			double zDist = GameClient.player.posZ - GameClient.player.prevPosZ;
 			lastDist = (Math.sqrt(xDist * xDist + zDist * zDist));
 
 		}
@@ -113,24 +113,24 @@ public class Speed
 	@EventTarget
 	private void onUpdate(MoveEvent event) {
 		if(Client.settingsManager
-			.getSettingByName(decrypt(new char[] {}, "", 123))
+			.getSetting(decrypt(new char[] {}, "", 123))
 			.getMode()
 			.equalsIgnoreCase(decrypt(new char[] {}, "", 195))) {
 
-			if(Minecraft.player.moveForward <= 0.0F && Minecraft.player.moveStrafe <= 0.0F) stage = 1;
+			if(GameClient.player.moveForward <= 0.0F && GameClient.player.moveStrafing <= 0.0F) stage = 1;
 
-			if(round((Minecraft.player.posY - (int) Minecraft.player.posY), 3) == round(0.943, 3)) {
-				Minecraft.player.motionY -= 0.03;
+			if(round((GameClient.player.posY - (int) GameClient.player.posY), 3) == round(0.943, 3)) {
+				GameClient.player.motionY -= 0.03;
 				event.y -= 0.03;
 			}
 
-			if(stage == 1 && (Minecraft.player.moveStrafe != 0.0F || Minecraft.player.moveForward != 0.0F)) {
+			if(stage == 1 && (GameClient.player.moveStrafing != 0.0F || GameClient.player.moveForward != 0.0F)) {
 				stage = 2;
 				speed = 4.1 * getBaseSpeed() - 0.01;
 			} else if(stage == 2) {
 				stage = 3;
 
-				Minecraft.player.motionY = 0.424;
+				GameClient.player.motionY = 0.424;
 				event.y = 0.424;
 
 				speed *= 2.149802;
@@ -140,9 +140,9 @@ public class Speed
 				double difference = 0.66 * (lastDist - getBaseSpeed());
 				speed = lastDist - difference;
 			} else {
-				if(Minecraft.world.getCollisionBoxes(Minecraft.player, Minecraft.player.boundingBox
-					   .offset(0.0, Minecraft.player.motionY, 0.0))
-					   .size() > 0 || Minecraft.player.collidedVertically) stage = 1;
+				if(GameClient.currentWorld.getCollidingBoundingBoxes(GameClient.player, GameClient.player.getBoundingBox()
+					   .offset(0.0, GameClient.player.motionY, 0.0))
+					   .size() > 0 || GameClient.player.collidedVertically) stage = 1;
 
 				speed = lastDist - lastDist / 159.0;
 			}
@@ -150,8 +150,8 @@ public class Speed
 			speed = Math.max(speed, getBaseSpeed());
 
 			
-			MovementInput movementInput = Minecraft.player.movementInput;
-			float forward = movementInput.moveForward, strafe = movementInput.moveStrafe, yaw = Minecraft.player.rotationYaw;
+			MovementInput movementInput = GameClient.player.movementInput;
+			float forward = movementInput.moveForward, strafe = movementInput.moveStrafe, yaw = GameClient.player.rotationYaw;
 
 
 			if(forward == 0.0f && strafe == 0.0f) {
@@ -183,8 +183,8 @@ public class Speed
 
 	private double getBaseSpeed() {
 		double baseSpeed = 0.2873;
-		if(Minecraft.player.isPotionActive(Potion.SPEED)) {
-			int amplifier = Minecraft.player.getActivePotionEffect(Potion.SPEED)
+		if(GameClient.player.isPotionActive(Potion.SPEED)) {
+			int amplifier = GameClient.player.getActivePotionEffect(Potion.SPEED)
 				.getAmplifier();
 			baseSpeed *= 1.0 + 0.2 * (amplifier + 1);
 		}

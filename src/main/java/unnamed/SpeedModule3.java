@@ -1,7 +1,7 @@
 package unnamed;
 
-public class SpeedModule extends Module {
-    public SpeedModule() {
+public class SpeedModule3 extends Module {
+    public SpeedModule3() {
         super(decryptString(new char[]{}, "", 187),
                 decryptString(new char[]{}, "", 187), 0, Category.DEFAULT, 2719929);
     }
@@ -20,14 +20,14 @@ public class SpeedModule extends Module {
     public void onUpdate(UpdateEvent e) {
         if (mc.player.onGround){
             mc.player.motionY += 0.2;
-            if (mc.player.sprinting) {
+            if (mc.player.isSprinting()) {
                 mc.player.jump();
             }
-            mc.player.sprinting = true;
-            Game.gameSettings.fovModifier = 1.1f;
+            mc.player.setSprinting(true);
+            GameClient.getInstance().gameSettings.fovModifier = 1.1f;
         }
         else {
-            Game.gameSettings.fovModifier = 1.0f;
+            GameClient.getInstance().gameSettings.fovModifier = 1.0f;
         }
     }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class BannerStandingListener
+public class BannerStandingListener2
         extends Module {
-	public BannerStandingListener() {
+	public BannerStandingListener2() {
 		super(decode(new char[]{}, "", 155),
 				decode(new char[]{}, "", 155), 0,
-				Category.OTHER, 2600544);
+				Category.MISC, 2600544);
 	}
 
 	@Override

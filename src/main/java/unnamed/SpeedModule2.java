@@ -1,31 +1,31 @@
 package unnamed;
 
-public class SpeedModule extends Module {
+public class SpeedModule2 extends Module {
 
     public static int tickCount, start, moveTicks;
 
-    public SpeedModule() {
+    public SpeedModule2() {
         super(decode(new char[]{}, "", 196), decode(new char[]{}, "", 196), 33, Category.MOVEMENT, 3447003);
     }
 
     @EventTarget
     public void onTick(TickEvent e) {
-        if (Minecraft.player.isMoving()) {
+        if (GameClient.player.isMoving()) {
             start++;
             if (start < 4) {
                 return;
             }
             tickCount++;
             moveTicks++;
-            Wrapper.settings.keyBindJump.pressed = true;
+            GameClient.getInstance().gameSettings.keyBindJump.pressed = true;
             // release the jump key every fourth tick
             if (tickCount >= 4) {
-                Wrapper.settings.keyBindJump.pressed = false;
+                GameClient.getInstance().gameSettings.keyBindJump.pressed = false;
                 tickCount = 0;
             }
             if (moveTicks >= 2) {
-                Minecraft.player.motionX *= 1.2f;
-                Minecraft.player.motionZ *= 1.2f;
+                GameClient.player.motionX *= 1.2f;
+                GameClient.player.motionZ *= 1.2f;
                 moveTicks = 0;
             }
         }
