@@ -242,6 +242,7 @@ public class GameClient {
         }
         Client.instance.manager.onUpdate();
         EventManager.post(new TickEvent());
+        org.lwjgl.input.Keyboard.releaseKeys();
     }
 
     /**
@@ -270,6 +271,7 @@ public class GameClient {
             this.sendChat(line);
         } else if (line.startsWith("key ")) {
             int key = Integer.parseInt(line.substring(4).trim());
+            org.lwjgl.input.Keyboard.press(key);
             if (currentScreen != null) {
                 currentScreen.keyTyped('\0', key);
             } else {

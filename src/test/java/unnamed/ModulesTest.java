@@ -186,4 +186,21 @@ public class ModulesTest {
         assertEquals(org.lwjgl.input.Keyboard.KEY_K, client.gameSettings.keyBindJump.getKeyCode());
         assertEquals(saves + 1, client.gameSettings.saveCount);
     }
+
+    @Test
+    public void anArrowKeyTurnsTheViewOnlyInTheTickItsLineIsHandled() throws Exception {
+        module(ArrowKeyLookModule.class).toggle();
+        Setting setting = Client.settingsManager.getSetting("");
+        boolean before = setting.getValBoolean();
+        setting.setValue(true);
+        client = new GameClient(new ConsoleInput(new ByteArrayInputStream("key 200\nkey 205\n".getBytes("UTF-8"))));
+        GameClient.currentScreen = new MainMenu();
+        while (client.isRunning()) {
+            client.runTick();
+        }
+        client.runTick();
+        setting.setValue(before);
+        assertEquals(-2.0F, player.rotationPitch, 0.0F);
+        assertEquals(2.0F, player.rotationYaw, 0.0F);
+    }
 }
