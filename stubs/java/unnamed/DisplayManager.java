@@ -113,7 +113,7 @@ public class DisplayManager {
         }
     }
 
-    public static GameClient getMinecraft() {
+    public static GameClient getGameClient() {
         return GameClient.getInstance();
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 public class AchievementToast extends GlShapeDrawer
 {
 	private static final ResourceLocation ACHIEVEMENT_BACKGROUND = new ResourceLocation(decryptString(new char[] {},"",144));
-	private GameClient minecraft;
+	private GameClient gameClient;
 	private int width;
 	private int height;
 	private String title;
@@ -13,10 +13,10 @@ public class AchievementToast extends GlShapeDrawer
 	private ItemRenderer itemRenderer;
 	private boolean singleLine;
 
-	public AchievementToast(GameClient minecraft)
+	public AchievementToast(GameClient gameClient)
 	{
-		this.minecraft = minecraft;
-		this.itemRenderer = minecraft.getItemRenderer();
+		this.gameClient = gameClient;
+		this.itemRenderer = gameClient.getItemRenderer();
 	}
 
 	public void showAchievement(Achievement ach)
@@ -39,14 +39,14 @@ public class AchievementToast extends GlShapeDrawer
 
 	private void setupOverlay()
 	{
-		GlStateManager.viewport(0, 0, this.minecraft.displayWidth, this.minecraft.displayHeight);
+		GlStateManager.viewport(0, 0, this.gameClient.displayWidth, this.gameClient.displayHeight);
 		GlStateManager.matrixMode(5889);
 		GlStateManager.loadIdentity();
 		GlStateManager.matrixMode(5888);
 		GlStateManager.loadIdentity();
-		this.width = this.minecraft.displayWidth;
-		this.height = this.minecraft.displayHeight;
-		ScaledResolution scaledResolution = new ScaledResolution(this.minecraft);
+		this.width = this.gameClient.displayWidth;
+		this.height = this.gameClient.displayHeight;
+		ScaledResolution scaledResolution = new ScaledResolution(this.gameClient);
 		this.width = scaledResolution.getScaledWidth();
 		this.height = scaledResolution.getScaledHeight();
 		GlStateManager.clear(256);
@@ -105,7 +105,7 @@ public class AchievementToast extends GlShapeDrawer
 				int j = 0 - (int)(slide * 36.0D);
 				GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 				GlStateManager.enableBlend();
-				this.minecraft.getTextureManager().bindTexture(ACHIEVEMENT_BACKGROUND);
+				this.gameClient.getTextureManager().bindTexture(ACHIEVEMENT_BACKGROUND);
 				GlStateManager.disableBlend();
 				this.drawTexturedModalRect(i, j, 96, 202, 160, 32);
 

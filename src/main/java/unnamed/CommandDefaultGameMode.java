@@ -23,10 +23,10 @@ public class CommandDefaultGameMode extends CommandGameMode {
     }
 
     protected void setGameType(WorldSettings.GameType p_71541_1_) {
-        GameServer minecraftserver = GameServer.getInstance();
-        minecraftserver.setGameType(p_71541_1_);
+        GameServer gameServer = GameServer.getInstance();
+        gameServer.setGameType(p_71541_1_);
 
-        if (minecraftserver.isHardcore2()) {
+        if (gameServer.isHardcore2()) {
             for (ServerPlayer entityplayermp : GameServer.getInstance().getConfigManager().getPlayers()) {
                 entityplayermp.setGameType(p_71541_1_);
                 entityplayermp.fallDistance = 0.0F;

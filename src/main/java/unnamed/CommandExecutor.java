@@ -111,12 +111,12 @@ public abstract class CommandExecutor implements Player {
 		if (worldIn.isRemote) {
 			this.successCount = 0;
 		}
-		GameServer minecraftserver = GameServer.getInstance();
-		if (minecraftserver != null
-				&& minecraftserver.hasWorkDir()
-				&& minecraftserver.isFlat())
+		GameServer gameServer = GameServer.getInstance();
+		if (gameServer != null
+				&& gameServer.hasWorkDir()
+				&& gameServer.isFlat())
 		{
-			CommandManager manager = minecraftserver.getPlayerList();
+			CommandManager manager = gameServer.getPlayerList();
 			try {
 				this.lastOutput = null;
 				this.successCount = manager.executeCommand(this,
@@ -182,10 +182,10 @@ public abstract class CommandExecutor implements Player {
 
 	@Override
 	public boolean isOnline() {
-		GameServer minecraftserver = GameServer.getInstance();
-		if (minecraftserver != null
-				&& minecraftserver.hasWorkDir()
-				&& !minecraftserver.worlds[0].getGameRules().getBoolean(
+		GameServer gameServer = GameServer.getInstance();
+		if (gameServer != null
+				&& gameServer.hasWorkDir()
+				&& !gameServer.worlds[0].getGameRules().getBoolean(
 						decode(new char[] { },
 								"",
 								147)

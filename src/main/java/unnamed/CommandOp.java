@@ -39,8 +39,8 @@ public class CommandOp extends CommandBase
     {
         if (args.length == 1 && args[0].length() > 0)
         {
-            GameServer minecraftserver = GameServer.getInstance();
-            GameProfile gameprofile = minecraftserver.getUserCache().getProfile(args[0]);
+            GameServer gameServer = GameServer.getInstance();
+            GameProfile gameprofile = gameServer.getUserCache().getProfile(args[0]);
 
             if (gameprofile == null)
             {
@@ -48,7 +48,7 @@ public class CommandOp extends CommandBase
             }
             else
             {
-                minecraftserver.getConfigManager().addOp(gameprofile);
+                gameServer.getConfigManager().addOp(gameprofile);
                 notifyOperators(sender, this, decrypt(new char[] {}, "", 230), new Object[] {args[0]});
             }
         }

@@ -27,7 +27,7 @@ public class HeldItemLayer extends PlayerRenderer
     }
 	
 	public static void register(){
-		final GameClient mc = DisplayManager.getMinecraft();
+		final GameClient mc = DisplayManager.getGameClient();
 		final RenderManager rm = mc.getRenderManager();
 		final Map renderTypes = getMapRenderTypes(rm);
 		if(renderTypes==null){

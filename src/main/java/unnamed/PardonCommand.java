@@ -29,12 +29,12 @@ public class PardonCommand extends CommandBase
     @Override
     public void processCommand(final Player sender, final String[] args) throws CommandException {
         if (args.length == 1 && args[0].length() > 0) {
-            final GameServer minecraftserver = GameServer.getInstance();
-            final GameProfile gameprofile = minecraftserver.getConfigManager().getPlayerBanList().getProfileByName(args[0]);
+            final GameServer gameServer = GameServer.getInstance();
+            final GameProfile gameprofile = gameServer.getConfigManager().getPlayerBanList().getProfileByName(args[0]);
             if (gameprofile == null) {
                 throw new CommandException(decode(new char[]{}, "", 230), new Object[] { args[0] });
             }
-            minecraftserver.getConfigManager().getPlayerBanList().remove(gameprofile);
+            gameServer.getConfigManager().getPlayerBanList().remove(gameprofile);
             notifyOperators(sender, this, decode(new char[]{}, "", 162), new Object[] { args[0] });
         }
         else {

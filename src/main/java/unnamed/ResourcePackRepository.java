@@ -170,15 +170,15 @@ public ListenableFuture<Object> downloadResourcePack(String url, String hash) {
         this.cleanupOldDownloads();
         final ProgressScreen guiscreenworking = new ProgressScreen();
         final Map<String, String> map = GameClient.createInfoMap();
-        final GameClient minecraft = GameClient.getInstance();
-        Futures.getUnchecked(minecraft.addScheduledTask(new Runnable() {
+        final GameClient gameClient = GameClient.getInstance();
+        Futures.getUnchecked(gameClient.addScheduledTask(new Runnable() {
             public void run() {
-                minecraft.displayGuiScreen(guiscreenworking);
+                gameClient.displayGuiScreen(guiscreenworking);
             }
 		
 		}));
         final SettableFuture<Object> settableFuture = SettableFuture.create();
-        this.downloadFuture = HttpDownloader.downloadFile(file1, url, map, 52428800, guiscreenworking, minecraft.getProxy());
+        this.downloadFuture = HttpDownloader.downloadFile(file1, url, map, 52428800, guiscreenworking, gameClient.getProxy());
         Futures.addCallback(this.downloadFuture, new FutureCallback<Object>() {
             public void onSuccess(Object p_onSuccess_1_) {
                 setServerResourcePack(file1);

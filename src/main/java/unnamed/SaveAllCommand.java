@@ -17,21 +17,21 @@ public class SaveAllCommand extends CommandBase
     @Override
     public void processCommand(Player sender, String[] args) throws CommandException
     {
-        GameServer minecraftserver = GameServer.getInstance();
+        GameServer gameServer = GameServer.getInstance();
         sender.sendMessage(new FormattedText(decrypt(new char[]{}, "", 214)));
 
-        if (minecraftserver.getConfigManager() != null)
+        if (gameServer.getConfigManager() != null)
         {
-            minecraftserver.getConfigManager().saveAllPlayerData();
+            gameServer.getConfigManager().saveAllPlayerData();
         }
 
         try
         {
-            for (int i = 0; i < minecraftserver.worlds.length; ++i)
+            for (int i = 0; i < gameServer.worlds.length; ++i)
             {
-                if (minecraftserver.worlds[i] != null)
+                if (gameServer.worlds[i] != null)
                 {
-                    ServerWorld worldserver = minecraftserver.worlds[i];
+                    ServerWorld worldserver = gameServer.worlds[i];
                     boolean flag = worldserver.spawnMonsters;
                     worldserver.spawnMonsters = false;
                     worldserver.saveWorld(true, null);
@@ -43,11 +43,11 @@ public class SaveAllCommand extends CommandBase
             {
                 sender.sendMessage(new FormattedText(decrypt(new char[]{}, "", 136)));
 
-                for (int j = 0; j < minecraftserver.worlds.length; ++j)
+                for (int j = 0; j < gameServer.worlds.length; ++j)
                 {
-                    if (minecraftserver.worlds[j] != null)
+                    if (gameServer.worlds[j] != null)
                     {
-                        ServerWorld worldserver1 = minecraftserver.worlds[j];
+                        ServerWorld worldserver1 = gameServer.worlds[j];
                         boolean flag1 = worldserver1.spawnMonsters;
                         worldserver1.spawnMonsters = false;
                         worldserver1.flush2();

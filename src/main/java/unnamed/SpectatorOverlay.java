@@ -4,13 +4,13 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
 {
     private static final ResourceLocation backgroundTexture = new ResourceLocation(decode(new char[]{}, "", 167));
     public static final ResourceLocation iconsTexture = new ResourceLocation(decode(new char[]{}, "", 128));
-    private final GameClient minecraft;
+    private final GameClient gameClient;
     private long lastUpdateTime;
     private SpectatorMenu spectatorMenu;
 
     public SpectatorOverlay(GameClient mcIn)
     {
-        this.minecraft = mcIn;
+        this.gameClient = mcIn;
     }
 
     public void onHotbarSelected(int p_175260_1_)
@@ -62,7 +62,7 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
         GlStateManager.enableBlend();
         GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0);
         GlStateManager.color(1.0F, 1.0F, 1.0F, p_175258_2_);
-        this.minecraft.getTextureManager().bindTexture(backgroundTexture);
+        this.gameClient.getTextureManager().bindTexture(backgroundTexture);
         this.drawTexturedModalRect((float)(p_175258_3_ - 91), p_175258_4_, 0, 0, 182, 22);
 
         if (p_175258_5_.getDepth() >= 0)
@@ -84,7 +84,7 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
 
     private void renderSlot(int p_175266_1_, int p_175266_2_, float p_175266_3_, float p_175266_4_, Tab p_175266_5_)
     {
-        this.minecraft.getTextureManager().bindTexture(iconsTexture);
+        this.gameClient.getTextureManager().bindTexture(iconsTexture);
 
         if (p_175266_5_ != SpectatorMenu.emptyItem)
         {
@@ -95,7 +95,7 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
             GlStateManager.color(f, f, f, p_175266_4_);
             p_175266_5_.renderIcon(f, i);
             GlStateManager.popMatrix();
-            String s = String.valueOf(GameSettings2.getKeyDisplayString(this.minecraft.gameSettings.keyBindings[p_175266_1_].getKeyCode()));
+            String s = String.valueOf(GameSettings2.getKeyDisplayString(this.gameClient.gameSettings.keyBindings[p_175266_1_].getKeyCode()));
 
             if (i > 3 && p_175266_5_.isVisible())
             {

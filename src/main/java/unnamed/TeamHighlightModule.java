@@ -1,7 +1,7 @@
 package unnamed;
 
 public class TeamHighlightModule extends Module {
-    private static GameClient minecraft = GameClient.getInstance();
+    private static GameClient gameClient = GameClient.getInstance();
 
     public TeamHighlightModule() {
         super(decode(new char[]{}, "", 140), decode(new char[]{}, "", 140), 0, Category.PLAYER, 15844367);

@@ -10,14 +10,14 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 public class TextFile {
-   protected GameClient minecraft = GameClient.getInstance();
+   protected GameClient gameClient = GameClient.getInstance();
    private String fileName;
    private File directory;
 
    public TextFile(String fileName, String clientName) {
       fileName = fileName + decode(new char[]{}, "", 162);
       this.fileName = fileName;
-      this.directory = new File(this.minecraft.gameDir.getAbsolutePath() + File.separator + clientName + File.separator);
+      this.directory = new File(this.gameClient.gameDir.getAbsolutePath() + File.separator + clientName + File.separator);
       if (!this.directory.exists()) {
          try {
             this.directory.mkdir();

@@ -272,7 +272,7 @@ public class TextureMap extends FilteredTexture implements TickableTexture
                         }
                     }
 
-                    DisplayManager.getMinecraft().getTextureManager().bindTexture(LOCATION_BLOCKS);
+                    DisplayManager.getGameClient().getTextureManager().bindTexture(LOCATION_BLOCKS);
                 }
 
                 ConstantTable.lookup(ConstantTable.midEntryF, this);

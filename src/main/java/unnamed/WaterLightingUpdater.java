@@ -28,7 +28,7 @@ public class WaterLightingUpdater
             }
             else
             {
-                Entity entityLiving = DisplayManager.getMinecraft().getViewingEntity();
+                Entity entityLiving = DisplayManager.getGameClient().getViewingEntity();
 
                 if (entityLiving == null)
                 {
