@@ -19,16 +19,20 @@ public final class AdventureBlockData {
     public int extraCount;
 
     private Item item;
+    /** Tag data holding the list of blocks to check against. */
     private CompoundTag tagCompound;
 
     /** Damage dealt to the item or number of items stored. */
     private int damage;
     private ItemFrame frame;
+    // last block passed to canDestroy and the result computed for it
     private Block blockState = null;
     private boolean dirty = false;
 
 
+    /** The block that was most recently checked with this predicate. */
     private Block attachment = null;
+    /** The result of the most recent check. */
     private boolean lastResult = false;
 
     public AdventureBlockData(Block blockIn)

@@ -4,14 +4,26 @@ import java.io.IOException;
 
 public class ButtonList extends ChatOverlayScreen
 {
+    /**
+     * The previous screen to show if the back button is pressed
+     */
 	private ChatOverlayScreen parentScreen;
     protected String message = decodeString(new char[]{},"",201);
+    /**
+     * Reference to the GameSettings object.
+     */
     private GameSettings2 gameClient;
     private boolean compactLayout;
     private static GameSettings2.Option[] options = new GameSettings2.Option[] {GameSettings2.Option.OPTION_0, GameSettings2.Option.OPTION_1, GameSettings2.Option.OPTION_2, GameSettings2.Option.OPTION_3, GameSettings2.Option.OPTION_4, GameSettings2.Option.OPTION_5, GameSettings2.Option.OPTION_6, GameSettings2.Option.OPTION_7, GameSettings2.Option.OPTION_8, GameSettings2.Option.OPTION_9, GameSettings2.Option.OPTION_10, GameSettings2.Option.OPTION_11, GameSettings2.Option.OPTION_12};
 	private static final String emptyText = "";
+    /**
+     * Mouse position values for tooltip
+     */
 	private int lastMouseX = 0;
 	private int hoveredIndex = 0;
+    /**
+     * timer for mouse hovering.
+     */
 	private long lastClickTime = 0L;
 	
     public ButtonList(ChatOverlayScreen parentScreenIn, GameSettings2 gameSettingsIn)

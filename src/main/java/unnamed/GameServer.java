@@ -46,28 +46,50 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     private final StatsReporter profiler2;
     private final File workDir;
     private final List<Updatable> listeners;
+    /**
+     * The command handler for the server.
+     */
     protected final CommandManager commandHandler2;
+    /**
+     * The profiler instance.
+     */
     public final Profiler profiler;
     private final ServerConnection commandHandler;
     private final ServerStatusResponse eventQueue;
     private final Random random;
     private int pendingIndex;
     public ServerWorld[] worlds;
+    /**
+     * Reference to the PlayerList object.
+     */
     private PlayerList playerList;
+    /** Indicates whether the server is running or not. */
     private boolean running;
     private boolean stopped;
     private int tickCounter;
     protected final Proxy proxy;
     public String serverIp;
     public int maxPlayers;
+    /**
+     * Indicates whether the server is in online mode or not.
+     */
     private boolean online;
     private boolean spawnAnimals;
     private boolean spawnNpcs;
     private boolean allowPvp;
     private boolean allowFlight;
+    /**
+     * The server MOTD string.
+     */
     private String motd;
+    /**
+     * The server's maximum build height.
+     */
     private int idleTimeout;
     private int idleTimeout2;
+    /**
+     * Durations of the most recent 100 ticks, in nanoseconds.
+     */
     public final long[] tickTimes;
     public long[][] tickTimes2;
     private KeyPair keyPair;
@@ -77,11 +99,15 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     private boolean demo2;
     private boolean demo;
     private boolean closed;
+    /**
+     * Empty strings, not null, until setResourcePack is called.
+     */
     private String resourcePackUrl;
     private String resourcePackHash;
     private boolean initialized;
     private long lastSaveTime;
     private String statusMessage;
+    // When set, profiling is switched on at the start of the next tick.
     private boolean paused;
     private boolean hardcore;
     private final YggdrasilAuthenticationService authService;

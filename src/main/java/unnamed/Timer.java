@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * 	A simple timer system
+ */
 public class Timer {
     private long lastTime;
     /**
@@ -7,6 +10,7 @@ public class Timer {
      * the matching method.
      */
     private long lastDelayTime = 0;
+	private long startTime = -1;
  
     public Timer() {
         lastTime = 0;
@@ -21,6 +25,7 @@ public class Timer {
  
     public void reset() {
         lastTime = getTime();
+		startTime = System.currentTimeMillis();
     }
  
     public long getTime() {
@@ -108,5 +113,47 @@ public class Timer {
 
 	public boolean hasElapsed(long time) {
 		return getTimePassed() >= time;
+	}
+
+	public void start() {
+		this.startTime = System.currentTimeMillis();
+	}
+
+	public void addDelay(long plusMS) {
+		this.startTime += plusMS;
+	}
+
+	public boolean hasReached(long ms) {
+		if (System.currentTimeMillis() >= this.startTime + ms) {
+			return true;
+		} else return false;
+	}
+
+	public boolean hasReached(float speed) {
+			if (System.currentTimeMillis() >= this.startTime + (1000 / speed)) {
+				return true;
+			} else return false;
+
+	}
+
+	public boolean hasPassed(long toPass) {
+	        if (this.getElapsed() >= toPass) {
+	            return true;
+	        } else return false;
+
+	}
+
+    public long getElapsed() {
+        return System.currentTimeMillis() - startTime;
+    }
+
+	public void add(int time) {
+		// Shifts start earlier: elapsed grows by time milliseconds.
+		startTime = startTime - time;
+	}
+
+	public void subtract(int time) {
+		// Shifts start later; elapsed can turn negative.
+		startTime += time;
 	}
 }

@@ -2,14 +2,22 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
+/**
+ * Per-world settings holder; accessors do no validation, so setters accept any value, including
+ * null and negatives.
+ */
 public class WorldData {
 	public static final Difficulty DEFAULT_MODE = Difficulty.NORMAL;
 
+	// lastSavedTime
 	private long lastSavedTime;
 	private Variant gameType;
 	private String generatorSettings;
+	// borderX
 	private int borderX;
+	// borderZ
 	private int borderZ;
+	// count
 	private int count;
 	private long lastPlayed;
 	private long endTime;

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -30,5 +33,21 @@ public class StartTest {
         assertTrue(GameClient.currentScreen instanceof MainMenu);
         assertFalse(Client.instance.manager.isInitialized());
         assertFalse(client.isRunning());
+    }
+
+    @Test
+    public void createWorldStopsOnTheHiddenAddressAndTheProgramEnds() throws Exception {
+        File dir = Files.createTempDirectory("start").toFile();
+        Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("java.class.path"), "-DgameDir=" + dir, "unnamed.Main").redirectErrorStream(true).start();
+        process.getOutputStream().write("alice\nclick 2\nclick 1\nclick 3\nmyworld\nclick 0\n".getBytes("UTF-8"));
+        process.getOutputStream().flush();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = process.getInputStream().read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        assertTrue(process.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(1, process.exitValue());
+        assertTrue(out.toString("UTF-8").contains("java.lang.IllegalArgumentException"));
     }
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class AdventureBlockData {
-	private CompoundTag tagCompound;
-	private ItemFrame frame;
-
-}
