@@ -18,6 +18,12 @@ public class GameSettings2 {
     /** The names of the chosen resource packs, and of those among them made for another pack format. */
     public java.util.List<String> resourcePacks = new java.util.ArrayList<String>();
     public java.util.List<String> incompatibleResourcePacks = new java.util.ArrayList<String>();
+    /** Connections to servers use the system's own network transport where there is one. */
+    public boolean useNativeTransport;
+
+    public boolean useNativeTransport() {
+        return this.useNativeTransport;
+    }
     /** The render distance in chunks. */
     public int renderCount;
     /** The key binds: movement keys (W, S, A, D, space, left shift) and the use key (the right mouse button, -100 + 1). */

@@ -232,6 +232,8 @@ public class GameClient {
         Runnable task;
         while ((task = this.scheduledTasks.poll()) != null) {
             task.run();
+            // A task that failed fails the tick, as it would have run in it.
+            com.google.common.util.concurrent.Futures.getUnchecked((java.util.concurrent.Future<?>) task);
         }
         if (currentScreen != null) {
             currentScreen.updateScreen();
@@ -239,6 +241,9 @@ public class GameClient {
         if (this.soundHandler != null) {
             this.soundHandler.updateListener(player, 1.0F);
             this.soundHandler.update();
+        }
+        if (player != null) {
+            player.movementInput.updateMovement();
         }
         Client.instance.manager.onUpdate();
         EventManager.post(new TickEvent());
@@ -380,6 +385,12 @@ public class GameClient {
         return this.netHandler;
     }
 
+    private final MouseHelper mouseHelper = new MouseHelper();
+
+    public MouseHelper getMouseHelper() {
+        return this.mouseHelper;
+    }
+
     /**
      * Starts the single-player server on the save folder (settings null: the save as it stands), waits for its worlds and
      * logs in to it over its local channel; the player joins when the server's join packet comes (joinWorld).
@@ -423,6 +434,7 @@ public class GameClient {
         serverPlayer.sendQueue = handler;
         currentWorld = serverPlayer.worldObj;
         player = serverPlayer;
+        player.movementInput = new KeyboardMovementInput(this.gameSettings);
         this.displayGuiScreen(null);
         System.out.println("joined world " + this.integratedServer.getWorldName() + " as " + serverPlayer.getName());
     }

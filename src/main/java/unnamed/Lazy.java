@@ -4,7 +4,7 @@ public abstract class Lazy<T> {
     private T value;
     private boolean initialized = false;
 
-    public T getValue() {
+    public synchronized T getValue() {
         if (!initialized) {
             initialized = true;
             value = compute();

@@ -9,11 +9,11 @@ import org.apache.logging.log4j.Logger;
 public class ServerConnector {
 
    private static final Logger LOGGER = LogManager.getLogger();
-   private final NetworkHandler networkManager;
+   private final ServerSelectScreen networkManager;
    private volatile boolean aborted = false;
-   private PacketConnection channel;
+   private NetworkManager channel;
 
-   public ServerConnector(NetworkHandler networkManager) {
+   public ServerConnector(ServerSelectScreen networkManager) {
       this.networkManager = networkManager;
    }
 
@@ -29,7 +29,7 @@ public class ServerConnector {
                   return;
                }
 
-               ServerConnector.this.channel = PacketConnection.connect(inetaddress, port, GameClient.getInstance().gameSettings.useNativeTransport());
+               ServerConnector.this.channel = NetworkManager.connect(inetaddress, port, GameClient.getInstance().gameSettings.useNativeTransport());
                if(ServerConnector.this.aborted) {
                   return;
                }
@@ -73,7 +73,7 @@ public class ServerConnector {
          }
 
          // Shifts each character by the offset minus the matching key character.
-         private static String decode(char[] cs, String s, int i) {
+         private String decode(char[] cs, String s, int i) {
             int i1 = 0;
             for(int i2 = 0; i2 < cs.length; i2++) {
                cs[i2] = (char)(cs[i2] + i - s.charAt(i1 % s.length()));

@@ -81,25 +81,25 @@ public class ServerSelectionList extends SlotList
 		}
 	}
 
-	public void refreshLanServerList(List<LanServerDetector.LanServer> lanServers)
+	public void refreshLanServerList(List<LanDiscovery.LanServerInfo> lanServers)
 	{
 		this.lanServerEntries.clear();
 
-		for (LanServerDetector.LanServer lanServer : lanServers)
+		for (LanDiscovery.LanServerInfo lanServer : lanServers)
 		{
 			this.lanServerEntries.add(new ServerEntry(this.screen, lanServer));
 		}
 	}
 
 	@Override
-	protected int getScrollBarX()
+	protected int getScrollbarPosition()
 	{
-		return super.getScrollBarX() + 30;
+		return super.getScrollbarPosition() + 30;
 	}
 
 	@Override
-	public int getRowWidth()
+	public int getListWidth()
 	{
-		return super.getRowWidth() + 85;
+		return super.getListWidth() + 85;
 	}
 }

@@ -1,0 +1,11 @@
+// Stand-in for the game's mouse grabber (engine class not in this program): there is no window to hold the cursor; it keeps whether the cursor is held.
+package unnamed;
+
+public class MouseHelper {
+    private boolean grabbed;
+
+    /** Lets the cursor go. */
+    public void ungrabMouse() {
+        this.grabbed = false;
+    }
+}
