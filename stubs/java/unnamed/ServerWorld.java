@@ -23,6 +23,7 @@ public class ServerWorld extends World {
         this.profiler = profiler;
         this.provider = WorldProvider.getProviderForDimension(dimensionId);
         this.chunkProvider = new LoadedChunks();
+        this.mapStorage = new SaveDataStore(saveHandler);
         this.setDayTime(worldInfo.getDayTime());
     }
 
@@ -120,6 +121,7 @@ public class ServerWorld extends World {
         if (!this.spawnMonsters) {
             this.saveHandler.saveWorldInfo(this.worldInfo);
             this.chunkProvider.save(saveAll, progress);
+            this.mapStorage.saveDirtyData();
         }
     }
 

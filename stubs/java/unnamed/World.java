@@ -28,6 +28,7 @@ public class World implements WorldSource {
         for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
             entity.onUpdate();
         }
+        this.sendQueuedBlockEvents();
     }
 
     public long getWorldTime() {
@@ -54,9 +55,19 @@ public class World implements WorldSource {
         return chunk;
     }
 
-    /** A chunk for a place not visited before: empty here. */
+    /** The chunks of a world that is not saved, held as they are loaded: the client's chunk cache. */
+    private ChunkProviderCache chunkCache;
+
+    private ChunkProviderCache chunkCache() {
+        if (this.chunkCache == null) {
+            this.chunkCache = new ChunkProviderCache(this);
+        }
+        return this.chunkCache;
+    }
+
+    /** A chunk for a place not visited before: an empty one loaded into the chunk cache. */
     protected Chunk createChunk(int chunkX, int chunkZ) {
-        return new Chunk(this, chunkX, chunkZ);
+        return this.chunkCache().loadChunk(chunkX, chunkZ);
     }
 
     public Chunk getChunkFromBlockCoords(IntVec3 pos) {
@@ -111,9 +122,16 @@ public class World implements WorldSource {
         return this.getHeight(pos);
     }
 
-    /** The chunk provider a server world keeps; a plain world has none (null). */
+    /** The chunk provider a server world keeps; a plain world has its chunk cache. */
     public ChunkProvider2 getChunkProvider() {
-        return null;
+        return this.chunkCache();
+    }
+
+    /** A plain world is not saved: its save handler keeps no files. */
+    private final ResourceCache saveHandler = new FileChunkStorage();
+
+    public ResourceCache getSaveHandler() {
+        return this.saveHandler;
     }
 
     /** The light of the column at x, z changed between the two heights (water let through another amount): its chunk's sky light is worked out again. */
@@ -263,23 +281,38 @@ public class World implements WorldSource {
         this.getChunkFromBlockCoords(pos).setModified(true);
     }
 
-    /** A block event goes to the tile entity at pos while the block there is the given one. */
+    /** Block events wait for the end of the world's tick; one that is already waiting is not queued twice. */
+    private final List<BlockEventData> blockEvents = new ArrayList<BlockEventData>();
+
     public void addBlockEvent(IntVec3 pos, Block blockIn, int eventID, int eventParam) {
-        TileEntity tileEntity = this.getTileEntity(pos);
-        if (tileEntity != null && this.getBlockState(pos).getBlock() == blockIn) {
-            tileEntity.receiveClientEvent(eventID, eventParam);
+        BlockEventData event = new BlockEventData(pos, blockIn, eventID, eventParam);
+        if (!this.blockEvents.contains(event)) {
+            this.blockEvents.add(event);
         }
     }
 
-    /** Block updates waiting for their time, in the order they fall due. */
-    private final java.util.TreeSet<ScheduledTick> pendingTicks = new java.util.TreeSet<ScheduledTick>();
+    /** Each waiting block event goes to the tile entity at its place while the block there is the event's. */
+    private void sendQueuedBlockEvents() {
+        while (!this.blockEvents.isEmpty()) {
+            BlockEventData event = this.blockEvents.remove(0);
+            TileEntity tileEntity = this.getTileEntity(event.getPos());
+            if (tileEntity != null && this.getBlockState(event.getPos()).getBlock() == event.getBlockType()) {
+                tileEntity.receiveClientEvent(event.getEventId(), event.getEventParam());
+            }
+        }
+    }
+
+    /** Block updates waiting for their time, in the order they fall due, and by chunk; one a block. */
+    private final ChunkIndexedTickSet pendingTicks = new ChunkIndexedTickSet(new java.util.HashSet<ScheduledTick>());
 
     /** Has the block at pos updated after delay ticks, while it is still there; a lower priority number goes first. */
     public void scheduleUpdate(IntVec3 pos, Block blockIn, int delay, int priority) {
         ScheduledTick tick = new ScheduledTick(pos, blockIn);
         tick.setScheduledTime(this.worldTime + delay);
         tick.setPriority(priority);
-        this.pendingTicks.add(tick);
+        if (!this.pendingTicks.contains(tick)) {
+            this.pendingTicks.add(tick);
+        }
     }
 
     /** Whether the player may change the block at pos: any block within the world's height. */
@@ -316,21 +349,24 @@ public class World implements WorldSource {
     /** The waiting updates of blocks inside the box; taken out of the queue when remove is set. */
     public List<ScheduledTick> getPendingTicks(BoundingBox box, boolean remove) {
         List<ScheduledTick> found = new ArrayList<ScheduledTick>();
-        for (java.util.Iterator<ScheduledTick> it = this.pendingTicks.iterator(); it.hasNext();) {
-            ScheduledTick tick = it.next();
+        this.pendingTicks.setIteratorLimits(box.minX, box.minZ, box.maxX, box.maxZ);
+        for (Object waiting : this.pendingTicks) {
+            ScheduledTick tick = (ScheduledTick) waiting;
             if (box.contains(tick.position)) {
                 found.add(tick);
-                if (remove) {
-                    it.remove();
-                }
             }
+        }
+        this.pendingTicks.clearIteratorLimits();
+        for (int i = 0; remove && i < found.size(); ++i) {
+            this.pendingTicks.remove(found.get(i));
         }
         return found;
     }
 
     private void tickPendingUpdates() {
-        while (!this.pendingTicks.isEmpty() && this.pendingTicks.first().scheduledTime <= this.worldTime) {
-            ScheduledTick tick = this.pendingTicks.pollFirst();
+        while (!this.pendingTicks.isEmpty() && ((ScheduledTick) this.pendingTicks.first()).scheduledTime <= this.worldTime) {
+            ScheduledTick tick = (ScheduledTick) this.pendingTicks.first();
+            this.pendingTicks.remove(tick);
             SortedCollections state = this.getBlockState(tick.position);
             if (state.getBlock() == tick.getBlock()) {
                 state.getBlock().updateTick(this, tick.position, state, this.rand);
@@ -480,15 +516,12 @@ public class World implements WorldSource {
         return this.worldBorder;
     }
 
-    private final java.util.Map<String, NamedSavedData> itemData = new java.util.HashMap<String, NamedSavedData>();
-    private final java.util.Map<String, Integer> lastDataIds = new java.util.HashMap<String, Integer>();
+    /** The world's saved data (maps, structures) by name; a plain world keeps it in memory only. */
+    protected SaveDataStore mapStorage = new TransientSaveDataStore();
 
-    /** The next free number for data of that kind, counting from 0. */
+    /** The next free number for data of that kind. */
     public int getUniqueDataId(String key) {
-        Integer last = this.lastDataIds.get(key);
-        int id = last == null ? 0 : last.intValue() + 1;
-        this.lastDataIds.put(key, Integer.valueOf(id));
-        return id;
+        return this.mapStorage.getUniqueDataId(key);
     }
 
     private VillageCollection villageCollection;
@@ -502,13 +535,12 @@ public class World implements WorldSource {
     }
 
     public void setItemData(String dataName, NamedSavedData data) {
-        this.itemData.put(dataName, data);
+        this.mapStorage.setData(dataName, data);
     }
 
-    /** The saved data of that name, or null when there is none of the given kind. */
+    /** The saved data of that name, or null when there is none. */
     public NamedSavedData loadItemData(Class<? extends NamedSavedData> type, String dataName) {
-        NamedSavedData data = this.itemData.get(dataName);
-        return type.isInstance(data) ? data : null;
+        return this.mapStorage.loadData(type, dataName);
     }
 
     /** The place above the highest block of the column that is solid or liquid (leaves and plants do not count). */

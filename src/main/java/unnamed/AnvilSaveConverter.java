@@ -183,11 +183,11 @@ public class AnvilSaveConverter extends FileSaveFormat {
                      CompoundTag chunkNbt = NbtIo.read(input);
                      input.close();
                      CompoundTag level = chunkNbt.getCompound(decrypt(new char[] {}, "", 231));
-                     ChunkConverter.AnvilConverterData converterData = ChunkConverter.fromNbt(level);
+                     AnvilChunkConverter.ChunkData converterData = AnvilChunkConverter.readChunk(level);
                      CompoundTag newChunk = new CompoundTag();
                      CompoundTag newLevel = new CompoundTag();
                      newChunk.put(decrypt(new char[] {}, "", 231), newLevel);
-                     ChunkConverter.convertChunk(converterData, newLevel, biomeSource);
+                     AnvilChunkConverter.writeChunk(converterData, newLevel, biomeSource);
                      DataOutputStream output = destRegion.getChunkDataOutputStream(i, j);
                      NbtIo.write(newChunk, (DataOutput)output);
                      output.close();

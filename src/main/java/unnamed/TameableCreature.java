@@ -57,7 +57,7 @@ public abstract class TameableCreature extends AbstractBat implements DisplayPro
         else
         {
             String s1 = tagCompund.getString(decodeString(new char[]{}, "", 125));
-            s = UuidConverter.resolveOwnerUuid(s1);
+            s = ProfileLookupHelper.getUuidForName(s1);
         }
     
         if (s.length() > 0)
