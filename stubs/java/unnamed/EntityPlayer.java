@@ -85,9 +85,30 @@ public class EntityPlayer extends LivingEntity {
 
     private final java.util.Map<Statistic, Integer> stats = new java.util.HashMap<Statistic, Integer>();
 
+    /** Counts the stat; an achievement the client's player gets for the first time is marked on the client's stream. */
     public void addStat(Statistic stat) {
         Integer count = this.stats.get(stat);
         this.stats.put(stat, count == null ? 1 : count + 1);
+        if (count == null && stat.isAchievement() && GameClient.player == this) {
+            GameClient.getInstance().getStream().addTag(new RemoteTag((Achievement) stat), 0L);
+        }
+    }
+
+    /** The end of a fight of the client's player is marked on the client's stream, from its start until now, with the names of the two sides. */
+    @Override
+    public void sendEndCombat() {
+        if (GameClient.player == this) {
+            GameClient.getInstance().getStream().addTagSpan(new NamesMessage(this, this.getCombatTracker().getKiller()), -this.getCombatTracker().getCombatDuration() * 50L, 0L);
+        }
+    }
+
+    /** The death of the client's player is marked on the client's stream with the name of its killer. */
+    @Override
+    public void onDeath(DamageSource cause) {
+        super.onDeath(cause);
+        if (GameClient.player == this) {
+            GameClient.getInstance().getStream().addTag(new KillMessage(this, this.getCombatTracker().getKiller()), 0L);
+        }
     }
 
     @Override

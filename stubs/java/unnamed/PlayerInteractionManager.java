@@ -18,7 +18,8 @@ public class PlayerInteractionManager {
     }
 
     private int ticks;
-    private IntVec3 diggingPos;
+    /** The block the player is digging: who digs it and where. */
+    private BlockDamageProgress digging;
 
     /** One server tick of the player's interaction. */
     public void onUpdate() {
@@ -30,14 +31,14 @@ public class PlayerInteractionManager {
         if (this.isCreative()) {
             this.removeBlock(pos);
         } else {
-            this.diggingPos = pos;
+            this.digging = new BlockDamageProgress(this.player.getEntityId(), pos);
         }
     }
 
     /** Digging stops at the block: the block being dug is taken away. */
     public void onBlockRemoving(IntVec3 pos) {
-        if (pos.equals(this.diggingPos)) {
-            this.diggingPos = null;
+        if (this.digging != null && pos.equals(this.digging.getPosition())) {
+            this.digging = null;
             this.removeBlock(pos);
         }
     }

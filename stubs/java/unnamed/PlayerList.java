@@ -5,9 +5,7 @@ package unnamed;
 import com.mojang.authlib.GameProfile;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 
 public class PlayerList {
@@ -16,7 +14,8 @@ public class PlayerList {
     private final BanList playerBanList = new BanList(new File("player-bans.json"));
     private final JsonList<String, IpBanEntry> ipBanList = new JsonList<String, IpBanEntry>(new File("address-bans.json"));
     private final ProfileWhitelist whitelist = new ProfileWhitelist(new File("allowed-players.json"));
-    private final Set<UUID> ops = new HashSet<UUID>();
+    /** The operators: each with its permission level and whether it may join a full server. */
+    private final ProfileBanList ops = new ProfileBanList(new File("operators.json"));
     private final List<ChatComponent> messages = new ArrayList<ChatComponent>();
     private ServerWorld[] worlds;
     private boolean whitelistEnforced;
@@ -36,11 +35,12 @@ public class PlayerList {
         return this.viewDistance;
     }
 
-    /** Writes the player's data through the overworld's save handler. */
+    /** Writes the player's data through the overworld's save handler, and its stats to its stats file. */
     protected void writePlayerData(ServerPlayer player) {
         if (this.worlds != null && this.worlds[0] != null) {
             this.worlds[0].getSaveHandler().getIndex().writePlayerData(player);
         }
+        ((ServerStatisticsManager) player.getStats()).saveToFile();
     }
 
     /** Why the profile may not join (banned, not allowed, server full), or null when it may. */
@@ -51,7 +51,7 @@ public class PlayerList {
         if (this.whitelistEnforced && !this.isOp(profile) && !java.util.Arrays.asList(this.getWhitelistedNames()).contains(profile.getName())) {
             return "not on the allow list";
         }
-        return this.players.size() >= this.maxPlayers ? "server full" : null;
+        return this.players.size() >= this.maxPlayers && !this.ops.contains(profile) ? "server full" : null;
     }
 
     /** The host player's data kept with the world; a list without a host player has none. */
@@ -59,9 +59,12 @@ public class PlayerList {
         return null;
     }
 
-    /** The player the server makes for a profile that logged in, in the overworld. */
+    /** The player the server makes for a profile that logged in, in the overworld, with the stats its stats file holds. */
     public ServerPlayer createPlayerForUser(GameProfile profile) {
-        return new ServerPlayer(this.worlds[0], profile);
+        File statsDir = new File(this.worlds[0].getSaveHandler().getRootDir(), "stats");
+        ServerStatisticsManager stats = new ServerStatisticsManager(this.server, new File(statsDir, profile.getId() + ".json"));
+        stats.loadFromFile();
+        return new ServerPlayer(this.worlds[0], profile, stats);
     }
 
     /** The player joins: its saved data is read (a new player stands on the spawn point), it gets its play connection,
@@ -246,11 +249,12 @@ public class PlayerList {
     }
 
     public boolean isOp(GameProfile profile) {
-        return this.ops.contains(profile.getId());
+        return this.ops.get(profile) != null;
     }
 
+    /** Makes the profile an operator at the highest permission level (4), without a place on a full server. */
     public void addOp(GameProfile profile) {
-        this.ops.add(profile.getId());
+        this.ops.put(new ProfileBanEntry(profile, 4, false));
     }
 
     /** The online player with that id, or null when none has it. */

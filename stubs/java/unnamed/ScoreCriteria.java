@@ -10,6 +10,21 @@ public interface ScoreCriteria {
     /** Criteria of objectives that players may set for themselves with the trigger command. */
     ScoreCriteria TRIGGER = new DummyCriteria("trigger");
 
+    /** The players' health, shown as hearts. */
+    ScoreCriteria HEALTH = new HealthCriteria("health");
+
+    /** Kills of players of each team colour, by the colour's index. */
+    ScoreCriteria[] TEAM_KILL = byColor("teamkill.");
+
+    /** A criteria for each of the sixteen team colours, named by the prefix and the colour. */
+    static ScoreCriteria[] byColor(String prefix) {
+        ScoreCriteria[] criteria = new ScoreCriteria[16];
+        for (int i = 0; i < criteria.length; ++i) {
+            criteria[i] = new SimpleCriteria(prefix, TextFormatting.byColorIndex(i));
+        }
+        return criteria;
+    }
+
     String getName();
 
     boolean isReadOnly();

@@ -7,11 +7,35 @@ import java.net.SocketAddress;
 
 public class ServerPlayer extends EntityPlayer {
     public PlayerConnection connection;
-    public final PlayerInteractionManager interactionManager = new PlayerInteractionManager(this);
-    private final StatsManager stats = new StatsManager();
+    /** How the player changes the world; in the demo world, the demo's manager that ends the play after five days. */
+    public final PlayerInteractionManager interactionManager = this.worldObj instanceof FlatWorldProvider ? new CreativePlayerInteractionManager(this) : new PlayerInteractionManager(this);
+    private final StatsManager stats;
 
     public ServerPlayer(World world, GameProfile profile) {
+        this(world, profile, new StatsManager());
+    }
+
+    /** A player whose stats are counted in the manager given (the player list gives each its stats file). */
+    public ServerPlayer(World world, GameProfile profile, StatsManager stats) {
         super(world, profile);
+        this.stats = stats;
+    }
+
+    /** The health last counted in the health objectives. */
+    private float lastHealthScore = -1.0F;
+
+    /** The player's tick: the entity's, then its interaction manager's; a change of health is counted in the health objectives. */
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        this.interactionManager.onUpdate();
+        if (this.getHealth() != this.lastHealthScore) {
+            this.lastHealthScore = this.getHealth();
+            Scoreboard scoreboard = this.worldObj.getScoreboard();
+            for (Score2 objective : scoreboard.getObjectivesByCriteria(ScoreCriteria.HEALTH)) {
+                scoreboard.getOrCreateScore(this.getName(), objective).updateScore(java.util.Arrays.<EntityPlayer>asList(this));
+            }
+        }
     }
 
     @Override

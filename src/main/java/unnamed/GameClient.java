@@ -423,6 +423,7 @@ public class GameClient {
         serverPlayer.sendQueue = handler;
         currentWorld = serverPlayer.worldObj;
         player = serverPlayer;
+        WaterLightingUpdater.updateWaterOpacity(this.gameSettings, currentWorld);
         this.displayGuiScreen(null);
         System.out.println("joined world " + this.integratedServer.getWorldName() + " as " + serverPlayer.getName());
     }

@@ -119,10 +119,48 @@ public class IntegratedServer extends GameServer {
         return this.isDemo2();
     }
 
-    /** Sharing the world on the local network would open a TCP port: this program keeps it to the client. */
+    /** The integrated server's own command manager. */
+    @Override
+    protected CommandRegistry createSaveHandler() {
+        return new DefaultLoginHandler();
+    }
+
+    /** A crash of the server thread: its report goes to the graphics add-on's crash reporter. */
+    @Override
+    protected void addToCrashReport(CrashReport report) {
+        CrashReportUploader.onCrashReport(report);
+    }
+
+    /** Announces the world on the local network while it is shared. */
+    private LanAnnouncer lanAnnouncer;
+
+    /**
+     * Shares the world on the local network: listens on a free TCP port, announces it and puts the worlds in the game
+     * mode given; gives the port, or null when it could not be opened.
+     */
     @Override
     public String shareToLan(WorldSettings.GameType gameType, boolean allowCheats) {
-        logger.info("Sharing to the local network is not part of this program");
-        return null;
+        try {
+            java.net.ServerSocket free = new java.net.ServerSocket(0);
+            int port = free.getLocalPort();
+            free.close();
+            this.getSaveHandler2().startTcpServer(null, port);
+            logger.info("Started on " + port);
+            this.lanAnnouncer = new LanAnnouncer(this.getMotd(), Integer.toString(port));
+            this.lanAnnouncer.start();
+            this.setGameType(gameType);
+            return Integer.toString(port);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The announcement stops with the server. */
+    @Override
+    public void shutdown() {
+        super.shutdown();
+        if (this.lanAnnouncer != null) {
+            this.lanAnnouncer.interrupt();
+        }
     }
 }
