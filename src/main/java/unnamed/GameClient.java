@@ -435,6 +435,7 @@ public class GameClient {
         currentWorld = serverPlayer.worldObj;
         player = serverPlayer;
         player.movementInput = new KeyboardMovementInput(this.gameSettings);
+        WaterLightingUpdater.updateWaterOpacity(this.gameSettings, currentWorld);
         this.displayGuiScreen(null);
         System.out.println("joined world " + this.integratedServer.getWorldName() + " as " + serverPlayer.getName());
     }
