@@ -1,4 +1,4 @@
-// Stand-in for the game's options (engine class not in this program): the GUI scale, the debug screen and lagometer switches, and the options the options screens step.
+// Stand-in for the game's options (engine class not in this program): the GUI scale, the debug screen and lagometer switches, and the options the options screens step, kept in the options file.
 package unnamed;
 
 public class GameSettings2 {
@@ -12,8 +12,8 @@ public class GameSettings2 {
     public boolean clearWater;
     /** Whether textures are drawn in grey (the 3D glasses option). */
     public boolean grayscale;
-    /** The code of the chosen language. */
-    public String language;
+    /** The code of the chosen language ("": the default). */
+    public String language = "";
     public boolean forceUnicodeFont;
     /** The names of the chosen resource packs, and of those among them made for another pack format. */
     public java.util.List<String> resourcePacks = new java.util.ArrayList<String>();
@@ -38,8 +38,10 @@ public class GameSettings2 {
 
     /** Each option's state: a cycling step for a button option, a value from 0 to 1 for a slider. */
     private final java.util.Map<Option, Float> optionValues = new java.util.EnumMap<Option, Float>(Option.class);
-    /** How many times the options were written (the options file is not kept). */
+    /** How many times the options were written. */
     public int saveCount;
+    /** The options file: one "name:value" line an option; none until loadOptions names it. */
+    private java.io.File optionsFile;
     /** The add-on's switches: send crash reports, send system details with the update check (both off). */
     public boolean crashReportingEnabled;
     public boolean sendSystemInfo;
@@ -90,8 +92,70 @@ public class GameSettings2 {
         this.saveOptions();
     }
 
+    /** Writes the stepped options, the key binds, the sound levels, the language, the resource packs and the ingest server. */
     public void saveOptions() {
         ++this.saveCount;
+        if (this.optionsFile == null) {
+            return;
+        }
+        StringBuilder out = new StringBuilder();
+        for (java.util.Map.Entry<Option, Float> entry : this.optionValues.entrySet()) {
+            out.append("option.").append(entry.getKey().name()).append(':').append(entry.getValue()).append('\n');
+        }
+        for (KeyBinding keyBinding : this.keyBindings) {
+            out.append("key.").append(keyBinding.getDescription()).append(':').append(keyBinding.getKeyCode()).append('\n');
+        }
+        for (java.util.Map.Entry<SoundCategory, Float> entry : this.soundLevels.entrySet()) {
+            out.append("sound.").append(entry.getKey().name()).append(':').append(entry.getValue()).append('\n');
+        }
+        out.append("lang:").append(this.language).append('\n');
+        for (String pack : this.resourcePacks) {
+            out.append("resourcePack:").append(pack).append('\n');
+        }
+        for (String pack : this.incompatibleResourcePacks) {
+            out.append("incompatibleResourcePack:").append(pack).append('\n');
+        }
+        out.append("lastServer:").append(this.lastServer).append('\n');
+        try {
+            java.nio.file.Files.write(this.optionsFile.toPath(), out.toString().getBytes("UTF-8"));
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Reads the options file where there is one; saveOptions writes to it. */
+    public void loadOptions(java.io.File file) {
+        this.optionsFile = file;
+        if (!file.isFile()) {
+            return;
+        }
+        try {
+            for (String line : java.nio.file.Files.readAllLines(file.toPath(), java.nio.charset.StandardCharsets.UTF_8)) {
+                String name = line.substring(0, line.indexOf(':'));
+                String value = line.substring(line.indexOf(':') + 1);
+                if (name.startsWith("option.")) {
+                    this.optionValues.put(Option.valueOf(name.substring(7)), Float.parseFloat(value));
+                } else if (name.startsWith("sound.")) {
+                    this.soundLevels.put(SoundCategory.valueOf(name.substring(6)), Float.parseFloat(value));
+                } else if (name.equals("lang")) {
+                    this.language = value;
+                } else if (name.equals("resourcePack")) {
+                    this.resourcePacks.add(value);
+                } else if (name.equals("incompatibleResourcePack")) {
+                    this.incompatibleResourcePacks.add(value);
+                } else if (name.equals("lastServer")) {
+                    this.lastServer = value;
+                }
+                for (KeyBinding keyBinding : this.keyBindings) {
+                    if (name.equals("key." + keyBinding.getDescription())) {
+                        keyBinding.setKeyCode(Integer.parseInt(value));
+                    }
+                }
+            }
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+        KeyBinding.rebuildKeyMap();
     }
 
     /** Each sound category's volume, from 0 to 1 (full until set). */

@@ -1,5 +1,5 @@
 // Stand-in for the game's stream interface (engine class not in this program; the streaming SDK is not here): a broadcast's
-// state, its ingest servers and its chat. The one stream in this program is FailedBroadcastCallback, which streams nothing.
+// state, its ingest servers and its chat. The stream in this program is BroadcastStream, which streams nothing but lists its ingest servers.
 package unnamed;
 
 import tv.twitch.ErrorCode;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /** The game client object: creates the cheat client, shows the screens and runs the loop at 20 ticks a second. */
-public class GameClient {
+public class GameClient implements EffectHandler {
     private static GameClient instance;
     public static ChatOverlayScreen currentScreen;
     public static FontRenderer fontRenderer = new FontRenderer();
@@ -39,6 +39,8 @@ public class GameClient {
     /** The resource packs found in gameDir/resourcepacks and the ones the options select. */
     private ResourcePackRepository resourcePackRepository;
     private LanguageManager languageManager;
+    /** The client's usage-stats reporter, made when a screen first asks for it. */
+    private StatsReporter usageStats;
     /** The sounds: made at the start over the resource manager, which reloads the sound lists; ticked each tick. */
     public SoundHandler soundHandler;
     public final GameTimer timer = new GameTimer(20.0F);
@@ -108,6 +110,31 @@ public class GameClient {
         return this.resourcePackRepository;
     }
 
+    public LanguageManager getLanguageManager() {
+        return this.languageManager;
+    }
+
+    /** The client's usage-stats reporter, made as the server makes its own. */
+    public StatsReporter getServerInfo() {
+        if (this.usageStats == null) {
+            this.usageStats = new StatsReporter("client", this, getSystemTime());
+        }
+        return this.usageStats;
+    }
+
+    public void addServerStats(StatsReporter reporter) {
+        reporter.addData("resource_packs", this.gameSettings.resourcePacks.size());
+    }
+
+    public void addServerStatsInfo(StatsReporter reporter) {
+        reporter.addInitialData("display", this.displayWidth + "x" + this.displayHeight);
+    }
+
+    /** Reports are sent while the usage-stats option is on. */
+    public boolean isFinished() {
+        return this.gameSettings.getOptionFloatValue(GameSettings2.Option.VALUE) != 0.0F;
+    }
+
     /** Reloads the resources from the packs on the client's thread at its next tick. */
     public com.google.common.util.concurrent.ListenableFuture<Object> updateSnooperAsync() {
         return this.addScheduledTask(new Runnable() {
@@ -152,8 +179,8 @@ public class GameClient {
         return player;
     }
 
-    /** The stream: there is no streaming SDK here, so it is the stream that streams nothing. */
-    private final ResourceSet stream = new FailedBroadcastCallback(new UnsupportedOperationException("no streaming SDK in this program"));
+    /** The stream: over the streaming SDK's stand-in it streams nothing, but lists and tests its ingest servers. */
+    private final ResourceSet stream = new BroadcastStream();
 
     public ResourceSet getStream() {
         return this.stream;
@@ -179,9 +206,12 @@ public class GameClient {
         this.metadataSerializer.registerMetadataSection(new AnimationMetadataSectionSerializer(), AnimationMetadata.class);
         this.metadataSerializer.registerMetadataSection(new RuleSetDeserializer(), ItemCollection.class);
         this.resourceManager = new ReloadableResourceManager(this.metadataSerializer);
+        this.gameSettings.loadOptions(new File(this.gameDir, "options.txt"));
         this.resourcePackRepository = new ResourcePackRepository(new File(this.gameDir, "resourcepacks"), new File(this.gameDir, "server-resource-packs"), this.defaultResourcePack, this.metadataSerializer, this.gameSettings);
-        this.languageManager = new LanguageManager(this.metadataSerializer, "");
+        this.languageManager = new LanguageManager(this.metadataSerializer, this.gameSettings.language);
         this.resourceManager.registerReloadListener(this.languageManager);
+        this.resourceManager.registerReloadListener(new DefaultLocaleReloader());
+        this.resourceManager.registerReloadListener(new UnicodeLocaleReloader());
         this.textureManager = new TextureManager2(this.resourceManager);
         this.resourceManager.registerReloadListener(this.textureManager);
         this.soundHandler = new SoundHandler(this.resourceManager, this.gameSettings);

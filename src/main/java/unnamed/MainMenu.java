@@ -18,7 +18,7 @@ public class MainMenu extends ChatOverlayScreen {
         if (button.id == 1) {
             this.mc.displayGuiScreen(new SaveSelectionScreen(this));
         } else if (button.id == 2) {
-            this.mc.displayGuiScreen(new VideoSettingsScreen(this, this.mc.gameSettings));
+            this.mc.displayGuiScreen(new OptionsMenu(this, this.mc.gameSettings));
         } else if (button.id == 3) {
             this.mc.shutdown();
         }
