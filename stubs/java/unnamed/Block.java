@@ -335,10 +335,10 @@ public class Block {
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
     }
 
-    /** Adds the block's box at pos to the list when it meets the mask. */
+    /** Adds the block's collision box at pos to the list when it has one that meets the mask. */
     public void addCollisionBoxesToList(World worldIn, IntVec3 pos, SortedCollections state, BoundingBox2 mask, List<BoundingBox2> list, Entity collidingEntity) {
-        BoundingBox2 box = new BoundingBox2(pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ, pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ);
-        if (mask.intersectsWith(box)) {
+        BoundingBox2 box = this.getCollisionBoundingBox(worldIn, pos, state);
+        if (box != null && mask.intersectsWith(box)) {
             list.add(box);
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for the game's flower block (engine class not in this program): a plant; its kinds, each growing as a flower block.
 package unnamed;
 
-public class BlockFlower extends Block {
+public abstract class BlockFlower extends Block {
     public BlockFlower() {
         super(Material.PLANT);
     }
@@ -16,9 +16,7 @@ public class BlockFlower extends Block {
     }
 
     /** The value the flower reports. */
-    public BlockFlower.Holder getValue() {
-        return BlockFlower.Holder.value;
-    }
+    public abstract BlockFlower.Holder getValue();
 
     /** Holds the one value flowers report. */
     public static class Holder {

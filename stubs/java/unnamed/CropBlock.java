@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Random;
 
 public class CropBlock extends BlockBush {
-    public static final PropertyInteger AGE = PropertyInteger.create("age", 0, 7);
+    public static final PropertyInteger AGE = AgeBlock.AGE_PROPERTY_VALUE;
 
     public CropBlock() {
         this.setDefaultState(this.blockState.getBaseState().withProperty(AGE, Integer.valueOf(0)));

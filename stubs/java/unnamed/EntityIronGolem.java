@@ -4,6 +4,7 @@ package unnamed;
 public class EntityIronGolem extends AbstractSteeringMob {
     public EntityIronGolem(World world) {
         super(world);
+        this.goalSelector.addTask(3, new VillageDoorGoal(this, 0.6D, true));
     }
 
     /** The walk cycle's swing and its distance (what its renderer wobbles it by). */

@@ -9,6 +9,7 @@ public class EntityLiving extends LivingEntity {
     private final EntityLookHelper lookHelper;
     private final EntityJumpHelper jumpHelper;
     private final EntitySenses senses;
+    private final PositionSmoother bodyHelper;
     private LivingEntity attackTarget;
     private Entity leashHolder;
     private boolean persistenceRequired;
@@ -26,6 +27,7 @@ public class EntityLiving extends LivingEntity {
         this.lookHelper = new EntityLookHelper(this);
         this.jumpHelper = new EntityJumpHelper(this);
         this.senses = new EntitySenses(this);
+        this.bodyHelper = new PositionSmoother(this);
     }
 
     @Override
@@ -235,7 +237,7 @@ public class EntityLiving extends LivingEntity {
         return 40;
     }
 
-    /** The AI step: targets first, then the goals, then the navigator and the move helper. */
+    /** The AI step: targets first, then the goals, then the navigator and the move helper; the body turns after the head. */
     protected void updateAITasks() {
         this.senses.clearSensingCache();
         this.targetSelector.onUpdateTasks();
@@ -244,6 +246,7 @@ public class EntityLiving extends LivingEntity {
         this.moveHelper.updateNavigation();
         this.lookHelper.onUpdateLook();
         this.jumpHelper.doJump();
+        this.bodyHelper.update();
     }
 
     @Override

@@ -4,6 +4,7 @@ package unnamed;
 public class EntitySkeleton extends AbstractHostileMob {
     public EntitySkeleton(World world) {
         super(world);
+        this.goalSelector.addTask(2, new CreatureStateTask(this));
     }
 
     /** 0 for the plain kind, 1 for the larger dark kind. */

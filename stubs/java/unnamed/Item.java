@@ -41,6 +41,13 @@ public class Item {
         return item;
     }
 
+    /** Makes the item the block's item, registered under the block's name. */
+    public static <T extends Item> T registerItemBlock(Block blockIn, T item) {
+        REGISTRY.register(nextId++, Block.REGISTRY.getKey(blockIn), item);
+        BLOCK_TO_ITEM.put(blockIn, item);
+        return item;
+    }
+
     public static int getIdFromItem(Item itemIn) {
         return itemIn == null ? 0 : REGISTRY.getId(itemIn);
     }

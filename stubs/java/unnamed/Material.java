@@ -5,7 +5,7 @@ public class Material {
     public static final Material AIR = new Material(MapColor.AIR, false, false, true);
     public static final Material WATER = new Material(MapColor.AIR, false, true, true);
     public static final Material FIRE = new Material(MapColor.AIR, false, false, true);
-    public static final Material PLANT = new Material(MapColor.GREEN, false, false, false);
+    public static final Material PLANT = new TransparentMaterial(MapColor.GREEN);
     public static final Material GRASS = new Material(MapColor.GREEN, true, false, false);
     public static final Material LEAVES = new Material(MapColor.GREEN, true, false, false);
     public static final Material ROCK = new Material(MapColor.stoneColor, true, false, false);

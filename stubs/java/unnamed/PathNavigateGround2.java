@@ -1,4 +1,4 @@
-// Stand-in for the game's navigator base (engine class not in this program): no path search here; a path is a straight line of two points, and the move helper steers along it.
+// Stand-in for the game's navigator base (engine class not in this program): paths come from the path finder over the node source, within the follow range; the move helper steers along them.
 package unnamed;
 
 public class PathNavigateGround2 {
@@ -11,16 +11,22 @@ public class PathNavigateGround2 {
     private boolean canOpenDoors;
     private boolean canSwim;
     private boolean avoidSun;
+    private final PathFinder pathFinder = new PathFinder(new NodeProcessor());
 
     public PathNavigateGround2(EntityLiving entity, World world) {
         this.entity = entity;
         this.worldObj = world;
     }
 
-    /** A straight path from the entity's block to the given block. */
+    /** The path to the given block, or to the nearest place toward it; null when none is nearer. */
     public Path getPathToPos(IntVec3 pos) {
-        IntVec3 start = new IntVec3(this.entity.posX, this.entity.posY, this.entity.posZ);
-        return new Path(new PathPoint[] {new PathPoint(start.getX(), start.getY(), start.getZ()), new PathPoint(pos.getX(), pos.getY(), pos.getZ())});
+        return this.pathFinder.findPathToPos(this.worldObj, this.entity, pos, this.getPathSearchRange());
+    }
+
+    /** How far a path may lead: the mob's follow range. */
+    private float getPathSearchRange() {
+        AttributeInstance followRange = this.entity.getEntityAttribute(AttributeUtil.followRange);
+        return followRange == null ? 16.0F : (float) followRange.getAttributeValue();
     }
 
     public Path getPathToXYZ(double x, double y, double z) {
@@ -28,7 +34,7 @@ public class PathNavigateGround2 {
     }
 
     public Path getPathToEntity(Entity entity) {
-        return this.getPathToPos(new IntVec3(entity.posX, entity.posY, entity.posZ));
+        return this.pathFinder.findPathToEntity(this.worldObj, this.entity, entity, this.getPathSearchRange());
     }
 
     public boolean tryMoveToXYZ(double x, double y, double z, double speed) {

@@ -12,6 +12,7 @@ public class Slime extends EntityLiving implements HostileMob {
     public Slime(World world) {
         super(world);
         this.setSlimeSize(1 << this.rand.nextInt(3));
+        this.targetSelector.addTask(1, new NearestAttackableTargetTask(this, EntityPlayer.class));
     }
 
     @Override

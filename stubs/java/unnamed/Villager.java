@@ -4,6 +4,7 @@ package unnamed;
 public class Villager extends AgeableCreature {
     public Villager(World world) {
         super(world);
+        this.goalSelector.addTask(2, new VillageSleepTask(this));
         this.goalSelector.addTask(3, new MoveToDoorTask(this));
         this.goalSelector.addTask(6, new FarmerHarvestTask(this, 0.6D));
     }
@@ -25,7 +26,7 @@ public class Villager extends AgeableCreature {
     }
 
     /** What the villager carries: seeds and crops it gathers. */
-    private final InventoryBasic villagerInventory = new InventoryBasic("", false, 8);
+    private final InventoryBasic villagerInventory = new SimpleInventory("", 8);
 
     public InventoryBasic getVillagerInventory() {
         return this.villagerInventory;

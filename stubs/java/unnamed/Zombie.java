@@ -9,6 +9,7 @@ public class Zombie extends AbstractHostileMob {
         super(world);
         this.goalSelector.addTask(0, new AnimalRestTask(this));
         this.goalSelector.addTask(2, new FollowTargetGoal(this, EntityPlayer.class, 1.0D, false));
+        this.goalSelector.addTask(6, new VillageDoorGoal(this, 1.0D, false));
         this.goalSelector.addTask(7, new WanderGoal(this, 1.0D));
         this.goalSelector.addTask(8, new WatchClosestGoal(this, EntityPlayer.class, 8.0F));
         this.goalSelector.addTask(8, new EntityAIRandomFlight(this));

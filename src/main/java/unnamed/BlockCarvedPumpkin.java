@@ -134,7 +134,7 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
     {
         if (this.snowGolemFinder == null)
         {
-            this.snowGolemFinder = PatternBuilder.start().aisle(decode(new char[]{}, "", 227), decode(new char[]{}, "", 135), decode(new char[]{}, "", 135)).where('#', CachedBlockInformation.hasState(StateMatcher.forBlock(Constants.SNOW))).build();
+            this.snowGolemFinder = PatternBuilder.start().aisle(decode(new char[]{}, "", 227), decode(new char[]{}, "", 135), decode(new char[]{}, "", 135)).where('#', CachedBlockInformation.hasState(StatePredicate.create(Constants.SNOW))).build();
         }
 
         return this.snowGolemFinder;
@@ -144,7 +144,7 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
     {
         if (this.snowGolemBuilder == null)
         {
-            this.snowGolemBuilder = PatternBuilder.start().aisle(decode(new char[]{}, "", 134), decode(new char[]{}, "", 135), decode(new char[]{}, "", 135)).where('^', CachedBlockInformation.hasState(PUMPKIN_PREDICATE)).where('#', CachedBlockInformation.hasState(StateMatcher.forBlock(Constants.SNOW))).build();
+            this.snowGolemBuilder = PatternBuilder.start().aisle(decode(new char[]{}, "", 134), decode(new char[]{}, "", 135), decode(new char[]{}, "", 135)).where('^', CachedBlockInformation.hasState(PUMPKIN_PREDICATE)).where('#', CachedBlockInformation.hasState(StatePredicate.create(Constants.SNOW))).build();
         }
 
         return this.snowGolemBuilder;
@@ -154,7 +154,7 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
     {
         if (this.ironGolemFinder == null)
         {
-            this.ironGolemFinder = PatternBuilder.start().aisle(decode(new char[]{}, "", 218), decode(new char[]{}, "", 138), decode(new char[]{}, "", 203)).where('#', CachedBlockInformation.hasState(StateMatcher.forBlock(Constants.IRON_BLOCK))).where('~', CachedBlockInformation.hasState(StateMatcher.forBlock(Constants.AIR))).build();
+            this.ironGolemFinder = PatternBuilder.start().aisle(decode(new char[]{}, "", 218), decode(new char[]{}, "", 138), decode(new char[]{}, "", 203)).where('#', CachedBlockInformation.hasState(StatePredicate.create(Constants.IRON_BLOCK))).where('~', CachedBlockInformation.hasState(StatePredicate.create(Constants.AIR))).build();
         }
 
         return this.ironGolemFinder;
@@ -164,7 +164,7 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
     {
         if (this.ironGolemBuilder == null)
         {
-            this.ironGolemBuilder = PatternBuilder.start().aisle(decode(new char[]{}, "", 162), decode(new char[]{}, "", 138), decode(new char[]{}, "", 203)).where('^', CachedBlockInformation.hasState(PUMPKIN_PREDICATE)).where('#', CachedBlockInformation.hasState(StateMatcher.forBlock(Constants.IRON_BLOCK))).where('~', CachedBlockInformation.hasState(StateMatcher.forBlock(Constants.AIR))).build();
+            this.ironGolemBuilder = PatternBuilder.start().aisle(decode(new char[]{}, "", 162), decode(new char[]{}, "", 138), decode(new char[]{}, "", 203)).where('^', CachedBlockInformation.hasState(PUMPKIN_PREDICATE)).where('#', CachedBlockInformation.hasState(StatePredicate.create(Constants.IRON_BLOCK))).where('~', CachedBlockInformation.hasState(StatePredicate.create(Constants.AIR))).build();
         }
 
         return this.ironGolemBuilder;

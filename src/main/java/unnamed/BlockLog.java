@@ -30,7 +30,8 @@ public class BlockLog extends Block
 
     public BlockLog()
     {
-        this.setDefaultState(this.blockState.getBaseState().withProperty(VARIANT, BlockPlanks.EnumType.OAK).withProperty(AXIS, EnumAxis.Y));
+        // The state of metadata 0 (the first variant, upright), by each log kind's own variants
+        this.setDefaultState(this.getStateFromMeta(0));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 /**
  * <p>
  * Global constants
@@ -414,6 +416,17 @@ public final class Constants {
     public static final Block slimeBlock;
     public static final Block splitSource;
     public static final Block usableBlock;
+    // Blocks of the first commit that no other file names
+    public static final Block ice;
+    public static final Block noDropBlock;
+    public static final Block customOre;
+    public static final Block droppingBlock;
+    public static final Block facingBlock;
+    public static final Block modBlock;
+    public static final Block plantBlock;
+    public static final Block transparentBlock;
+    public static final Block trapdoor;
+    public static final Block valuableOre;
 
     static {
         AIR = register(0, "air", new Block(Material.AIR) {
@@ -656,7 +669,7 @@ public final class Constants {
         otherClimbableBlock = register("otherClimbableBlock", new Block());
         BOTTOM_BLOCK = register("BOTTOM_BLOCK", new Block());
         LOG = register("LOG", new BlockLog());
-        LOG2 = register("LOG2", new Block(Material.WOOD));
+        LOG2 = register("LOG2", new BlockNewLog());
         SAPLING = register("SAPLING", new Block(Material.PLANT));
         lightSensor = register("lightSensor", new LightSensorBlock(false));
         invertedLightSensor = register("invertedLightSensor", new LightSensorBlock(true));
@@ -677,7 +690,7 @@ public final class Constants {
         HARDENED_CLAY = register("HARDENED_CLAY", new Block());
         HOPPER = register("HOPPER", new HopperBlock());
         IRON_BARS = register("IRON_BARS", new Block());
-        LIT_PUMPKIN = register("LIT_PUMPKIN", new Block());
+        LIT_PUMPKIN = register("LIT_PUMPKIN", new BlockCarvedPumpkin());
         MATERIAL_TIER_1 = register("MATERIAL_TIER_1", new Block());
         MATERIAL_TIER_2 = register("MATERIAL_TIER_2", new Block());
         MOSSY_COBBLESTONE = register("MOSSY_COBBLESTONE", new Block());
@@ -686,7 +699,7 @@ public final class Constants {
         PLANKS = register("PLANKS", new Block());
         POTATO_CROP = register("POTATO_CROP", new RareOreBlock());
         PRISMARINE = register("PRISMARINE", new PrismarineBlock());
-        PUMPKIN = register("PUMPKIN", new Block());
+        PUMPKIN = register("PUMPKIN", new BlockCarvedPumpkin());
         QUARTZ_BLOCK = register("QUARTZ_BLOCK", new BlockQuartz());
         REDSTONE_LAMP = register("REDSTONE_LAMP", new Block());
         REDSTONE_TORCH = register("REDSTONE_TORCH", new RedstoneTorchBlock(true));
@@ -715,7 +728,7 @@ public final class Constants {
         partialBlock = register("partialBlock", new BlockDirectional());
         placeableBlock = register("placeableBlock", new Block());
         primaryMaterial = register("primaryMaterial", new Block());
-        redstoneBlock = register("redstoneBlock", new Block());
+        redstoneBlock = register("redstoneBlock", new BlockPowered(Material.ROCK, MapColor.stoneColor));
         secondTierMaterial = register("secondTierMaterial", new Block());
         secondaryMaterial = register("secondaryMaterial", new Block());
         skull = register("skull", new SkullBlock());
@@ -724,7 +737,7 @@ public final class Constants {
         usableBlock = register("usableBlock", new BlockWithUse());
         sand = register("sand", new Block());
         gravel = register("gravel", new Block());
-        flower = register("flower", new BlockFlower());
+        flower = register("flower", new FlowerVariant());
         brownMushroom = register("brownMushroom", new Block());
         redMushroom = register("redMushroom", new Block());
         BROWN_MUSHROOM_BLOCK = register("BROWN_MUSHROOM_BLOCK", new HugeMushroomBlock());
@@ -756,6 +769,25 @@ public final class Constants {
         smeltingFurnace = register("smeltingFurnace", new SmeltingFurnaceBlock());
         LILY_PAD = register("LILY_PAD", new BlockLilyPad());
         itemCounter = register("itemCounter", new BlockItemCounter(new BlockProperties(Material.ROCK), 15));
+        ice = register("ice", new BlockIce());
+        noDropBlock = register("noDropBlock", new BlockNoDrop());
+        customOre = register("customOre", new CustomOre(Material.ROCK));
+        droppingBlock = register("droppingBlock", new DroppingBlock());
+        facingBlock = register("facingBlock", new FacingBlock());
+        modBlock = register("modBlock", new ModBlock());
+        plantBlock = register("plantBlock", new PlantBlock());
+        transparentBlock = register("transparentBlock", new TransparentBlock());
+        trapdoor = register("trapdoor", new TrapdoorBlock());
+        valuableOre = register("valuableOre", new ValuableOreBlock());
+        // The items of the blocks with variants
+        Item.registerItemBlock(trapdoor, new ScrambledBlock(trapdoor));
+        Item.registerItemBlock(tallGrass, new VariantItemBlock(tallGrass, true));
+        Item.registerItemBlock(constantLX, new ItemSpecialBlock(constantLX));
+        Item.registerItemBlock(doublePlant, new DoublePlantBlockItem(doublePlant, doublePlant, new Function<AdventureBlockData, String>() {
+            public String apply(AdventureBlockData stack) {
+                return DoublePlantBlock.PlantType.byMeta(stack.getMetadata()).name();
+            }
+        }));
     }
 
     private static Block register(int id, String name, Block block) {

@@ -5,7 +5,7 @@ import com.google.common.base.Predicates;
 
 public class EatGrassTask extends EntityAIBase {
 
-    private static final Predicate<SortedCollections> grassPredicate = StateMatcher.forBlock(Constants.tallGrass).where(TallGrassProps.typeProperty, Predicates.equalTo(TallGrassProps.GrassTypes.grass));
+    private static final Predicate<SortedCollections> grassPredicate = StatePredicate.create(Constants.tallGrass).withProperty(TallGrassProps.typeProperty, Predicates.equalTo(TallGrassProps.GrassTypes.grass));
     private EntityLiving entity;
     private World world;
     int eatGrassTimer;

@@ -47,7 +47,7 @@ public class FireworkItem extends Item {
                     for (int i = 0; i < nbttaglist.size(); ++i) {
                         CompoundTag compound = nbttaglist.getCompound(i);
                         List<String> lines = Lists.newArrayList();
-                        FireworkUtils.addDetails(compound, lines);
+                        DyeableItem.addNbtInfo(compound, lines);
 
                         if (lines.size() > 0) {
                             for (int j = 1; j < lines.size(); ++j) {

@@ -426,6 +426,10 @@ public class Items {
     public static final Item WRITTEN_BOOK;
     public static final Item waterPlacer;
     public static final Item DROP_ITEM;
+    // Items of the first commit that no other file names
+    public static final Item fireworkCharge;
+    public static final Item placeBlockItem;
+    public static final Item reeds;
 
     static {
         item1 = Item.registerItem("item1", new Item());
@@ -820,6 +824,9 @@ public class Items {
         WRITTEN_BOOK = Item.registerItem("WRITTEN_BOOK", new WrittenBook());
         waterPlacer = Item.registerItem("waterPlacer", new ItemWaterPlacer());
         DROP_ITEM = Item.registerItem("DROP_ITEM", new Item());
+        fireworkCharge = Item.registerItem("fireworkCharge", new DyeableItem());
+        placeBlockItem = Item.registerItem("placeBlockItem", new PlaceBlockItem());
+        reeds = Item.registerItem("reeds", new PlaceableItem(Constants.reeds));
     }
 
 }

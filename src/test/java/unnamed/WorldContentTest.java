@@ -1,0 +1,163 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+public class WorldContentTest {
+    private static int dropped(World world, Item item) {
+        int count = 0;
+        for (Entity entity : world.loadedEntityList) {
+            if (entity instanceof EntityItem && ((EntityItem) entity).getItem().getItem() == item) {
+                count += ((EntityItem) entity).getItem().count;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void aCarvedPumpkinFacesItsPlacerNeedsGroundAndStopsAtItsHiddenGolemPatterns() {
+        World world = new World();
+        IntVec3 pos = new IntVec3(0, 65, 0);
+        EntityPlayer player = new EntityPlayer(world, "builder");
+        player.rotationYaw = 90.0F;
+        assertFalse(Constants.PUMPKIN.canPlaceBlockAt(world, pos));
+        world.setBlockState(pos.down(), Constants.STONE.getDefaultState());
+        assertTrue(Constants.PUMPKIN.canPlaceBlockAt(world, pos));
+        SortedCollections state = Constants.PUMPKIN.getStateForPlacement(world, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F, 0, player);
+        assertSame(EnumFacing.EAST, state.getValue(HorizontalBlock.AGE_PROPERTY_VALUE));
+        assertSame(state, Constants.PUMPKIN.getStateFromMeta(Constants.PUMPKIN.getMetaFromState(state)));
+        try {
+            // Placed, it looks for the golem patterns, whose rows are hidden strings (""): the pattern builder refuses them.
+            world.setBlockState(pos, state);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void theSecondLogKindKeepsItsVariantAndAxisInTheMetadata() {
+        SortedCollections state = Constants.LOG2.getStateFromMeta(1 | 8);
+        assertSame(BlockPlanks.EnumType.DARK_OAK, state.getValue(BlockNewLog.VARIANT));
+        assertSame(BlockLog.EnumAxis.Z, state.getValue(BlockLog.AXIS));
+        assertEquals(9, Constants.LOG2.getMetaFromState(state));
+        assertEquals(1, Constants.LOG2.damageDropped(state));
+        assertSame(BlockPlanks.EnumType.ACACIA, Constants.LOG2.getDefaultState().getValue(BlockNewLog.VARIANT));
+        assertSame(BlockPlanks.EnumType.OAK, Constants.LOG.getDefaultState().getValue(BlockLog.VARIANT));
+    }
+
+    @Test
+    public void brokenBlocksDropWhatTheirKindGivesUpToTheirCaps() {
+        World world = new World();
+        IntVec3 pos = new IntVec3(0, 64, 0);
+        for (Block block : new Block[] {Constants.ice, Constants.noDropBlock, Constants.plantBlock, Constants.droppingBlock}) {
+            world.setBlockState(pos, block.getDefaultState());
+            block.dropBlockAsItem(world, pos, block.getDefaultState(), 0);
+        }
+        assertEquals(4, world.loadedEntityList.size());
+        assertEquals(4, dropped(world, Items.BLOCK_DROP));
+        for (int i = 0; i < 200; ++i) {
+            int ore = Constants.customOre.quantityDroppedWithBonus(10, world.rand);
+            assertTrue(ore >= 1 && ore <= 4);
+            int valuable = Constants.valuableOre.quantityDroppedWithBonus(3, world.rand);
+            assertTrue(valuable >= 3 && valuable <= 9);
+        }
+        assertSame(Items.valuableOreDrop, Constants.valuableOre.getItemDropped(Constants.valuableOre.getDefaultState(), world.rand, 0));
+    }
+
+    @Test
+    public void aWallPlateFallsOffWhenItsWallGoesAndAPlantStopsNothing() {
+        World world = new World();
+        IntVec3 pos = new IntVec3(0, 64, 0);
+        world.setBlockState(pos.south(), Constants.STONE.getDefaultState());
+        world.setBlockState(pos, Constants.facingBlock.getDefaultState().withProperty(FacingBlock.AGE_PROPERTY_VALUE, EnumFacing.NORTH));
+        world.setBlockState(pos.north(), Constants.STONE.getDefaultState());
+        assertSame(Constants.facingBlock, world.getBlockState(pos).getBlock());
+        world.setBlockToAir(pos.south());
+        assertTrue(world.isAirBlock(pos));
+        assertEquals(1, dropped(world, Item.getItemFromBlock(Constants.facingBlock)));
+        world.setBlockState(pos, Constants.plantBlock.getDefaultState());
+        List<BoundingBox2> boxes = world.getCollidingBoundingBoxes(null, new BoundingBox2(0.0D, 64.0D, 0.0D, 1.0D, 65.0D, 1.0D));
+        assertTrue(boxes.isEmpty());
+        assertFalse(Material.PLANT.isSolid() || Material.PLANT.isReplaceable());
+    }
+
+    @Test
+    public void anAnvilsItemPlacesItsDamageFacingThePlayerAndOpensTheRepairScreen() {
+        World world = new World();
+        IntVec3 ground = new IntVec3(0, 63, 0);
+        world.setBlockState(ground, Constants.STONE.getDefaultState());
+        EntityPlayer player = new EntityPlayer(world, "smith");
+        player.rotationYaw = 180.0F;
+        AdventureBlockData stack = new AdventureBlockData(Item.getItemFromBlock(Constants.trapdoor), 1, 2);
+        assertTrue(stack.getItem().onItemUse(stack, player, world, ground, EnumFacing.UP, 0.5F, 1.0F, 0.5F));
+        SortedCollections placed = world.getBlockState(ground.up());
+        assertEquals(Integer.valueOf(2), placed.getValue(TrapdoorBlock.OPEN));
+        assertSame(EnumFacing.SOUTH, placed.getValue(TrapdoorBlock.FACING));
+        assertEquals(2, Constants.trapdoor.getLightOpacity(placed));
+        assertTrue(Constants.trapdoor.onBlockActivated(world, ground.up(), placed, player, EnumFacing.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(player.openContainer instanceof ContainerRepair);
+    }
+
+    @Test
+    public void aFireworkChargeIsTintedByTheMeanOfItsColoursAndItsRocketDescribesIt() {
+        AdventureBlockData charge = new AdventureBlockData(Items.fireworkCharge);
+        assertEquals(16777215, Items.fireworkCharge.getColorFromItemStack(charge, 0));
+        assertEquals(9079434, Items.fireworkCharge.getColorFromItemStack(charge, 1));
+        CompoundTag explosion = new CompoundTag();
+        explosion.setIntArray("", new int[] {0x102030});
+        CompoundTag tag = new CompoundTag();
+        tag.put("", explosion);
+        charge.setTagCompound(tag);
+        assertEquals(0x102030, Items.fireworkCharge.getColorFromItemStack(charge, 1));
+        explosion.setIntArray("", new int[] {0x102030, 0x304050});
+        assertEquals(0x203040, Items.fireworkCharge.getColorFromItemStack(charge, 1));
+        // The keys are hidden strings (""): the rocket's one tag holds the list of explosions, each the one colour list.
+        ListTag explosions = new ListTag();
+        explosions.add(explosion);
+        CompoundTag fireworks = new CompoundTag();
+        fireworks.put("", explosions);
+        CompoundTag rocketTag = new CompoundTag();
+        rocketTag.put("", fireworks);
+        AdventureBlockData rocket = new AdventureBlockData(Items.fireworks);
+        rocket.setTagCompound(rocketTag);
+        List<String> tooltip = new ArrayList<String>();
+        Items.fireworks.addInformation(rocket, null, tooltip, false);
+        assertEquals(3, tooltip.size());
+    }
+
+    @Test
+    public void placingItemsPutTheirBlockBesideTheClickedFaceOnlyWhereItMayStand() {
+        World world = new World();
+        IntVec3 ground = new IntVec3(0, 63, 0);
+        world.setBlockState(ground, Constants.STONE.getDefaultState());
+        EntityPlayer player = new EntityPlayer(world, "gardener");
+        AdventureBlockData string = new AdventureBlockData(Items.placeBlockItem, 2);
+        assertTrue(Items.placeBlockItem.onItemUse(string, player, world, ground, EnumFacing.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Constants.placeableBlock, world.getBlockState(ground.up()).getBlock());
+        assertEquals(1, string.count);
+        AdventureBlockData reeds = new AdventureBlockData(Items.reeds, 1);
+        assertTrue(Items.reeds.onItemUse(reeds, player, world, ground, EnumFacing.EAST, 1.0F, 0.5F, 0.5F));
+        assertSame(Constants.reeds, world.getBlockState(ground.east()).getBlock());
+        assertEquals(0, reeds.count);
+        assertFalse(Items.reeds.onItemUse(reeds, player, world, ground, EnumFacing.WEST, 0.0F, 0.5F, 0.5F));
+        player.capabilities.allowEdit = false;
+        assertFalse(Items.placeBlockItem.onItemUse(string, player, world, ground, EnumFacing.NORTH, 0.5F, 0.5F, 0.0F));
+    }
+
+    @Test
+    public void aDoublePlantsItemIsTintedLikeGrassOnlyForGrassAndFern() {
+        Item item = Item.getItemFromBlock(Constants.doublePlant);
+        int grass = ColorizerGrass.getGrassColor(0.5D, 1.0D);
+        assertEquals(grass, item.getColorFromItemStack(new AdventureBlockData(item, 1, DoublePlantBlock.PlantType.GRASS.getMeta()), 0));
+        assertEquals(grass, item.getColorFromItemStack(new AdventureBlockData(item, 1, DoublePlantBlock.PlantType.FERN.getMeta()), 0));
+        assertEquals(16777215, item.getColorFromItemStack(new AdventureBlockData(item, 1, 0), 0));
+    }
+}
