@@ -13,6 +13,7 @@ public class BlockModelShapes {
     public BlockModelShapes(ModelManager modelManager) {
         this.modelManager = modelManager;
         this.registerBlockWithStateMapper(Constants.QUARTZ_BLOCK, new BlockModelShapes$1(this));
+        this.registerBlockWithStateMapper(Constants.constantLX, new StateNameFunction.Builder().property(VariantBlock.VARIANT).ignore(BlockLeaves.CHECK_DECAY, BlockLeaves.DECAYABLE).build());
     }
 
     public void registerBlockWithStateMapper(Block block, IStateMapper mapper) {

@@ -25,7 +25,7 @@ public abstract class Container {
     }
 
     /**
-     * A click on a slot: mode 0 swaps the slot's stack with the one on the cursor, mode 1 moves it into the player's
+     * A click on a slot: mode 0 swaps the slot's stack with the one on the cursor (the slot is told what was taken), mode 1 moves it into the player's
      * inventory, mode 2 swaps it with the hotbar slot numbered by the button. Gives the stack the slot held.
      */
     public AdventureBlockData slotClick(int slotId, int button, int mode, EntityPlayer player) {
@@ -45,6 +45,9 @@ public abstract class Container {
         } else if (mode == 0) {
             slot.putStack(player.inventory.itemStack);
             player.inventory.itemStack = stack;
+            if (stack != null) {
+                slot.onTake(player, stack);
+            }
         }
         return stack;
     }

@@ -136,6 +136,13 @@ public class EntityPlayer extends LivingEntity {
         return this.gameType == WorldSettings.GameType.SPECTATOR;
     }
 
+    /** The chest inventory the player carries from one powered chest to another. */
+    private final ChestInventory enderChest = new ChestInventory();
+
+    public ChestInventory getInventoryEnderChest() {
+        return this.enderChest;
+    }
+
     /** Opens the inventory's screen: the inventory is told; a player without a screen (the server's) shows nothing more. */
     public void openInventory(IInventory inventory) {
         inventory.onOpen(this);

@@ -1,7 +1,7 @@
 // Stand-in for the game's villager (engine class not in this program): a creature that grows up; its child is one of its kind.
 package unnamed;
 
-public class Villager extends AgeableCreature {
+public class Villager extends AgeableCreature implements TradeMarker {
     public Villager(World world) {
         super(world);
         this.goalSelector.addTask(2, new VillageSleepTask(this));
@@ -23,6 +23,21 @@ public class Villager extends AgeableCreature {
 
     public void setVariant(int variant) {
         this.variant = variant;
+    }
+
+    /** What it offers in trade. */
+    private final RecipeList offers = new RecipeList();
+
+    /** A player who uses the villager (with no spawn egg) trades with it: its offers open in a trading screen for that customer. */
+    @Override
+    public boolean processInteract(EntityPlayer player) {
+        if (super.processInteract(player)) {
+            return true;
+        }
+        SimpleTradeHandler merchant = new SimpleTradeHandler(player, this.getDisplayName());
+        merchant.setRecipes(this.offers);
+        player.openContainer = new MerchantContainer(merchant, player);
+        return true;
     }
 
     /** What the villager carries: seeds and crops it gathers. */

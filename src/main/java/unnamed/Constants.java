@@ -659,7 +659,7 @@ public final class Constants {
         NOTE_BLOCK = register("NOTE_BLOCK", new NoteBlock());
         hopperBlock = register("hopperBlock", new Block());
         BED = register("BED", new Block());
-        poweredBlock = register("poweredBlock", new Block());
+        poweredBlock = register("poweredBlock", new PoweredChestBlock());
         SPAWN_GROUND = register("SPAWN_GROUND", new Block());
         replacementBlock = register("replacementBlock", new Block());
         wool = register("wool", new Block());

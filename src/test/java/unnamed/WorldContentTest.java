@@ -160,4 +160,27 @@ public class WorldContentTest {
         assertEquals(grass, item.getColorFromItemStack(new AdventureBlockData(item, 1, DoublePlantBlock.PlantType.FERN.getMeta()), 0));
         assertEquals(16777215, item.getColorFromItemStack(new AdventureBlockData(item, 1, 0), 0));
     }
+
+    @Test
+    public void aTradeTakesItsPriceFromEitherPaymentSlotUntilItsUsesRunOut() {
+        EntityPlayer player = new EntityPlayer(new World(), "trader");
+        SimpleTradeHandler merchant = new SimpleTradeHandler(player, null);
+        RecipeList offers = new RecipeList();
+        offers.add(new TradeOffer(new AdventureBlockData(Items.EMERALD, 3), null, new AdventureBlockData(Items.DIAMOND), 0, 2));
+        merchant.setRecipes(offers);
+        MerchantContainer trade = new MerchantContainer(merchant, player);
+        assertTrue(trade.canInteractWith(player));
+        trade.getSlot(1).putStack(new AdventureBlockData(Items.EMERALD, 7));
+        for (int left = 4; left >= 1; left -= 3) {
+            assertSame(Items.DIAMOND, trade.getSlot(2).getStack().getItem());
+            trade.slotClick(2, 0, 0, player);
+            assertSame(Items.DIAMOND, player.inventory.itemStack.getItem());
+            player.inventory.itemStack = null;
+            assertEquals(left, trade.getSlot(1).getStack().count);
+        }
+        assertTrue(offers.get(0).hasReachedMaxUses());
+        assertEquals(null, trade.getSlot(2).getStack());
+        trade.getSlot(0).putStack(new AdventureBlockData(Items.EMERALD, 3));
+        assertEquals(null, trade.getSlot(2).getStack());
+    }
 }
