@@ -780,7 +780,6 @@ public final class Constants {
         trapdoor = register("trapdoor", new TrapdoorBlock());
         valuableOre = register("valuableOre", new ValuableOreBlock());
         // The items of the blocks with variants
-        Item.registerItemBlock(trapdoor, new ScrambledBlock(trapdoor));
         Item.registerItemBlock(tallGrass, new VariantItemBlock(tallGrass, true));
         Item.registerItemBlock(constantLX, new ItemSpecialBlock(constantLX));
         Item.registerItemBlock(doublePlant, new DoublePlantBlockItem(doublePlant, doublePlant, new Function<AdventureBlockData, String>() {

@@ -78,4 +78,13 @@ public class MobAiTest {
         mob.onLivingUpdate();
         assertEquals(40.0F, mob.bodyYaw, 0.001F);
     }
+
+    @Test
+    public void aHitOnTheDragonsBodyHurtsTheDragonItself() {
+        DragonEntity dragon = new DragonEntity(new World());
+        float health = dragon.getHealth();
+        assertTrue(dragon.body.attackEntityFrom(DamageSource.lava, 4.0F));
+        assertEquals(health - 4.0F, dragon.getHealth(), 0.001F);
+        assertTrue(dragon.body.isEntityEqual(dragon));
+    }
 }

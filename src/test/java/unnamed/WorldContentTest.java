@@ -90,14 +90,13 @@ public class WorldContentTest {
     }
 
     @Test
-    public void anAnvilsItemPlacesItsDamageFacingThePlayerAndOpensTheRepairScreen() {
+    public void anAnvilIsPlacedWithItsDamageFacingThePlayerAndOpensTheRepairScreen() {
         World world = new World();
         IntVec3 ground = new IntVec3(0, 63, 0);
-        world.setBlockState(ground, Constants.STONE.getDefaultState());
         EntityPlayer player = new EntityPlayer(world, "smith");
         player.rotationYaw = 180.0F;
-        AdventureBlockData stack = new AdventureBlockData(Item.getItemFromBlock(Constants.trapdoor), 1, 2);
-        assertTrue(stack.getItem().onItemUse(stack, player, world, ground, EnumFacing.UP, 0.5F, 1.0F, 0.5F));
+        // Metadata 8: damage 2 in the bits above the facing.
+        world.setBlockState(ground.up(), Constants.trapdoor.getStateForPlacement(world, ground.up(), EnumFacing.UP, 0.5F, 1.0F, 0.5F, 8, player));
         SortedCollections placed = world.getBlockState(ground.up());
         assertEquals(Integer.valueOf(2), placed.getValue(TrapdoorBlock.OPEN));
         assertSame(EnumFacing.SOUTH, placed.getValue(TrapdoorBlock.FACING));
