@@ -58,7 +58,6 @@ public class WorldContentTest {
         World world = new World();
         IntVec3 pos = new IntVec3(0, 64, 0);
         for (Block block : new Block[] {Constants.ice, Constants.noDropBlock, Constants.plantBlock, Constants.droppingBlock}) {
-            world.setBlockState(pos, block.getDefaultState());
             block.dropBlockAsItem(world, pos, block.getDefaultState(), 0);
         }
         assertEquals(4, world.loadedEntityList.size());
