@@ -1,9 +1,10 @@
 // Stand-in for the game's villager (engine class not in this program): a creature that grows up; its child is one of its kind.
 package unnamed;
 
-public class Villager extends AgeableCreature {
+public class Villager extends AgeableCreature implements TradeMarker {
     public Villager(World world) {
         super(world);
+        this.goalSelector.addTask(2, new VillageSleepTask(this));
         this.goalSelector.addTask(3, new MoveToDoorTask(this));
         this.goalSelector.addTask(6, new FarmerHarvestTask(this, 0.6D));
     }
@@ -24,8 +25,23 @@ public class Villager extends AgeableCreature {
         this.variant = variant;
     }
 
+    /** What it offers in trade. */
+    private final RecipeList offers = new RecipeList();
+
+    /** A player who uses the villager (with no spawn egg) trades with it: its offers open in a trading screen for that customer. */
+    @Override
+    public boolean processInteract(EntityPlayer player) {
+        if (super.processInteract(player)) {
+            return true;
+        }
+        SimpleTradeHandler merchant = new SimpleTradeHandler(player, this.getDisplayName());
+        merchant.setRecipes(this.offers);
+        player.openContainer = new MerchantContainer(merchant, player);
+        return true;
+    }
+
     /** What the villager carries: seeds and crops it gathers. */
-    private final InventoryBasic villagerInventory = new InventoryBasic("", false, 8);
+    private final InventoryBasic villagerInventory = new SimpleInventory("", 8);
 
     public InventoryBasic getVillagerInventory() {
         return this.villagerInventory;
