@@ -133,7 +133,8 @@ public class Chunk {
     private boolean isLoaded;
     private boolean isTerrainPopulated;
     private long lastSaveTime;
-    private final java.util.List<Entity> entities = new java.util.ArrayList<Entity>();
+    /** The chunk's entities, also indexed by each class they are looked up by. */
+    private final TypeIndexedSet<Entity> entities = new TypeIndexedSet<Entity>(Entity.class);
 
     /** How a tile-entity lookup goes: CHECK only looks, it makes none. */
     public enum CreateType {
@@ -295,9 +296,8 @@ public class Chunk {
 
     /** The chunk's entities of the class whose boxes meet the box and pass the filter. */
     public <T extends Entity> void getEntitiesOfTypeWithinAABB(Class<? extends T> entityClass, BoundingBox2 aabb, java.util.List<T> listToFill, com.google.common.base.Predicate<? super T> filter) {
-        for (Entity entity : this.entities) {
-            if (entityClass.isInstance(entity) && entity.getBoundingBox().intersectsWith(aabb)) {
-                T found = entityClass.cast(entity);
+        for (T found : this.entities.ofType(entityClass)) {
+            if (found.getBoundingBox().intersectsWith(aabb)) {
                 if (filter == null || filter.apply(found)) {
                     listToFill.add(found);
                 }

@@ -12,6 +12,7 @@ public class CrashReport {
     public CrashReport(String description, Throwable cause) {
         this.description = description;
         this.cause = cause;
+        this.category.addDetail("Graphics state", new ResultCallable(this));
     }
 
     public static CrashReport makeCrashReport(Throwable cause, String description) {

@@ -91,6 +91,7 @@ public class EntityPlayer extends LivingEntity {
         this.stats.put(stat, count == null ? 1 : count + 1);
         if (count == null && stat.isAchievement() && GameClient.player == this) {
             GameClient.getInstance().getStream().addTag(new RemoteTag((Achievement) stat), 0L);
+            GameClient.getInstance().guiAchievement.showAchievement((Achievement) stat);
         }
     }
 
@@ -157,9 +158,19 @@ public class EntityPlayer extends LivingEntity {
         return this.gameType == WorldSettings.GameType.SPECTATOR;
     }
 
-    /** Opens the inventory's screen: the inventory is told; a player without a screen (the server's) shows nothing more. */
+    /** Opens the inventory's screen: the inventory is told; the client's player is shown a beacon's screen; a player without a screen (the server's) shows nothing more. */
     public void openInventory(IInventory inventory) {
         inventory.onOpen(this);
+        if (GameClient.player == this && inventory instanceof BeaconEntity) {
+            GameClient.getInstance().displayGuiScreen(new BeaconGui(this.inventory, inventory));
+        }
+    }
+
+    /** Opens the screen of the horse's inventory for the client's player; a player without a screen (the server's) shows nothing. */
+    public void openHorseInventory(HorseEntity horse, IInventory horseInventory) {
+        if (GameClient.player == this) {
+            GameClient.getInstance().displayGuiScreen(new HorseInventoryScreen(this.inventory, horseInventory, horse));
+        }
     }
 
     /** Opens the command block editor for the logic; a player without a screen (the server's) shows nothing. */
@@ -193,12 +204,11 @@ public class EntityPlayer extends LivingEntity {
         return this.capabilities.allowEdit;
     }
 
-    public void startUsingItem(AdventureBlockData stack) {
-        this.itemInUse = stack;
-    }
-
-    /** Opens the book's screen; a player without a screen (the server's) shows nothing. */
+    /** Opens the book's screen for the client's player: a writable book to edit and sign, another to read; a player without a screen (the server's) shows nothing. */
     public void openBook(AdventureBlockData stack) {
+        if (GameClient.player == this) {
+            GameClient.getInstance().displayGuiScreen(new BookEditScreen(this, stack, stack.getItem() == Items.writableBook));
+        }
     }
 
     /** Opens the interaction: its container is made for this player. */

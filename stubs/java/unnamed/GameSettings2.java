@@ -34,6 +34,8 @@ public class GameSettings2 {
     public KeyBinding keyBindJump = new KeyBinding("jump", org.lwjgl.input.Keyboard.KEY_SPACE, "movement");
     public KeyBinding keyBindSneak = new KeyBinding("sneak", org.lwjgl.input.Keyboard.KEY_LSHIFT, "movement");
     public KeyBinding useItemKey = new KeyBinding("use", -99, "gameplay");
+    /** The inventory key (E); not in the controls list. */
+    public KeyBinding keyBindInventory = new KeyBinding("inventory", 18, "gameplay");
     /** The address of the chosen stream ingest server ("": none chosen). */
     public String lastServer = "";
     /** Chat shows colour codes (off: they are stripped). */

@@ -1,7 +1,8 @@
-// Stand-in for the game's player inventory screen (engine class not in this program): the player's own inventory window.
+// Stand-in for the game's player inventory screen (engine class not in this program): the player's own inventory window, its
+// potion effects listed beside it.
 package unnamed;
 
-public class GuiInventory extends InventoryContainerGui {
+public class GuiInventory extends PotionEffectOverlay {
     public GuiInventory(EntityPlayer player) {
         super(player.inventoryContainer);
     }

@@ -40,6 +40,16 @@ public class HorseEntity extends AbstractBat {
         this.temper = Math.min(this.temper + amount, this.getCooldownTicks());
     }
 
+    /** The horse's own inventory (its saddle and armour). */
+    private final InventoryBasic horseChest = new InventoryBasic("Horse", false, 2);
+
+    /** Shows its inventory to the player when it is tamed. */
+    public void openGUI(EntityPlayer player) {
+        if (this.tamed) {
+            player.openHorseInventory(this, this.horseChest);
+        }
+    }
+
     /** The player tamed the horse. */
     public void tameByPlayer(EntityPlayer player) {
         this.tamed = true;

@@ -1,7 +1,8 @@
-// Stand-in for the game's player inventory (engine class not in this program): main slots with a selected hotbar slot, and armour slots.
+// Stand-in for the game's player inventory (engine class not in this program): main slots with a selected hotbar slot, and armour slots;
+// an inventory that a container screen shows beside another.
 package unnamed;
 
-public class PlayerInventory {
+public class PlayerInventory implements IInventory {
     public final AdventureBlockData[] mainInventory = new AdventureBlockData[36];
     public final AdventureBlockData[] armorInventory = new AdventureBlockData[4];
     public int currentItem;
@@ -32,6 +33,71 @@ public class PlayerInventory {
         } else {
             this.armorInventory[index - this.mainInventory.length] = stack;
         }
+    }
+
+    @Override
+    public AdventureBlockData decrStackSize(int index, int count) {
+        AdventureBlockData stack = this.getStackInSlot(index);
+        if (stack != null && stack.count <= count) {
+            this.setInventorySlotContents(index, null);
+            return stack;
+        }
+        return stack == null ? null : stack.split(count);
+    }
+
+    @Override
+    public AdventureBlockData removeStackFromSlot(int index) {
+        AdventureBlockData stack = this.getStackInSlot(index);
+        this.setInventorySlotContents(index, null);
+        return stack;
+    }
+
+    @Override
+    public int getInventoryStackLimit() {
+        return 64;
+    }
+
+    @Override
+    public void markDirty() {
+    }
+
+    /** Usable by its own player while it lives. */
+    @Override
+    public boolean isUsableByPlayer(EntityPlayer player) {
+        return player == this.player && !player.isDead;
+    }
+
+    @Override
+    public void onOpen(EntityPlayer player) {
+    }
+
+    @Override
+    public void onClose(EntityPlayer player) {
+    }
+
+    @Override
+    public boolean isItemValidForSlot(int index, AdventureBlockData stack) {
+        return true;
+    }
+
+    @Override
+    public int getField(int id) {
+        return 0;
+    }
+
+    @Override
+    public void setField(int id, int value) {
+    }
+
+    @Override
+    public int getFieldCount() {
+        return 0;
+    }
+
+    @Override
+    public void clear() {
+        java.util.Arrays.fill(this.mainInventory, null);
+        java.util.Arrays.fill(this.armorInventory, null);
     }
 
     /** Puts the stack into the first empty main slot; false when there is none. */

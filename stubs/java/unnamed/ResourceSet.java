@@ -72,6 +72,12 @@ public interface ResourceSet {
 
     BroadcastCallbackState getIdleState();
 
+    /** The channel whose chat the stream shows, or null. */
+    String getChannelName();
+
+    /** Whether that chat is the player's own channel. */
+    boolean isOwnChannel();
+
     enum BroadcastCallbackState {
         ERROR
     }

@@ -153,4 +153,16 @@ public class FailedBroadcastCallback implements ResourceSet {
     return this.cause;
   }
 
+  /** The channel of the stream's chat: none. */
+  @Override
+  public String getChannelName() {
+    return null;
+  }
+
+  /** Whether the chat is the player's own channel: no chat, no. */
+  @Override
+  public boolean isOwnChannel() {
+    return false;
+  }
+
 }

@@ -34,7 +34,8 @@ public class GameClient implements EffectHandler {
     public static int maxTextureSize = 8192;
     public java.net.Proxy proxy = java.net.Proxy.NO_PROXY;
     private final MetadataSerializer metadataSerializer = new MetadataSerializer();
-    private final ResourcePack defaultResourcePack = new DirectoryResourcePack(new HashMap<String, File>());
+    /** The default pack: the assets that the index named by the system property assetIndex lists under gameDir/assets. */
+    private final ResourcePack defaultResourcePack = new DirectoryResourcePack(new AssetIndex(new File(this.gameDir, "assets"), System.getProperty("assetIndex")).getFiles());
     private ReloadableResourceManager resourceManager;
     /** The resource packs found in gameDir/resourcepacks and the ones the options select. */
     private ResourcePackRepository resourcePackRepository;
@@ -47,8 +48,10 @@ public class GameClient implements EffectHandler {
     /** The thread that created the client and runs its loop and drawing. */
     public final Thread clientThread = Thread.currentThread();
     public final Profiler profiler = new Profiler();
-    public InGameHud ingameGui = new InGameHud();
+    public InGameHud ingameGui = new InGameHud(this);
     private final ItemRenderer itemRenderer = new ItemRenderer();
+    /** The toast of an achievement the player just got. */
+    public final AchievementToast guiAchievement = new AchievementToast(this);
     private final BlockRendererDispatcher blockRendererDispatcher = new BlockRendererDispatcher();
     private final GameState gameState = new GameState();
     /** Clicks in the player's windows (the cheat client's modules click through it). */
@@ -274,6 +277,13 @@ public class GameClient implements EffectHandler {
         }
         if (player != null) {
             player.movementInput.updateMovement();
+            this.ingameGui.updateTick();
+            // A sleeping player sees the chat screen with its wake-up button until it wakes.
+            if (currentScreen == null && player.isPlayerSleeping()) {
+                this.displayGuiScreen(new ChatScreen2());
+            } else if (currentScreen instanceof ChatScreen2 && !player.isPlayerSleeping()) {
+                this.displayGuiScreen(null);
+            }
         }
         Client.instance.manager.onUpdate();
         EventManager.post(new TickEvent());
@@ -301,7 +311,7 @@ public class GameClient implements EffectHandler {
         if (line.equals(ConsoleInput.END) || line.equals("quit")) {
             this.shutdown();
         } else if (currentScreen == null && currentWorld != null && line.equals("key 1")) {
-            this.leaveWorld(new MainMenu());
+            this.displayGuiScreen(new PauseMenu());
         } else if (currentScreen == null && currentWorld != null && !line.startsWith("key ")) {
             this.sendChat(line);
         } else if (line.startsWith("key ")) {
@@ -310,6 +320,9 @@ public class GameClient implements EffectHandler {
             if (currentScreen != null) {
                 currentScreen.keyTyped('\0', key);
             } else {
+                if (currentWorld != null) {
+                    this.gameKey(key);
+                }
                 Client.instance.manager.onKey(key);
             }
         } else if (line.startsWith("click ")) {
@@ -337,6 +350,22 @@ public class GameClient implements EffectHandler {
             for (char c : line.toCharArray()) {
                 currentScreen.keyTyped(c, 0);
             }
+        }
+    }
+
+    /**
+     * A key in game: the inventory key opens the player's inventory, or the horse's while riding one; the number keys of a
+     * spectator pick from its hotbar menu.
+     */
+    private void gameKey(int key) {
+        if (key == this.gameSettings.keyBindInventory.getKeyCode()) {
+            if (player.ridingEntity instanceof HorseEntity) {
+                ((HorseEntity) player.ridingEntity).openGUI(player);
+            } else {
+                this.displayGuiScreen(new GuiInventory(player));
+            }
+        } else if (player.isSpectator() && key >= 2 && key <= 10) {
+            this.ingameGui.getSpectatorGui().onHotbarSelected(key - 2);
         }
     }
 

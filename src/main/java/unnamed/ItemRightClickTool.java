@@ -7,7 +7,7 @@ public class ItemRightClickTool extends Item {
 
     @Override
     public AdventureBlockData onItemRightClick(AdventureBlockData itemStackIn, World worldIn, EntityPlayer playerIn) {
-        playerIn.startUsingItem(itemStackIn);
+        playerIn.openBook(itemStackIn);
         playerIn.addStat(Items2.objectUseStats[Item.getIdFromItem(this)]);
         return itemStackIn;
     }

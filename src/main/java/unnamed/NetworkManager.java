@@ -232,7 +232,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<PacketSerializer
                 if (!event.isCancelled())
                     event.getDispatcher().accept(this.packetListener);
             }
-            catch (PacketProcessingException ignored)
+            catch (PacketError ignored)
             {
                 ;
             }

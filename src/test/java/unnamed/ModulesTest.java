@@ -137,7 +137,7 @@ public class ModulesTest {
         play("");
         module(FovHandler.class).toggle();
         assertEquals(1.0F, client.getFovModifier(), 0.0F);
-        player.startUsingItem(new AdventureBlockData(Items.BOW_ICON));
+        player.itemInUse = new AdventureBlockData(Items.BOW_ICON);
         for (int i = 0; i < 10; ++i) {
             player.onUpdate();
         }
