@@ -8,7 +8,7 @@ public class EntityLiving extends LivingEntity {
     protected EntityMover moveHelper;
     private final EntityLookHelper lookHelper;
     private final EntityJumpHelper jumpHelper;
-    private final EntitySenses senses;
+    private final EntityVisibilityCache senses;
     private LivingEntity attackTarget;
     private Entity leashHolder;
     private boolean persistenceRequired;
@@ -25,7 +25,7 @@ public class EntityLiving extends LivingEntity {
         this.moveHelper = new EntityMover(this);
         this.lookHelper = new EntityLookHelper(this);
         this.jumpHelper = new EntityJumpHelper(this);
-        this.senses = new EntitySenses(this);
+        this.senses = new EntityVisibilityCache(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class EntityLiving extends LivingEntity {
         return this.jumpHelper;
     }
 
-    public EntitySenses getEntitySenses() {
+    public EntityVisibilityCache getEntitySenses() {
         return this.senses;
     }
 
@@ -237,7 +237,7 @@ public class EntityLiving extends LivingEntity {
 
     /** The AI step: targets first, then the goals, then the navigator and the move helper. */
     protected void updateAITasks() {
-        this.senses.clearSensingCache();
+        this.senses.clear();
         this.targetSelector.onUpdateTasks();
         this.goalSelector.onUpdateTasks();
         this.navigator.updateNavigation();

@@ -12,7 +12,7 @@ public class ModelBase {
     public int textureHeight = 32;
     /** Every part made for this model, in the order made. */
     public final List<ModelRenderer2> boxList = new ArrayList<ModelRenderer2>();
-    private final Map<String, int[]> textureOffsets = new HashMap<String, int[]>();
+    private final Map<String, TextureOffset> textureOffsets = new HashMap<String, TextureOffset>();
 
     /** Draws the model for the entity: a model with parts overrides it. */
     public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
@@ -30,12 +30,12 @@ public class ModelBase {
     }
 
     protected void setTextureOffset(String partName, int x, int y) {
-        this.textureOffsets.put(partName, new int[] {x, y});
+        this.textureOffsets.put(partName, new TextureOffset(x, y));
     }
 
-    /** The offset set for the name; {0, 0} when none was set. */
-    public int[] getTextureOffset(String partName) {
-        int[] offset = this.textureOffsets.get(partName);
-        return offset != null ? offset : new int[2];
+    /** The offset set for the name; 0, 0 when none was set. */
+    public TextureOffset getTextureOffset(String partName) {
+        TextureOffset offset = this.textureOffsets.get(partName);
+        return offset != null ? offset : new TextureOffset(0, 0);
     }
 }

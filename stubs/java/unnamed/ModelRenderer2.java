@@ -71,8 +71,8 @@ public class ModelRenderer2 {
 
     /** A box whose texture offset is the one the model set under the part's and box's names. */
     public ModelRenderer2 addBox(String name, float x, float y, float z, int width, int height, int depth) {
-        int[] offset = this.baseModel.getTextureOffset(this.boxName + "." + name);
-        this.cubeList.add(this.box(x, y, z, width, height, depth, 0.0F, offset[0], offset[1]));
+        TextureOffset offset = this.baseModel.getTextureOffset(this.boxName + "." + name);
+        this.cubeList.add(this.box(x, y, z, width, height, depth, 0.0F, offset.textureOffsetX, offset.textureOffsetY));
         return this;
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for the game's three-headed boss mob (engine class not in this program): only its place in the entity registry.
+// Stand-in for the game's three-headed boss mob (engine class not in this program): its place in the entity registry, its invulnerable time and what its boss bar shows.
 package unnamed;
 
-public class WitherBoss extends AbstractHostileMob {
+public class WitherBoss extends AbstractHostileMob implements DisplayData {
     public WitherBoss(World world) {
         super(world);
     }
@@ -19,5 +19,19 @@ public class WitherBoss extends AbstractHostileMob {
 
     public boolean isBelowHalfHealth() {
         return this.getHealth() <= this.getMaxHealth() / 2.0F;
+    }
+
+    /** The boss bar's full length: the most health it can have. */
+    public float getHeight() {
+        return this.getMaxHealth();
+    }
+
+    /** The boss bar's filled length: its health. */
+    public float getWidth() {
+        return this.getHealth();
+    }
+
+    public ChatComponent getTitle() {
+        return this.getDisplayName();
     }
 }

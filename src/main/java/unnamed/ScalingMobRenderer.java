@@ -12,7 +12,7 @@ public class ScalingMobRenderer extends RenderLiving<WitherBoss> {
 
     public void doRender(WitherBoss entity, double x, double y, double z, float entityYaw, float partialTicks) {
 
-        EntityRenderUtil.applyRenderState(entity, true);
+        DisplayConfig.configure(entity, true);
 
         super.doRender(entity, x, y, z, entityYaw, partialTicks);
     }
