@@ -32,8 +32,13 @@ public class AtlasSprite {
         this.iconName = spriteName;
     }
 
+    /** The sprite of the compass, whose needle turns to the world's spawn. */
+    public static final String COMPASS = new ResourceLocation("items/compass").toString();
+
+    /** A new sprite for the location: the compass's turns its needle, any other is a plain one. */
     public static AtlasSprite createMissing(ResourceLocation location) {
-        return new AtlasSprite(location.toString());
+        String name = location.toString();
+        return name.equals(COMPASS) ? new CompassTexture(name) : new AtlasSprite(name);
     }
 
     public String getSpriteName() {

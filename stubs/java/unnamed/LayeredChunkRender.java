@@ -2,16 +2,12 @@
 package unnamed;
 
 public class LayeredChunkRender extends RenderChunk {
-    private static int nextDisplayList = 1;
     private final int baseDisplayList;
     private ChunkRenderData compiledChunk = new ChunkRenderData();
 
     public LayeredChunkRender(IntVec3 position, VertexLayout vertexFormat) {
         super(position, vertexFormat);
-        synchronized (LayeredChunkRender.class) {
-            this.baseDisplayList = nextDisplayList;
-            nextDisplayList += BlockRenderLayer.values().length;
-        }
+        this.baseDisplayList = GLUtil.genLists(BlockRenderLayer.values().length);
     }
 
     /** The display list of the layer. */

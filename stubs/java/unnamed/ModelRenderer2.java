@@ -1,4 +1,5 @@
-// Stand-in for the game's model part (engine class not in this program): its boxes, texture offset, rotation point, angles and child parts; draws nothing.
+// Stand-in for the game's model part (engine class not in this program): its boxes (each six textured faces), texture offset,
+// rotation point, angles and child parts; its faces go to the (drawing-free) vertex buffer.
 package unnamed;
 
 import java.util.ArrayList;
@@ -24,9 +25,9 @@ public class ModelRenderer2 {
     public boolean showModel = true;
     public boolean isHidden;
     public boolean debug;
-    /** Each box as {x, y, z, width, height, depth, grow, textureU, textureV, mirror (1 or 0)}. */
-    public final List<float[]> cubeList = new ArrayList<float[]>();
-    public final List<float[]> secondaryBoxes = new ArrayList<float[]>();
+    /** Each box as its six faces. */
+    public final List<TexturedQuad[]> cubeList = new ArrayList<TexturedQuad[]>();
+    public final List<TexturedQuad[]> secondaryBoxes = new ArrayList<TexturedQuad[]>();
     public final List<ModelRenderer2> childModels = new ArrayList<ModelRenderer2>();
     /** How many times the part was rendered or posed for rendering. */
     public int renderCount;
@@ -81,8 +82,48 @@ public class ModelRenderer2 {
         return this;
     }
 
-    private float[] box(float x, float y, float z, int width, int height, int depth, float grow, int u, int v) {
-        return new float[] {x, y, z, width, height, depth, grow, u, v, this.mirror ? 1.0F : 0.0F};
+    /**
+     * The box's faces, grown by grow on each side, each seen from outside with its corners in the order its texture's
+     * corners are given (top right, top left, bottom left, bottom right). The texture at u, v holds the top and the bottom
+     * (seen from above) side by side, and below them the left side, the front (towards -z), the right side and the back;
+     * a mirrored part swaps left and right.
+     */
+    private TexturedQuad[] box(float x, float y, float z, int width, int height, int depth, float grow, int u, int v) {
+        float x1 = x - grow;
+        float x2 = x + width + grow;
+        float y1 = y - grow;
+        float y2 = y + height + grow;
+        float z1 = z - grow;
+        float z2 = z + depth + grow;
+        if (this.mirror) {
+            float swap = x1;
+            x1 = x2;
+            x2 = swap;
+        }
+        TexturedVertex a = new TexturedVertex(x1, y1, z1, 0.0F, 0.0F);
+        TexturedVertex b = new TexturedVertex(x2, y1, z1, 0.0F, 0.0F);
+        TexturedVertex c = new TexturedVertex(x2, y2, z1, 0.0F, 0.0F);
+        TexturedVertex d = new TexturedVertex(x1, y2, z1, 0.0F, 0.0F);
+        TexturedVertex e = new TexturedVertex(x1, y1, z2, 0.0F, 0.0F);
+        TexturedVertex f = new TexturedVertex(x2, y1, z2, 0.0F, 0.0F);
+        TexturedVertex g = new TexturedVertex(x2, y2, z2, 0.0F, 0.0F);
+        TexturedVertex h = new TexturedVertex(x1, y2, z2, 0.0F, 0.0F);
+        float tw = this.textureWidth;
+        float th = this.textureHeight;
+        TexturedQuad[] faces = {
+            new TexturedQuad(new TexturedVertex[] {f, b, c, g}, u + depth + width, v + depth, u + depth + width + depth, v + depth + height, tw, th),
+            new TexturedQuad(new TexturedVertex[] {a, e, h, d}, u, v + depth, u + depth, v + depth + height, tw, th),
+            new TexturedQuad(new TexturedVertex[] {f, e, a, b}, u + depth, v, u + depth + width, v + depth, tw, th),
+            new TexturedQuad(new TexturedVertex[] {c, d, h, g}, u + depth + width, v + depth, u + depth + width + width, v, tw, th),
+            new TexturedQuad(new TexturedVertex[] {b, a, d, c}, u + depth, v + depth, u + depth + width, v + depth + height, tw, th),
+            new TexturedQuad(new TexturedVertex[] {e, f, g, h}, u + depth + width + depth, v + depth, u + depth + width + depth + width, v + depth + height, tw, th)
+        };
+        if (this.mirror) {
+            for (TexturedQuad face : faces) {
+                face.flipFace();
+            }
+        }
+        return faces;
     }
 
     public void setRotationPoint(float x, float y, float z) {
@@ -95,7 +136,7 @@ public class ModelRenderer2 {
         this.childModels.add(child);
     }
 
-    /** Moves to the part's place and turns by its angles, then renders its children there. */
+    /** Moves to the part's place and turns by its angles, draws its boxes' faces, then renders its children there. */
     public void render(float scale) {
         if (this.isHidden || !this.showModel) {
             return;
@@ -103,6 +144,11 @@ public class ModelRenderer2 {
         GlStateManager.pushMatrix();
         GlStateManager.translate(this.offsetX, this.offsetY, this.offsetZ);
         this.postRender(scale);
+        for (TexturedQuad[] box : this.cubeList) {
+            for (TexturedQuad face : box) {
+                face.draw(WorldRenderBuffers.getInstance().getBuffer(), scale);
+            }
+        }
         for (ModelRenderer2 child : this.childModels) {
             child.render(scale);
         }

@@ -17,6 +17,7 @@ public class WorldRenderer2 {
 
     public void begin(int drawMode, VertexLayout format) {
         this.reset();
+        this.byteBuffer.clear();
         this.drawMode = drawMode;
         this.vertexFormat = format;
     }
@@ -89,10 +90,16 @@ public class WorldRenderer2 {
     public void drawIndexed() {
     }
 
+    /** Forgets the vertices; their bytes stay in the buffer for an upload. */
     public void reset() {
         this.vertexCount = 0;
         this.indexed = false;
-        this.byteBuffer.clear();
+    }
+
+    /** Ends the vertices: the byte buffer then holds just their bytes. */
+    public void finishDrawing() {
+        this.byteBuffer.position(0);
+        this.byteBuffer.limit(this.vertexCount * this.vertexFormat.getSize());
     }
 
     private double xOffset;

@@ -16,7 +16,7 @@ public class CachedEntityRender {
 
     public CachedEntityRender(GameClient gameclient) {
         this.client = gameclient;
-        this.displayList = DisplayLists.generateLists(1);
+        this.displayList = GLUtil.genLists(1);
     }
 
     public void prepareToRender(boolean flag, int i1, float f1) {

@@ -30,6 +30,9 @@ public class GameClient implements EffectHandler {
     private TextureMap textureMapBlocks;
     private ModelManager modelManager;
     private RenderManager renderManager;
+    private Framebuffer framebuffer;
+    private SkinManager skinManager;
+    private WorldRenderer worldRenderer;
     /** The largest texture side the atlas may take (there is no GL here to ask). */
     public static int maxTextureSize = 8192;
     public java.net.Proxy proxy = java.net.Proxy.NO_PROXY;
@@ -159,6 +162,20 @@ public class GameClient implements EffectHandler {
         return this.renderManager;
     }
 
+    /** The frame buffer the game is drawn into (a holder of its size where frame buffers are off). */
+    public Framebuffer getFramebuffer() {
+        return this.framebuffer;
+    }
+
+    /** The players' skins and capes, read from the session service's textures. */
+    public SkinManager getSkinManager() {
+        return this.skinManager;
+    }
+
+    public WorldRenderer getWorldRenderer() {
+        return this.worldRenderer;
+    }
+
     /** The block and item models, baked anew on each resource reload. */
     public ModelManager getModelManager() {
         return this.modelManager;
@@ -206,6 +223,8 @@ public class GameClient implements EffectHandler {
         this.metadataSerializer.registerMetadataSection(new AnimationMetadataSectionSerializer(), AnimationMetadata.class);
         this.metadataSerializer.registerMetadataSection(new RuleSetDeserializer(), ItemCollection.class);
         this.resourceManager = new ReloadableResourceManager(this.metadataSerializer);
+        ShaderProgramManager.createInstance();
+        this.framebuffer = new Framebuffer(this.displayWidth, this.displayHeight, true);
         this.gameSettings.loadOptions(new File(this.gameDir, "options.txt"));
         this.resourcePackRepository = new ResourcePackRepository(new File(this.gameDir, "resourcepacks"), new File(this.gameDir, "server-resource-packs"), this.defaultResourcePack, this.metadataSerializer, this.gameSettings);
         this.languageManager = new LanguageManager(this.metadataSerializer, this.gameSettings.language);
@@ -214,6 +233,7 @@ public class GameClient implements EffectHandler {
         this.resourceManager.registerReloadListener(new UnicodeLocaleReloader());
         this.textureManager = new TextureManager2(this.resourceManager);
         this.resourceManager.registerReloadListener(this.textureManager);
+        this.skinManager = new SkinManager(this.textureManager, new File(this.gameDir, "skins"), this.getSessionService());
         this.soundHandler = new SoundHandler(this.resourceManager, this.gameSettings);
         this.resourceManager.registerReloadListener(this.soundHandler);
         this.refreshResources();
@@ -222,6 +242,10 @@ public class GameClient implements EffectHandler {
         this.modelManager = new ModelManager(this.textureMapBlocks);
         this.resourceManager.registerReloadListener(this.modelManager);
         this.renderManager = new RenderManager(this.textureManager, this.itemRenderer);
+        HeldItemLayer.register();
+        TextureUtils.registerTextureListeners();
+        this.worldRenderer = new WorldRenderer(this);
+        this.resourceManager.registerReloadListener(this.worldRenderer);
         Client.instance = new Client();
         FontUtil.init();
         this.displayGuiScreen(new LoginScreen(null));
@@ -307,6 +331,9 @@ public class GameClient implements EffectHandler {
         } else if (line.startsWith("key ")) {
             int key = Integer.parseInt(line.substring(4).trim());
             org.lwjgl.input.Keyboard.press(key);
+            if (key == 60) {
+                this.ingameGui.getChatGui().printChatMessage(ScreenshotUtil.takeScreenshot(this.gameDir, this.displayWidth, this.displayHeight, this.framebuffer));
+            }
             if (currentScreen != null) {
                 currentScreen.keyTyped('\0', key);
             } else {
@@ -463,6 +490,7 @@ public class GameClient implements EffectHandler {
         this.netHandler = handler;
         serverPlayer.sendQueue = handler;
         currentWorld = serverPlayer.worldObj;
+        this.worldRenderer.setWorldAndLoadRenderers(currentWorld);
         player = serverPlayer;
         player.movementInput = new KeyboardMovementInput(this.gameSettings);
         WaterLightingUpdater.updateWaterOpacity(this.gameSettings, currentWorld);

@@ -226,6 +226,7 @@ public class TextureUtils
             CustomItemsLoader.update();
             TextureAnimationLoader.update();
             BrightnessCalc.update();
+            AK.update();
             SkyLayerManager.update();
             RandomMobsTextures.reload();
             DisplayManager.loadOverrides();

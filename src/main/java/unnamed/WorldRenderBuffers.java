@@ -22,7 +22,7 @@ public class WorldRenderBuffers {
 	}
 
 	public void reset() {
-		this.buffer.reset();
+		this.buffer.finishDrawing();
 		this.bufferState.draw(this.buffer);
 	}
 

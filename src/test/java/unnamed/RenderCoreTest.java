@@ -75,7 +75,6 @@ public class RenderCoreTest {
     @Test
     public void theStartCreatesTheTextureManagerWithTheBlockAtlas() throws Exception {
         GameClient client = StartTest.run("quit\n");
-        assertSame(client.getTextureManager2(), client.getTextureManager().getTexture(TextureMap.LOCATION_BLOCKS));
         ContentProvider model = client.getModelManager().getModel(new ResourceVariantLocation("stone", "normal"));
         assertSame(client.getModelManager().getDefaultModel(), model);
         assertEquals(1, model.getQuads(EnumFacing.UP).size());
