@@ -1,4 +1,4 @@
-// Stand-in for the game's chunk compile task (engine class not in this program): one render chunk to compile; runs its finish listeners once when it is done or given up.
+// Stand-in for the game's chunk compile task (engine class not in this program): one render chunk to compile and the region its blocks are read from; runs its finish listeners once when it is done or given up.
 package unnamed;
 
 import com.google.common.collect.Lists;
@@ -7,11 +7,17 @@ import java.util.List;
 
 public class ChunkCompileTask {
     private final RenderChunk renderChunk;
+    private final RegionCache regionCache;
     private final List<Runnable> finishListeners = Lists.newArrayList();
     private boolean finished;
 
-    public ChunkCompileTask(RenderChunk renderChunk) {
+    public ChunkCompileTask(RenderChunk renderChunk, RegionCache regionCache) {
         this.renderChunk = renderChunk;
+        this.regionCache = regionCache;
+    }
+
+    public RegionCache getRegionCache() {
+        return this.regionCache;
     }
 
     public RenderChunk getRenderChunk() {

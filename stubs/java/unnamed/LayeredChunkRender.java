@@ -5,8 +5,8 @@ public class LayeredChunkRender extends RenderChunk {
     private final int baseDisplayList;
     private ChunkRenderData compiledChunk = new ChunkRenderData();
 
-    public LayeredChunkRender(IntVec3 position, VertexLayout vertexFormat) {
-        super(position, vertexFormat);
+    public LayeredChunkRender(World world, IntVec3 position, VertexLayout vertexFormat) {
+        super(world, position, vertexFormat);
         this.baseDisplayList = GLUtil.genLists(BlockRenderLayer.values().length);
     }
 

@@ -39,11 +39,14 @@ public class LivingRenderer<T extends Entity> {
         return null;
     }
 
-    /** Binds the entity's texture; false when it has none. */
+    /** Binds the entity's texture (a mob's may be swapped for a random one); false when it has none. */
     protected boolean applyEntityTransform(T entity) {
         ResourceLocation location = this.getEntityTexture(entity);
         if (location == null) {
             return false;
+        }
+        if (entity instanceof EntityLiving) {
+            location = RandomMobsTextures.getTextureLocation(location, (EntityLiving) entity);
         }
         this.bindTexture(location);
         return true;
