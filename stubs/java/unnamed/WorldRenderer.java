@@ -57,8 +57,4 @@ public class WorldRenderer implements ResourceReloadListener2 {
     public ChunkRenderDispatcher getRenderDispatcher() {
         return this.renderDispatcher;
     }
-
-    public ShaderManager getOutlineShader() {
-        return this.outlineShader;
-    }
 }

@@ -56,10 +56,6 @@ public class GL11 {
         enabled.remove(cap);
     }
 
-    public static boolean glIsEnabled(int cap) {
-        return enabled.contains(cap);
-    }
-
     public static void glEnableClientState(int cap) {
         clientStates.add(cap);
     }
@@ -74,11 +70,6 @@ public class GL11 {
 
     public static void glPopMatrix() {
         --matrixDepth;
-    }
-
-    /** Matrices pushed and not yet popped. */
-    public static int getMatrixDepth() {
-        return matrixDepth;
     }
 
     public static void glColor4f(float red, float green, float blue, float alpha) {
@@ -124,11 +115,6 @@ public class GL11 {
         parameters.put(pname, param);
     }
 
-    /** The value last given to a parameter (a pixel-store or texture parameter), or null. */
-    public static Number getParameter(int pname) {
-        return parameters.get(pname);
-    }
-
     /** A value the device would report: only what was set is known, 0 otherwise. */
     public static float glGetFloat(int pname) {
         Number value = parameters.get(pname);
@@ -148,11 +134,6 @@ public class GL11 {
 
     public static void glLightModel(int pname, FloatBuffer params) {
         glLight(0, pname, params);
-    }
-
-    /** The values last given to a light's parameter, or null. */
-    public static float[] getLight(int light, int pname) {
-        return lights.get(light * 65536 + pname);
     }
 
     public static void glTexImage2D(int target, int level, int internalformat, int width, int height, int border, int format, int type, ByteBuffer pixels) {
@@ -211,22 +192,12 @@ public class GL11 {
         }
     }
 
-    /** Whether the id is a display list made and not deleted. */
-    public static boolean glIsList(int list) {
-        return displayLists.contains(list);
-    }
-
     public static void glNewList(int list, int mode) {
         compilingList = list;
     }
 
     public static void glEndList() {
         compilingList = 0;
-    }
-
-    /** The display list being compiled, 0 when none. */
-    public static int getCompilingList() {
-        return compilingList;
     }
 
     public static void glCallList(int list) {

@@ -12,8 +12,4 @@ public class GL14 {
     public static void glBlendEquation(int mode) {
         blendEquation = mode;
     }
-
-    public static int getBlendEquation() {
-        return blendEquation;
-    }
 }
