@@ -429,7 +429,7 @@ public final class Constants {
         });
         STONE = register(1, "stone", new Block());
         dirt = register(2, "dirt", new Block());
-        grass = register(3, "grass", new Block());
+        grass = register(3, "grass", new ConnectableBlock());
         BEDROCK = register(4, "bedrock", new Block());
         WATER = register(5, "water", new BlockLiquid());
         constant1 = register("constant1", new Block());
@@ -738,7 +738,7 @@ public final class Constants {
         lava = register("lava", new BlockLiquid());
         flowingWater = register("flowingWater", new BlockLiquid());
         flowingLava = register("flowingLava", new BlockLiquid());
-        mycelium = register("mycelium", new Block());
+        mycelium = register("mycelium", new FlatBlock());
         clay = register("clay", new Block());
         cactus = register("cactus", new Block());
         reeds = register("reeds", new Block());

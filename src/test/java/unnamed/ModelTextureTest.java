@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.mojang.authlib.GameProfile;
@@ -103,5 +105,23 @@ public class ModelTextureTest {
         AbstractClientPlayer player = new AbstractClientPlayer(new World(), new GameProfile(UUID.randomUUID(), "alice"));
         player.setModelName("");
         assertTrue((Object) manager.getEntityRenderer(player) instanceof HeldItemLayer);
+    }
+
+    @Test
+    public void betterGrassGivesGrassAndMyceliumSidesTheirOwnModelsAndLeavesTopsAlone() throws Exception {
+        StartTest.run("quit\n");
+        World world = new World();
+        IntVec3 pos = new IntVec3(0, 64, 0);
+        List<QuadData> quads = new ArrayList<QuadData>();
+        assertSame(quads, AK.getFaceQuads(world, Constants.grass, pos, EnumFacing.UP, quads));
+        List<?> grassSide = AK.getFaceQuads(world, Constants.grass, pos, EnumFacing.NORTH, quads);
+        List<?> myceliumSide = AK.getFaceQuads(world, Constants.mycelium, pos, EnumFacing.NORTH, quads);
+        world.setBlockState(pos.up(), Constants.SNOW.getDefaultState());
+        List<?> snowySide = AK.getFaceQuads(world, Constants.mycelium, pos, EnumFacing.NORTH, quads);
+        assertNotSame(quads, grassSide);
+        assertNotSame(quads, myceliumSide);
+        assertNotSame(grassSide, myceliumSide);
+        assertNotSame(myceliumSide, snowySide);
+        assertSame(quads, AK.getFaceQuads(world, Constants.STONE, pos, EnumFacing.NORTH, quads));
     }
 }
