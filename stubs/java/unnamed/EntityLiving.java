@@ -8,7 +8,7 @@ public class EntityLiving extends LivingEntity {
     protected EntityMover moveHelper;
     private final EntityLookHelper lookHelper;
     private final EntityJumpHelper jumpHelper;
-    private final EntitySenses senses;
+    private final EntityVisibilityCache senses;
     private final PositionSmoother bodyHelper;
     private LivingEntity attackTarget;
     private Entity leashHolder;
@@ -26,7 +26,7 @@ public class EntityLiving extends LivingEntity {
         this.moveHelper = new EntityMover(this);
         this.lookHelper = new EntityLookHelper(this);
         this.jumpHelper = new EntityJumpHelper(this);
-        this.senses = new EntitySenses(this);
+        this.senses = new EntityVisibilityCache(this);
         this.bodyHelper = new PositionSmoother(this);
     }
 
@@ -56,7 +56,7 @@ public class EntityLiving extends LivingEntity {
         return this.jumpHelper;
     }
 
-    public EntitySenses getEntitySenses() {
+    public EntityVisibilityCache getEntitySenses() {
         return this.senses;
     }
 
@@ -239,7 +239,7 @@ public class EntityLiving extends LivingEntity {
 
     /** The AI step: targets first, then the goals, then the navigator and the move helper; the body turns after the head. */
     protected void updateAITasks() {
-        this.senses.clearSensingCache();
+        this.senses.clear();
         this.targetSelector.onUpdateTasks();
         this.goalSelector.onUpdateTasks();
         this.navigator.updateNavigation();
