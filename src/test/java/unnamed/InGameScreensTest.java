@@ -115,6 +115,11 @@ public class InGameScreensTest {
 
     @Test
     public void aSpectatorsNumberKeysOpenItsMenuAndItsPlayersAreTheOthersByIdWithoutSpectators() throws Exception {
+        // the players' skins load through the started client's textures
+        PlayerListComponent players = new PlayerListComponent(Arrays.asList(
+                new PlayerInfo(new GameProfile(new UUID(0, 2), "bob"), WorldSettings.GameType.SURVIVAL, 0),
+                new PlayerInfo(new GameProfile(new UUID(0, 3), "carl"), WorldSettings.GameType.SPECTATOR, 0),
+                new PlayerInfo(new GameProfile(new UUID(0, 1), "amy"), WorldSettings.GameType.CREATIVE, 0)));
         this.player.setGameType(WorldSettings.GameType.SPECTATOR);
         GameClient client = client("key 2\nkey 10\n");
         play(client);
@@ -123,10 +128,6 @@ public class InGameScreensTest {
         overlay.onHotbarSelected(8);
         assertFalse(overlay.isMenuOpen());
 
-        PlayerListComponent players = new PlayerListComponent(Arrays.asList(
-                new PlayerInfo(new GameProfile(new UUID(0, 2), "bob"), WorldSettings.GameType.SURVIVAL, 0),
-                new PlayerInfo(new GameProfile(new UUID(0, 3), "carl"), WorldSettings.GameType.SPECTATOR, 0),
-                new PlayerInfo(new GameProfile(new UUID(0, 1), "amy"), WorldSettings.GameType.CREATIVE, 0)));
         SpectatorMenu menu = new SpectatorMenu(overlay);
         players.onClick(menu);
         assertEquals("amy", menu.getTab(0).getTitle2().getUnformattedText());
