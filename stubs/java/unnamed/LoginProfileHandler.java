@@ -239,6 +239,14 @@ public class LoginProfileHandler implements Visitor {
     @Override
     public void visit(StatePacket packet) {
         this.count(packet);
+        // The demo's first hint (state 5, value 0): the screen that shows the movement keys.
+        if (packet instanceof ExperienceStatus && ((ExperienceStatus) packet).getState() == 5 && ((ExperienceStatus) packet).getValue() == 0.0F) {
+            this.gameClient.addScheduledTask(new Runnable() {
+                public void run() {
+                    LoginProfileHandler.this.gameClient.displayGuiScreen(new AboutScreen());
+                }
+            });
+        }
     }
 
     @Override

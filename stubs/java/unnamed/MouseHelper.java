@@ -4,6 +4,11 @@ package unnamed;
 public class MouseHelper {
     private boolean grabbed;
 
+    /** Holds the cursor (the game takes the mouse). */
+    public void grabMouse() {
+        this.grabbed = true;
+    }
+
     /** Lets the cursor go. */
     public void ungrabMouse() {
         this.grabbed = false;

@@ -224,6 +224,7 @@ public class GameClient implements EffectHandler {
         this.renderManager = new RenderManager(this.textureManager, this.itemRenderer);
         Client.instance = new Client();
         FontUtil.init();
+        new UpdateChecker().start();
         this.displayGuiScreen(new LoginScreen(null));
         while (this.running) {
             this.timer.update();
@@ -276,7 +277,9 @@ public class GameClient implements EffectHandler {
             player.movementInput.updateMovement();
         }
         Client.instance.manager.onUpdate();
-        EventManager.post(new TickEvent());
+        if (player != null) {
+            EventManager.post(new TickEvent());
+        }
         org.lwjgl.input.Keyboard.releaseKeys();
     }
 
@@ -302,7 +305,7 @@ public class GameClient implements EffectHandler {
             this.shutdown();
         } else if (currentScreen == null && currentWorld != null && line.equals("key 1")) {
             this.leaveWorld(new MainMenu());
-        } else if (currentScreen == null && currentWorld != null && !line.startsWith("key ")) {
+        } else if (currentScreen == null && currentWorld != null && !line.startsWith("key ") && !line.startsWith("mouse ")) {
             this.sendChat(line);
         } else if (line.startsWith("key ")) {
             int key = Integer.parseInt(line.substring(4).trim());
@@ -325,6 +328,9 @@ public class GameClient implements EffectHandler {
             }
         } else if (line.startsWith("mouse ")) {
             String[] point = line.substring(6).trim().split(" +");
+            if (currentScreen == null) {
+                EventManager.post(new MouseClickEvent(Integer.parseInt(point[2])));
+            }
             if (currentScreen != null) {
                 ConsoleMouse.setEvent(Integer.parseInt(point[0]), Integer.parseInt(point[1]), Integer.parseInt(point[2]), true);
                 currentScreen.handleMouseInput();
@@ -419,6 +425,11 @@ public class GameClient implements EffectHandler {
 
     public MouseHelper getMouseHelper() {
         return this.mouseHelper;
+    }
+
+    /** The game takes the keyboard and mouse again, as a screen closes into it: the cursor is held. */
+    public void handleInput() {
+        this.mouseHelper.grabMouse();
     }
 
     /**

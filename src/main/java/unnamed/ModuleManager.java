@@ -54,6 +54,8 @@ public class ModuleManager {
         this.modules.add(new TntSwordGuard());
         this.modules.add(new TogglableModule());
         this.modules.add(new ZoomHandler());
+        Client.fileManager.config.load();
+        SettingsFile.loadState();
         new CommandDispatcher();
         EventManager.register(rotationHandler);
         Client.clickGui = new ClickGui();

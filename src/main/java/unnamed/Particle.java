@@ -1,29 +1,32 @@
 package unnamed;
 
-/** One particle of the screen backgrounds: a place and a size. */
-public class Particle {
-    public int x;
-    public int y;
-    public float size;
+import java.util.Random;
 
-    public Particle(int x, int y, float size) {
-        this.x = x;
-        this.y = y;
-        this.size = size;
+public class Particle extends Widget {
+
+    float radius;
+
+    private Random random = new Random();
+
+    public Particle(int posX, int posY, float radius) {
+        super(posX, posY, 40, 40);
+        this.radius = radius;
     }
 
-    public int getX() {
-        return this.x;
+    public void reset() {
+        ScaledResolution sr = new ScaledResolution(GameClient.getInstance());
+        if (this.x == -1) this.x = sr.getScaledWidth();
+        if (this.y == -1) this.y = sr.getScaledHeight();
+
+        this.x -= random.nextInt(2);
+        this.y -= random.nextInt(2);
     }
 
-    public int getY() {
-        return this.y;
-    }
-
-    /** Whether the point lies within the particles' line reach of this one. */
-    public boolean isWithin(int x, int y) {
-        int dx = this.x - x;
-        int dy = this.y - y;
-        return dx * dx + dy * dy <= 100 * 100;
+    @Override
+    public boolean contains(int mouseX, int mouseY) {
+        if ((getX() - getWidth() < mouseX && mouseX < getX() + getWidth()) && (getY() - getHeight() < mouseY && mouseY < getY() + getHeight()))
+            return true;
+        else
+            return false;
     }
 }

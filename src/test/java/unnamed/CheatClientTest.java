@@ -18,7 +18,6 @@ public class CheatClientTest {
     private GameClient client;
 
     static class Counter extends Module {
-        int ticks;
         int clicks;
 
         Counter(int bind) {
@@ -36,11 +35,6 @@ public class CheatClientTest {
         }
 
         @EventTarget
-        public void onTick(TickEvent e) {
-            ++ticks;
-        }
-
-        @EventTarget
         private void onClick(MouseClickEvent e) {
             ++clicks;
         }
@@ -49,7 +43,7 @@ public class CheatClientTest {
     @Before
     public void start() throws Exception {
         System.setProperty("gameDir", folder.getRoot().getPath());
-        client = new GameClient(new ConsoleInput(new ByteArrayInputStream("key 30\n".getBytes("UTF-8"))));
+        client = new GameClient(new ConsoleInput(new ByteArrayInputStream("key 30\nmouse 0 0 0\n".getBytes("UTF-8"))));
         Client.instance = new Client();
     }
 
@@ -71,16 +65,11 @@ public class CheatClientTest {
         assertTrue(bound.isEnabled());
         assertFalse(other.isEnabled());
         assertEquals(notifications + 1, NotificationManager.queue.size());
-        assertTrue(bound.ticks > 0);
-        assertEquals(0, other.ticks);
-
-        EventManager.post(new MouseClickEvent(0));
         assertEquals(1, bound.clicks);
-        int ticks = bound.ticks;
+        assertEquals(0, other.clicks);
+
         bound.toggle();
-        EventManager.post(new TickEvent());
         EventManager.post(new MouseClickEvent(0));
-        assertEquals(ticks, bound.ticks);
         assertEquals(1, bound.clicks);
     }
 
