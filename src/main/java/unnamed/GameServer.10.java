@@ -1,0 +1,44 @@
+package unnamed;
+import com.mojang.authlib.GameProfileRepository;
+import com.mojang.authlib.minecraft.MinecraftSessionService;
+
+import java.net.Proxy;
+
+public abstract class GameServer implements Runnable, Player, EffectHandler, TaskExecutor
+{
+
+    private final ServerConnection commandHandler;
+    private final ServerStatusResponse eventQueue = new ServerStatusResponse();
+    public ServerWorld[] worlds;
+    private PlayerList playerList;
+    private boolean stopped;
+    private int tickCounter;
+    protected final Proxy proxy;
+    /**
+     * Indicates whether the server is in online mode or not.
+     */
+    private boolean online;
+    private boolean spawnAnimals;
+    private boolean spawnNpcs;
+    private boolean allowPvp;
+    private boolean allowFlight;
+    /**
+     * The server MOTD string.
+     */
+    private String motd;
+    /**
+     * The server's maximum build height.
+     */
+    private int idleTimeout;
+    private int idleTimeout2 = 0;
+    private boolean initialized;
+    private boolean paused;
+    private boolean hardcore;
+    private final MinecraftSessionService sessionService;
+    private long lastSampleTime = 0L;
+    private final GameProfileRepository profileRepository;
+    private final PlayerProfileCache profileCache;
+
+    public abstract boolean isDemo2();
+
+}

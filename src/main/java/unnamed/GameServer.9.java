@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class GameServer implements Runnable, Player, EffectHandler, TaskExecutor {
+
+    public ServerWorld[] worlds;
+    private ServerPlayerList playerList;
+    private boolean online;
+    private int idleTimeout;
+    public final long[] tickTimes = new long[100];
+
+
+}
