@@ -285,6 +285,8 @@ public class GameClient implements EffectHandler {
                 this.handleInput(line);
             } catch (IOException e) {
                 e.printStackTrace();
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                System.out.println("bad input: " + line);
             }
         }
         Runnable task;

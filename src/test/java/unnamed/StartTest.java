@@ -28,6 +28,13 @@ public class StartTest {
     }
 
     @Test
+    public void aMistypedConsoleLineIsReportedAndTheClientGoesOn() throws Exception {
+        GameClient client = run("alice\nkey x\nmouse 1\nclick 1\nclick 2\nclick 200\n");
+        assertTrue(GameClient.currentScreen instanceof MainMenu);
+        assertFalse(client.isRunning());
+    }
+
+    @Test
     public void escapeOnTheLoginScreenOpensTheMainMenuAndQuitEnds() throws Exception {
         GameClient client = run("key 1\nclick 3\nkey 1\n");
         assertTrue(GameClient.currentScreen instanceof MainMenu);
