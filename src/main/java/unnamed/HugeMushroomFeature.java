@@ -206,7 +206,7 @@ public class HugeMushroomFeature extends WorldGenerator
                                 {
                                     IntVec3 blockpos = new IntVec3(capX, capY, capZ);
 
-                                    if (!worldIn.getBlockState(blockpos).getBlock().isAir())
+                                    if (worldIn.getBlockState(blockpos).getBlock().isAir())
                                     {
                                         this.setBlock(worldIn, blockpos, this.mushroomType.getDefaultState().withProperty(HugeMushroomBlock.VARIANT, variant));
                                     }
@@ -220,7 +220,7 @@ public class HugeMushroomFeature extends WorldGenerator
                     {
                         Block stemBlock = worldIn.getBlockState(position.up(stemY)).getBlock();
 
-                        if (!stemBlock.isAir())
+                        if (stemBlock.isAir())
                         {
                             this.setBlock(worldIn, position.up(stemY), this.mushroomType.getDefaultState().withProperty(HugeMushroomBlock.VARIANT, HugeMushroomBlock.EnumType.STEM));
                         }

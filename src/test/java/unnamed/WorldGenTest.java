@@ -88,4 +88,15 @@ public class WorldGenTest {
             assertSame(Constants.STONE_BRICK, world.getBlockState(corner).getBlock());
         }
     }
+
+    @Test
+    public void aHugeMushroomOnDirtGetsItsStemAndCapInOpenAir() {
+        World world = new World();
+        world.setBlockState(new IntVec3(0, 63, 0), Constants.dirt.getDefaultState());
+        assertTrue(new HugeMushroomFeature(Constants.BROWN_MUSHROOM_BLOCK).generate(world, new java.util.Random(1L), new IntVec3(0, 64, 0)));
+        assertSame(Constants.BROWN_MUSHROOM_BLOCK, world.getBlockState(new IntVec3(0, 64, 0)).getBlock());
+        IntVec3 capTop = world.getHeight(new IntVec3(0, 0, 0)).down();
+        assertTrue(capTop.getY() >= 68);
+        assertSame(Constants.BROWN_MUSHROOM_BLOCK, world.getBlockState(new IntVec3(2, capTop.getY(), 0)).getBlock());
+    }
 }
