@@ -155,8 +155,8 @@ public class RotationHandler {
 
 		ThrownEgg2 egg = new ThrownEgg2(GameClient.currentWorld, block.getX(), block.getY(), block.getZ());
 
-		float blockYaw = calculateRotations(egg, 0, 0)[0];
-		float blockPitch = calculateRotations(egg, 0, 0)[1];
+		float blockYaw = calculateRotations(egg, Float.MAX_VALUE, Float.MAX_VALUE)[0];
+		float blockPitch = calculateRotations(egg, Float.MAX_VALUE, Float.MAX_VALUE)[1];
 
 		return new float[] { blockYaw, blockPitch };
 
