@@ -117,7 +117,7 @@ public class Speed2
 			.getMode()
 			.equalsIgnoreCase(decrypt(new char[] {}, "", 195))) {
 
-			if(GameClient.player.moveForward <= 0.0F && GameClient.player.moveStrafing <= 0.0F) stage = 1;
+			if(GameClient.player.moveForward == 0.0F && GameClient.player.moveStrafing == 0.0F) stage = 1;
 
 			if(round((GameClient.player.posY - (int) GameClient.player.posY), 3) == round(0.943, 3)) {
 				GameClient.player.motionY -= 0.03;
