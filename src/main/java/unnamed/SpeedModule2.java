@@ -40,6 +40,7 @@ public class SpeedModule2 extends Module {
     @Override
     public void onDisable() {
         tickCount = 0;
+        GameClient.getInstance().gameSettings.keyBindJump.pressed = false;
         EventManager.unregister(this);
     }
 

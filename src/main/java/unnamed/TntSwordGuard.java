@@ -44,6 +44,9 @@ public class TntSwordGuard extends Module {
 
     @Override
     public void onDisable() {
+        if (swordState == 1) {
+            GameClient.getInstance().gameSettings.useItemKey.pressed = false;
+        }
         swordState = 0;
         moduleConfig.unregister(this);
     }
