@@ -82,7 +82,7 @@ public class Timer {
 	}
 
 	public void setLastMillis(long lastMS) {
-		lastDelayTime = System.currentTimeMillis();
+		lastDelayTime = lastMS;
 	}
 
 
