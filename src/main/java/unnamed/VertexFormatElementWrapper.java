@@ -47,7 +47,7 @@ public class VertexFormatElementWrapper
 	@Override
 	public boolean equals(Object obj)
 	{
-		return this.element.equals(obj);
+		return obj instanceof VertexFormatElementWrapper && this.element.equals(((VertexFormatElementWrapper) obj).element);
 	}
 
 	@Override

@@ -128,7 +128,7 @@ public class VertexFormatWrapper
 	@Override
 	public boolean equals(Object obj)
 	{
-		return this.handle.equals(obj);
+		return obj instanceof VertexFormatWrapper && this.handle.equals(((VertexFormatWrapper) obj).handle);
 	}
 
 	@Override
