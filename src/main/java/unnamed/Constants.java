@@ -353,7 +353,7 @@ public final class Constants {
     private static int nextId;
 
     // The base blocks take the first ids; each other block is registered under its field's name with the next free id.
-    // Blocks the recipe loaders and content classes name (wave 2)
+    // Blocks the recipe loaders and content classes name
     public static final Block BEACON;
     public static final Block CARPET;
     public static final Block CARROT_CROP;

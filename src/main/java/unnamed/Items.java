@@ -313,7 +313,7 @@ public class Items {
     public static final Item BOW_ICON;
     public static final Item SHIELD_ICON;
 
-    // Items the recipe loaders and content classes name (wave 2)
+    // Items the recipe loaders and content classes name
     public static final Item BANNER;
     public static final Item BANNER_PATTERN;
     public static final Item BLOCK_DROP;
