@@ -140,7 +140,7 @@ public class CreateFlatWorldScreen extends ChatOverlayScreen {
          buffer.pos((double)(x + 18), (double)(y + 18), (double)CreateFlatWorldScreen.this.zLevel).tex((u + 18) * 0.0078125F, (v + 18) * 0.0078125F).endVertex();
          buffer.pos((double)(x + 18), (double)(y + 0), (double)CreateFlatWorldScreen.this.zLevel).tex((u + 18) * 0.0078125F, (v + 0) * 0.0078125F).endVertex();
          buffer.pos((double)(x + 0), (double)(y + 0), (double)CreateFlatWorldScreen.this.zLevel).tex((u + 0) * 0.0078125F, (v + 0) * 0.0078125F).endVertex();
-         tessellator.reset();
+         tessellator.draw();
       }
 
       @Override

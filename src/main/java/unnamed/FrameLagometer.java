@@ -147,7 +147,7 @@ public class FrameLagometer {
                }
             }
 
-            tessellator.reset();
+            tessellator.draw();
             GlStateManager.matrixMode(5889);
             GlStateManager.popMatrix();
             GlStateManager.matrixMode(5888);

@@ -205,7 +205,7 @@ public class Framebuffer
       worldrenderer.pos(f, f1, 0.0D).tex(f2, 0.0D).color(255, 255, 255, 255).endVertex();
       worldrenderer.pos(f, 0.0D, 0.0D).tex(f2, f3).color(255, 255, 255, 255).endVertex();
       worldrenderer.pos(0.0D, 0.0D, 0.0D).tex(0.0D, f3).color(255, 255, 255, 255).endVertex();
-      tessellator.reset();
+      tessellator.draw();
       unbindTexture();
       GlStateManager.depthMask(true);
       GlStateManager.setColorMask(true, true, true, true);

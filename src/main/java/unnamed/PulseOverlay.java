@@ -34,7 +34,7 @@ public class PulseOverlay {
             worldrenderer.pos(x, bottom, 0).endVertex();
             worldrenderer.pos(x, top, 0).endVertex();
             worldrenderer.pos(left, top, 0).endVertex();
-            tessellator.reset();
+            tessellator.draw();
             GlStateManager.enableTexture2D();
             GameClient.fontRenderer.drawString(text, x - textWidth, y + k, 0xFFFFFF);
          }
@@ -58,7 +58,7 @@ public class PulseOverlay {
       worldrenderer.pos((x - xOffset), y + 16, depth).tex(maxU, maxV).endVertex();
       worldrenderer.pos((x - xOffset), y + 0, depth).tex(maxU, minV).endVertex();
       worldrenderer.pos(x - 16 - xOffset, y + 0, depth).tex(minU, minV).endVertex();
-      tessellator.reset();
+      tessellator.draw();
       GlStateManager.color(1, 1, 1, 1);
    }
 

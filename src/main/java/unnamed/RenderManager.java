@@ -352,7 +352,7 @@ public class RenderManager
         worldrenderer.begin(3, DispatchTable.channelF);
         worldrenderer.pos(offsetX, offsetY + (double)entityIn.getEyeHeight(), offsetZ).color(0, 0, 255, 255).endVertex();
         worldrenderer.pos(offsetX + vec3.xCoord * 2.0D, offsetY + (double)entityIn.getEyeHeight() + vec3.yCoord * 2.0D, offsetZ + vec3.zCoord * 2.0D).color(0, 0, 255, 255).endVertex();
-        tessellator.reset();
+        tessellator.draw();
         GlStateManager.enableTexture2D();
         GlStateManager.enableLighting();
         GlStateManager.enableCull();

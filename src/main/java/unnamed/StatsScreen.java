@@ -186,7 +186,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
         worldrenderer.pos((double)(x + 18), (double)(y + 18), (double)this.zLevel).tex((u + 18) * 0.0078125F, (v + 18) * 0.0078125F).endVertex();
         worldrenderer.pos((double)(x + 18), (double)(y + 0), (double)this.zLevel).tex((u + 18) * 0.0078125F, (v + 0) * 0.0078125F).endVertex();
         worldrenderer.pos((double)(x + 0), (double)(y + 0), (double)this.zLevel).tex((u + 0) * 0.0078125F, (v + 0) * 0.0078125F).endVertex();
-        tessellator.reset();
+        tessellator.draw();
     }
 
     // Decodes an obfuscated string by shifting each char against the key.

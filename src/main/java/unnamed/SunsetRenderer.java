@@ -309,7 +309,7 @@ public class SunsetRenderer
         worldrenderer2.pos(-100.0D, -100.0D, 100.0D).tex(u, v + 0.5D).endVertex();
         worldrenderer2.pos(100.0D, -100.0D, 100.0D).tex(u + 0.3333333333333333D, v + 0.5D).endVertex();
         worldrenderer2.pos(100.0D, -100.0D, -100.0D).tex(u + 0.3333333333333333D, v).endVertex();
-        buffers.reset();
+        buffers.draw();
     }
 
     public boolean isDay(int timeOfDay)

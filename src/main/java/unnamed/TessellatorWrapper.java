@@ -14,9 +14,8 @@ public class TessellatorWrapper
 	 */
 	public void end()
 	{
-		// Resets the whole WorldRenderBuffers, whereas reset() below resets only its current
-		// buffer.
-		tessellator.reset();
+		// Draws what the buffer holds, whereas reset() below only empties it.
+		tessellator.draw();
 	}
 
 	/**

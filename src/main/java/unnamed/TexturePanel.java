@@ -125,7 +125,7 @@ public class TexturePanel {
         worldrenderer.pos(0.0D, 0.0D, 500.0D).color(255, 255, 255, 255).endVertex();
 
         // Render.
-        tessellator.reset();
+        tessellator.draw();
 
         // Reset the GL states.
         GlStateManager.depthMask(true);

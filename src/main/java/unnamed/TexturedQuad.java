@@ -61,6 +61,6 @@ public class TexturedQuad {
 			renderer.pos(vertex.position.xCoord * scale, vertex.position.yCoord * scale, vertex.position.zCoord * scale).tex(vertex.texturePositionX, vertex.texturePositionY).normal(f, f1, f2).endVertex();
 		}
 
-		WorldRenderBuffers.getInstance().reset();
+		WorldRenderBuffers.getInstance().draw();
 	}
 }

@@ -21,7 +21,7 @@ public class WorldRenderBuffers {
 		this.buffer = new WorldRenderer2(bufferSize);
 	}
 
-	public void reset() {
+	public void draw() {
 		this.buffer.finishDrawing();
 		this.bufferState.draw(this.buffer);
 	}
