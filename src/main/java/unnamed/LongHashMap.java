@@ -26,19 +26,19 @@ public class LongHashMap {
       return integer ^ integer >>> 7 ^ integer >>> 4;
   }
 
-  private static int indexFor(int p_76158_0_, int p_76158_1_) {
-      return p_76158_0_ & p_76158_1_;
+  private static int indexFor(int hash, int mask) {
+      return hash & mask;
   }
 
   public int getCount() {
       return this.count;
   }
 
-  public Object get(long p_76164_1_) {
-      int i = longHash(p_76164_1_);
+  public Object get(long key) {
+      int i = longHash(key);
 
       for (LongHashMap.Entry entry = this.table[indexFor(i, this.indexMask)]; entry != null; entry = entry.next) {
-          if (entry.key == p_76164_1_) {
+          if (entry.key == key) {
               return entry.value;
           }
       }
@@ -46,15 +46,15 @@ public class LongHashMap {
       return null;
   }
 
-  public boolean containsKey(long p_76161_1_) {
-      return getEntry(p_76161_1_) != null;
+  public boolean containsKey(long key) {
+      return getEntry(key) != null;
   }
 
-  final LongHashMap.Entry getEntry(long p_76160_1_) {
-      int i = longHash(p_76160_1_);
+  final LongHashMap.Entry getEntry(long key) {
+      int i = longHash(key);
 
       for (LongHashMap.Entry entry = this.table[indexFor(i, this.indexMask)]; entry != null; entry = entry.next) {
-          if (entry.key == p_76160_1_) {
+          if (entry.key == key) {
               return entry;
           }
       }
@@ -62,41 +62,41 @@ public class LongHashMap {
       return null;
   }
 
-  public void put(long p_76163_1_, Object p_76163_3_) {
-      int i = longHash(p_76163_1_);
+  public void put(long key, Object value) {
+      int i = longHash(key);
       int j = indexFor(i, this.indexMask);
 
       for (LongHashMap.Entry entry = this.table[j]; entry != null; entry = entry.next) {
-          if (entry.key == p_76163_1_) {
-              entry.value = p_76163_3_;
+          if (entry.key == key) {
+              entry.value = value;
               return;
           }
       }
 
       ++this.modCount;
-      this.addEntry(i, p_76163_1_, p_76163_3_, j);
+      this.addEntry(i, key, value, j);
   }
 
-  private void resize(int p_76153_1_) {
+  private void resize(int newCapacity) {
       Entry[] oldTable = this.table;
       int oldCapacity = oldTable.length;
 
       if (oldCapacity == 1073741824) {
           this.capacity = Integer.MAX_VALUE;
       } else {
-          LongHashMap.Entry[] newTable = new LongHashMap.Entry[p_76153_1_];
+          LongHashMap.Entry[] newTable = new LongHashMap.Entry[newCapacity];
           this.transfer(newTable);
           this.table = newTable;
           this.indexMask = this.table.length - 1;
-          float newLength = p_76153_1_;
+          float newLength = newCapacity;
 		this.capacity = (int) (newLength * this.loadFactor);
       }
   }
 
   // Moves every entry of the current table into the given one.
-  private void transfer(LongHashMap.Entry[] p_76154_1_) {
+  private void transfer(LongHashMap.Entry[] newTable) {
       Entry[] oldTable = this.table;
-      int newCapacity = p_76154_1_.length;
+      int newCapacity = newTable.length;
 
       for (int j = 0; j < oldTable.length; ++j) {
           Entry entry = oldTable[j];
@@ -106,21 +106,21 @@ public class LongHashMap {
               do {
                   next = entry.next;
                   int newIndex = indexFor(entry.hash, newCapacity - 1);
-                  entry.next = p_76154_1_[newIndex];
-                  p_76154_1_[newIndex] = entry;
+                  entry.next = newTable[newIndex];
+                  newTable[newIndex] = entry;
                   entry = next;
               } while (next != null);
           }
       }
   }
 
-  public Object remove(long p_76159_1_) {
-      LongHashMap.Entry entry = this.removeEntryForKey(p_76159_1_);
+  public Object remove(long key) {
+      LongHashMap.Entry entry = this.removeEntryForKey(key);
       return entry == null ? null : entry.value;
   }
 
-  final LongHashMap.Entry removeEntryForKey(long p_76152_1_) {
-      int i = longHash(p_76152_1_);
+  final LongHashMap.Entry removeEntryForKey(long key) {
+      int i = longHash(key);
       int j = indexFor(i, this.indexMask);
       LongHashMap.Entry prev = this.table[j];
       Entry e;
@@ -129,7 +129,7 @@ public class LongHashMap {
       for (e = prev; e != null; e = next) {
           next = e.next;
 
-          if (e.key == p_76152_1_) {
+          if (e.key == key) {
               ++this.modCount;
               --this.count;
 
@@ -148,9 +148,9 @@ public class LongHashMap {
       return e;
   }
 
-  private void addEntry(int p_76156_1_, long p_76156_2_, Object p_76156_4_, int p_76156_5_) {
-      Entry next = this.table[p_76156_5_];
-      this.table[p_76156_5_] = new LongHashMap.Entry(p_76156_1_, p_76156_2_, p_76156_4_, next);
+  private void addEntry(int hash, long key, Object value, int index) {
+      Entry next = this.table[index];
+      this.table[index] = new LongHashMap.Entry(hash, key, value, next);
 
       if (this.count++ >= this.capacity) {
           this.resize(2 * this.table.length);
@@ -174,11 +174,11 @@ public class LongHashMap {
       Entry next;
       final int hash;
 
-      Entry(int p_i1553_1_, long p_i1553_2_, Object p_i1553_4_, Entry p_i1553_5_) {
-          this.value = p_i1553_4_;
-          this.next = p_i1553_5_;
-          this.key = p_i1553_2_;
-          this.hash = p_i1553_1_;
+      Entry(int hash, long key, Object value, Entry next) {
+          this.value = value;
+          this.next = next;
+          this.key = key;
+          this.hash = hash;
       }
 
       public final long getKey() {
