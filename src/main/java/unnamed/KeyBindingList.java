@@ -97,7 +97,7 @@ public class KeyBindingList extends SlotList
         }
 
         @Override
-        public boolean mousePressed(int slotIndex, int p_148278_2_, int p_148278_3_, int p_148278_4_, int p_148278_5_, int p_148278_6_)
+        public boolean mousePressed(int slotIndex, int mouseX, int mouseY, int button, int relX, int relY)
         {
             return false;
         }
@@ -108,7 +108,7 @@ public class KeyBindingList extends SlotList
         }
 
         @Override
-        public void setSelected(int p_178011_1_, int p_178011_2_, int p_178011_3_)
+        public void setSelected(int entryId, int x, int y)
         {
         }
     }
@@ -180,14 +180,14 @@ public class KeyBindingList extends SlotList
         }
 
         @Override
-        public boolean mousePressed(int slotIndex, int p_148278_2_, int p_148278_3_, int p_148278_4_, int p_148278_5_, int p_148278_6_)
+        public boolean mousePressed(int slotIndex, int mouseX, int mouseY, int button, int relX, int relY)
         {
-            if (this.keyButton.mousePressed(KeyBindingList.this.client, p_148278_2_, p_148278_3_))
+            if (this.keyButton.mousePressed(KeyBindingList.this.client, mouseX, mouseY))
             {
                 KeyBindingList.this.controls.pendingBinding = this.binding;
                 return true;
             }
-            else if (this.resetButton.mousePressed(KeyBindingList.this.client, p_148278_2_, p_148278_3_))
+            else if (this.resetButton.mousePressed(KeyBindingList.this.client, mouseX, mouseY))
             {
                 KeyBindingList.this.client.gameSettings.setKeyBinding(this.binding, this.binding.getDefaultKeyCode());
                 KeyBinding.rebuildKeyMap();
@@ -207,7 +207,7 @@ public class KeyBindingList extends SlotList
         }
 
         @Override
-        public void setSelected(int p_178011_1_, int p_178011_2_, int p_178011_3_)
+        public void setSelected(int entryId, int x, int y)
         {
         }
 
