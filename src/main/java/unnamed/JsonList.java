@@ -35,20 +35,19 @@ public class JsonList<K, V extends ConfigValue<K>>
         {
         }
 
-        public JsonElement serialize(ConfigValue<K> p_serialize_1_, Type p_serialize_2_, JsonSerializationContext p_serialize_3_)
+        public JsonElement serialize(ConfigValue<K> value, Type type, JsonSerializationContext context)
         {
             JsonObject jsonobject = new JsonObject();
-            p_serialize_1_.writeTo(jsonobject);
+            value.writeTo(jsonobject);
             return jsonobject;
         }
 
-        public ConfigValue<K> deserialize(JsonElement p_deserialize_1_, Type p_deserialize_2_, JsonDeserializationContext p_deserialize_3_) throws JsonParseException
+        public ConfigValue<K> deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException
         {
-            if (p_deserialize_1_.isJsonObject())
+            if (json.isJsonObject())
             {
-                JsonObject jsonobject = p_deserialize_1_.getAsJsonObject();
-                ConfigValue<K> userlistentry = JsonList.this.createEntry(jsonobject);
-                return userlistentry;
+                JsonObject jsonobject = json.getAsJsonObject();
+                return JsonList.this.createEntry(jsonobject);
             }
             else
             {
