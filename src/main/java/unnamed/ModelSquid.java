@@ -7,9 +7,9 @@ public class ModelSquid extends ModelBase2
 
     public boolean sitting;
 
-    public ModelSquid(float p_i46361_1_)
+    public ModelSquid(float grow)
     {
-        super(p_i46361_1_, 0.0f, 64, 128);
+        super(grow, 0.0f, 64, 128);
 
         body.setRotationPoint(0.0f, -2.0f, 0.0f);
         body.setTextureOffset(0, 0).addBox(0, 3, -6.75f, 1, 1, 1, -0.25F);
@@ -42,14 +42,12 @@ public class ModelSquid extends ModelBase2
         tentacleMid.addChild(tentacleTip);
     }
     @Override
-    public void setRotationAngles(final float p_78087_1_, final float p_78087_2_, final float p_78087_3_, final float p_78087_4_, final float p_78087_5_, final float p_78087_6_, final Entity entityIn) {
-        super.setRotationAngles(p_78087_1_, p_78087_2_, p_78087_3_, p_78087_4_, p_78087_5_, p_78087_6_, entityIn);
+    public void setRotationAngles(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final Entity entityIn) {
+        super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entityIn);
 
         this.base.offsetZ = 0.0f;
-        final ModelRenderer2 base = this.base;
-        final ModelRenderer2 base2 = this.base;
-        base2.offsetY = 0.0f;
-        base.offsetX = 0.0f;
+        this.base.offsetY = 0.0f;
+        this.base.offsetX = 0.0f;
         // per-entity wobble speed derived from the entity id
         final float frequency = 0.01F * (entityIn.getEntityId() % 10);
         this.base.rotateAngleX = MathHelper.sin(entityIn.ticksExisted * frequency) * 4.5F * 3.1415927F / 180.0F;
