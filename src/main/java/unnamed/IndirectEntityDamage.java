@@ -7,9 +7,9 @@ public class IndirectEntityDamage extends EntityDamage
      */
     private Entity immediateEntity;
 
-    public IndirectEntityDamage(String p_i1568_1_, Entity p_i1568_2_, Entity indirectEntityIn)
+    public IndirectEntityDamage(String damageTypeIn, Entity source, Entity indirectEntityIn)
     {
-        super(p_i1568_1_, p_i1568_2_);
+        super(damageTypeIn, source);
         this.immediateEntity = indirectEntityIn;
     }
 
@@ -29,13 +29,13 @@ public class IndirectEntityDamage extends EntityDamage
      * Builds the death message for the given entity.
      */
     @Override
-    public ChatComponent getDeathMessage(LivingEntity p_151519_1_)
+    public ChatComponent getDeathMessage(LivingEntity victim)
     {
         ChatComponent ichatcomponent = this.immediateEntity == null ? this.sourceEntity.getDisplayName() : this.immediateEntity.getDisplayName();
         AdventureBlockData itemstack = this.immediateEntity instanceof LivingEntity ? ((LivingEntity)this.immediateEntity).getHeldItem() : null;
         String s = decode(new char[]{}, "", 191) + this.damageType;
         String s1 = s + decode(new char[]{}, "", 210);
-        return itemstack != null && itemstack.hasDisplayName() && Translator.canTranslate(s1) ? new FormattedText(s1, p_151519_1_.getDisplayName(), ichatcomponent, itemstack.buildHoverText()) : new FormattedText(s, p_151519_1_.getDisplayName(), ichatcomponent);
+        return itemstack != null && itemstack.hasDisplayName() && Translator.canTranslate(s1) ? new FormattedText(s1, victim.getDisplayName(), ichatcomponent, itemstack.buildHoverText()) : new FormattedText(s, victim.getDisplayName(), ichatcomponent);
     }
 
     // Shifts each char by the offset minus the matching key char.
