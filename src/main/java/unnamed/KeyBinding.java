@@ -136,13 +136,13 @@ public class KeyBinding implements Comparable<KeyBinding>
         this.keyCode = keyCode;
     }
 
-    public int compareTo(KeyBinding p_compareTo_1_)
+    public int compareTo(KeyBinding other)
     {
-        int i = I18n.format(this.category).compareTo(I18n.format(p_compareTo_1_.category));
+        int i = I18n.format(this.category).compareTo(I18n.format(other.category));
 
         if (i == 0)
         {
-            i = I18n.format(this.description).compareTo(I18n.format(p_compareTo_1_.description));
+            i = I18n.format(this.description).compareTo(I18n.format(other.description));
         }
 
         return i;

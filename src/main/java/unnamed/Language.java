@@ -43,9 +43,9 @@ public class Language implements Comparable
     }
 
     @Override
-    public boolean equals(Object p_equals_1_)
+    public boolean equals(Object other)
     {
-        return this == p_equals_1_ ? true : (!(p_equals_1_ instanceof Language) ? false : this.languageCode.equals(((Language)p_equals_1_).languageCode));
+        return this == other ? true : (!(other instanceof Language) ? false : this.languageCode.equals(((Language)other).languageCode));
     }
 
     @Override
@@ -54,15 +54,15 @@ public class Language implements Comparable
         return this.languageCode.hashCode();
     }
 
-    public int compareTo(Language p_compareTo_1_)
+    public int compareTo(Language other)
     {
-        return this.languageCode.compareTo(p_compareTo_1_.languageCode);
+        return this.languageCode.compareTo(other.languageCode);
     }
 
     @Override
-    public int compareTo(Object p_compareTo_1_)
+    public int compareTo(Object other)
     {
-        return this.compareTo((Language)p_compareTo_1_);
+        return this.compareTo((Language)other);
     }
 
     private static String decode(char[] encodedChars, String key, int subtract)
