@@ -10,19 +10,19 @@ public class HeldItemLayer extends PlayerRenderer
 		super(rendermanagerIn,useSmallArms);
 	}
 
-    protected void renderPlayerLayer(AbstractClientPlayer entitylivingbaseIn, float p_177141_2_, float p_177141_3_, float partialTicks, float p_177141_5_, float p_177141_6_, float p_177141_7_,float scale){
-		super.renderLayer(entitylivingbaseIn, p_177141_2_, p_177141_3_, partialTicks, p_177141_5_, p_177141_6_, p_177141_7_,scale);
+    protected void renderPlayerLayer(AbstractClientPlayer entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch,float scale){
+		super.renderLayer(entitylivingbaseIn, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch,scale);
 		this.renderEquippedItems(entitylivingbaseIn,scale, partialTicks);
 	}
 	
-	protected void renderEquippedItems(LivingEntity p_renderEquippedItems_1_,float p_renderEquippedItems_2_, float p_renderEquippedItems_3_)
+	protected void renderEquippedItems(LivingEntity entity,float scale, float partialTicks)
     {
-		if (p_renderEquippedItems_1_ instanceof AbstractClientPlayer){
-			AbstractClientPlayer entitylivingbaseIn = (AbstractClientPlayer) p_renderEquippedItems_1_;
+		if (entity instanceof AbstractClientPlayer){
+			AbstractClientPlayer entitylivingbaseIn = (AbstractClientPlayer) entity;
 	        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 	        GlStateManager.pushMatrix();
 	        ModelBiped modelbiped = (ModelBiped)this.mainModel;
-	        PlayerConfigCache.renderPlayerItems(modelbiped, entitylivingbaseIn, p_renderEquippedItems_2_, p_renderEquippedItems_3_);
+	        PlayerConfigCache.renderPlayerItems(modelbiped, entitylivingbaseIn, scale, partialTicks);
 		}
     }
 	
@@ -53,17 +53,17 @@ public class HeldItemLayer extends PlayerRenderer
 					}
 				}
 			}
-			return (Map) null;
+			return null;
 		}catch(Exception ee){
 			DisplayManager.warn(decrypt(new char[]{},"",144));
 			DisplayManager.warn(ee.getClass().getName()+decrypt(new char[]{},"",195)+ee.getMessage());
-			return (Map) null;
+			return null;
 		}
 	}
 
 	@Override
-	protected void renderLayer(LivingEntity q,float limbSwing, float limbSwingAmount, float partialTicks,float ageInTicks, float netHeadYaw, float headPitch,float scale) {
-		renderPlayerLayer((AbstractClientPlayer) q,limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
+	protected void renderLayer(LivingEntity entity,float limbSwing, float limbSwingAmount, float partialTicks,float ageInTicks, float netHeadYaw, float headPitch,float scale) {
+		renderPlayerLayer((AbstractClientPlayer) entity,limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
 	}
 
 	// Shifts each char by the offset minus the matching key char
