@@ -55,7 +55,7 @@ public class FriendlyCreature extends AbstractHostileMob
 
         if ( !worldObj.isRemote )
         {
-            setFlag( collidedHorizontally );
+            setClimbing( collidedHorizontally );
         }
     }
 
@@ -117,7 +117,7 @@ public class FriendlyCreature extends AbstractHostileMob
     @Override
     public boolean isOnLadder( )
     {
-        return isFlagSet();
+        return isClimbing();
     }
 
     @Override
@@ -138,17 +138,17 @@ public class FriendlyCreature extends AbstractHostileMob
     }
 
     // Bit 0 of data watcher entry 16
-    public boolean isFlagSet( )
+    public boolean isClimbing( )
     {
         return ( dataWatcher.getByte( 16 ) & 1 ) != 0;
     }
 
-    public void setFlag( boolean p_70839_1_ )
+    public void setClimbing( boolean climbing )
     {
 
         byte b0 = dataWatcher.getByte( 16 );
 
-        if ( p_70839_1_ )
+        if ( climbing )
         {
             b0 = (byte) ( b0 | 1 );
         }
