@@ -48,7 +48,7 @@ public class PlayerConnection implements NetHandler {
             @Override
             public void run() {
                 if (message.startsWith("/")) {
-                    server.getPlayerList().executeCommand(PlayerConnection.this.playerEntity, message);
+                    server.getCommandManager().executeCommand(PlayerConnection.this.playerEntity, message);
                 } else {
                     server.getConfigManager().sendMessage(new ChatComponentText2("<" + PlayerConnection.this.playerEntity.getName() + "> " + message));
                 }

@@ -116,7 +116,7 @@ public abstract class CommandExecutor implements Player {
 				&& gameServer.hasWorkDir()
 				&& gameServer.isFlat())
 		{
-			CommandManager manager = gameServer.getPlayerList();
+			CommandManager manager = gameServer.getCommandManager();
 			try {
 				this.lastOutput = null;
 				this.successCount = manager.executeCommand(this,

@@ -83,7 +83,7 @@ public class CommandHelp extends CommandBase {
 	 * Возвращает отсортированный список команд, которые может использовать отправитель
 	 */
 	protected List<ServerCommand> getSortedPossibleCommands(Player sender) {
-		List<ServerCommand> list = GameServer.getInstance().getPlayerList().getPossibleCommands(sender);
+		List<ServerCommand> list = GameServer.getInstance().getCommandManager().getPossibleCommands(sender);
 		Collections.sort(list);
 		return list;
 	}
@@ -92,7 +92,7 @@ public class CommandHelp extends CommandBase {
 	 * Возвращает зарегистрированные команды по их именам
 	 */
 	protected Map<String, ServerCommand> getCommandMap() {
-		return GameServer.getInstance().getPlayerList().getCommands();
+		return GameServer.getInstance().getCommandManager().getCommands();
 	}
 
 	/**

@@ -513,7 +513,7 @@ public class GameClient implements EffectHandler {
                 return;
             }
         }
-        java.net.SocketAddress address = server.getSaveHandler2().startLocalServer();
+        java.net.SocketAddress address = server.getNetworkSystem().startLocalServer();
         NetworkManager networkManager = NetworkManager.connectToLocalServer(address);
         networkManager.setPacketListener(new ClientLoginHandler(networkManager, this, null));
         networkManager.sendPacket(new HandshakePacket(47, address.toString(), 0, ConnectionState.LOGIN));
@@ -565,7 +565,7 @@ public class GameClient implements EffectHandler {
             this.netHandler.getNetworkManager().closeChannel(new ChatComponentText2("left the world"));
             this.netHandler = null;
         }
-        server.getSaveHandler2().stop();
+        server.getNetworkSystem().stop();
         currentWorld = null;
         player = null;
         System.out.println("saved and left the world");

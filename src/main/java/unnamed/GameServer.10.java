@@ -7,8 +7,8 @@ import java.net.Proxy;
 public abstract class GameServer implements Runnable, Player, EffectHandler, TaskExecutor
 {
 
-    private final ServerConnection commandHandler;
-    private final ServerStatusResponse eventQueue = new ServerStatusResponse();
+    private final ServerConnection networkSystem;
+    private final ServerStatusResponse statusResponse = new ServerStatusResponse();
     public ServerWorld[] worlds;
     private PlayerList playerList;
     private boolean stopped;
@@ -29,10 +29,10 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     /**
      * The server's maximum build height.
      */
-    private int idleTimeout;
-    private int idleTimeout2 = 0;
+    private int maxBuildHeight;
+    private int idleTimeout = 0;
     private boolean initialized;
-    private boolean paused;
+    private boolean startProfiling;
     private boolean hardcore;
     private final MinecraftSessionService sessionService;
     private long lastSampleTime = 0L;

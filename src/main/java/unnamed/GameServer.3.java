@@ -9,8 +9,8 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
 	private PlayerList playerList;
 	/** Indicates whether the server is running or not. */
 	private boolean running = true;
-	public String serverIp;
-	public int maxPlayers;
+	public String currentTask;
+	public int percentDone;
 	private boolean closed;
 	
 

@@ -6,7 +6,7 @@ import org.apache.logging.log4j.Logger;
 public abstract class GameServer implements Runnable, ICommandSender, Renderable, Tickable {
 
     private static final Logger logger = LogManager.getLogger();
-    private final ServerStatusResponse eventQueue = new ServerStatusResponse();
+    private final ServerStatusResponse statusResponse = new ServerStatusResponse();
     public ServerWorld[] worlds;
     private boolean running = true;
     private boolean stopped;

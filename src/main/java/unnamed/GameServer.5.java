@@ -13,7 +13,7 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
      * The profiler instance.
      */
     public final Profiler profiler = new Profiler();
-    private final ServerStatusResponse eventQueue = new ServerStatusResponse();
+    private final ServerStatusResponse statusResponse = new ServerStatusResponse();
     /**
      * Reference to the PlayerList object.
      */
@@ -24,7 +24,7 @@ public abstract class GameServer implements Runnable, ICommandSender, Renderable
      */
     public final long[] tickTimes = new long[100];
     // When set, profiling is switched on at the start of the next tick.
-    private boolean paused;
+    private boolean startProfiling;
     private long lastSampleTime = 0L;
 
 }

@@ -14,7 +14,7 @@ public abstract class GameServer implements Runnable, ICommandSender, EffectHand
     /**
      * The command handler for the server.
      */
-    protected final CommandManager commandHandler2;
+    protected final CommandManager commandManager;
     public final Profiler profiler = new Profiler();
     public ServerWorld[] worlds;
     private PlayerList playerList;

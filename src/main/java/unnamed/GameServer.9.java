@@ -5,7 +5,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     public ServerWorld[] worlds;
     private ServerPlayerList playerList;
     private boolean online;
-    private int idleTimeout;
+    private int maxBuildHeight;
     public final long[] tickTimes = new long[100];
 
 

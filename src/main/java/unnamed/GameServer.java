@@ -43,19 +43,19 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     }, "", 197));
     private static GameServer instance;
     private final ResourceManager saveFormat;
-    private final StatsReporter profiler2;
+    private final StatsReporter usageSnooper;
     private final File workDir;
     private final List<Updatable> listeners;
     /**
      * The command handler for the server.
      */
-    protected final CommandManager commandHandler2;
+    protected final CommandManager commandManager;
     /**
      * The profiler instance.
      */
     public final Profiler profiler;
-    private final ServerConnection commandHandler;
-    private final ServerStatusResponse eventQueue;
+    private final ServerConnection networkSystem;
+    private final ServerStatusResponse statusResponse;
     private final Random random;
     private int pendingIndex;
     public ServerWorld[] worlds;
@@ -68,8 +68,8 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     private boolean stopped;
     private int tickCounter;
     protected final Proxy proxy;
-    public String serverIp;
-    public int maxPlayers;
+    public String currentTask;
+    public int percentDone;
     /**
      * Indicates whether the server is in online mode or not.
      */
@@ -85,8 +85,8 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     /**
      * The server's maximum build height.
      */
+    private int maxBuildHeight;
     private int idleTimeout;
-    private int idleTimeout2;
     /**
      * Durations of the most recent 100 ticks, in nanoseconds.
      */
@@ -108,7 +108,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     private long lastSaveTime;
     private String statusMessage;
     // When set, profiling is switched on at the start of the next tick.
-    private boolean paused;
+    private boolean startProfiling;
     private boolean hardcore;
     private final YggdrasilAuthenticationService authService;
     private final MinecraftSessionService sessionService;
@@ -120,16 +120,16 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     private long lastTickTime;
     public GameServer(Proxy proxy, File profileCacheDir)
     {
-        this.profiler2 = new StatsReporter(decrypt(new char[]
+        this.usageSnooper = new StatsReporter(decrypt(new char[]
         {
         }, "", 201), this, currentTimeMillis());
         this.listeners = Lists.<Updatable>newArrayList();
         this.profiler = new Profiler();
-        this.eventQueue = new ServerStatusResponse();
+        this.statusResponse = new ServerStatusResponse();
         this.random = new Random();
         this.pendingIndex = -1;
         this.running = true;
-        this.idleTimeout2 = 0;
+        this.idleTimeout = 0;
         this.tickTimes = new long[100];
         this.resourcePackUrl = "";
         this.resourcePackHash = "";
@@ -139,9 +139,9 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
         this.proxy = proxy;
         GameServer.instance = this;
         this.workDir = null;
-        this.commandHandler = null;
+        this.networkSystem = null;
         this.profileCache = new PlayerProfileCache(this, profileCacheDir);
-        this.commandHandler2 = null;
+        this.commandManager = null;
         this.saveFormat = null;
         this.authService = new YggdrasilAuthenticationService(proxy, UUID.randomUUID().toString());
         this.sessionService = this.authService.createMinecraftSessionService();
@@ -150,16 +150,16 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
 
     public GameServer(File workDir, Proxy proxy, File profileCacheDir)
     {
-        this.profiler2 = new StatsReporter(decrypt(new char[]
+        this.usageSnooper = new StatsReporter(decrypt(new char[]
         {
         }, "", 201), this, currentTimeMillis());
         this.listeners = Lists.<Updatable>newArrayList();
         this.profiler = new Profiler();
-        this.eventQueue = new ServerStatusResponse();
+        this.statusResponse = new ServerStatusResponse();
         this.random = new Random();
         this.pendingIndex = -1;
         this.running = true;
-        this.idleTimeout2 = 0;
+        this.idleTimeout = 0;
         this.tickTimes = new long[100];
         this.resourcePackUrl = "";
         this.resourcePackHash = "";
@@ -169,16 +169,16 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
         this.proxy = proxy;
         GameServer.instance = this;
         this.workDir = workDir;
-        this.commandHandler = new ServerConnection(this);
+        this.networkSystem = new ServerConnection(this);
         this.profileCache = new PlayerProfileCache(this, profileCacheDir);
-        this.commandHandler2 = this.createSaveHandler();
+        this.commandManager = this.createCommandManager();
         this.saveFormat = new AnvilSaveConverter(workDir);
         this.authService = new YggdrasilAuthenticationService(proxy, UUID.randomUUID().toString());
         this.sessionService = this.authService.createMinecraftSessionService();
         this.profileRepository = this.authService.createProfileRepository();
     }
 
-    protected CommandRegistry createSaveHandler()
+    protected CommandRegistry createCommandManager()
     {
         return new CommandRegistry();
     }
@@ -334,8 +334,8 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
         IntVec3 blockpos = worldserver.getSpawnPoint();
         long j2 = currentTimeMillis();
 
-        for (int k1 = -k; k1 <= k && this.isRunning2(); k1 += 16) {
-            for (int l1 = -k; l1 <= k && this.isRunning2(); l1 += 16) {
+        for (int k1 = -k; k1 <= k && this.isServerRunning(); k1 += 16) {
+            for (int l1 = -k; l1 <= k && this.isServerRunning(); l1 += 16) {
                 long i2 = currentTimeMillis();
 
                 if (i2 - j2 > 1000L) {
@@ -374,15 +374,15 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     public abstract boolean isDemo3();
 
 	protected void setLoadingStatus(final String string, final int step) {
-		serverIp = string;
-		maxPlayers = step;
+		currentTask = string;
+		percentDone = step;
 		logger.info(String.valueOf(string) + decrypt(new char[] {}, "", 175) + step
 				+ decrypt(new char[] {}, "", 130));
 	}
 
 	protected void resetProgress() {
-		serverIp = null;
-		maxPlayers = 0;
+		currentTask = null;
+		percentDone = 0;
 	}
 
 	protected void saveAllWorlds(final boolean isSilentSave) {
@@ -406,8 +406,8 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
 	public void shutdown() {
 		if (!closed) {
 			logger.info(decrypt(new char[] {}, "", 232));
-			if (getSaveHandler2() != null) {
-				getSaveHandler2().stop();
+			if (getNetworkSystem() != null) {
+				getNetworkSystem().stop();
 			}
 			if (playerList != null) {
 				logger.info(decrypt(new char[] {}, "", 143));
@@ -422,13 +422,13 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
 					world.flush();
 				}
 			}
-			if (profiler2.isStarted()) {
-				profiler2.stop();
+			if (usageSnooper.isStarted()) {
+				usageSnooper.stop();
 			}
 		}
 	}
 
-	public boolean isRunning2() {
+	public boolean isServerRunning() {
 		return running;
 	}
 
@@ -446,9 +446,9 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
             if (initServer()) {
                 lastTickTime = currentTimeMillis();
                 long accumulated = 0L;
-                eventQueue.setDescription(new ChatComponentText2(motd));
-                eventQueue.setVersion(new ServerStatusResponse.ServerVersion(decrypt(new char[]{}, "", 170), 47));
-                loadFavicon(eventQueue);
+                statusResponse.setDescription(new ChatComponentText2(motd));
+                statusResponse.setVersion(new ServerStatusResponse.ServerVersion(decrypt(new char[]{}, "", 170), 47));
+                loadFavicon(statusResponse);
 
                 while (running) {
                     long now = currentTimeMillis();
@@ -557,8 +557,8 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
         long tickStart = System.nanoTime();
         ++tickCounter;
 
-        if (paused) {
-            paused = false;
+        if (startProfiling) {
+            startProfiling = false;
             profiler.profilingEnabled = true;
             profiler.clear();
         }
@@ -569,7 +569,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
 
         if (tickStart - lastSampleTime >= 5000000000L) {
             lastSampleTime = tickStart;
-            eventQueue.setPlayers(new ServerStatusResponse.Players(getMaxPlayers(), getPlayerCount()));
+            statusResponse.setPlayers(new ServerStatusResponse.Players(getMaxPlayers(), getPlayerCount()));
             GameProfile[] agameprofile = new GameProfile[Math.min(getPlayerCount(), 12)];
             int k = MathHelper.randomOffset(random, 0, getPlayerCount() - agameprofile.length);
 
@@ -578,7 +578,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
             }
 
             Collections.shuffle(Arrays.asList(agameprofile));
-            eventQueue.getPlayers().setSample(agameprofile);
+            statusResponse.getPlayers().setSample(agameprofile);
         }
 
         if (tickCounter % 900 == 0) {
@@ -595,12 +595,12 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
         profiler.endSection();
         profiler.startSection(decrypt(new char[]{}, "", 140));
 
-        if (!profiler2.isStarted() && tickCounter > 100) {
-            profiler2.start();
+        if (!usageSnooper.isStarted() && tickCounter > 100) {
+            usageSnooper.start();
         }
 
         if (tickCounter % 6000 == 0) {
-            profiler2.collectRuntimeInfo();
+            usageSnooper.collectRuntimeInfo();
         }
 
         profiler.endSection();
@@ -649,7 +649,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
             this.tickTimes2[j][this.tickCounter % 100] = System.nanoTime() - i;
         }
         this.profiler.switchSection(decrypt(new char[]{}, "", 183));
-        this.getSaveHandler2().tick();
+        this.getNetworkSystem().tick();
         this.profiler.switchSection(decrypt(new char[]{}, "", 128));
         this.playerList.saveAllPlayerData();
         this.profiler.switchSection(decrypt(new char[]{}, "", 128));
@@ -786,7 +786,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
             input = input.substring(1);
             boolean flag = !input.contains(decrypt(new char[]{}, "", 159));
 
-            List<String> list1 = this.commandHandler2.getTabCompletions(sender, input, pos);
+            List<String> list1 = this.commandManager.getTabCompletions(sender, input, pos);
 
             if (list1 != null)
             {
@@ -846,8 +846,8 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
 		return true;
 	}
 	
-	public CommandManager getPlayerList() {
-		return this.commandHandler2;
+	public CommandManager getCommandManager() {
+		return this.commandManager;
 	}
 	
 	public KeyPair getKeyPair() {
@@ -999,7 +999,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
                             .append(decrypt(new char[]{}, "", 126))
                             .toString(), worldinfo.getGameType().getIndex());
                     snooper.addData((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
-                            .append(decrypt(new char[]{}, "", 215)).toString(), this.idleTimeout);
+                            .append(decrypt(new char[]{}, "", 215)).toString(), this.maxBuildHeight);
                     snooper.addData((new StringBuilder(decrypt(new char[]{}, "", 213))).append(i)
                             .append(decrypt(new char[]{}, "", 233))
                             .toString(), worldserver.getChunkProvider().getLoadedCount());
@@ -1098,15 +1098,15 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
 
     public int getMaxBuildHeight()
     {
-        return idleTimeout;
+        return maxBuildHeight;
     }
 
     public void setMaxBuildHeight(final int maxBuildHeight)
     {
-        idleTimeout = maxBuildHeight;
+        this.maxBuildHeight = maxBuildHeight;
     }
 
-    public boolean isRunning()
+    public boolean isServerStopped()
     {
         return stopped;
     }
@@ -1135,9 +1135,9 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
         }
     }
 
-    public ServerConnection getSaveHandler2()
+    public ServerConnection getNetworkSystem()
     {
-        return commandHandler;
+        return networkSystem;
     }
 
     public boolean isInitialized()
@@ -1156,9 +1156,9 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
         return tickCounter;
     }
 
-    public void requestStop()
+    public void enableProfiling()
     {
-        paused = true;
+        startProfiling = true;
     }
 
     /**
@@ -1166,7 +1166,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
      */
     public StatsReporter getSnooper()
     {
-        return profiler2;
+        return usageSnooper;
     }
 
     @Override
@@ -1229,7 +1229,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
      */
     public int getIdleTimeout()
     {
-        return idleTimeout2;
+        return idleTimeout;
     }
 
     /**
@@ -1237,7 +1237,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
      */
     public void setIdleTimeout(final int idleTimeout)
     {
-        idleTimeout2 = idleTimeout;
+        this.idleTimeout = idleTimeout;
     }
 
     @Override
@@ -1266,9 +1266,9 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
         return profileCache;
     }
 
-    public ServerStatusResponse getStatistics()
+    public ServerStatusResponse getStatusResponse()
     {
-        return eventQueue;
+        return statusResponse;
     }
 
     public void resetLastSaveTime()
@@ -1309,7 +1309,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
      */
     public <V> ListenableFuture<V> submit(final Callable<V> callable) {
         Validate.notNull(callable);
-        if (!this.isShutdown() && !this.isRunning()) {
+        if (!this.isShutdown() && !this.isServerStopped()) {
             final ListenableFutureTask<V> listenablefuturetask = ListenableFutureTask.create(callable);
             synchronized (this.pendingTasks) {
                 this.pendingTasks.add(listenablefuturetask);

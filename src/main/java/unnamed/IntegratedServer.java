@@ -121,7 +121,7 @@ public class IntegratedServer extends GameServer {
 
     /** The integrated server's own command manager. */
     @Override
-    protected CommandRegistry createSaveHandler() {
+    protected CommandRegistry createCommandManager() {
         return new DefaultLoginHandler();
     }
 
@@ -144,7 +144,7 @@ public class IntegratedServer extends GameServer {
             java.net.ServerSocket free = new java.net.ServerSocket(0);
             int port = free.getLocalPort();
             free.close();
-            this.getSaveHandler2().startTcpServer(null, port);
+            this.getNetworkSystem().startTcpServer(null, port);
             logger.info("Started on " + port);
             this.lanAnnouncer = new LanAnnouncer(this.getMotd(), Integer.toString(port));
             this.lanAnnouncer.start();

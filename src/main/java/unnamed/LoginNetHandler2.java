@@ -21,7 +21,7 @@ public class LoginNetHandler2 implements ClientPacketHandler {
             this.netManager.closeChannel(kickPacket);
         } else {
             this.greeted = true;
-            this.netManager.sendPacket(new JsonPacket(this.server.getStatistics()));
+            this.netManager.sendPacket(new JsonPacket(this.server.getStatusResponse()));
         }
 
     }

@@ -53,7 +53,7 @@ public class ProfileCommand extends CommandBase
             }
 
             notifyOperators(sender, this, decode(new char[] {}, "", 160));
-            GameServer.getInstance().requestStop();
+            GameServer.getInstance().enableProfiling();
             this.startTime = GameServer.currentTimeMillis();
             this.startTicks = GameServer.getInstance().getTickCounter();
         }

@@ -125,7 +125,7 @@ public class SetBlockCommand extends CommandBase
                     return new String(chars);
                 }
             };
-            CommandManager icommandmanager = GameServer.getInstance().getPlayerList();
+            CommandManager icommandmanager = GameServer.getInstance().getCommandManager();
             try
             {
                 int k = icommandmanager.executeCommand(profile, s);

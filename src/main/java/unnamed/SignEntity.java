@@ -194,7 +194,7 @@ public class SignEntity extends TileEntity {
             if (chatstyle != null && chatstyle.getClickEvent() != null) {
                 ClickEvent clickevent = chatstyle.getClickEvent();
                 if (clickevent.getAction() == ClickEvent.Action.RUN_COMMAND) {
-                    GameServer.getInstance().getPlayerList().executeCommand(icommandsender, clickevent.getValue());
+                    GameServer.getInstance().getCommandManager().executeCommand(icommandsender, clickevent.getValue());
                 }
             }
         }
