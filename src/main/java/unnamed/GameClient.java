@@ -500,7 +500,7 @@ public class GameClient implements EffectHandler {
         this.integratedServer = server;
         server.startThread();
         while (!server.areWorldsLoaded()) {
-            if (server.isFinished2()) {
+            if (server.isThreadEnded()) {
                 System.out.println("the world could not be loaded");
                 this.integratedServer = null;
                 this.displayGuiScreen(new MainMenu());
@@ -553,7 +553,7 @@ public class GameClient implements EffectHandler {
         }
         this.integratedServer = null;
         server.halt();
-        while (!server.isFinished2()) {
+        while (!server.isThreadEnded()) {
             try {
                 Thread.sleep(10L);
             } catch (InterruptedException e) {

@@ -317,7 +317,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
         }
 
         this.playerList.setWorlds(this.worlds);
-        this.setDifficultyForAllWorlds(this.getServerConfig());
+        this.setDifficultyForAllWorlds(this.getServerDifficulty());
         this.prepareSpawnArea();
     }
 
@@ -363,7 +363,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
 
     public abstract WorldSettings.GameType getWorldType();
 
-    public abstract Difficulty getServerConfig();
+    public abstract Difficulty getServerDifficulty();
 
     public abstract boolean isBonusChestEnabled();
 
@@ -503,7 +503,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
             } catch (Throwable err) {
                 logger.error(decrypt(new char[]{}, "", 206), err);
             } finally {
-                onReady();
+                onThreadEnd();
             }
         }
     }
@@ -547,7 +547,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     /**
      * Hook for subclasses; does nothing by default.
      */
-    protected void onReady() {
+    protected void onThreadEnd() {
     }
 
     /**

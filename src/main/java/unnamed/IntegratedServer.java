@@ -54,12 +54,12 @@ public class IntegratedServer extends GameServer {
 
     /** Called last when the server thread ends, after the worlds were saved. */
     @Override
-    protected void onReady() {
+    protected void onThreadEnd() {
         this.finished = true;
     }
 
     /** Whether the server thread has ended (its worlds saved). */
-    public boolean isFinished2() {
+    public boolean isThreadEnded() {
         return this.finished;
     }
 
@@ -84,7 +84,7 @@ public class IntegratedServer extends GameServer {
 
     /** The client's difficulty option. */
     @Override
-    public Difficulty getServerConfig() {
+    public Difficulty getServerDifficulty() {
         return Difficulty.byId(this.getDifficulty());
     }
 
