@@ -24,20 +24,20 @@ public class Achievement extends Statistic {
         this.displayColumn = column;
         this.displayRow = row;
 
-        if (column < ItemTypes.stackSizeA) {
-            ItemTypes.stackSizeA = column;
+        if (column < ItemTypes.minDisplayColumn) {
+            ItemTypes.minDisplayColumn = column;
         }
 
-        if (row < ItemTypes.stackSizeB) {
-            ItemTypes.stackSizeB = row;
+        if (row < ItemTypes.minDisplayRow) {
+            ItemTypes.minDisplayRow = row;
         }
 
-        if (column > ItemTypes.durabilityA) {
-            ItemTypes.durabilityA = column;
+        if (column > ItemTypes.maxDisplayColumn) {
+            ItemTypes.maxDisplayColumn = column;
         }
 
-        if (row > ItemTypes.durabilityB) {
-            ItemTypes.durabilityB = row;
+        if (row > ItemTypes.maxDisplayRow) {
+            ItemTypes.maxDisplayRow = row;
         }
 
         this.parent = parent;
@@ -55,7 +55,7 @@ public class Achievement extends Statistic {
 
     public Achievement registerAchievement() {
         super.registerStat();
-        ItemTypes.ALL_ITEMS.add(this);
+        ItemTypes.ACHIEVEMENTS.add(this);
         return this;
     }
 

@@ -42,13 +42,13 @@ public class CommandAchievement extends CommandBase {
     if (give || take) {
       if (statbase == null) {
         if (give) {
-          for (Achievement achievement4 : ItemTypes.ALL_ITEMS) {
+          for (Achievement achievement4 : ItemTypes.ACHIEVEMENTS) {
             entityplayermp.grantAchievement(achievement4);
           }
           notifyOperators(sender, this, decode(new char[] {}, "", 139), new Object[] {entityplayermp.getName()});
           return;
         } else if (take) {
-          for (Achievement achievement5 : Lists.reverse(ItemTypes.ALL_ITEMS)) {
+          for (Achievement achievement5 : Lists.reverse(ItemTypes.ACHIEVEMENTS)) {
             entityplayermp.revokeAchievement(achievement5);
           }
           notifyOperators(sender, this, decode(new char[] {}, "", 152), new Object[] {entityplayermp.getName()});
@@ -78,7 +78,7 @@ public class CommandAchievement extends CommandBase {
               throw new CommandException(decode(new char[] {}, "", 186), new Object[] {entityplayermp.getName(), statbase.getFullChatComponent()});
             }
 
-            List<Achievement> unlocked = Lists.newArrayList(Iterators.filter(ItemTypes.ALL_ITEMS.iterator(), (Achievement other) -> {
+            List<Achievement> unlocked = Lists.newArrayList(Iterators.filter(ItemTypes.ACHIEVEMENTS.iterator(), (Achievement other) -> {
               if (entityplayermp.getStats().hasAchievementUnlocked(other) && other != statbase) {
                 return true;
               }

@@ -6,11 +6,11 @@ import java.util.List;
 
 public class ItemTypes
 {
-    public static int stackSizeA;
-    public static int stackSizeB;
-    public static int durabilityA;
-    public static int durabilityB;
-    public static List<Achievement> ALL_ITEMS = Lists.newArrayList();
+    public static int minDisplayColumn;
+    public static int minDisplayRow;
+    public static int maxDisplayColumn;
+    public static int maxDisplayRow;
+    public static List<Achievement> ACHIEVEMENTS = Lists.newArrayList();
     public static Achievement WOODEN_SWORD = (new Achievement(decode(new char[]{}, "", 182), decode(new char[]{}, "", 142), 0, 0, Items.WOODEN_SWORD_ICON, null)).markIndependent().registerAchievement();
     public static Achievement WOODEN_PICKAXE = (new Achievement(decode(new char[]{}, "", 122), decode(new char[]{}, "", 149), 2, 1, Items.WOODEN_PICKAXE_ICON, WOODEN_SWORD)).registerAchievement();
     public static Achievement STONE_SWORD = (new Achievement(decode(new char[]{}, "", 151), decode(new char[]{}, "", 233), 4, -1, Items.STONE_SWORD_ICON, WOODEN_PICKAXE)).registerAchievement();

@@ -224,7 +224,7 @@ public class ServerStatisticsManager extends StatsManager
     {
         Map<Statistic, Integer> map = Maps.<Statistic, Integer>newHashMap();
 
-        for (Achievement achievement : ItemTypes.ALL_ITEMS)
+        for (Achievement achievement : ItemTypes.ACHIEVEMENTS)
         {
             if (this.hasAchievementUnlocked(achievement))
             {
