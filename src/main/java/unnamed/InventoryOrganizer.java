@@ -1,7 +1,7 @@
 package unnamed;
 
 public class InventoryOrganizer extends Module{
-	private Timer settings = new Timer();
+	private Timer timer = new Timer();
 	private GameClient client;
 
 	int loopIndex;
