@@ -20,9 +20,9 @@ public class LookupTableDeserializer extends AbstractMetadataSerializer<Transfor
     public TransformData deserializeTransform(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException
     {
         final JsonObject jsonObject = element.getAsJsonObject();
-        final float[] aRGB = new float[256];
-        final float[] blue5 = new float[256];
-        final float[] green6 = new float[256];
+        final float[] redTable = new float[256];
+        final float[] greenTable = new float[256];
+        final float[] blueTable = new float[256];
 
         float red01 = 1.0f;
         float green01 = 0.0f;
@@ -68,13 +68,13 @@ public class LookupTableDeserializer extends AbstractMetadataSerializer<Transfor
                     Validate.inclusiveBetween(0.0, Float.MAX_VALUE, b, decodeString(new char[] {}, "", 173));
                 }
 
-                aRGB[indexInt] = r;
-                blue5[indexInt] = g;
-                green6[indexInt] = b;
+                redTable[indexInt] = r;
+                greenTable[indexInt] = g;
+                blueTable[indexInt] = b;
             }
         }
 
-        return new TransformData(aRGB, green6, blue5);
+        return new TransformData(redTable, blueTable, greenTable);
     }
 
     public TransformData deserialize(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException
