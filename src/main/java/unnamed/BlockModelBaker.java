@@ -9,7 +9,7 @@ public class BlockModelBaker
 {
 	public static ContentProvider makeModelCube(String p_177605_0_, int p_177605_1_)
 	{
-		return makeBakedModel(DisplayManager.getGameClient().getTextureManager2().getAtlasSprite(p_177605_0_), p_177605_1_);
+		return makeBakedModel(DisplayManager.getGameClient().getTextureMapBlocks().getAtlasSprite(p_177605_0_), p_177605_1_);
 	}
 
 	public static ContentProvider makeBakedModel(AtlasSprite p_177603_0_, int p_177603_1_)

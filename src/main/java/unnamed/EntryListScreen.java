@@ -55,7 +55,7 @@ public class EntryListScreen extends ChatOverlayScreen {
 		this.buttonList.add(new GuiButton(2, this.width / 2 + 2, this.height - 30, 150, 20, I18n.format(EntryListScreen.decode(chars, key, offset), new Object[0])));
 		boolean flag = this.mc.getIntegratedServer() != null && this.mc.getIntegratedServer().getSnooper() != null;
 
-		for (Map.Entry<String, String> entry : (new TreeMap<>(this.mc.getServerInfo().getSnapshot())).entrySet()) {
+		for (Map.Entry<String, String> entry : (new TreeMap<>(this.mc.getSnooper().getSnapshot())).entrySet()) {
 			this.labels.add("" + (flag ? EntryListScreen.decode(new char[0], "", 194) : "") + (Object) entry.getKey());
 			this.values.add(this.fontRenderer.trimStringToWidth((String) entry.getValue(), this.width - 200 - 20));
 		}

@@ -121,7 +121,7 @@ public class GameClient implements EffectHandler {
     }
 
     /** The client's usage-stats reporter, made as the server makes its own. */
-    public StatsReporter getServerInfo() {
+    public StatsReporter getSnooper() {
         if (this.usageStats == null) {
             this.usageStats = new StatsReporter("client", this, getSystemTime());
         }
@@ -142,7 +142,7 @@ public class GameClient implements EffectHandler {
     }
 
     /** Reloads the resources from the packs on the client's thread at its next tick. */
-    public com.google.common.util.concurrent.ListenableFuture<Object> updateSnooperAsync() {
+    public com.google.common.util.concurrent.ListenableFuture<Object> refreshResourcesAsync() {
         return this.addScheduledTask(new Runnable() {
             public void run() {
                 GameClient.this.refreshResources();
@@ -156,7 +156,7 @@ public class GameClient implements EffectHandler {
     }
 
     /** The block texture atlas. */
-    public TextureMap getTextureManager2() {
+    public TextureMap getTextureMapBlocks() {
         return this.textureMapBlocks;
     }
 

@@ -211,7 +211,7 @@ private void cleanupOldDownloads() {
 
 public ListenableFuture<Object> setServerResourcePack(File resourcePackFile) {
     this.serverResourcePack = new ZipResourcePack(resourcePackFile);
-    return GameClient.getInstance().updateSnooperAsync();
+    return GameClient.getInstance().refreshResourcesAsync();
 }
 
 public ResourcePack getServerResourcePack() {
@@ -227,7 +227,7 @@ public void clearServerResourcePack() {
         this.downloadFuture = null;
         if (this.serverResourcePack != null) {
             this.serverResourcePack = null;
-            GameClient.getInstance().updateSnooperAsync();
+            GameClient.getInstance().refreshResourcesAsync();
         }
     } finally {
         this.lock.unlock();

@@ -149,7 +149,7 @@ public class ResourcePackScreen extends ChatOverlayScreen {
                     }
 
                     this.mc.gameSettings.saveOptions();
-                    this.mc.updateSnooperAsync();
+                    this.mc.refreshResourcesAsync();
                 }
 
                 this.mc.displayGuiScreen(this.parentScreen);

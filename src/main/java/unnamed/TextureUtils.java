@@ -236,7 +236,7 @@ public class TextureUtils
 
     public static TextureMap getTextureMap()
     {
-        return GameClient.getInstance().getTextureManager2();
+        return GameClient.getInstance().getTextureMapBlocks();
     }
 
     public static void registerTextureListeners()

@@ -46,7 +46,7 @@ public class ModelTextureTest {
     @Test
     public void theCompassNeedleEasesTowardsTheSpawnOrSnapsToIt() throws Exception {
         StartTest.run("quit\n");
-        CompassTexture compass = (CompassTexture) GameClient.getInstance().getTextureManager2().getSprite(new ResourceLocation("items/compass"));
+        CompassTexture compass = (CompassTexture) GameClient.getInstance().getTextureMapBlocks().getSprite(new ResourceLocation("items/compass"));
         List<int[][]> frames = new ArrayList<int[][]>();
         for (int i = 0; i < 32; ++i) {
             frames.add(new int[][] {new int[0]});

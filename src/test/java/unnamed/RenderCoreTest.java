@@ -78,7 +78,7 @@ public class RenderCoreTest {
         ContentProvider model = client.getModelManager().getModel(new ResourceVariantLocation("stone", "normal"));
         assertSame(client.getModelManager().getDefaultModel(), model);
         assertEquals(1, model.getQuads(EnumFacing.UP).size());
-        assertSame(client.getTextureManager2().getMissingImage(), model.getQuads(EnumFacing.UP).get(0).getSprite());
+        assertSame(client.getTextureMapBlocks().getMissingImage(), model.getQuads(EnumFacing.UP).get(0).getSprite());
         assertNotNull(client.getRenderManager());
     }
 
