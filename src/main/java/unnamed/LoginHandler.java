@@ -6,7 +6,7 @@ import java.net.SocketAddress;
 
 public class LoginHandler extends PlayerList {
 
-   private CompoundTag session;
+   private CompoundTag hostPlayerData;
 
    public LoginHandler(IntegratedServer integratedServer) {
       super(integratedServer);
@@ -15,9 +15,9 @@ public class LoginHandler extends PlayerList {
 
    @Override
    protected void writePlayerData(ServerPlayer player) {
-      if(player.getName().equals(this.getServer2().getOwner())) {
-         this.session = new CompoundTag();
-         player.writeToNBT(this.session);
+      if(player.getName().equals(this.getIntegratedServer().getOwner())) {
+         this.hostPlayerData = new CompoundTag();
+         player.writeToNBT(this.hostPlayerData);
       }
 
       super.writePlayerData(player);
@@ -25,21 +25,21 @@ public class LoginHandler extends PlayerList {
 
    @Override
    public String checkLogin(SocketAddress address, GameProfile profile) {
-      return profile.getName().equalsIgnoreCase(this.getServer2().getOwner()) && this.getPlayerByUsername(profile.getName()) != null?decipher(new char[0], "", 134):super.checkLogin(address, profile);
+      return profile.getName().equalsIgnoreCase(this.getIntegratedServer().getOwner()) && this.getPlayerByUsername(profile.getName()) != null?decipher(new char[0], "", 134):super.checkLogin(address, profile);
    }
 
-   public IntegratedServer getServer2() {
+   public IntegratedServer getIntegratedServer() {
       return (IntegratedServer)super.getServer();
    }
 
    @Override
    public CompoundTag getHostPlayerNbt() {
-      return this.session;
+      return this.hostPlayerData;
    }
 
    @Override
    public GameServer getServer() {
-      return this.getServer2();
+      return this.getIntegratedServer();
    }
 
    // Shifts each char by the offset minus the matching char of the repeating key.
