@@ -12,8 +12,8 @@ public class GameTimer {
     private long elapsedMillis;
     private double smoothedSpeed = 1.0D;
 
-    public GameTimer(float partialTicks) {
-        this.tickSpeed = partialTicks;
+    public GameTimer(float ticksPerSecond) {
+        this.tickSpeed = ticksPerSecond;
         this.lastMillis = GameClient.getSystemTime();
         this.lastRealMillis = System.nanoTime() / 1000000L;
     }
