@@ -10,7 +10,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     private boolean demo;
     public BlockTickList[] worlds;
     private PlayerList playerList;
-    public long[][] tickTimes2;
+    public long[][] worldTickTimes;
 
 
 }

@@ -14,7 +14,7 @@ public abstract class GameServer implements Runnable, ICommandSender, EffectHand
     public BlockTickList[] worlds;
     private PlayerList playerList;
     private int tickCounter;
-    public long[][] tickTimes2;
+    public long[][] worldTickTimes;
     protected final Queue<FutureTask<?>> pendingTasks = Queues.<FutureTask<?>>newArrayDeque();
 
 }

@@ -91,7 +91,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
      * Durations of the most recent 100 ticks, in nanoseconds.
      */
     public final long[] tickTimes;
-    public long[][] tickTimes2;
+    public long[][] worldTickTimes;
     private KeyPair keyPair;
     private String owner;
     private String levelType;
@@ -262,7 +262,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
         convertWorld(saveName);
         setStatusMessage(decrypt(new char[]{}, "", 229));
         this.worlds = new ServerWorld[3];
-        this.tickTimes2 = new long[this.worlds.length][100];
+        this.worldTickTimes = new long[this.worlds.length][100];
         ResourceCache saveHandler = this.saveFormat.getSaveLoader(saveName, true);
         this.logLegacyFile(this.getServerName(), saveHandler);
         WorldData worldInfo = saveHandler.getRoot();
@@ -646,7 +646,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
                 this.profiler.endSection();
                 this.profiler.endSection();
             }
-            this.tickTimes2[j][this.tickCounter % 100] = System.nanoTime() - i;
+            this.worldTickTimes[j][this.tickCounter % 100] = System.nanoTime() - i;
         }
         this.profiler.switchSection(decrypt(new char[]{}, "", 183));
         this.getNetworkSystem().tick();
@@ -1030,7 +1030,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     }
 
 
-    public boolean isOnline2()
+    public boolean isOnlineMode()
     {
         return online;
     }

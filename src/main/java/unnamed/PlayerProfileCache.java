@@ -82,7 +82,7 @@ public class PlayerProfileCache {
 		server.getProfileRepository().findProfilesByNames(new String[] { username }, Agent.MINECRAFT, callback);
 
 		// Not found and not in online mode: build a profile with a locally derived id
-		if (!server.isOnline2() && profiles[0] == null) {
+		if (!server.isOnlineMode() && profiles[0] == null) {
 			UUID uuid = PlayerUuids.getUuid(new GameProfile((UUID)null, username));
 			GameProfile gameprofile = new GameProfile(uuid, username);
 			callback.onProfileLookupSucceeded(gameprofile);

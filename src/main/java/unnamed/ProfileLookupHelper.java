@@ -47,7 +47,7 @@ public class ProfileLookupHelper {
 			}
 		}), String.class);
 		
-		if (server.isOnline2()) {
+		if (server.isOnlineMode()) {
 			// Query the profile repository for the names
 			server.getProfileRepository().findProfilesByNames(nameArray, Agent.MINECRAFT, profileLookupCallbackInstance);
 		} else {
@@ -77,7 +77,7 @@ public class ProfileLookupHelper {
 			
 			if (gameProfile != null && gameProfile.getId() != null) {
 				return gameProfile.getId().toString();
-			} else if (!gameServer.hasOwner() && gameServer.isOnline2()) {
+			} else if (!gameServer.hasOwner() && gameServer.isOnlineMode()) {
 				final List<GameProfile> list = Lists.<GameProfile> newArrayList();
 				ProfileLookupCallback profileLookupCallbackInstance = new ProfileLookupCallback() {
 					@Override
