@@ -53,15 +53,15 @@ public class EntryListScreen extends ChatOverlayScreen {
 		key = "";
 		offset = 48 + 83;
 		this.buttonList.add(new GuiButton(2, this.width / 2 + 2, this.height - 30, 150, 20, I18n.format(EntryListScreen.decode(chars, key, offset), new Object[0])));
-		boolean flag = this.mc.getIntegratedServer() != null && this.mc.getIntegratedServer().getSnooper() != null;
+		boolean flag = this.mc.getIntegratedServer() != null && this.mc.getIntegratedServer().getStatsReporter() != null;
 
-		for (Map.Entry<String, String> entry : (new TreeMap<>(this.mc.getSnooper().getSnapshot())).entrySet()) {
+		for (Map.Entry<String, String> entry : (new TreeMap<>(this.mc.getStatsReporter().getSnapshot())).entrySet()) {
 			this.labels.add("" + (flag ? EntryListScreen.decode(new char[0], "", 194) : "") + (Object) entry.getKey());
 			this.values.add(this.fontRenderer.trimStringToWidth((String) entry.getValue(), this.width - 200 - 20));
 		}
 
 		if (flag) {
-			for (Map.Entry<String, String> entry1 : (new TreeMap<>(this.mc.getIntegratedServer().getSnooper().getSnapshot())).entrySet()) {
+			for (Map.Entry<String, String> entry1 : (new TreeMap<>(this.mc.getIntegratedServer().getStatsReporter().getSnapshot())).entrySet()) {
 				this.labels.add(EntryListScreen.decode(new char[0], "", 187) + (Object) entry1.getKey());
 				this.values.add(this.fontRenderer.trimStringToWidth((String) entry1.getValue(), this.width - 200 - 20));
 			}

@@ -121,7 +121,7 @@ public class GameClient implements EffectHandler {
     }
 
     /** The client's usage-stats reporter, made as the server makes its own. */
-    public StatsReporter getSnooper() {
+    public StatsReporter getStatsReporter() {
         if (this.usageStats == null) {
             this.usageStats = new StatsReporter("client", this, getSystemTime());
         }
@@ -513,7 +513,7 @@ public class GameClient implements EffectHandler {
                 return;
             }
         }
-        java.net.SocketAddress address = server.getNetworkSystem().startLocalServer();
+        java.net.SocketAddress address = server.getServerConnection().startLocalServer();
         NetworkManager networkManager = NetworkManager.connectToLocalServer(address);
         networkManager.setPacketListener(new ClientLoginHandler(networkManager, this, null));
         networkManager.sendPacket(new HandshakePacket(47, address.toString(), 0, ConnectionState.LOGIN));
@@ -565,7 +565,7 @@ public class GameClient implements EffectHandler {
             this.netHandler.getNetworkManager().closeChannel(new ChatComponentText2("left the world"));
             this.netHandler = null;
         }
-        server.getNetworkSystem().stop();
+        server.getServerConnection().stop();
         currentWorld = null;
         player = null;
         System.out.println("saved and left the world");

@@ -7,7 +7,7 @@ import java.net.Proxy;
 public abstract class GameServer implements Runnable, Player, EffectHandler, TaskExecutor
 {
 
-    private final ServerConnection networkSystem;
+    private final ServerConnection serverConnection;
     private final ServerStatusResponse statusResponse = new ServerStatusResponse();
     public ServerWorld[] worlds;
     private PlayerList playerList;

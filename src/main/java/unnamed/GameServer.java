@@ -43,7 +43,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     }, "", 197));
     private static GameServer instance;
     private final ResourceManager saveFormat;
-    private final StatsReporter usageSnooper;
+    private final StatsReporter statsReporter;
     private final File workDir;
     private final List<Updatable> listeners;
     /**
@@ -54,7 +54,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
      * The profiler instance.
      */
     public final Profiler profiler;
-    private final ServerConnection networkSystem;
+    private final ServerConnection serverConnection;
     private final ServerStatusResponse statusResponse;
     private final Random random;
     private int pendingIndex;
@@ -120,7 +120,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     private long lastTickTime;
     public GameServer(Proxy proxy, File profileCacheDir)
     {
-        this.usageSnooper = new StatsReporter(decrypt(new char[]
+        this.statsReporter = new StatsReporter(decrypt(new char[]
         {
         }, "", 201), this, currentTimeMillis());
         this.listeners = Lists.<Updatable>newArrayList();
@@ -139,7 +139,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
         this.proxy = proxy;
         GameServer.instance = this;
         this.workDir = null;
-        this.networkSystem = null;
+        this.serverConnection = null;
         this.profileCache = new PlayerProfileCache(this, profileCacheDir);
         this.commandManager = null;
         this.saveFormat = null;
@@ -150,7 +150,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
 
     public GameServer(File workDir, Proxy proxy, File profileCacheDir)
     {
-        this.usageSnooper = new StatsReporter(decrypt(new char[]
+        this.statsReporter = new StatsReporter(decrypt(new char[]
         {
         }, "", 201), this, currentTimeMillis());
         this.listeners = Lists.<Updatable>newArrayList();
@@ -169,7 +169,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
         this.proxy = proxy;
         GameServer.instance = this;
         this.workDir = workDir;
-        this.networkSystem = new ServerConnection(this);
+        this.serverConnection = new ServerConnection(this);
         this.profileCache = new PlayerProfileCache(this, profileCacheDir);
         this.commandManager = this.createCommandManager();
         this.saveFormat = new AnvilSaveConverter(workDir);
@@ -406,8 +406,8 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
 	public void shutdown() {
 		if (!closed) {
 			logger.info(decrypt(new char[] {}, "", 232));
-			if (getNetworkSystem() != null) {
-				getNetworkSystem().stop();
+			if (getServerConnection() != null) {
+				getServerConnection().stop();
 			}
 			if (playerList != null) {
 				logger.info(decrypt(new char[] {}, "", 143));
@@ -422,8 +422,8 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
 					world.flush();
 				}
 			}
-			if (usageSnooper.isStarted()) {
-				usageSnooper.stop();
+			if (statsReporter.isStarted()) {
+				statsReporter.stop();
 			}
 		}
 	}
@@ -595,12 +595,12 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
         profiler.endSection();
         profiler.startSection(decrypt(new char[]{}, "", 140));
 
-        if (!usageSnooper.isStarted() && tickCounter > 100) {
-            usageSnooper.start();
+        if (!statsReporter.isStarted() && tickCounter > 100) {
+            statsReporter.start();
         }
 
         if (tickCounter % 6000 == 0) {
-            usageSnooper.collectRuntimeInfo();
+            statsReporter.collectRuntimeInfo();
         }
 
         profiler.endSection();
@@ -649,7 +649,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
             this.worldTickTimes[j][this.tickCounter % 100] = System.nanoTime() - i;
         }
         this.profiler.switchSection(decrypt(new char[]{}, "", 183));
-        this.getNetworkSystem().tick();
+        this.getServerConnection().tick();
         this.profiler.switchSection(decrypt(new char[]{}, "", 128));
         this.playerList.saveAllPlayerData();
         this.profiler.switchSection(decrypt(new char[]{}, "", 128));
@@ -1135,9 +1135,9 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
         }
     }
 
-    public ServerConnection getNetworkSystem()
+    public ServerConnection getServerConnection()
     {
-        return networkSystem;
+        return serverConnection;
     }
 
     public boolean isInitialized()
@@ -1164,9 +1164,9 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     /**
      * Get the PlayerUsageSnooper instance.
      */
-    public StatsReporter getSnooper()
+    public StatsReporter getStatsReporter()
     {
-        return usageSnooper;
+        return statsReporter;
     }
 
     @Override

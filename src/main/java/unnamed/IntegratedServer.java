@@ -144,7 +144,7 @@ public class IntegratedServer extends GameServer {
             java.net.ServerSocket free = new java.net.ServerSocket(0);
             int port = free.getLocalPort();
             free.close();
-            this.getNetworkSystem().startTcpServer(null, port);
+            this.getServerConnection().startTcpServer(null, port);
             logger.info("Started on " + port);
             this.lanAnnouncer = new LanAnnouncer(this.getMotd(), Integer.toString(port));
             this.lanAnnouncer.start();
