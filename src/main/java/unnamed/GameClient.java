@@ -121,7 +121,7 @@ public class GameClient implements EffectHandler {
     }
 
     /** The client's usage-stats reporter, made as the server makes its own. */
-    public StatsReporter getServerInfo() {
+    public StatsReporter getStatsReporter() {
         if (this.usageStats == null) {
             this.usageStats = new StatsReporter("client", this, getSystemTime());
         }
@@ -142,7 +142,7 @@ public class GameClient implements EffectHandler {
     }
 
     /** Reloads the resources from the packs on the client's thread at its next tick. */
-    public com.google.common.util.concurrent.ListenableFuture<Object> updateSnooperAsync() {
+    public com.google.common.util.concurrent.ListenableFuture<Object> refreshResourcesAsync() {
         return this.addScheduledTask(new Runnable() {
             public void run() {
                 GameClient.this.refreshResources();
@@ -156,7 +156,7 @@ public class GameClient implements EffectHandler {
     }
 
     /** The block texture atlas. */
-    public TextureMap getTextureManager2() {
+    public TextureMap getTextureMapBlocks() {
         return this.textureMapBlocks;
     }
 
@@ -500,7 +500,7 @@ public class GameClient implements EffectHandler {
         this.integratedServer = server;
         server.startThread();
         while (!server.areWorldsLoaded()) {
-            if (server.isFinished2()) {
+            if (server.isThreadEnded()) {
                 System.out.println("the world could not be loaded");
                 this.integratedServer = null;
                 this.displayGuiScreen(new MainMenu());
@@ -513,7 +513,7 @@ public class GameClient implements EffectHandler {
                 return;
             }
         }
-        java.net.SocketAddress address = server.getSaveHandler2().startLocalServer();
+        java.net.SocketAddress address = server.getServerConnection().startLocalServer();
         NetworkManager networkManager = NetworkManager.connectToLocalServer(address);
         networkManager.setPacketListener(new ClientLoginHandler(networkManager, this, null));
         networkManager.sendPacket(new HandshakePacket(47, address.toString(), 0, ConnectionState.LOGIN));
@@ -553,7 +553,7 @@ public class GameClient implements EffectHandler {
         }
         this.integratedServer = null;
         server.halt();
-        while (!server.isFinished2()) {
+        while (!server.isThreadEnded()) {
             try {
                 Thread.sleep(10L);
             } catch (InterruptedException e) {
@@ -565,7 +565,7 @@ public class GameClient implements EffectHandler {
             this.netHandler.getNetworkManager().closeChannel(new ChatComponentText2("left the world"));
             this.netHandler = null;
         }
-        server.getSaveHandler2().stop();
+        server.getServerConnection().stop();
         currentWorld = null;
         player = null;
         System.out.println("saved and left the world");

@@ -54,12 +54,12 @@ public class IntegratedServer extends GameServer {
 
     /** Called last when the server thread ends, after the worlds were saved. */
     @Override
-    protected void onReady() {
+    protected void onThreadEnd() {
         this.finished = true;
     }
 
     /** Whether the server thread has ended (its worlds saved). */
-    public boolean isFinished2() {
+    public boolean isThreadEnded() {
         return this.finished;
     }
 
@@ -84,7 +84,7 @@ public class IntegratedServer extends GameServer {
 
     /** The client's difficulty option. */
     @Override
-    public Difficulty getServerConfig() {
+    public Difficulty getServerDifficulty() {
         return Difficulty.byId(this.getDifficulty());
     }
 
@@ -121,7 +121,7 @@ public class IntegratedServer extends GameServer {
 
     /** The integrated server's own command manager. */
     @Override
-    protected CommandRegistry createSaveHandler() {
+    protected CommandRegistry createCommandManager() {
         return new DefaultLoginHandler();
     }
 
@@ -144,7 +144,7 @@ public class IntegratedServer extends GameServer {
             java.net.ServerSocket free = new java.net.ServerSocket(0);
             int port = free.getLocalPort();
             free.close();
-            this.getSaveHandler2().startTcpServer(null, port);
+            this.getServerConnection().startTcpServer(null, port);
             logger.info("Started on " + port);
             this.lanAnnouncer = new LanAnnouncer(this.getMotd(), Integer.toString(port));
             this.lanAnnouncer.start();
