@@ -17,8 +17,8 @@ import java.util.zip.GZIPOutputStream;
 
 public class NbtIo {
 
-    public static CompoundTag read(InputStream p_74796_0_) throws IOException {
-        DataInputStream datainputstream = new DataInputStream(new BufferedInputStream(new GZIPInputStream(p_74796_0_)));
+    public static CompoundTag read(InputStream input) throws IOException {
+        DataInputStream datainputstream = new DataInputStream(new BufferedInputStream(new GZIPInputStream(input)));
 
         CompoundTag CompoundTag;
 
@@ -31,52 +31,52 @@ public class NbtIo {
         return CompoundTag;
     }
 
-    public static void write(CompoundTag p_74800_0_, OutputStream p_74800_1_) throws IOException {
-        DataOutputStream dataoutputstream = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(p_74800_1_)));
+    public static void write(CompoundTag compound, OutputStream output) throws IOException {
+        DataOutputStream dataoutputstream = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(output)));
 
         try {
-            write(p_74800_0_, (DataOutput) dataoutputstream);
+            write(compound, (DataOutput) dataoutputstream);
         } finally {
             dataoutputstream.close();
         }
     }
 
     // Writes to a temporary file first, then replaces the target with it.
-    public static void safeWriteCompressed(CompoundTag p_74795_0_, File p_74795_1_) throws IOException {
-        File file2 = new File(p_74795_1_.getAbsolutePath() + decodeString(new char[]{}, "", 159));
+    public static void safeWriteCompressed(CompoundTag compound, File file) throws IOException {
+        File file2 = new File(file.getAbsolutePath() + decodeString(new char[]{}, "", 159));
 
         if (file2.exists()) {
             file2.delete();
         }
 
-        writeFile(p_74795_0_, file2);
+        writeFile(compound, file2);
 
-        if (p_74795_1_.exists()) {
-            p_74795_1_.delete();
+        if (file.exists()) {
+            file.delete();
         }
 
-        if (p_74795_1_.exists()) {
-            throw new IOException(decodeString(new char[]{}, "", 197) + p_74795_1_);
+        if (file.exists()) {
+            throw new IOException(decodeString(new char[]{}, "", 197) + file);
         } else {
-            file2.renameTo(p_74795_1_);
+            file2.renameTo(file);
         }
     }
 
-    public static void writeFile(CompoundTag p_74797_0_, File p_74797_1_) throws IOException {
-        DataOutputStream dataoutputstream = new DataOutputStream(new FileOutputStream(p_74797_1_));
+    public static void writeFile(CompoundTag compound, File file) throws IOException {
+        DataOutputStream dataoutputstream = new DataOutputStream(new FileOutputStream(file));
 
         try {
-            write(p_74797_0_, (DataOutput) dataoutputstream);
+            write(compound, (DataOutput) dataoutputstream);
         } finally {
             dataoutputstream.close();
         }
     }
 
-    public static CompoundTag readCompressed(File p_74794_0_) throws IOException {
-        if (!p_74794_0_.exists()) {
+    public static CompoundTag readCompressed(File file) throws IOException {
+        if (!file.exists()) {
             return null;
         } else {
-            DataInputStream datainputstream = new DataInputStream(new FileInputStream(p_74794_0_));
+            DataInputStream datainputstream = new DataInputStream(new FileInputStream(file));
 
             CompoundTag CompoundTag;
 
@@ -90,12 +90,12 @@ public class NbtIo {
         }
     }
 
-    public static CompoundTag read(DataInputStream p_74793_0_) throws IOException {
-        return read(p_74793_0_, SizeTracker.UNLIMITED);
+    public static CompoundTag read(DataInputStream input) throws IOException {
+        return read(input, SizeTracker.UNLIMITED);
     }
 
-    public static CompoundTag read(DataInput p_74783_0_, SizeTracker p_74783_1_) throws IOException {
-        Tag2 nbtBase = readTag(p_74783_0_, 0, p_74783_1_);
+    public static CompoundTag read(DataInput input, SizeTracker sizeTracker) throws IOException {
+        Tag2 nbtBase = readTag(input, 0, sizeTracker);
 
         if (nbtBase instanceof CompoundTag) {
             return (CompoundTag) nbtBase;
@@ -104,30 +104,30 @@ public class NbtIo {
         }
     }
 
-    public static void write(CompoundTag p_74793_0_, DataOutput p_74793_1_) throws IOException {
-        writeTag(p_74793_0_, p_74793_1_);
+    public static void write(CompoundTag compound, DataOutput output) throws IOException {
+        writeTag(compound, output);
     }
 
-    private static void writeTag(Tag2 p_74799_0_, DataOutput p_74799_1_) throws IOException {
-        p_74799_1_.writeByte(p_74799_0_.getId());
+    private static void writeTag(Tag2 tag, DataOutput output) throws IOException {
+        output.writeByte(tag.getId());
 
-        if (p_74799_0_.getId() != 0) {
-            p_74799_1_.writeUTF("");
-            p_74799_0_.write(p_74799_1_);
+        if (tag.getId() != 0) {
+            output.writeUTF("");
+            tag.write(output);
         }
     }
 
-    private static Tag2 readTag(DataInput p_74781_0_, int p_74781_1_, SizeTracker p_74781_2_) throws IOException {
-        byte b0 = p_74781_0_.readByte();
+    private static Tag2 readTag(DataInput input, int depth, SizeTracker sizeTracker) throws IOException {
+        byte b0 = input.readByte();
 
         if (b0 == 0) {
             return new EndTag();
         } else {
-            p_74781_0_.readUTF();
+            input.readUTF();
             Tag2 nbtBase = Tag2.createTag(b0);
 
             try {
-                nbtBase.load(p_74781_0_, p_74781_1_, p_74781_2_);
+                nbtBase.load(input, depth, sizeTracker);
                 return nbtBase;
             } catch (IOException ioexception) {
                 CrashReport crashreport = CrashReport.makeCrashReport(ioexception, decodeString(new char[]{}, "", 209));
