@@ -26,18 +26,18 @@ public class NearestAttackableTargetTask extends EntityAIBase {
         }
 
         targetSelector = new Predicate<LivingEntity>() {
-            public boolean apply(LivingEntity p_apply_1_) {
+            public boolean apply(LivingEntity candidate) {
                 double d0 = getTargetDistance();
-                if (p_apply_1_.isSneaking()) {
+                if (candidate.isSneaking()) {
                     d0 = d0 * 0.800000011920929D;
                 }
 
-                if (p_apply_1_.isInvisible()) {
+                if (candidate.isInvisible()) {
                     return false;
-                } else if (p_apply_1_.getDistanceToEntity(entity) > d0) {
+                } else if (candidate.getDistanceToEntity(entity) > d0) {
                     return false;
                 } else {
-                    return TargetUtil.isSuitableTarget(entity, p_apply_1_, false, true);
+                    return TargetUtil.isSuitableTarget(entity, candidate, false, true);
                 }
             }
         };

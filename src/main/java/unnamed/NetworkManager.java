@@ -327,7 +327,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<PacketSerializer
                                 final GenericFutureListener <? extends Future <? super Void >> [] futureListeners)
     {
         final ConnectionState enumconnectionstate = ConnectionState.getStateForPacket(inPacket);
-        final ConnectionState enumconnectionstate1 = (ConnectionState) this.channel.attr(protocolAttribute).get();
+        final ConnectionState enumconnectionstate1 = this.channel.attr(protocolAttribute).get();
 
         if (enumconnectionstate1 != enumconnectionstate)
         {
@@ -670,9 +670,9 @@ public class NetworkManager extends SimpleChannelInboundHandler<PacketSerializer
         }
     }
 
-    protected void channelRead0(ChannelHandlerContext context, PacketSerializer o) throws Exception
+    protected void channelRead0(ChannelHandlerContext context, PacketSerializer packet) throws Exception
     {
-        this.processPacket(context, o);
+        this.processPacket(context, packet);
     }
 
     /**

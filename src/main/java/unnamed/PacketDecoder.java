@@ -23,13 +23,13 @@ public class PacketDecoder extends ByteToMessageDecoder
             this.direction = direction;
         }
 
-        protected void decode(ChannelHandlerContext p_decode_1_, ByteBuf p_decode_2_, List<Object> p_decode_3_) throws IOException, InstantiationException, IllegalAccessException, Exception
+        protected void decode(ChannelHandlerContext context, ByteBuf in, List<Object> out) throws IOException, InstantiationException, IllegalAccessException, Exception
         {
-            if (p_decode_2_.readableBytes() != 0)
+            if (in.readableBytes() != 0)
             {
-                PacketBuffer packetbuffer = new PacketBuffer(p_decode_2_);
+                PacketBuffer packetbuffer = new PacketBuffer(in);
                 int i = packetbuffer.readVarInt();
-                PacketSerializer packet = ((ConnectionState)p_decode_1_.channel().attr(NetworkManager.protocolAttribute).get()).createPacket(this.direction, i);
+                PacketSerializer packet = context.channel().attr(NetworkManager.protocolAttribute).get().createPacket(this.direction, i);
 
                 if (packet == null)
                 {
@@ -41,15 +41,15 @@ public class PacketDecoder extends ByteToMessageDecoder
 
                     if (packetbuffer.readableBytes() > 0)
                     {
-                        throw new IOException(decrypt(new char[]{}, "", 175) + ((ConnectionState)p_decode_1_.channel().attr(NetworkManager.protocolAttribute).get()).getId() + decrypt(new char[]{}, "", 182) + i + decrypt(new char[]{}, "", 153) + packet.getClass().getSimpleName() + decrypt(new char[]{}, "", 173) + packetbuffer.readableBytes() + decrypt(new char[]{}, "", 123) + i);
+                        throw new IOException(decrypt(new char[]{}, "", 175) + context.channel().attr(NetworkManager.protocolAttribute).get().getId() + decrypt(new char[]{}, "", 182) + i + decrypt(new char[]{}, "", 153) + packet.getClass().getSimpleName() + decrypt(new char[]{}, "", 173) + packetbuffer.readableBytes() + decrypt(new char[]{}, "", 123) + i);
                     }
                     else
                     {
-                        p_decode_3_.add(packet);
+                        out.add(packet);
 
                         if (logger.isDebugEnabled())
                         {
-                            logger.debug(packetMarker, decrypt(new char[]{}, "", 146), new Object[] {p_decode_1_.channel().attr(NetworkManager.protocolAttribute).get(), Integer.valueOf(i), packet.getClass().getName()});
+                            logger.debug(packetMarker, decrypt(new char[]{}, "", 146), new Object[] {context.channel().attr(NetworkManager.protocolAttribute).get(), Integer.valueOf(i), packet.getClass().getName()});
                         }
                     }
                 }

@@ -25,16 +25,16 @@ public class PacketEncoder extends MessageToByteEncoder<PacketSerializer>
         this.direction = direction;
     }
 
-    protected void encode(ChannelHandlerContext p_encode_1_, PacketSerializer p_encode_2_, ByteBuf p_encode_3_) throws IOException, Exception
+    protected void encode(ChannelHandlerContext context, PacketSerializer packet, ByteBuf out) throws IOException, Exception
     {
-        Integer integer = ((ConnectionState)p_encode_1_.channel().attr(NetworkManager.protocolAttribute).get()).getPacketId(this.direction, p_encode_2_);
+        Integer integer = context.channel().attr(NetworkManager.protocolAttribute).get().getPacketId(this.direction, packet);
 
         if (logger.isDebugEnabled())
         {
             logger.debug(marker,
                     decodeString(new char[] {  },
                                     "", 138),
-                                    new Object[] {p_encode_1_.channel().attr(NetworkManager.protocolAttribute).get(), integer, p_encode_2_.getClass().getName()});
+                                    new Object[] {context.channel().attr(NetworkManager.protocolAttribute).get(), integer, packet.getClass().getName()});
         }
 
         if (integer == null)
@@ -45,12 +45,12 @@ public class PacketEncoder extends MessageToByteEncoder<PacketSerializer>
         }
         else
         {
-            PacketBuffer packetbuffer = new PacketBuffer(p_encode_3_);
+            PacketBuffer packetbuffer = new PacketBuffer(out);
             packetbuffer.writeVarInt(integer.intValue());
 
             try
             {
-                p_encode_2_.write(packetbuffer);
+                packet.write(packetbuffer);
             }
             catch (Throwable throwable)
             {
