@@ -10,13 +10,13 @@ import java.util.List;
 
 public class PlayerListComponent implements Tab, TabProvider {
 	private static final Ordering<PlayerInfo> idOrdering = Ordering.from(new Comparator() {
-		public int compareById(PlayerInfo p_compare_1_, PlayerInfo p_compare_2_) {
-			return ComparisonChain.start().compare(p_compare_1_.getGameProfile().getId(), p_compare_2_.getGameProfile().getId()).result();
+		public int compareById(PlayerInfo first, PlayerInfo second) {
+			return ComparisonChain.start().compare(first.getGameProfile().getId(), second.getGameProfile().getId()).result();
 		}
 
 		@Override
-		public int compare(Object p_compare_1_, Object p_compare_2_) {
-			return this.compareById((PlayerInfo) p_compare_1_, (PlayerInfo) p_compare_2_);
+		public int compare(Object first, Object second) {
+			return this.compareById((PlayerInfo) first, (PlayerInfo) second);
 		}
 	});
 	private final List<Tab> children;

@@ -72,10 +72,10 @@ public class PlayerProfileCache {
 	private static GameProfile lookupGameProfile(GameServer server, String username) {
 		final GameProfile[] profiles = new GameProfile[1];
 		ProfileLookupCallback callback = new ProfileLookupCallback() {
-			public void onProfileLookupSucceeded(GameProfile p_onProfileLookupSucceeded_1_) {
-				profiles[0] = p_onProfileLookupSucceeded_1_;
+			public void onProfileLookupSucceeded(GameProfile profile) {
+				profiles[0] = profile;
 			}
-			public void onProfileLookupFailed(GameProfile p_onProfileLookupFailed_1_, Exception p_onProfileLookupFailed_2_) {
+			public void onProfileLookupFailed(GameProfile profile, Exception exception) {
 				profiles[0] = null;
 			}
 		};
@@ -252,7 +252,7 @@ public class PlayerProfileCache {
 	class ProfileEntrySerializer implements JsonDeserializer<PlayerProfileCache.ProfileEntry>, JsonSerializer<PlayerProfileCache.ProfileEntry> {
 		private ProfileEntrySerializer() {;}
 
-		public JsonElement serialize(PlayerProfileCache.ProfileEntry entry, Type p_serialize_2_, JsonSerializationContext p_serialize_3_) {
+		public JsonElement serialize(PlayerProfileCache.ProfileEntry entry, Type type, JsonSerializationContext context) {
 			JsonObject jsonobject = new JsonObject();
 			jsonobject.addProperty(decodeString(new char[] { }, "", 194), entry.getProfile().getName());
 			UUID uuid = entry.getProfile().getId();
@@ -261,7 +261,7 @@ public class PlayerProfileCache {
 			return jsonobject;
 		}
 
-		public PlayerProfileCache.ProfileEntry deserialize(JsonElement element, Type p_deserialize_2_, JsonDeserializationContext p_deserialize_3_) throws JsonParseException {
+		public PlayerProfileCache.ProfileEntry deserialize(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException {
 			if (element.isJsonObject()) {
 				JsonObject jsonobject = element.getAsJsonObject();
 				JsonElement jsonelement = jsonobject.get(decodeString(new char[] { }, "", 194));

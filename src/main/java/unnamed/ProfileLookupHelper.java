@@ -81,15 +81,15 @@ public class ProfileLookupHelper {
 				final List<GameProfile> list = Lists.<GameProfile> newArrayList();
 				ProfileLookupCallback profileLookupCallbackInstance = new ProfileLookupCallback() {
 					@Override
-					public void onProfileLookupSucceeded(GameProfile p_onProfileLookupSucceeded_1_)
+					public void onProfileLookupSucceeded(GameProfile profile)
 					{
-						gameServer.getUserCache().add(p_onProfileLookupSucceeded_1_);
-						list.add(p_onProfileLookupSucceeded_1_);
+						gameServer.getUserCache().add(profile);
+						list.add(profile);
 					}
 					
-					public void onProfileLookupFailed(GameProfile p_onProfileLookupFailed_1_, Exception p_onProfileLookupFailed_2_)
+					public void onProfileLookupFailed(GameProfile profile, Exception exception)
 					{
-						ProfileLookupHelper.LOGGER.warn(decodeWarning(new char[] {}, "", 215) + p_onProfileLookupFailed_1_.getName(), p_onProfileLookupFailed_2_);
+						ProfileLookupHelper.LOGGER.warn(decodeWarning(new char[] {}, "", 215) + profile.getName(), exception);
 					}
 				};
 				
