@@ -47,20 +47,20 @@ public class PositionSmoother
 		}
 	}
 	
-	private float clampAngle(float p_75665_1_, float p_75665_2_, float p_75665_3_)
+	private float clampAngle(float target, float angle, float maxDifference)
 	{
-		float f = MathHelper.wrapDegrees(p_75665_1_ - p_75665_2_);
+		float f = MathHelper.wrapDegrees(target - angle);
 		
-		if (f < -p_75665_3_)
+		if (f < -maxDifference)
 		{
-			f = -p_75665_3_;
+			f = -maxDifference;
 		}
 		
-		if (f >= p_75665_3_)
+		if (f >= maxDifference)
 		{
-			f = p_75665_3_;
+			f = maxDifference;
 		}
 		
-		return p_75665_1_ - f;
+		return target - f;
 	}
 }

@@ -197,15 +197,15 @@ public class PotionEffect
     }
 
     @Override
-    public boolean equals(Object p_equals_1_)
+    public boolean equals(Object other)
     {
-        if (!(p_equals_1_ instanceof PotionEffect))
+        if (!(other instanceof PotionEffect))
         {
             return false;
         }
         else
         {
-            PotionEffect potioneffect = (PotionEffect)p_equals_1_;
+            PotionEffect potioneffect = (PotionEffect)other;
             return this.potionId == potioneffect.potionId && this.amplifier == potioneffect.amplifier && this.duration == potioneffect.duration && this.splash == potioneffect.splash && this.ambient == potioneffect.ambient;
         }
     }

@@ -84,7 +84,7 @@ public class ProfileCommand extends CommandBase
         }
     }
 
-    private void saveProfile(long p_147205_1_, int p_147205_3_)
+    private void saveProfile(long timeSpan, int tickSpan)
     {
         File file1 = new File(GameServer.getInstance().getFile(decode(new char[] {}, "", 167)), decode(new char[] {}, "", 226) + (new SimpleDateFormat(decode(new char[] {}, "", 222))).format(new Date()) + decode(new char[] {}, "", 210));
         file1.getParentFile().mkdirs();
@@ -92,7 +92,7 @@ public class ProfileCommand extends CommandBase
         try
         {
             FileWriter filewriter = new FileWriter(file1);
-            filewriter.write(this.buildReport(p_147205_1_, p_147205_3_));
+            filewriter.write(this.buildReport(timeSpan, tickSpan));
             filewriter.close();
         }
         catch (Throwable throwable)
@@ -101,16 +101,16 @@ public class ProfileCommand extends CommandBase
         }
     }
 
-    private String buildReport(long p_147204_1_, int p_147204_3_)
+    private String buildReport(long timeSpan, int tickSpan)
     {
         StringBuilder stringbuilder = new StringBuilder();
         stringbuilder.append(decode(new char[] {}, "", 130));
         stringbuilder.append(decode(new char[] {}, "", 217));
         stringbuilder.append(pickRandomMessage());
         stringbuilder.append(decode(new char[] {}, "", 141));
-        stringbuilder.append(decode(new char[] {}, "", 213)).append(p_147204_1_).append(decode(new char[] {}, "", 205));
-        stringbuilder.append(decode(new char[] {}, "", 191)).append(p_147204_3_).append(decode(new char[] {}, "", 237));
-        stringbuilder.append(decode(new char[] {}, "", 222)).append(String.format(decode(new char[] {}, "", 189), Float.valueOf((float)p_147204_3_ / ((float)p_147204_1_ / 1000.0F)))).append(decode(new char[] {}, "", 228)).append(20).append(decode(new char[] {}, "", 212));
+        stringbuilder.append(decode(new char[] {}, "", 213)).append(timeSpan).append(decode(new char[] {}, "", 205));
+        stringbuilder.append(decode(new char[] {}, "", 191)).append(tickSpan).append(decode(new char[] {}, "", 237));
+        stringbuilder.append(decode(new char[] {}, "", 222)).append(String.format(decode(new char[] {}, "", 189), Float.valueOf((float)tickSpan / ((float)timeSpan / 1000.0F)))).append(decode(new char[] {}, "", 228)).append(20).append(decode(new char[] {}, "", 212));
         stringbuilder.append(decode(new char[] {}, "", 188));
         this.appendResults(0, decode(new char[] {}, "", 191), stringbuilder);
         stringbuilder.append(decode(new char[] {}, "", 158));
@@ -120,31 +120,31 @@ public class ProfileCommand extends CommandBase
     /**
      * Appends the profiler results below the given section, recursing into each sub-section.
      */
-    private void appendResults(int p_147202_1_, String p_147202_2_, StringBuilder p_147202_3_)
+    private void appendResults(int depth, String sectionPath, StringBuilder builder)
     {
-        List<Profiler.Result> list = GameServer.getInstance().profiler.collectSections(p_147202_2_);
+        List<Profiler.Result> list = GameServer.getInstance().profiler.collectSections(sectionPath);
 
         if (list != null && list.size() >= 3)
         {
             for (int i = 1; i < list.size(); ++i)
             {
                 Profiler.Result result = list.get(i);
-                p_147202_3_.append(String.format(decode(new char[] {}, "", 123), Integer.valueOf(p_147202_1_)));
+                builder.append(String.format(decode(new char[] {}, "", 123), Integer.valueOf(depth)));
 
-                for (int j = 0; j < p_147202_1_; ++j)
+                for (int j = 0; j < depth; ++j)
                 {
-                    p_147202_3_.append(decode(new char[] {}, "", 207));
+                    builder.append(decode(new char[] {}, "", 207));
                 }
 
-                p_147202_3_.append(result.sectionName).append(decode(new char[] {}, "", 177)).append(String.format(decode(new char[] {}, "", 189), Double.valueOf(result.percentage))).append(decode(new char[] {}, "", 131)).append(String.format(decode(new char[] {}, "", 189), Double.valueOf(result.globalPercentage))).append(decode(new char[] {}, "", 220));
+                builder.append(result.sectionName).append(decode(new char[] {}, "", 177)).append(String.format(decode(new char[] {}, "", 189), Double.valueOf(result.percentage))).append(decode(new char[] {}, "", 131)).append(String.format(decode(new char[] {}, "", 189), Double.valueOf(result.globalPercentage))).append(decode(new char[] {}, "", 220));
 
                 if (!result.sectionName.equals(decode(new char[] {}, "", 148)))
                 {
                     try
 					{
-						this.appendResults(p_147202_1_ + 1, p_147202_2_ + decode(new char[] {}, "", 233) + result.sectionName, p_147202_3_);
+						this.appendResults(depth + 1, sectionPath + decode(new char[] {}, "", 233) + result.sectionName, builder);
 					} catch (Exception exception) {
-						p_147202_3_.append(decode(new char[] {}, "", 212)).append(exception).append(decode(new char[] {}, "", 184));
+						builder.append(decode(new char[] {}, "", 212)).append(exception).append(decode(new char[] {}, "", 184));
 					}
                 }
             }

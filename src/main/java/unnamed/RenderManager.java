@@ -365,11 +365,11 @@ public class RenderManager
         world = worldIn;
     }
 
-    public double getDistanceSq(double p_78714_1_, double p_78714_3_, double p_78714_5_)
+    public double getDistanceSq(double x, double y, double z)
     {
-        double d0 = p_78714_1_ - viewerPosX;
-        double d1 = p_78714_3_ - viewerPosY;
-        double d2 = p_78714_5_ - viewerPosZ;
+        double d0 = x - viewerPosX;
+        double d1 = y - viewerPosY;
+        double d2 = z - viewerPosZ;
         return d0 * d0 + d1 * d1 + d2 * d2;
     }
 
