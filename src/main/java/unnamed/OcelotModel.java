@@ -131,7 +131,7 @@ public class OcelotModel extends ModelBase {
 	}
 	
 	@Override
-	public void setLivingAnimations(LivingEntity livingEntity, float p2, float p3, float partialTickTime) {
+	public void setLivingAnimations(LivingEntity livingEntity, float limbSwing, float limbSwingAmount, float partialTickTime) {
 		EntityOcelot ocelot = ((EntityOcelot) livingEntity);
 		body.rotationPointY = 12.0F;
 		body.rotationPointZ = -10.0F;

@@ -18,18 +18,18 @@ public class PlayerTargetCommand extends CommandBase
     }
 
     @Override
-    public String getCommandUsage(Player par1ICommandSender) {
+    public String getCommandUsage(Player sender) {
         return decode(new char[]{},
                 "",
                 217);
     }
 
     @Override
-    public void processCommand(Player par1ICommandSender, String[] par2ArrayOfStr) throws CommandException
+    public void processCommand(Player sender, String[] args) throws CommandException
     {
-        if (par2ArrayOfStr.length > 0) {
-            if (par2ArrayOfStr[0].length() > 1) {
-                ServerPlayer entityplayermp = GameServer.getInstance().getConfigManager().getPlayerByUsername(par2ArrayOfStr[0]);
+        if (args.length > 0) {
+            if (args[0].length() > 1) {
+                ServerPlayer entityplayermp = GameServer.getInstance().getConfigManager().getPlayerByUsername(args[0]);
                 String s = decode(new char[]{},
                         "",
                         206);
@@ -39,15 +39,15 @@ public class PlayerTargetCommand extends CommandBase
                     throw new PermissionMessageException();
                 }
 
-                if (par2ArrayOfStr.length >= 2) {
-                    s = getChatComponentFromNthArg(par1ICommandSender, par2ArrayOfStr, 1).getUnformattedText();
+                if (args.length >= 2) {
+                    s = getChatComponentFromNthArg(sender, args, 1).getUnformattedText();
                     flag = true;
                 }
 
                 entityplayermp.connection.sendMessage(s);
 
                 if (flag) {
-                    notifyOperators(par1ICommandSender,
+                    notifyOperators(sender,
                             this,
                             decode(new char[]{},
                                     "",
@@ -55,7 +55,7 @@ public class PlayerTargetCommand extends CommandBase
                             new Object[]{entityplayermp.getName(),
                                          s});
                 } else {
-                    notifyOperators(par1ICommandSender,
+                    notifyOperators(sender,
                             this,
                             decode(new char[]{},
                                     "",
@@ -74,8 +74,8 @@ public class PlayerTargetCommand extends CommandBase
     }
 
     @Override
-    public List<String> getTabCompletions(Player par1ICommandSender, String[] par2ArrayOfStr, IntVec3 pos) {
-        return par2ArrayOfStr.length >= 1 ? getListOfStringsMatchingLastWord(par2ArrayOfStr, GameServer.getInstance().getPlayerNames()) : null;
+    public List<String> getTabCompletions(Player sender, String[] args, IntVec3 pos) {
+        return args.length >= 1 ? getListOfStringsMatchingLastWord(args, GameServer.getInstance().getPlayerNames()) : null;
     }
 
     // Shifts each character by the offset minus the matching (cycled) key character.

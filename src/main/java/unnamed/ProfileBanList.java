@@ -45,7 +45,7 @@ public class ProfileBanList extends JsonList {
 	/**
 	 * Finds a listed profile by name, ignoring case.
 	 */
-	public GameProfile getByUsername(String parString1Str) {
+	public GameProfile getByUsername(String username) {
 		Iterator i$ = this.getValues().values().iterator();
 
 		ProfileBanEntry profileBansEntry;
@@ -55,9 +55,9 @@ public class ProfileBanList extends JsonList {
 			}
 
 			profileBansEntry = (ProfileBanEntry) i$.next();
-		} while (!parString1Str.equalsIgnoreCase(((GameProfile) profileBansEntry.getValue()).getName()));
+		} while (!username.equalsIgnoreCase(profileBansEntry.getValue().getName()));
 
-		return (GameProfile) profileBansEntry.getValue();
+		return profileBansEntry.getValue();
 	}
 
 	@Override
