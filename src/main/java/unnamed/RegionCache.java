@@ -24,7 +24,7 @@ public class RegionCache extends ChunkCache {
     public TileEntity getTileEntity(IntVec3 pos) {
         int i = (pos.getX() >> 4) - chunkX;
         int j = (pos.getZ() >> 4) - chunkZ;
-        return bvE(i, j).getTileEntity(pos, Chunk.CreateType.CHECK);
+        return getChunk(i, j).getTileEntity(pos, Chunk.CreateType.CHECK);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class RegionCache extends ChunkCache {
         return i * 400 + k * 20 + j;
     }
 
-    private Chunk bvE(int i, int j) {
+    private Chunk getChunk(int i, int j) {
         return chunkArray[i][j];
     }
 }
