@@ -103,24 +103,18 @@ public class MovementModule extends Module {
 		if (Client.settingsManager.getSetting(decryptString(new char[]{}, "", 175)).getMode().equalsIgnoreCase(decryptString(new char[]{}, "", 157))) {
 			if (event.getPacket() instanceof MotionPacket && ((MotionPacket)event.getPacket()).getEntityId() == GameClient.player.getEntityId()) {
 				final MotionPacket packet = (MotionPacket)event.getPacket();
-				final MotionPacket xPacket = packet;
-				xPacket.motionX = (int)(packet.getMotionX() * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
-				final MotionPacket yPacket = packet;
-				yPacket.motionY = (int)(packet.getMotionY() * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
-				final MotionPacket zPacket = packet;
-				zPacket.motionZ = (int)(packet.getMotionZ() * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
+				packet.motionX = (int)(packet.getMotionX() * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
+				packet.motionY = (int)(packet.getMotionY() * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
+				packet.motionZ = (int)(packet.getMotionZ() * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
 				if (packet.getMotionX() == 0 && packet.getMotionY() == 0 && packet.getMotionZ() == 0) {
 					event.setCancelled(true);
 				}
 			}
 			if (event.getPacket() instanceof ExplosionPacket) {
 				final ExplosionPacket packet = (ExplosionPacket)event.getPacket();
-				final ExplosionPacket xPacket = packet;
-				xPacket.motionX = (float)(xPacket.motionX * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
-				final ExplosionPacket yPacket = packet;
-				yPacket.motionY = (float)(yPacket.motionY * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
-				final ExplosionPacket zPacket = packet;
-				zPacket.motionZ = (float)(zPacket.motionZ * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
+				packet.motionX = (float)(packet.motionX * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
+				packet.motionY = (float)(packet.motionY * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
+				packet.motionZ = (float)(packet.motionZ * Client.settingsManager.getSetting(decryptString(new char[]{}, "", 125)).getValue() / 100.0);
 			}
 		}
 	}
