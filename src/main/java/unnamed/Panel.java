@@ -37,7 +37,7 @@ public class Panel {
             entry.y = top;
             entry.width = this.width - 4.0;
             top += entry.height + 2.0;
-            if (entry.hovered) {
+            if (entry.extended) {
                 for (SettingEntry child : entry.children) {
                     child.x = entry.x;
                     child.y = top;
@@ -56,7 +56,7 @@ public class Panel {
         if (this.extended) {
             for (PanelEntry entry : this.entries) {
                 entry.render(mouseX, mouseY, partialTicks);
-                if (entry.hovered) {
+                if (entry.extended) {
                     for (SettingEntry child : entry.children) {
                         child.drawScreen(mouseX, mouseY, partialTicks);
                     }
@@ -79,7 +79,7 @@ public class Panel {
                 if (entry.click(mouseX, mouseY, mouseButton)) {
                     return true;
                 }
-                if (entry.hovered) {
+                if (entry.extended) {
                     for (SettingEntry child : entry.children) {
                         if (child.mouseClicked(mouseX, mouseY, mouseButton)) {
                             return true;

@@ -14,19 +14,19 @@ public class PanelEntry {
 	public double y;
 	public double width;
 	public double height;
-	public boolean hovered = false;
+	public boolean extended = false;
 	public boolean selected = false;
 	double label;
 
-	public PanelEntry(Module imod, Panel pl) {
-		element = imod;
+	public PanelEntry(Module module, Panel panel) {
+		element = module;
 		GameClient.getInstance();
 		height = GameClient.fontRenderer.FONT_HEIGHT + 2;
-		parent = pl;
+		parent = panel;
 		children = new ArrayList<>();
-		if (Client.settingsManager.getSettingsByMod(imod) != null) {
+		if (Client.settingsManager.getSettingsByMod(module) != null) {
 
-			for (Setting s : Client.settingsManager.getSettingsByMod(imod)) {
+			for (Setting s : Client.settingsManager.getSettingsByMod(module)) {
 				if (s.isFolder())
 					children.add(new FolderEntry(this, s));
 				else if (s.isLeaf())
@@ -57,7 +57,7 @@ public class PanelEntry {
 							new Color(215, 50, 50, 150).getRGB());
 				}
 				if (Client.settingsManager.getSettingsByMod(element) != null
-						&& Client.settingsManager.getSettingsByMod(element).size() > 0 && !hovered) {
+						&& Client.settingsManager.getSettingsByMod(element).size() > 0 && !extended) {
 					if (Client.settingsManager.getSetting(decode(new char[]{}, "", 121)).getMode()
 							.equalsIgnoreCase(decode(new char[]{}, "", 176))) {
 						FontUtil.drawString(decode(new char[]{}, "", 218),
@@ -79,7 +79,7 @@ public class PanelEntry {
 								(int) y + 2, new Color(200, 200, 200, 255).getRGB());
 					}
 				} else if (Client.settingsManager.getSettingsByMod(element) != null
-						&& Client.settingsManager.getSettingsByMod(element).size() > 0 && hovered) {
+						&& Client.settingsManager.getSettingsByMod(element).size() > 0 && extended) {
 					if (Client.settingsManager.getSetting(decode(new char[]{}, "", 121)).getMode()
 							.equalsIgnoreCase(decode(new char[]{}, "", 176))) {
 						FontUtil.drawString(decode(new char[]{}, "", 211),
@@ -136,11 +136,11 @@ public class PanelEntry {
 
 		} else if (mouseButton == 1) {
 			if (children != null && children.size() > 0) {
-				boolean b = !hovered;
+				boolean b = !extended;
 				Client.fileManager.config.save();
-				hovered = b;
+				extended = b;
 				if (Client.settingsManager.getSetting(decode(new char[]{}, "", 153)).getValBoolean()) {
-					if (hovered) {
+					if (extended) {
 						GameClient.getInstance();
 						GameClient.player.playSound(decode(new char[]{}, "", 156), 1.0F, 1.0F);
 					} else {

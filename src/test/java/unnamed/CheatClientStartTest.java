@@ -79,7 +79,7 @@ public class CheatClientStartTest {
         assertTrue(GameClient.currentScreen instanceof ClickGui);
         PanelEntry entry = ClickGui.panels.get(Category.MOVEMENT.ordinal()).entries.get(0);
         assertTrue(entry.element instanceof ArrowKeyLookModule);
-        assertTrue(entry.hovered);
+        assertTrue(entry.extended);
         List<Setting> settings = Client.settingsManager.getSettingsByMod(entry.element);
         assertTrue(settings.get(0).getValBoolean());
         assertFalse(settings.get(1).getValBoolean());
