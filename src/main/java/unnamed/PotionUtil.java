@@ -115,19 +115,19 @@ public class PotionUtil
     }
     
     // Averages the liquid colours of all visible effects, weighted by amplifier
-    public static int mixColor(Collection<PotionEffect> e)
+    public static int mixColor(Collection<PotionEffect> effects)
     {
         int color = 3694022;
-        if (e != null && !e.isEmpty())
+        if (effects != null && !effects.isEmpty())
         {
             float r = 0f;
             float g = 0f;
             float b = 0f;
             float count = 0f;
-            Iterator<PotionEffect> ie = e.iterator();
+            Iterator<PotionEffect> ie = effects.iterator();
             while (ie.hasNext())
             {
-                PotionEffect ef = (PotionEffect) ie.next();
+                PotionEffect ef = ie.next();
                 if (ef.isShowParticles())
                 {
                     int c = Potion.potionTypes[ef.getPotionId()].getLiquidColor();
@@ -242,35 +242,35 @@ public class PotionUtil
         return count;
     }
     
-    // Evaluates the expression between i0 and i1 against the brew data; '|' and '&' split it recursively
-    private static int parseExpression(String json, int i0, int i1, int brewIndex)
+    // Evaluates the expression between start and end against the brew data; '|' and '&' split it recursively
+    private static int parseExpression(String expression, int start, int end, int brewIndex)
     {
-        if (i0 >= json.length() || i1 < 0 || i0 >= i1)
+        if (start >= expression.length() || end < 0 || start >= end)
             return 0;
         
         int i;
-        if ((i = json.indexOf('|', i0)) >= 0 && i < i1)
+        if ((i = expression.indexOf('|', start)) >= 0 && i < end)
         {
             int a;
-            if ((a = parseExpression(json, i0, i - 1, brewIndex)) > 0)
+            if ((a = parseExpression(expression, start, i - 1, brewIndex)) > 0)
             {
                 return a;
             }
             int b;
-            if ((b = parseExpression(json, i + 1, i1, brewIndex)) > 0)
+            if ((b = parseExpression(expression, i + 1, end, brewIndex)) > 0)
             {
                 return b;
             }
             
             return 0;
         }
-        else if ((i = json.indexOf('&', i0)) >= 0 && i < i1)
+        else if ((i = expression.indexOf('&', start)) >= 0 && i < end)
         {
             int a;
-            if ((a = parseExpression(json, i0, i - 1, brewIndex)) > 0)
+            if ((a = parseExpression(expression, start, i - 1, brewIndex)) > 0)
             {
                 int b;
-                if ((b = parseExpression(json, i + 1, i1, brewIndex)) > 0)
+                if ((b = parseExpression(expression, i + 1, end, brewIndex)) > 0)
                 {
                     return Math.max(a, b);
                 }
@@ -291,9 +291,9 @@ public class PotionUtil
             int n = 0;
             int mult = 0;
             int out = 0;
-            for (i = i0; i < i1; i++)
+            for (i = start; i < end; i++)
             {
-                char ch = json.charAt(i);
+                char ch = expression.charAt(i);
                 if (ch >= '0' && ch <= '9')
                 {
                     if (hasMultiplier)
@@ -453,10 +453,10 @@ public class PotionUtil
     }
     
     // Applies a bit-edit string ('-' clears, '!' toggles, '&' requires, plain sets) to the brew data
-    public static int parseDataValue(int brewIndex, String d)
+    public static int parseDataValue(int brewIndex, String edits)
     {
         int a = 0;
-        int n1 = d.length();
+        int n1 = edits.length();
         boolean hasN = false;
         boolean toggle = false;
         boolean invert = false;
@@ -464,7 +464,7 @@ public class PotionUtil
         int n = 0;
         for (a = 0; a < n1; a++)
         {
-            char c = d.charAt(a);
+            char c = edits.charAt(a);
             if (c >= '0' && c <= '9')
             {
                 n *= 10;
