@@ -16,7 +16,7 @@ public class PatternSlice {
     }
 
     public Tab getEntry(int index){
-        return index >= 0 && index < this.entries.size() ? (Tab)Objects.firstNonNull(this.entries.get(index), SpectatorMenu.emptyItem) : SpectatorMenu.emptyItem;
+        return index >= 0 && index < this.entries.size() ? Objects.firstNonNull(this.entries.get(index), SpectatorMenu.emptyItem) : SpectatorMenu.emptyItem;
     }
 
     public int getDepth(){

@@ -42,7 +42,7 @@ public class PetFollowGoal extends EntityAIBase {
             return false;
         if (this.pet.isSitting())
             return false;
-        if (this.pet.getDistanceSqToEntity((Entity)entitylivingbase) < (this.minDist * this.minDist))
+        if (this.pet.getDistanceSqToEntity(entitylivingbase) < (this.minDist * this.minDist))
             return false;
         this.target = entitylivingbase;
         return true;
@@ -50,7 +50,7 @@ public class PetFollowGoal extends EntityAIBase {
 
     @Override
     public boolean continueExecuting() {
-        if (!this.navigator.noPath() && this.pet.getDistanceSqToEntity((Entity)this.target) > (this.maxDist * this.maxDist) && !this.pet.isSitting())
+        if (!this.navigator.noPath() && this.pet.getDistanceSqToEntity(this.target) > (this.maxDist * this.maxDist) && !this.pet.isSitting())
             return true;
         return false;
     }
@@ -85,7 +85,7 @@ public class PetFollowGoal extends EntityAIBase {
         this.pathTimer = 10;
         if (!this.navigator.tryMoveToEntityLiving(this.target, this.followSpeed) && !
                 this.pet.isInWater() &&
-                this.pet.getDistanceSqToEntity((Entity)this.target) >= 144.0D) {
+                this.pet.getDistanceSqToEntity(this.target) >= 144.0D) {
             int x = MathHelper.floor(target.posX) - 2;
             int z = MathHelper.floor(target.posZ) - 2;
             int y = MathHelper.floor((target.getBoundingBox()).minY);

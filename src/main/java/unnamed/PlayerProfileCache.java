@@ -107,11 +107,11 @@ public class PlayerProfileCache {
 			expirationDate = calendar.getTime();
 		}
 
-		String s = ((String)gameProfile.getName()).toLowerCase(Locale.ROOT);
+		String s = gameProfile.getName().toLowerCase(Locale.ROOT);
 		ProfileEntry profileEntry = new PlayerProfileCache.ProfileEntry(gameProfile, expirationDate);
 
 		if (this.profilesByUuid.containsKey(uuid)) {
-			PlayerProfileCache.ProfileEntry profileCache$profileentry = (PlayerProfileCache.ProfileEntry)this.profilesByUuid.get(uuid);
+			PlayerProfileCache.ProfileEntry profileCache$profileentry = this.profilesByUuid.get(uuid);
 			this.profilesByName.remove(profileCache$profileentry.getProfile().getName().toLowerCase(Locale.ROOT));
 			this.recentProfiles.remove(gameProfile);
 		}
@@ -125,7 +125,7 @@ public class PlayerProfileCache {
 
 	public GameProfile getProfile(String username) {
 		String s = username.toLowerCase(Locale.ROOT);
-		PlayerProfileCache.ProfileEntry profileEntry = (PlayerProfileCache.ProfileEntry)this.profilesByName.get(s);
+		PlayerProfileCache.ProfileEntry profileEntry = this.profilesByName.get(s);
 
 		if (profileEntry != null && new Date().getTime() >= profileEntry.expirationDate.getTime()) {
 			this.profilesByUuid.remove(profileEntry.getProfile().getId());
@@ -143,7 +143,7 @@ public class PlayerProfileCache {
 
 			if (gameprofile1 != null) {
 				this.add(gameprofile1);
-				profileEntry = (PlayerProfileCache.ProfileEntry)this.profilesByName.get(s);
+				profileEntry = this.profilesByName.get(s);
 			}
 		}
 
@@ -159,13 +159,13 @@ public class PlayerProfileCache {
 
 
 	public GameProfile getProfile(UUID uuid) {
-		PlayerProfileCache.ProfileEntry profileEntry = (PlayerProfileCache.ProfileEntry)this.profilesByUuid.get(uuid);
+		PlayerProfileCache.ProfileEntry profileEntry = this.profilesByUuid.get(uuid);
 		return profileEntry == null ? null : profileEntry.getProfile();
 	}
 
 
 	private PlayerProfileCache.ProfileEntry getEntry(UUID uuid) {
-		PlayerProfileCache.ProfileEntry profileEntry = (PlayerProfileCache.ProfileEntry)this.profilesByUuid.get(uuid);
+		PlayerProfileCache.ProfileEntry profileEntry = this.profilesByUuid.get(uuid);
 
 		if (profileEntry != null) {
 			GameProfile gameprofile = profileEntry.getProfile();

@@ -162,7 +162,7 @@ public class PotionUtil
             {
                 return true;
             }
-            potioneffect = (PotionEffect) potionEffectIterator.next();
+            potioneffect = potionEffectIterator.next();
         } while (potioneffect.isAmbient());
         
         return false;
@@ -377,14 +377,14 @@ public class PotionUtil
             if (potion == null || (potion.isPending() && !applyExtended))
                 continue;
             
-            String ist = (String) effectIngredients.get(potion.getId());
+            String ist = effectIngredients.get(potion.getId());
             if (ist != null)
             {
                 int strength = parseExpression(ist, 0, ist.length(), brewIndex);
                 if (strength > 0)
                 {
                     int level = 0;
-                    String mst = (String) effectModifiers.get(potion.getId());
+                    String mst = effectModifiers.get(potion.getId());
                     if (mst != null)
                     {
                         level = parseExpression(mst, 0, mst.length(), brewIndex);
@@ -422,7 +422,7 @@ public class PotionUtil
                 }
             }
         }
-        return (List<PotionEffect>) effects;
+        return effects;
     }
     
     private static int applyBitOperation(int brewIndex, int i, boolean invert, boolean toggle, boolean abort)

@@ -23,7 +23,7 @@ public class ProfileBanList extends JsonList {
 		int currentIndex = 0;
 
 		ProfileBanEntry profileBansEntry;
-		for (Iterator iterator = this.getValues().values().iterator(); iterator.hasNext(); entries[currentIndex++] = ((GameProfile) profileBansEntry.getValue()).getName()) {
+		for (Iterator iterator = this.getValues().values().iterator(); iterator.hasNext(); entries[currentIndex++] = profileBansEntry.getValue().getName()) {
 			profileBansEntry = (ProfileBanEntry) iterator.next();
 		}
 

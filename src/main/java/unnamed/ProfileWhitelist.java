@@ -22,7 +22,7 @@ public class ProfileWhitelist extends JsonList {
 		int currentIndex = 0;
 
 		ProfileEntry profileEntry;
-		for (Iterator iterator = this.getValues().values().iterator(); iterator.hasNext(); entries[currentIndex++] = ((GameProfile) profileEntry.getValue()).getName()) {
+		for (Iterator iterator = this.getValues().values().iterator(); iterator.hasNext(); entries[currentIndex++] = profileEntry.getValue().getName()) {
 			profileEntry = (ProfileEntry) iterator.next();
 		}
 
@@ -43,9 +43,9 @@ public class ProfileWhitelist extends JsonList {
 			}
 
 			entry = (ProfileEntry) i$.next();
-		} while (!username.equalsIgnoreCase(((GameProfile) entry.getValue()).getName()));
+		} while (!username.equalsIgnoreCase(entry.getValue().getName()));
 
-		return (GameProfile) entry.getValue();
+		return entry.getValue();
 	}
 
 	@Override
