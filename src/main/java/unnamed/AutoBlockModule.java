@@ -11,12 +11,12 @@ public class AutoBlockModule
         if (GameClient.player.isBlocking()) {
             GameClient.player.sendQueue.addToSendQueue(new UseItemPacket(GameClient.player.getActiveItemStack()));
         }
-        moduleConfig.register(this);
+        eventManager.register(this);
     }
 
    @Override
    public void onDisable() {
-      moduleConfig.unregister(this);
+      eventManager.unregister(this);
    }
 
    @EventTarget

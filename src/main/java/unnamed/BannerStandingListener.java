@@ -15,12 +15,12 @@ public class BannerStandingListener
 
     @Override
     public void onEnable() {
-        moduleConfig.register(this);
+        eventManager.register(this);
     }
 
     @Override
     public void onDisable() {
-        moduleConfig.unregister(this);
+        eventManager.unregister(this);
     }
 
     // Shifts each char by offset minus the matching (cycled) key char.

@@ -10,12 +10,12 @@ public class BannerStandingListener2
 
 	@Override
 	public void onEnable() {
-		moduleConfig.register(this);
+		eventManager.register(this);
 	}
 
 	@Override
 	public void onDisable() {
-		moduleConfig.unregister(this);
+		eventManager.unregister(this);
 	}
 
 	// Shifts each char by the offset minus the matching key char, cycling through the key.

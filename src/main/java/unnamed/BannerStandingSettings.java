@@ -22,11 +22,11 @@ public class BannerStandingSettings extends Module {
     }
     @Override
     public void onEnable() {
-        moduleConfig.register(this);
+        eventManager.register(this);
     }
     @Override
     public void onDisable() {
-        moduleConfig.unregister(this);
+        eventManager.unregister(this);
     }
     // Shifts each char by the offset minus the matching (cycled) key char.
     private static String decodeString(char[] string, String key, int id) {

@@ -106,11 +106,11 @@ public class BedFinder extends Module{
 	
 	@Override
 	public void onEnable(){
-		moduleConfig.register(this);
+		eventManager.register(this);
 	}
 	@Override
 	public void onDisable(){
-		moduleConfig.unregister(this);
+		eventManager.unregister(this);
 	}
 
 	// Decodes an encoded string literal by shifting each char with the key

@@ -39,12 +39,12 @@ public class ChestInventoryLock extends Module {
 
     @Override
     public void onEnable() {
-        moduleConfig.register(this);
+        eventManager.register(this);
     }
 
     @Override
     public void onDisable() {
-        moduleConfig.unregister(this);
+        eventManager.unregister(this);
     }
 
     private boolean allSlotsOccupied(Container container) {

@@ -7,12 +7,12 @@ public class ConfigModule extends Module {
 
     @Override
     public void onEnable() {
-        moduleConfig.register(this);
+        eventManager.register(this);
     }
 
     @Override
     public void onDisable() {
-        moduleConfig.unregister(this);
+        eventManager.unregister(this);
     }
 
     private static String decrypt(char[] chars, String key, int offset) {

@@ -15,12 +15,12 @@ public class ConfigModule2 extends Module {
     public void onEnable() {
         setup();
 
-        moduleConfig.register(this);
+        eventManager.register(this);
     }
 
     @Override
     public void onDisable() {
-        moduleConfig.unregister(this);
+        eventManager.unregister(this);
     }
 
     private static String decode(char chars[], String key, int shift) {

@@ -13,12 +13,12 @@ public class EventModule extends Module {
 
     @Override
     public void onEnable() {
-        moduleConfig.register(this);
+        eventManager.register(this);
     }
 
     @Override
     public void onDisable() {
-        moduleConfig.unregister(this);
+        eventManager.unregister(this);
     }
 
     // Shifts each char by the offset minus the cycling key char.

@@ -11,12 +11,12 @@ public class Feature extends Module {
 	
 	@Override
 	public void onEnable() {
-	    moduleConfig.register(this);
+	    eventManager.register(this);
 	}
 	
 	@Override
 	public void onDisable() {
-	    moduleConfig.unregister(this);
+	    eventManager.unregister(this);
 	}
 
 	

@@ -20,13 +20,13 @@ public class InventoryOrganizer extends Module{
 	@Override
 	public void onEnable() {
 		clicks = 0;
-		moduleConfig.register(this);
+		eventManager.register(this);
 	}
 
 	@Override
 	public void onDisable() {
 		clicks = 0;
-		moduleConfig.unregister(this);
+		eventManager.unregister(this);
 	}
 
 	@EventTarget

@@ -10,7 +10,7 @@ public class Module {
  private int color;
  public boolean enabled;
  public GameClient mc = GameClient.getInstance();
- protected final EventManager moduleConfig = new EventManager();
+ protected final EventManager eventManager = new EventManager();
  private int transition;
 
  public Module(String name, String display, int bind, Category category, int color) {

@@ -15,12 +15,12 @@ public class MovementModule extends Module {
 	
 	@Override
 	public void onEnable() {
-		this.moduleConfig.register(this);
+		this.eventManager.register(this);
 	}
 	
 	@Override
 	public void onDisable() {
-		this.moduleConfig.unregister(this);
+		this.eventManager.unregister(this);
 	}
 	
 	@Override

@@ -23,13 +23,13 @@ public class SafeWalkModule extends Module
     @Override
     public void onEnable()
     {
-        moduleConfig.register(this);
+        eventManager.register(this);
     }
 
     @Override
     public void onDisable()
     {
-        moduleConfig.unregister(this);
+        eventManager.unregister(this);
     }
 
     private static String decryptString(char[] chars, String key, int value)

@@ -32,12 +32,12 @@ extends Module {
 
     @Override
     public void onEnable() {
-        moduleConfig.register(this);
+        eventManager.register(this);
     }
 
     @Override
     public void onDisable() {
-        moduleConfig.unregister(this);
+        eventManager.unregister(this);
     }
 
     // Shifts each char by the given offset minus the matching key char, in place.

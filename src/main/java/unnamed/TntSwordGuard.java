@@ -39,7 +39,7 @@ public class TntSwordGuard extends Module {
 
     @Override
     public void onEnable() {
-        moduleConfig.register(this);
+        eventManager.register(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class TntSwordGuard extends Module {
             GameClient.getInstance().gameSettings.useItemKey.pressed = false;
         }
         swordState = 0;
-        moduleConfig.unregister(this);
+        eventManager.unregister(this);
     }
 
 }

@@ -26,12 +26,12 @@ public class CheatClientTest {
 
         @Override
         public void onEnable() {
-            moduleConfig.register(this);
+            eventManager.register(this);
         }
 
         @Override
         public void onDisable() {
-            moduleConfig.unregister(this);
+            eventManager.unregister(this);
         }
 
         @EventTarget
