@@ -13,7 +13,7 @@ public class Particle extends Widget {
         this.radius = radius;
     }
 
-    public void reset() {
+    public void drift() {
         ScaledResolution sr = new ScaledResolution(GameClient.getInstance());
         if (this.x == -1) this.x = sr.getScaledWidth();
         if (this.y == -1) this.y = sr.getScaledHeight();
