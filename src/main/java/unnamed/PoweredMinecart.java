@@ -2,14 +2,14 @@ package unnamed;
 
 public class PoweredMinecart extends EntityMinecart
 {
-    public PoweredMinecart(World w)
+    public PoweredMinecart(World worldIn)
     {
-        super(w);
+        super(worldIn);
     }
 
-    public PoweredMinecart(World w, double x, double y, double z)
+    public PoweredMinecart(World worldIn, double x, double y, double z)
     {
-        super(w, x, y, z);
+        super(worldIn, x, y, z);
     }
 
     @Override

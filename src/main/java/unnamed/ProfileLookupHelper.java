@@ -41,9 +41,9 @@ public class ProfileLookupHelper {
 			}
 			
 			@Override
-			public boolean apply(String o)
+			public boolean apply(String name)
 			{
-				return this.isValidName(o);
+				return this.isValidName(name);
 			}
 		}), String.class);
 		
