@@ -76,7 +76,7 @@ public class OptionsScreen2 extends ChatOverlayScreen
         else if (button.id == 101)
         {
             this.mc.displayGuiScreen((ChatOverlayScreen) null);
-            final String s = this.mc.getIntegratedServer().shareToLan(WorldSettings.GameType.getByName(mode), (boolean) (toggled ? true : false));
+            final String s = this.mc.getIntegratedServer().shareToLan(WorldSettings.GameType.getByName(mode), (toggled ? true : false));
             final ChatComponent chatComponent;
             if (s != null)
             {
