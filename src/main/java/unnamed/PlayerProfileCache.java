@@ -72,10 +72,10 @@ public class PlayerProfileCache {
 	private static GameProfile lookupGameProfile(GameServer server, String username) {
 		final GameProfile[] profiles = new GameProfile[1];
 		ProfileLookupCallback callback = new ProfileLookupCallback() {
-			public void onProfileLookupSucceeded(GameProfile p_onProfileLookupSucceeded_1_) {
-				profiles[0] = p_onProfileLookupSucceeded_1_;
+			public void onProfileLookupSucceeded(GameProfile profile) {
+				profiles[0] = profile;
 			}
-			public void onProfileLookupFailed(GameProfile p_onProfileLookupFailed_1_, Exception p_onProfileLookupFailed_2_) {
+			public void onProfileLookupFailed(GameProfile profile, Exception exception) {
 				profiles[0] = null;
 			}
 		};
@@ -107,11 +107,11 @@ public class PlayerProfileCache {
 			expirationDate = calendar.getTime();
 		}
 
-		String s = ((String)gameProfile.getName()).toLowerCase(Locale.ROOT);
+		String s = gameProfile.getName().toLowerCase(Locale.ROOT);
 		ProfileEntry profileEntry = new PlayerProfileCache.ProfileEntry(gameProfile, expirationDate);
 
 		if (this.profilesByUuid.containsKey(uuid)) {
-			PlayerProfileCache.ProfileEntry profileCache$profileentry = (PlayerProfileCache.ProfileEntry)this.profilesByUuid.get(uuid);
+			PlayerProfileCache.ProfileEntry profileCache$profileentry = this.profilesByUuid.get(uuid);
 			this.profilesByName.remove(profileCache$profileentry.getProfile().getName().toLowerCase(Locale.ROOT));
 			this.recentProfiles.remove(gameProfile);
 		}
@@ -125,7 +125,7 @@ public class PlayerProfileCache {
 
 	public GameProfile getProfile(String username) {
 		String s = username.toLowerCase(Locale.ROOT);
-		PlayerProfileCache.ProfileEntry profileEntry = (PlayerProfileCache.ProfileEntry)this.profilesByName.get(s);
+		PlayerProfileCache.ProfileEntry profileEntry = this.profilesByName.get(s);
 
 		if (profileEntry != null && new Date().getTime() >= profileEntry.expirationDate.getTime()) {
 			this.profilesByUuid.remove(profileEntry.getProfile().getId());
@@ -143,7 +143,7 @@ public class PlayerProfileCache {
 
 			if (gameprofile1 != null) {
 				this.add(gameprofile1);
-				profileEntry = (PlayerProfileCache.ProfileEntry)this.profilesByName.get(s);
+				profileEntry = this.profilesByName.get(s);
 			}
 		}
 
@@ -159,13 +159,13 @@ public class PlayerProfileCache {
 
 
 	public GameProfile getProfile(UUID uuid) {
-		PlayerProfileCache.ProfileEntry profileEntry = (PlayerProfileCache.ProfileEntry)this.profilesByUuid.get(uuid);
+		PlayerProfileCache.ProfileEntry profileEntry = this.profilesByUuid.get(uuid);
 		return profileEntry == null ? null : profileEntry.getProfile();
 	}
 
 
 	private PlayerProfileCache.ProfileEntry getEntry(UUID uuid) {
-		PlayerProfileCache.ProfileEntry profileEntry = (PlayerProfileCache.ProfileEntry)this.profilesByUuid.get(uuid);
+		PlayerProfileCache.ProfileEntry profileEntry = this.profilesByUuid.get(uuid);
 
 		if (profileEntry != null) {
 			GameProfile gameprofile = profileEntry.getProfile();
@@ -252,7 +252,7 @@ public class PlayerProfileCache {
 	class ProfileEntrySerializer implements JsonDeserializer<PlayerProfileCache.ProfileEntry>, JsonSerializer<PlayerProfileCache.ProfileEntry> {
 		private ProfileEntrySerializer() {;}
 
-		public JsonElement serialize(PlayerProfileCache.ProfileEntry entry, Type p_serialize_2_, JsonSerializationContext p_serialize_3_) {
+		public JsonElement serialize(PlayerProfileCache.ProfileEntry entry, Type type, JsonSerializationContext context) {
 			JsonObject jsonobject = new JsonObject();
 			jsonobject.addProperty(decodeString(new char[] { }, "", 194), entry.getProfile().getName());
 			UUID uuid = entry.getProfile().getId();
@@ -261,7 +261,7 @@ public class PlayerProfileCache {
 			return jsonobject;
 		}
 
-		public PlayerProfileCache.ProfileEntry deserialize(JsonElement element, Type p_deserialize_2_, JsonDeserializationContext p_deserialize_3_) throws JsonParseException {
+		public PlayerProfileCache.ProfileEntry deserialize(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException {
 			if (element.isJsonObject()) {
 				JsonObject jsonobject = element.getAsJsonObject();
 				JsonElement jsonelement = jsonobject.get(decodeString(new char[] { }, "", 194));
