@@ -35,11 +35,11 @@ public abstract class AbstractProperty<T extends Comparable<T>>
 
 
    @Override
-   public boolean equals(Object p_equals_1_) {
-      if (this == p_equals_1_) {
+   public boolean equals(Object other) {
+      if (this == other) {
          return true;
-      } else if (p_equals_1_ != null && this.getClass() == p_equals_1_.getClass()) {
-         AbstractProperty<?> propertyhelper = (AbstractProperty) p_equals_1_;
+      } else if (other != null && this.getClass() == other.getClass()) {
+         AbstractProperty<?> propertyhelper = (AbstractProperty) other;
          if (!this.valueClass.equals(propertyhelper.valueClass)) {
             return false;
          } else {

@@ -20,30 +20,30 @@ public class AbstractRegistry<K,V> implements KeyValueStore<K,V> {
 	}
 
 	@Override
-	public V get(K p_82594_1_) {
-		return this.backingMap.get(p_82594_1_);
+	public V get(K key) {
+		return this.backingMap.get(key);
 	}
 
 	@Override
-	public void put(K p_177775_1_, V p_177775_2_) {
-		Validate.notNull(p_177775_1_);
-		Validate.notNull(p_177775_2_);
+	public void put(K key, V value) {
+		Validate.notNull(key);
+		Validate.notNull(value);
 
-		if (this.backingMap.containsKey(p_177775_1_))
+		if (this.backingMap.containsKey(key))
         {
-            logger.debug(new StringBuilder(decode(new char[] {}, "", 154)).append(p_177775_1_).append(decode(
+            logger.debug(new StringBuilder(decode(new char[] {}, "", 154)).append(key).append(decode(
                     new char[] {}, "", 130)).toString() );
         }
 
-		this.backingMap.put(p_177775_1_, p_177775_2_);
+		this.backingMap.put(key, value);
 	}
 
 	public Set<K> getKeys() {
 		return Collections.<K>unmodifiableSet(this.backingMap.keySet());
 	}
 
-	public boolean containsKey(K p_148741_1_) {
-		return this.backingMap.containsKey(p_148741_1_);
+	public boolean containsKey(K key) {
+		return this.backingMap.containsKey(key);
 	}
 
 	@Override

@@ -7,8 +7,8 @@ public abstract class AgeBlock extends Block {
       super(materialIn);
    }
 
-   protected AgeBlock(Material p_i46398_1_, MapColor p_i46398_2_) {
-      super(p_i46398_1_, p_i46398_2_);
+   protected AgeBlock(Material material, MapColor mapColor) {
+      super(material, mapColor);
    }
 
    static {

@@ -12,12 +12,12 @@ public class AnimationMetadata implements MetadataSection {
     private final int defaultFrameTime;
     private final boolean interpolate;
 
-    public AnimationMetadata(List<AnimationFrame> p_i1012_1_, int p_i1012_2_, int p_i1012_3_, int p_i1012_4_, boolean p_i1012_5_) {
-        this.frames = p_i1012_1_;
-        this.frameWidth = p_i1012_2_;
-        this.frameHeight = p_i1012_3_;
-        this.defaultFrameTime = p_i1012_4_;
-        this.interpolate = p_i1012_5_;
+    public AnimationMetadata(List<AnimationFrame> frames, int frameWidth, int frameHeight, int defaultFrameTime, boolean interpolate) {
+        this.frames = frames;
+        this.frameWidth = frameWidth;
+        this.frameHeight = frameHeight;
+        this.defaultFrameTime = defaultFrameTime;
+        this.interpolate = interpolate;
     }
 
     public int getFrameHeight() {
@@ -40,21 +40,21 @@ public class AnimationMetadata implements MetadataSection {
         return this.interpolate;
     }
 
-    private AnimationFrame getFrame(int p_110469_1_) {
-        return (AnimationFrame) this.frames.get(p_110469_1_);
+    private AnimationFrame getFrame(int index) {
+        return (AnimationFrame) this.frames.get(index);
     }
 
-    public int getFrameTime(int p_110468_1_) {
-        AnimationFrame animationframe = this.getFrame(p_110468_1_);
+    public int getFrameTime(int index) {
+        AnimationFrame animationframe = this.getFrame(index);
         return animationframe.hasDefaultFrameTime() ? this.defaultFrameTime : animationframe.getFrameTime();
     }
 
-    public boolean hasFrameTime(int p_110472_1_) {
-        return !((AnimationFrame) this.frames.get(p_110472_1_)).hasDefaultFrameTime();
+    public boolean hasFrameTime(int index) {
+        return !((AnimationFrame) this.frames.get(index)).hasDefaultFrameTime();
     }
 
-    public int getFrameIndex(int p_110470_1_) {
-        return ((AnimationFrame) this.frames.get(p_110470_1_)).getIndex();
+    public int getFrameIndex(int index) {
+        return ((AnimationFrame) this.frames.get(index)).getIndex();
     }
 
     public Set<Integer> getFrameIndices() {

@@ -85,13 +85,13 @@ public abstract class BaseText implements ChatComponent {
 	public static Iterator<ChatComponent> createDeepCopyIterator(Iterable<ChatComponent> components) {
 		Iterator<ChatComponent> iterator = Iterators.concat(
 				Iterators.transform(components.iterator(), new Function<ChatComponent, Iterator<ChatComponent>>() {
-					public Iterator<ChatComponent> apply(ChatComponent p_apply_1_) {
-						return p_apply_1_.iterator();
+					public Iterator<ChatComponent> apply(ChatComponent component) {
+						return component.iterator();
 					}
 				}));
 		iterator = Iterators.transform(iterator, new Function<ChatComponent, ChatComponent>() {
-			public ChatComponent apply(ChatComponent p_apply_1_) {
-				ChatComponent itextcomponent = p_apply_1_.createCopy();
+			public ChatComponent apply(ChatComponent component) {
+				ChatComponent itextcomponent = component.createCopy();
 				itextcomponent.setStyle(itextcomponent.getStyle().flatten());
 				return itextcomponent;
 			}
@@ -100,13 +100,13 @@ public abstract class BaseText implements ChatComponent {
 	}
 
 	@Override
-	public boolean equals(Object p_equals_1_) {
-		if (this == p_equals_1_) {
+	public boolean equals(Object other) {
+		if (this == other) {
 			return true;
-		} else if (!(p_equals_1_ instanceof BaseText)) {
+		} else if (!(other instanceof BaseText)) {
 			return false;
 		} else {
-			BaseText basecomponent = (BaseText) p_equals_1_;
+			BaseText basecomponent = (BaseText) other;
 			return this.components.equals(basecomponent.components) && this.getStyle().equals(basecomponent.getStyle()) ? true : false;
 		}
 	}

@@ -19,10 +19,10 @@ public class BiRegistry<K, V> extends AbstractRegistry<K, V> implements TypedIte
     /**
      * Register a new object on this registry
      */
-    public void register(int id, K p_177775_2_, V p_177775_3_)
+    public void register(int id, K key, V value)
     {
-        this.idMap.put(p_177775_3_, id);
-        this.put(p_177775_2_, p_177775_3_);
+        this.idMap.put(value, id);
+        this.put(key, value);
     }
 
     protected Map<K, V> createMap()
@@ -41,22 +41,22 @@ public class BiRegistry<K, V> extends AbstractRegistry<K, V> implements TypedIte
     /**
      * Gets the key identifying the given value
      */
-    public K getKey(V p_177774_1_)
+    public K getKey(V value)
     {
-        return this.inverseMap.get(p_177774_1_);
+        return this.inverseMap.get(value);
     }
 
-    public boolean containsKey(K p_148741_1_)
+    public boolean containsKey(K key)
     {
-        return super.containsKey(p_148741_1_);
+        return super.containsKey(key);
     }
 
     /**
      * Gets the id for the given object.
      */
-    public int getId(V p_148757_1_)
+    public int getId(V value)
     {
-        return this.idMap.get(p_148757_1_);
+        return this.idMap.get(value);
     }
 
     public V getById(int id)

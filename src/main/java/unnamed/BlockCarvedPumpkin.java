@@ -14,8 +14,8 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
         }
 
         @Override
-        public boolean apply(SortedCollections p_apply_1_) {
-            return this.matchesPumpkin(p_apply_1_);
+        public boolean apply(SortedCollections state) {
+            return this.matchesPumpkin(state);
         }
     };
 

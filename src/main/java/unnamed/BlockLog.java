@@ -8,14 +8,14 @@ public class BlockLog extends Block
 {
     public static final PropertyEnum<BlockPlanks.EnumType> VARIANT = PropertyEnum.<BlockPlanks.EnumType>create(decodeString(new char[] {}, "", 148), BlockPlanks.EnumType.class, new Predicate<BlockPlanks.EnumType>()
     {
-        public boolean isLowMeta(BlockPlanks.EnumType p_apply_1_)
+        public boolean isLowMeta(BlockPlanks.EnumType type)
         {
-            return p_apply_1_.getMetadata() < 4;
+            return type.getMetadata() < 4;
         }
         @Override
-        public boolean apply(BlockPlanks.EnumType p_apply_1_)
+        public boolean apply(BlockPlanks.EnumType type)
         {
-            return this.isLowMeta(p_apply_1_);
+            return this.isLowMeta(type);
         }
     });
     public static final PropertyEnum<BlockLog.EnumAxis> AXIS = PropertyEnum.<BlockLog.EnumAxis>create("axis", BlockLog.EnumAxis.class);

@@ -7,12 +7,12 @@ import org.lwjgl.util.vector.Vector3f;
 
 public class BlockModelBaker
 {
-	public static ContentProvider makeModelCube(String p_177605_0_, int p_177605_1_)
+	public static ContentProvider makeModelCube(String spriteName, int tintIndex)
 	{
-		return makeBakedModel(DisplayManager.getGameClient().getTextureManager2().getAtlasSprite(p_177605_0_), p_177605_1_);
+		return makeBakedModel(DisplayManager.getGameClient().getTextureManager2().getAtlasSprite(spriteName), tintIndex);
 	}
 
-	public static ContentProvider makeBakedModel(AtlasSprite p_177603_0_, int p_177603_1_)
+	public static ContentProvider makeBakedModel(AtlasSprite sprite, int tintIndex)
 	{
 		List generalQuads = new ArrayList();
 		EnumFacing[] aenumfacing = EnumFacing.values();
@@ -22,27 +22,27 @@ public class BlockModelBaker
 		{
 			EnumFacing enumfacing = aenumfacing[j];
 			List list1 = new ArrayList();
-			list1.add(makeBakedQuad(enumfacing, p_177603_0_, p_177603_1_));
+			list1.add(makeBakedQuad(enumfacing, sprite, tintIndex));
 			faceQuads.add(list1);
 		}
 
 		ContentProvider ibakedmodel = new FaceQuadModel(generalQuads, faceQuads, true,
-				true, p_177603_0_, ItemCameraTransforms.DEFAULT);
+				true, sprite, ItemCameraTransforms.DEFAULT);
 		return ibakedmodel;
 	}
 
-	private static QuadData makeBakedQuad(EnumFacing p_177604_0_, AtlasSprite p_177604_1_, int p_177604_2_)
+	private static QuadData makeBakedQuad(EnumFacing facing, AtlasSprite sprite, int tintIndex)
 	{
 		Vector3f vector3f = new Vector3f(0.0F, 0.0F, 0.0F);
 		Vector3f vector3f1 = new Vector3f(16.0F, 16.0F, 16.0F);
 		BlockFaceUV blockfaceuv = new BlockFaceUV(new float[] { 0.0F, 0.0F, 16.0F, 16.0F }, 0);
-		BlockFace blockpartface = new BlockFace(p_177604_0_, p_177604_2_, new StringBuilder(decodeString(new char[] {}, "", 214)).append(p_177604_0_.getName()).toString(), blockfaceuv);
+		BlockFace blockpartface = new BlockFace(facing, tintIndex, new StringBuilder(decodeString(new char[] {}, "", 214)).append(facing.getName()).toString(), blockfaceuv);
 		ModelRotation modelrotation = ModelRotation.IDENTITY;
 		BlockRotation blockpartrotation = null;
 		boolean flag = false;
 		boolean flag1 = true;
 		FaceBakery facebakery = new FaceBakery();
-		return facebakery.bakeQuad(vector3f, vector3f1, blockpartface, p_177604_1_, p_177604_0_, modelrotation, blockpartrotation, flag, flag1);
+		return facebakery.bakeQuad(vector3f, vector3f1, blockpartface, sprite, facing, modelrotation, blockpartrotation, flag, flag1);
 	}
 	
 	// Shifts each char by the offset minus the cycling key char

@@ -8,14 +8,14 @@ public class BlockNewLog extends BlockLog
 {
     public static final PropertyEnum<BlockPlanks.EnumType> VARIANT = PropertyEnum.create(decrypt(new char[] {  }, "", 133), BlockPlanks.EnumType.class, new Predicate<BlockPlanks.EnumType>()
     {
-        public boolean isMetaAtLeastFour(BlockPlanks.EnumType p_apply_1_)
+        public boolean isMetaAtLeastFour(BlockPlanks.EnumType type)
         {
-            return p_apply_1_.getMetadata() >= 4;
+            return type.getMetadata() >= 4;
         }
         @Override
-        public boolean apply(BlockPlanks.EnumType p_apply_1_)
+        public boolean apply(BlockPlanks.EnumType type)
         {
-            return this.isMetaAtLeastFour((BlockPlanks.EnumType)p_apply_1_);
+            return this.isMetaAtLeastFour(type);
         }
     });
     public BlockNewLog()

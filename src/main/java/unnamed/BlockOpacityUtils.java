@@ -10,13 +10,13 @@ public class BlockOpacityUtils {
     // Opacity each block had before it was first changed here
     private static Map savedOpacities = new IdentityHashMap();
     
-    public static void setLightOpacity(Block p_setLightOpacity_0_, int p_setLightOpacity_1_) {
-        if(!savedOpacities.containsKey(p_setLightOpacity_0_)) {
-            savedOpacities.put(p_setLightOpacity_0_, Integer.valueOf(p_setLightOpacity_0_.getLightOpacity()));
+    public static void setLightOpacity(Block block, int opacity) {
+        if(!savedOpacities.containsKey(block)) {
+            savedOpacities.put(block, Integer.valueOf(block.getLightOpacity()));
         }
         if(nativePathEnabled) {
             try {
-                p_setLightOpacity_0_.setLightOpacity(p_setLightOpacity_1_);
+                block.setLightOpacity(opacity);
                 return;
             } catch (IllegalAccessError illegalaccesserror) {
                 // Direct access is denied: use the reflective call from now on
@@ -26,13 +26,13 @@ public class BlockOpacityUtils {
                 }
             }
         }
-        ReflectionUtil.invoke(p_setLightOpacity_0_, fallbackChecker, Integer.valueOf(p_setLightOpacity_1_));
+        ReflectionUtil.invoke(block, fallbackChecker, Integer.valueOf(opacity));
     }
     
-    public static void restoreLightOpacity(Block p_restoreLightOpacity_0_) {
-        if(savedOpacities.containsKey(p_restoreLightOpacity_0_)) {
-            int i = ((Integer)savedOpacities.get(p_restoreLightOpacity_0_)).intValue();
-            setLightOpacity(p_restoreLightOpacity_0_, i);
+    public static void restoreLightOpacity(Block block) {
+        if(savedOpacities.containsKey(block)) {
+            int i = ((Integer)savedOpacities.get(block)).intValue();
+            setLightOpacity(block, i);
         }
     }
     

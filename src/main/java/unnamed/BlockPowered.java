@@ -1,8 +1,8 @@
 package unnamed;
 
 public class BlockPowered extends Block {
-    public BlockPowered(Material p_i46386_1_, MapColor p_i46386_2_) {
-        super(p_i46386_1_, p_i46386_2_);
+    public BlockPowered(Material material, MapColor mapColor) {
+        super(material, mapColor);
     }
 
     @Override

@@ -362,7 +362,7 @@ public class BookEditScreen extends ChatOverlayScreen {
                     try {
                         ChatComponent chatComponent = ChatComponent.Serializer.fromJson(s4);
                         this.cachedComponents = chatComponent != null ? TextWrapper.splitComponent(chatComponent, 116, this.fontRenderer, true, true) : null;
-                    } catch (JsonParseException var12) {
+                    } catch (JsonParseException exception) {
                         this.cachedComponents = null;
                     }
                 } else {
@@ -435,7 +435,7 @@ public class BookEditScreen extends ChatOverlayScreen {
                 } else {
                     return false;
                 }
-            } catch (Throwable var5) {
+            } catch (Throwable exception) {
                 return false;
             }
         } else {

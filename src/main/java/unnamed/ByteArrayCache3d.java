@@ -11,7 +11,7 @@ public class ByteArrayCache3d {
     private byte[] currentRow;
     private int currentIndex;
     
-    public ByteArrayCache3d(int p_int_1_, int p_int_2_, int p_int_3_) {
+    public ByteArrayCache3d(int xSize, int ySize, int zSize) {
         sizeX = 18;
         sizeY = 128;
         sizeZ = 18;
@@ -21,10 +21,10 @@ public class ByteArrayCache3d {
         data = null;
         currentRow = null;
         currentIndex = 0;
-        sizeX = p_int_1_;
-        sizeY = p_int_2_;
-        sizeZ = p_int_3_;
-        data = new byte[p_int_1_][p_int_2_][p_int_3_];
+        sizeX = xSize;
+        sizeY = ySize;
+        sizeZ = zSize;
+        data = new byte[xSize][ySize][zSize];
         reset();
     }
     
@@ -40,18 +40,18 @@ public class ByteArrayCache3d {
         }
     }
     
-    public void setOffset(int p_setOffset_1_, int p_setOffset_2_, int p_setOffset_3_) {
-        offsetX = p_setOffset_1_;
-        offsetY = p_setOffset_2_;
-        offsetZ = p_setOffset_3_;
+    public void setOffset(int x, int y, int z) {
+        offsetX = x;
+        offsetY = y;
+        offsetZ = z;
         reset();
     }
     
     // Remembers the looked-up cell so that setLast can write to it
-    public byte get(int p_get_1_, int p_get_2_, int p_get_3_) {
+    public byte get(int x, int y, int z) {
         try {
-            currentRow = data[p_get_1_ - offsetX][p_get_2_ - offsetY];
-            currentIndex = p_get_3_ - offsetZ;
+            currentRow = data[x - offsetX][y - offsetY];
+            currentIndex = z - offsetZ;
             return currentRow[currentIndex];
         } catch (ArrayIndexOutOfBoundsException arrayindexoutofboundsexception) {
             arrayindexoutofboundsexception.printStackTrace();
@@ -59,9 +59,9 @@ public class ByteArrayCache3d {
         }
     }
     
-    public void setLast(byte p_setLast_1_) {
+    public void setLast(byte value) {
         try {
-            currentRow[currentIndex] = p_setLast_1_;
+            currentRow[currentIndex] = value;
         } catch (Exception exception) {
             exception.printStackTrace();
         }

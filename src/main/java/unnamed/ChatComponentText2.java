@@ -34,14 +34,14 @@ public class ChatComponentText2 extends BaseText {
 	}
 
 	@Override
-	public boolean equals(Object p_equals_1_) {
-		if (this == p_equals_1_) {
+	public boolean equals(Object other) {
+		if (this == other) {
 			return true;
-		} else if (!(p_equals_1_ instanceof ChatComponentText2)) {
+		} else if (!(other instanceof ChatComponentText2)) {
 			return false;
 		} else {
-			ChatComponentText2 chatcomponenttext = (ChatComponentText2) p_equals_1_;
-			return this.text.equals(chatcomponenttext.getText()) && super.equals(p_equals_1_) ? true : false;
+			ChatComponentText2 chatcomponenttext = (ChatComponentText2) other;
+			return this.text.equals(chatcomponenttext.getText()) && super.equals(other) ? true : false;
 		}
 	}
 

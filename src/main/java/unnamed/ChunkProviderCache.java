@@ -29,21 +29,21 @@ public class ChunkProviderCache implements ChunkProvider2 {
       return true;
    }
 
-   public void unloadChunk(int p_73234_1_, int p_73234_2_) {
-      Chunk chunk = this.provideChunk(p_73234_1_, p_73234_2_);
+   public void unloadChunk(int x, int z) {
+      Chunk chunk = this.provideChunk(x, z);
 
       if (!chunk.isEmpty()) {
          chunk.onUnload();
       }
 
-      this.chunkMap.remove(ChunkCoordIntPair.toKey(p_73234_1_, p_73234_2_));
+      this.chunkMap.remove(ChunkCoordIntPair.toKey(x, z));
       this.loadedChunks.remove(chunk);
    }
 
-   public Chunk loadChunk(int p_73158_1_, int p_73158_2_) {
+   public Chunk loadChunk(int x, int z) {
 
-      Chunk chunk = new Chunk(this.world, p_73158_1_, p_73158_2_);
-      this.chunkMap.put(ChunkCoordIntPair.toKey(p_73158_1_, p_73158_2_), chunk);
+      Chunk chunk = new Chunk(this.world, x, z);
+      this.chunkMap.put(ChunkCoordIntPair.toKey(x, z), chunk);
       this.loadedChunks.add(chunk);
       chunk.setLoaded(true);
       return chunk;
@@ -60,7 +60,7 @@ public class ChunkProviderCache implements ChunkProvider2 {
    }
 
    @Override
-   public boolean save(boolean p_73151_1_, ChatSink progressCallback) {
+   public boolean save(boolean saveAll, ChatSink progressCallback) {
       return true;
    }
 

@@ -22,13 +22,13 @@ public class CommandDefaultGameMode extends CommandGameMode {
         }
     }
 
-    protected void setGameType(WorldSettings.GameType p_71541_1_) {
+    protected void setGameType(WorldSettings.GameType gameType) {
         GameServer gameServer = GameServer.getInstance();
-        gameServer.setGameType(p_71541_1_);
+        gameServer.setGameType(gameType);
 
         if (gameServer.isHardcore2()) {
             for (ServerPlayer entityplayermp : GameServer.getInstance().getConfigManager().getPlayers()) {
-                entityplayermp.setGameType(p_71541_1_);
+                entityplayermp.setGameType(gameType);
                 entityplayermp.fallDistance = 0.0F;
             }
         }
