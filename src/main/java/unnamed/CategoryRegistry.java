@@ -6,111 +6,111 @@ public class CategoryRegistry {
      * Static initializers run in textual order, so every group is still empty until the static
      * block below has run.
      */
-    public static final VertexFormatWrapper primaryGroup = new VertexFormatWrapper(new VertexLayout());
-    public static final VertexFormatWrapper secondaryGroup = new VertexFormatWrapper(new VertexLayout());
-    public static final VertexFormatWrapper tertiaryGroup = new VertexFormatWrapper(new VertexLayout());
-    public static final VertexFormatWrapper quaternaryGroup = new VertexFormatWrapper(new VertexLayout());
-    public static final VertexFormatWrapper quinaryGroup = new VertexFormatWrapper(new VertexLayout());
-    public static final VertexFormatWrapper senaryGroup = new VertexFormatWrapper(new VertexLayout());
-    public static final VertexFormatWrapper septenaryGroup = new VertexFormatWrapper(new VertexLayout());
+    public static final VertexFormatWrapper positionColorUvLightmap = new VertexFormatWrapper(new VertexLayout());
+    public static final VertexFormatWrapper positionColorUvNormal = new VertexFormatWrapper(new VertexLayout());
+    public static final VertexFormatWrapper positionUvNormal = new VertexFormatWrapper(new VertexLayout());
+    public static final VertexFormatWrapper positionUvColorLightmap = new VertexFormatWrapper(new VertexLayout());
+    public static final VertexFormatWrapper position = new VertexFormatWrapper(new VertexLayout());
+    public static final VertexFormatWrapper positionColor = new VertexFormatWrapper(new VertexLayout());
+    public static final VertexFormatWrapper positionUv = new VertexFormatWrapper(new VertexLayout());
 
-    public static final VertexFormatWrapper octonaryGroup = new VertexFormatWrapper(new VertexLayout());
-    public static final VertexFormatWrapper nonaryGroup = new VertexFormatWrapper(new VertexLayout());
-    public static final VertexFormatWrapper denaryGroup = new VertexFormatWrapper(new VertexLayout());
-    public static final VertexFormatWrapper undenaryGroup = new VertexFormatWrapper(new VertexLayout());
-    public static final VertexFormatWrapper duodenaryGroup = new VertexFormatWrapper(new VertexLayout());
+    public static final VertexFormatWrapper positionNormal = new VertexFormatWrapper(new VertexLayout());
+    public static final VertexFormatWrapper positionUvColor = new VertexFormatWrapper(new VertexLayout());
+    public static final VertexFormatWrapper positionUvNormal2 = new VertexFormatWrapper(new VertexLayout());
+    public static final VertexFormatWrapper positionUvLightmapColor = new VertexFormatWrapper(new VertexLayout());
+    public static final VertexFormatWrapper positionUvColorNormal = new VertexFormatWrapper(new VertexLayout());
 
 
     /**
      * The entry fields must stay declared above the static block. Moved below it, they would still
      * be null when added to the groups.
      */
-    public static final VertexFormatElementWrapper entryAlpha = new VertexFormatElementWrapper(
+    public static final VertexFormatElementWrapper positionElement = new VertexFormatElementWrapper(
             new VertexElement(0, VertexElement.ElementType.FLOAT, VertexElement.ElementUsage.POSITION, 3) // position
     );
-    public static final VertexFormatElementWrapper entryBeta = new VertexFormatElementWrapper(
+    public static final VertexFormatElementWrapper colorElement = new VertexFormatElementWrapper(
             new VertexElement(0, VertexElement.ElementType.UBYTE, VertexElement.ElementUsage.COLOR, 4) // color
     );
-    public static final VertexFormatElementWrapper entryGamma = new VertexFormatElementWrapper(
+    public static final VertexFormatElementWrapper uvElement = new VertexFormatElementWrapper(
             new VertexElement(0, VertexElement.ElementType.FLOAT, VertexElement.ElementUsage.UV, 2) // UV
     );
     /**
-     * Index 1 with usage UV keeps this apart from entryGamma's index 0 UV.
+     * Index 1 with usage UV keeps this apart from uvElement's index 0 UV.
      */
-    public static final VertexFormatElementWrapper entryDelta = new VertexFormatElementWrapper(
+    public static final VertexFormatElementWrapper lightmapElement = new VertexFormatElementWrapper(
             new VertexElement(1, VertexElement.ElementType.SHORT, VertexElement.ElementUsage.UV, 2) // UV 2 (lightmap)
     );
     /**
-     * Three byte normal components. Every group that adds this entry also adds entryZeta right
+     * Three byte normal components. Every group that adds this entry also adds paddingElement right
      * after it, for four components in total.
      */
-    public static final VertexFormatElementWrapper entryEpsilon = new VertexFormatElementWrapper(
+    public static final VertexFormatElementWrapper normalElement = new VertexFormatElementWrapper(
             new VertexElement(0, VertexElement.ElementType.BYTE, VertexElement.ElementUsage.NORMAL, 3)
     );
     /**
-     * A single padding component, only ever added right after entryEpsilon.
+     * A single padding component, only ever added right after normalElement.
      */
-    public static final VertexFormatElementWrapper entryZeta = new VertexFormatElementWrapper(
+    public static final VertexFormatElementWrapper paddingElement = new VertexFormatElementWrapper(
             new VertexElement(0, VertexElement.ElementType.BYTE, VertexElement.ElementUsage.PADDING, 1)
     );
 
     static {
         // Each entry instance is shared by many groups, so changing one entry changes every group
         // that holds it.
-        primaryGroup.addElement(entryAlpha);
-        primaryGroup.addElement(entryBeta); // position + color
-        primaryGroup.addElement(entryGamma);
-        primaryGroup.addElement(entryDelta); //  UV + lightmap UV
+        positionColorUvLightmap.addElement(positionElement);
+        positionColorUvLightmap.addElement(colorElement); // position + color
+        positionColorUvLightmap.addElement(uvElement);
+        positionColorUvLightmap.addElement(lightmapElement); //  UV + lightmap UV
 
-        secondaryGroup.addElement(entryAlpha);
-        secondaryGroup.addElement(entryBeta);
-        secondaryGroup.addElement(entryGamma);
-        secondaryGroup.addElement(entryEpsilon);
-        secondaryGroup.addElement(entryZeta); // position + color + UV + something else Epsilon + something else Zeta
+        positionColorUvNormal.addElement(positionElement);
+        positionColorUvNormal.addElement(colorElement);
+        positionColorUvNormal.addElement(uvElement);
+        positionColorUvNormal.addElement(normalElement);
+        positionColorUvNormal.addElement(paddingElement); // position + color + UV + normal + padding
 
-        tertiaryGroup.addElement(entryAlpha);
-        tertiaryGroup.addElement(entryGamma);// position + UV
-        tertiaryGroup.addElement(entryEpsilon);
-        tertiaryGroup.addElement(entryZeta); // position + UV + something else Epsilon + something else Zeta
+        positionUvNormal.addElement(positionElement);
+        positionUvNormal.addElement(uvElement);// position + UV
+        positionUvNormal.addElement(normalElement);
+        positionUvNormal.addElement(paddingElement); // position + UV + normal + padding
 
-        // This group holds the same entries as primaryGroup in a different order. Matching the
+        // This group holds the same entries as positionColorUvLightmap in a different order. Matching the
         // order would make the two identical.
-        quaternaryGroup.addElement(entryAlpha);
-        quaternaryGroup.addElement(entryGamma);// position + UV
-        quaternaryGroup.addElement(entryBeta);
-        quaternaryGroup.addElement(entryDelta); // position + UV + color + lightmap UV
+        positionUvColorLightmap.addElement(positionElement);
+        positionUvColorLightmap.addElement(uvElement);// position + UV
+        positionUvColorLightmap.addElement(colorElement);
+        positionUvColorLightmap.addElement(lightmapElement); // position + UV + color + lightmap UV
 
-        quinaryGroup.addElement(entryAlpha); // position
+        position.addElement(positionElement); // position
 
-        senaryGroup.addElement(entryAlpha);
-        senaryGroup.addElement(entryBeta); // position + color
+        positionColor.addElement(positionElement);
+        positionColor.addElement(colorElement); // position + color
 
-        septenaryGroup.addElement(entryAlpha);
-        septenaryGroup.addElement(entryGamma);// position + UV
+        positionUv.addElement(positionElement);
+        positionUv.addElement(uvElement);// position + UV
 
-        octonaryGroup.addElement(entryAlpha);
-        octonaryGroup.addElement(entryEpsilon);
-        octonaryGroup.addElement(entryZeta); // position + something else Epsilon + something else Zeta
+        positionNormal.addElement(positionElement);
+        positionNormal.addElement(normalElement);
+        positionNormal.addElement(paddingElement); // position + normal + padding
 
-        nonaryGroup.addElement(entryAlpha);
-        nonaryGroup.addElement(entryGamma);
-        nonaryGroup.addElement(entryBeta); // position + UV + color
+        positionUvColor.addElement(positionElement);
+        positionUvColor.addElement(uvElement);
+        positionUvColor.addElement(colorElement); // position + UV + color
 
-        denaryGroup.addElement(entryAlpha);
-        denaryGroup.addElement(entryGamma);
-        denaryGroup.addElement(entryEpsilon);
-        denaryGroup.addElement(entryZeta); // position + UV + something else Epsilon + something else Zeta
+        positionUvNormal2.addElement(positionElement);
+        positionUvNormal2.addElement(uvElement);
+        positionUvNormal2.addElement(normalElement);
+        positionUvNormal2.addElement(paddingElement); // position + UV + normal + padding
 
-        // Same entries as quaternaryGroup, but lightmap UV comes before color.
-        undenaryGroup.addElement(entryAlpha);
-        undenaryGroup.addElement(entryGamma);
-        undenaryGroup.addElement(entryDelta);
-        undenaryGroup.addElement(entryBeta); // position + UV + Lightmap + color
+        // Same entries as positionUvColorLightmap, but lightmap UV comes before color.
+        positionUvLightmapColor.addElement(positionElement);
+        positionUvLightmapColor.addElement(uvElement);
+        positionUvLightmapColor.addElement(lightmapElement);
+        positionUvLightmapColor.addElement(colorElement); // position + UV + Lightmap + color
 
-        duodenaryGroup.addElement(entryAlpha);
-        duodenaryGroup.addElement(entryGamma);
-        duodenaryGroup.addElement(entryBeta);
-        duodenaryGroup.addElement(entryEpsilon);
-        duodenaryGroup.addElement(entryZeta); // position + UV + color + something else Epsilon + something else Zeta
+        positionUvColorNormal.addElement(positionElement);
+        positionUvColorNormal.addElement(uvElement);
+        positionUvColorNormal.addElement(colorElement);
+        positionUvColorNormal.addElement(normalElement);
+        positionUvColorNormal.addElement(paddingElement); // position + UV + color + normal + padding
     }
 }
