@@ -21,15 +21,15 @@ public class ClientLoginHandler implements LoginPacketListener
 {
     private static final Logger logger = LogManager.getLogger();
     private final GameClient gameClient;
-    private final ChatOverlayScreen networkManager;
-    private final NetworkManager loginHandler;
+    private final ChatOverlayScreen previousScreen;
+    private final NetworkManager networkManager;
     private GameProfile gameProfile;
 
     public ClientLoginHandler(NetworkManager connection, GameClient mcIn, ChatOverlayScreen screen)
     {
-        this.loginHandler = connection;
+        this.networkManager = connection;
         this.gameClient = mcIn;
-        this.networkManager = screen;
+        this.previousScreen = screen;
     }
 
     @Override
@@ -59,26 +59,26 @@ public class ClientLoginHandler implements LoginPacketListener
             }
             catch (AuthenticationUnavailableException authenticationunavailableexception)
             {
-                this.loginHandler.closeChannel(new FormattedText(decrypt(new char[] {}, "", 197), new FormattedText(decrypt(new char[] {}, "", 216))));
+                this.networkManager.closeChannel(new FormattedText(decrypt(new char[] {}, "", 197), new FormattedText(decrypt(new char[] {}, "", 216))));
                 return;
             }
             catch (InvalidCredentialsException invalidcredentialsexception)
             {
-                this.loginHandler.closeChannel(new FormattedText(decrypt(new char[] {}, "", 197), new FormattedText(decrypt(new char[] {}, "", 156))));
+                this.networkManager.closeChannel(new FormattedText(decrypt(new char[] {}, "", 197), new FormattedText(decrypt(new char[] {}, "", 156))));
                 return;
             }
             catch (AuthenticationException authenticationexception)
             {
-                this.loginHandler.closeChannel(new FormattedText(decrypt(new char[] {}, "", 197), authenticationexception.getMessage()));
+                this.networkManager.closeChannel(new FormattedText(decrypt(new char[] {}, "", 197), authenticationexception.getMessage()));
                 return;
             }
         }
 
-        this.loginHandler.sendPacket(new EncryptionResponsePacket(secretKey, publickey, packetIn.getVerifyToken()), new GenericFutureListener < Future<? super Void>> ()
+        this.networkManager.sendPacket(new EncryptionResponsePacket(secretKey, publickey, packetIn.getVerifyToken()), new GenericFutureListener < Future<? super Void>> ()
         {
             public void operationComplete(Future<? super Void> future) throws Exception
             {
-                ClientLoginHandler.this.loginHandler.enableEncryption(secretKey);
+                ClientLoginHandler.this.networkManager.enableEncryption(secretKey);
             }
         });
     }
@@ -92,8 +92,8 @@ public class ClientLoginHandler implements LoginPacketListener
     public void handleLoginSuccess(LoginSuccessPacket packetIn)
     {
         this.gameProfile = packetIn.getProfile();
-        this.loginHandler.setConnectionState(ConnectionState.PLAY);
-        this.loginHandler.setPacketListener(new LoginProfileHandler(this.gameClient, this.networkManager, this.loginHandler, this.gameProfile));
+        this.networkManager.setConnectionState(ConnectionState.PLAY);
+        this.networkManager.setPacketListener(new LoginProfileHandler(this.gameClient, this.previousScreen, this.networkManager, this.gameProfile));
     }
 
     /**
@@ -102,21 +102,21 @@ public class ClientLoginHandler implements LoginPacketListener
     @Override
     public void onDisconnect(ChatComponent reason)
     {
-        this.gameClient.displayGuiScreen(new DisconnectedScreen(this.networkManager, decrypt(new char[] {}, "", 174), reason));
+        this.gameClient.displayGuiScreen(new DisconnectedScreen(this.previousScreen, decrypt(new char[] {}, "", 174), reason));
     }
 
     @Override
     public void handleCustomPayload(LoginCustomPayloadPacket packetIn)
     {
-        this.loginHandler.closeChannel(packetIn.getReason());
+        this.networkManager.closeChannel(packetIn.getReason());
     }
 
     @Override
     public void handleCompression(SetCompressionPacket packetIn)
     {
-        if (!this.loginHandler.isLocalChannel())
+        if (!this.networkManager.isLocalChannel())
         {
-            this.loginHandler.setCompressionThreshold(packetIn.getCompressionThreshold());
+            this.networkManager.setCompressionThreshold(packetIn.getCompressionThreshold());
         }
     }
 
