@@ -11,7 +11,7 @@ public class ButtonList extends Screen {
     /**
      * Reference to the GameSettings object.
      */
-    private GameSettings gameClient;
+    private GameSettings gameSettings;
 
     private boolean compactLayout;
 

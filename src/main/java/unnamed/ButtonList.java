@@ -12,7 +12,7 @@ public class ButtonList extends ChatOverlayScreen
     /**
      * Reference to the GameSettings object.
      */
-    private GameSettings2 gameClient;
+    private GameSettings2 gameSettings;
     private boolean compactLayout;
     private static GameSettings2.Option[] options = new GameSettings2.Option[] {GameSettings2.Option.OPTION_0, GameSettings2.Option.OPTION_1, GameSettings2.Option.OPTION_2, GameSettings2.Option.OPTION_3, GameSettings2.Option.OPTION_4, GameSettings2.Option.OPTION_5, GameSettings2.Option.OPTION_6, GameSettings2.Option.OPTION_7, GameSettings2.Option.OPTION_8, GameSettings2.Option.OPTION_9, GameSettings2.Option.OPTION_10, GameSettings2.Option.OPTION_11, GameSettings2.Option.OPTION_12};
 	private static final String emptyText = "";
@@ -29,7 +29,7 @@ public class ButtonList extends ChatOverlayScreen
     public ButtonList(ChatOverlayScreen parentScreenIn, GameSettings2 gameSettingsIn)
     {
     	parentScreen = parentScreenIn;
-        gameClient = gameSettingsIn;
+        gameSettings = gameSettingsIn;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ButtonList extends ChatOverlayScreen
                 }
                 else
                 {
-                    this.buttonList.add(new OptionButton(option.getId(), x, y, option, gameClient.getOptionDisplayString(option)));
+                    this.buttonList.add(new OptionButton(option.getId(), x, y, option, gameSettings.getOptionDisplayString(option)));
                 }
             }
         }
@@ -103,13 +103,13 @@ public class ButtonList extends ChatOverlayScreen
         if (button.enabled) {
             // The scale is saved before the option changes so that a change can be spotted
             // afterwards.
-            int i = this.gameClient.guiScale;
+            int i = this.gameSettings.guiScale;
 
             // Ids below 200 are option buttons. Each click steps the option by 1, and the label is
             // then refreshed to show the new value.
             if (button.id < 200 && button instanceof OptionButton) {
-                this.gameClient.setOptionValue(((OptionButton) button).getOption(), 1);
-                button.buttonText = this.gameClient.getOptionDisplayString(GameSettings2.Option.getOptionById(button.id));
+                this.gameSettings.setOptionValue(((OptionButton) button).getOption(), 1);
+                button.buttonText = this.gameSettings.getOptionDisplayString(GameSettings2.Option.getOptionById(button.id));
             }
 
             if (button.id == 200) {
@@ -119,7 +119,7 @@ public class ButtonList extends ChatOverlayScreen
 
             // A new GUI scale changes the scaled width and height, so the screen is rebuilt with
             // them. Otherwise buttons keep positions laid out for the old size.
-            if (this.gameClient.guiScale != i) {
+            if (this.gameSettings.guiScale != i) {
                 ScaledResolution scaledresolution = new ScaledResolution(this.mc);
                 int j = scaledresolution.getScaledWidth();
                 int k = scaledresolution.getScaledHeight();
@@ -128,31 +128,31 @@ public class ButtonList extends ChatOverlayScreen
 
             if (button.id == 201) {
                 this.mc.soundHandler.playClickSound();
-                VideoSettingsScreen gameoptions = new VideoSettingsScreen(this, gameClient);
+                VideoSettingsScreen gameoptions = new VideoSettingsScreen(this, gameSettings);
                 this.mc.displayGuiScreen(gameoptions);
             }
 
             if (button.id == 202) {
                 this.mc.soundHandler.playClickSound();
-                ButtonScreenPart optionsrendersettings = new ButtonScreenPart(this, this.gameClient);
+                ButtonScreenPart optionsrendersettings = new ButtonScreenPart(this, this.gameSettings);
                 this.mc.displayGuiScreen(optionsrendersettings);
             }
 
             if (button.id == 211) {
                 this.mc.soundHandler.playClickSound();
-                GameOptionsScreen gameoptionsanimations = new GameOptionsScreen(this, this.gameClient);
+                GameOptionsScreen gameoptionsanimations = new GameOptionsScreen(this, this.gameSettings);
                 this.mc.displayGuiScreen(gameoptionsanimations);
             }
 
             if (button.id == 212) {
                 this.mc.soundHandler.playClickSound();
-                OptionsScreen performance = new OptionsScreen(this, this.gameClient);
+                OptionsScreen performance = new OptionsScreen(this, this.gameSettings);
                 this.mc.displayGuiScreen(performance);
             }
 
             if (button.id == 222) {
                 this.mc.soundHandler.playClickSound();
-                VideoSettingsScreen2 gameoptions2 = new VideoSettingsScreen2(this, gameClient);
+                VideoSettingsScreen2 gameoptions2 = new VideoSettingsScreen2(this, gameSettings);
                 this.mc.displayGuiScreen(gameoptions2);
             }
 
@@ -166,7 +166,7 @@ public class ButtonList extends ChatOverlayScreen
     public void drawScreen(int x, int y, float ticks) {
         this.drawDefaultBackground();
         this.drawCenteredString(this.fontRenderer, this.message, this.width / 2, this.compactLayout ? 20 : 5, 16777215);
-        if (!this.compactLayout && this.gameClient.renderCount > 8) {
+        if (!this.compactLayout && this.gameSettings.renderCount > 8) {
         }
 
         super.drawScreen(x, y, ticks);
