@@ -2,7 +2,7 @@ package unnamed;
 
 public class ChestInventoryLock extends Module {
 
-    private Timer settings;
+    private Timer timer;
 
     public ChestInventoryLock() {
         super(
@@ -17,7 +17,7 @@ public class ChestInventoryLock extends Module {
     @Override
     public void setup() {
         Client.settingsManager.addSetting(new Setting(decode(new char[]{}, "", 228), decode(new char[]{}, "", 163), this, 10.0, 0.0, 300.0, true));
-        settings = new Timer();
+        timer = new Timer();
         super.setup();
     }
 
@@ -29,9 +29,9 @@ public class ChestInventoryLock extends Module {
                 mc.player.closeScreen();
             }
             for (int i = 0; i < container.getInventory().getSizeInventory(); i++) {
-                if (settings.hasElapsed((long) Client.settingsManager.getSetting(decode(new char[]{}, "", 228)).getValue()) && container.getInventory().getStackInSlot(i) != null) {
+                if (timer.hasElapsed((long) Client.settingsManager.getSetting(decode(new char[]{}, "", 228)).getValue()) && container.getInventory().getStackInSlot(i) != null) {
                     mc.playerController.windowClick(container.windowId, i, 0, 1, mc.player);
-                    settings.reset();
+                    timer.reset();
                 }
             }
         }
