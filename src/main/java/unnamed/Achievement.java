@@ -5,7 +5,7 @@ public class Achievement extends Statistic {
     public final int displayRow;
     public final Achievement parent;
     private final String translationKey;
-    private DescriptionFormatter formatter2;
+    private DescriptionFormatter descriptionFormatter;
     public final AdventureBlockData displayStack;
     private boolean special;
 
@@ -79,11 +79,11 @@ public class Achievement extends Statistic {
     }
 
     public String getDescription() {
-        return this.formatter2 != null ? this.formatter2.format(Translator.translate(this.translationKey)) : Translator.translate(this.translationKey);
+        return this.descriptionFormatter != null ? this.descriptionFormatter.format(Translator.translate(this.translationKey)) : Translator.translate(this.translationKey);
     }
 
     public Achievement setFormatter(DescriptionFormatter formatter) {
-        this.formatter2 = formatter;
+        this.descriptionFormatter = formatter;
         return this;
     }
 
