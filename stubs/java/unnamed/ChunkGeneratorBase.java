@@ -65,12 +65,12 @@ public abstract class ChunkGeneratorBase implements ChunkProvider2 {
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean tick() {
         return false;
     }
 
     @Override
-    public boolean isSaving() {
+    public boolean canSave() {
         return true;
     }
 

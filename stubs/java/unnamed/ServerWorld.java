@@ -181,12 +181,12 @@ public class ServerWorld extends World {
         }
 
         @Override
-        public boolean isLoading() {
+        public boolean tick() {
             return false;
         }
 
         @Override
-        public boolean isSaving() {
+        public boolean canSave() {
             return true;
         }
 

@@ -15,9 +15,9 @@ public interface ChunkProvider2 {
 
 	boolean save(boolean saveAll, ChatSink progress);
 
-	boolean isLoading();
+	boolean tick();
 
-	boolean isSaving();
+	boolean canSave();
 
 	String makeString();
 

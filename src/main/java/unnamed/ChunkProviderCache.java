@@ -72,7 +72,7 @@ public class ChunkProviderCache implements ChunkProvider2 {
     * Ticks every loaded chunk and logs when the whole pass took too long.
     */
    @Override
-   public boolean isLoading() {
+   public boolean tick() {
       long start = System.currentTimeMillis();
 
       for (Chunk chunk : this.loadedChunks) {
@@ -87,7 +87,7 @@ public class ChunkProviderCache implements ChunkProvider2 {
    }
 
    @Override
-   public boolean isSaving() {
+   public boolean canSave() {
 
       return false;
    }

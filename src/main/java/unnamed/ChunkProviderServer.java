@@ -295,7 +295,7 @@ public class ChunkProviderServer implements ChunkProvider2
      * Unloads queued chunks, up to 100 per call, unless saving is disabled.
      */
     @Override
-    public boolean isLoading()
+    public boolean tick()
     {
         if (!this.world.spawnMonsters)
         {
@@ -325,14 +325,14 @@ public class ChunkProviderServer implements ChunkProvider2
             }
         }
 
-        return chunkProvider.isLoading();
+        return chunkProvider.tick();
     }
 
     /**
      * Returns if the IChunkProvider supports saving.
      */
     @Override
-    public boolean isSaving()
+    public boolean canSave()
     {
         return !this.world.spawnMonsters;
     }

@@ -103,13 +103,13 @@ public class FlatChunkProvider implements ChunkProvider2
     }
 
     @Override
-    public boolean isLoading()
+    public boolean tick()
     {
         return false;
     }
 
     @Override
-    public boolean isSaving()
+    public boolean canSave()
     {
         return true;
     }
