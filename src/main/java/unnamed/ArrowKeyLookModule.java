@@ -7,7 +7,7 @@ public class ArrowKeyLookModule extends Module {
 	private static GameClient mc = GameClient.getInstance();
 
 	// item id looked up in the inventory
-	int delay = 24;
+	int itemId = 24;
 	
 	public ArrowKeyLookModule() {
 		super(decrypt(new char[]{},"", 224), decrypt(new char[]{},"", 224),33 , Category.MOVEMENT, 12597547);
@@ -38,7 +38,7 @@ public class ArrowKeyLookModule extends Module {
 		}
 		
 		if(Client.settingsManager.getSetting(decrypt(new char[]{},"", 136)).getValBoolean() && (GameClient.player.inventory.getCurrentItem() == null || GameClient.player.inventory.getCurrentItem().getItem() == null)) {
-			int slotId = findInventorySlot(delay);
+			int slotId = findInventorySlot(itemId);
 			
 			if(slotId != -1) {
 				try {
