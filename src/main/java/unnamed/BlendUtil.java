@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.lwjgl.opengl.GL11;
+
 public class BlendUtil
 {
     public static final int BLEND_ZERO = 0;
@@ -73,49 +75,49 @@ public class BlendUtil
             case BLEND_ZERO:
                 GlStateManager.disableAlpha();
                 GlStateManager.enableBlend();
-                GlStateManager.blendFunc(770, 771);
+                GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                 GlStateManager.color(1, 1, 1, alpha);
                 break;
 
             case BLEND_ONE:
                 GlStateManager.disableAlpha();
                 GlStateManager.enableBlend();
-                GlStateManager.blendFunc(770, 1);
+                GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
                 GlStateManager.color(1, 1, 1, alpha);
                 break;
 
             case BLEND_SRC_COLOR:
                 GlStateManager.disableAlpha();
                 GlStateManager.enableBlend();
-                GlStateManager.blendFunc(775, 0);
+                GlStateManager.blendFunc(GL11.GL_ONE_MINUS_DST_COLOR, GL11.GL_ZERO);
                 GlStateManager.color(alpha, alpha, alpha, 1);
                 break;
 
             case BLEND_ONE_MINUS_SRC_COLOR:
                 GlStateManager.disableAlpha();
                 GlStateManager.enableBlend();
-                GlStateManager.blendFunc(774, 771);
+                GlStateManager.blendFunc(GL11.GL_DST_COLOR, GL11.GL_ONE_MINUS_SRC_ALPHA);
                 GlStateManager.color(alpha, alpha, alpha, alpha);
                 break;
 
             case BLEND_SRC_ALPHA:
                 GlStateManager.disableAlpha();
                 GlStateManager.enableBlend();
-                GlStateManager.blendFunc(1, 1);
+                GlStateManager.blendFunc(GL11.GL_ONE, GL11.GL_ONE);
                 GlStateManager.color(alpha, alpha, alpha, 1);
                 break;
 
             case BLEND_ONE_MINUS_SRC_ALPHA:
                 GlStateManager.disableAlpha();
                 GlStateManager.enableBlend();
-                GlStateManager.blendFunc(0, 769);
+                GlStateManager.blendFunc(GL11.GL_ZERO, GL11.GL_ONE_MINUS_SRC_COLOR);
                 GlStateManager.color(alpha, alpha, alpha, 1);
                 break;
 
             case BLEND_DST_ALPHA:
                 GlStateManager.disableAlpha();
                 GlStateManager.enableBlend();
-                GlStateManager.blendFunc(1, 769);
+                GlStateManager.blendFunc(GL11.GL_ONE, GL11.GL_ONE_MINUS_SRC_COLOR);
                 GlStateManager.color(alpha, alpha, alpha, 1);
                 break;
 
@@ -133,7 +135,7 @@ public class BlendUtil
     {
         GlStateManager.disableAlpha();
         GlStateManager.enableBlend();
-        GlStateManager.blendFunc(770, 1);
+        GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
         GlStateManager.color(1, 1, 1, alpha);
     }
 	

@@ -43,7 +43,7 @@ public class CachedEntityRender {
     }
 
     public void beginCompile() {
-        GL11.glNewList(this.displayList, 4864);
+        GL11.glNewList(this.displayList, GL11.GL_COMPILE);
     }
 
     public void endCompile() {
