@@ -26,12 +26,12 @@ public final class AdventureBlockData {
     private int damage;
     private ItemFrame frame;
     // last block passed to canDestroy and the result computed for it
-    private Block blockState = null;
-    private boolean dirty = false;
+    private Block lastDestroyCheckBlock = null;
+    private boolean lastDestroyCheckResult = false;
 
 
     /** The block that was most recently checked with this predicate. */
-    private Block attachment = null;
+    private Block lastCheckedBlock = null;
     /** The result of the most recent check. */
     private boolean lastResult = false;
 
@@ -733,10 +733,10 @@ public final class AdventureBlockData {
 	}
 
 	public boolean canDestroy(Block blockIn) {
-		if (blockIn == this.blockState) {
-			return this.dirty;
+		if (blockIn == this.lastDestroyCheckBlock) {
+			return this.lastDestroyCheckResult;
 		} else {
-			this.blockState = blockIn;
+			this.lastDestroyCheckBlock = blockIn;
 
 			if (this.hasTagCompound() && this.tagCompound.hasTagOfType(unscramble(new char[]{},
 					"", 184), 9)) {
@@ -749,13 +749,13 @@ public final class AdventureBlockData {
 					Block block = Block.getBlockFromName(nbttaglist.getString(i));
 
 					if (block == blockIn) {
-						this.dirty = true;
+						this.lastDestroyCheckResult = true;
 						return true;
 					}
 				}
 			}
 
-			this.dirty = false;
+			this.lastDestroyCheckResult = false;
 			return false;
 		}
 	}
@@ -765,10 +765,10 @@ public final class AdventureBlockData {
  */
 public boolean containsBlock(Block blockIn)
 {
-if (blockIn == attachment) {
+if (blockIn == lastCheckedBlock) {
 return lastResult;
 } else {
-attachment = blockIn;
+lastCheckedBlock = blockIn;
 
 if (hasTagCompound() && tagCompound.hasTagOfType(unscramble(new char[]{}, "", 146), 9)) {
 
