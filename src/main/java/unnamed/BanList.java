@@ -39,9 +39,9 @@ public class BanList extends JsonList {
         return astring;
     }
 	
-	protected String getProfileKey(GameProfile obj)
+	protected String getProfileKey(GameProfile profile)
     {
-        return obj.getId().toString();
+        return profile.getId().toString();
     }
 	
 	@SuppressWarnings("unchecked")

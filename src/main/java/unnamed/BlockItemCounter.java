@@ -30,8 +30,8 @@ public class BlockItemCounter extends PressurePlateBase {
     }
 
     @Override
-    protected SortedCollections setLevel(SortedCollections blockState, int i) {
-        return blockState.withProperty(LEVEL, i);
+    protected SortedCollections setLevel(SortedCollections blockState, int level) {
+        return blockState.withProperty(LEVEL, level);
     }
 
     @Override

@@ -19,14 +19,14 @@ public class CachedEntityRender {
         this.displayList = GLUtil.genLists(1);
     }
 
-    public void prepareToRender(boolean flag, int i1, float f1) {
+    public void prepareToRender(boolean flag, int tickCounter, float partialTicks) {
         if (this.lastFlag != flag) {
             this.valid = false;
         }
 
         this.lastFlag = flag;
-        this.tickCounter = i1;
-        this.partialTicks = f1;
+        this.tickCounter = tickCounter;
+        this.partialTicks = partialTicks;
     }
 
     public boolean shouldUpdate() {
