@@ -41,7 +41,7 @@ public class AnimationMetadata implements MetadataSection {
     }
 
     private AnimationFrame getFrame(int index) {
-        return (AnimationFrame) this.frames.get(index);
+        return this.frames.get(index);
     }
 
     public int getFrameTime(int index) {
@@ -50,11 +50,11 @@ public class AnimationMetadata implements MetadataSection {
     }
 
     public boolean hasFrameTime(int index) {
-        return !((AnimationFrame) this.frames.get(index)).hasDefaultFrameTime();
+        return !this.frames.get(index).hasDefaultFrameTime();
     }
 
     public int getFrameIndex(int index) {
-        return ((AnimationFrame) this.frames.get(index)).getIndex();
+        return this.frames.get(index).getIndex();
     }
 
     public Set<Integer> getFrameIndices() {

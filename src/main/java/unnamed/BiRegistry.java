@@ -35,7 +35,7 @@ public class BiRegistry<K, V> extends AbstractRegistry<K, V> implements TypedIte
      */
     public V get(K name)
     {
-        return (V)super.get(name);
+        return super.get(name);
     }
 
     /**
