@@ -60,7 +60,7 @@ public class BreedAnimalTask extends EntityAIBase
         this.animal.getNavigator().tryMoveToEntityLiving(this.mate, this.speed);
         ++this.breedTimer;
 
-        if (this.breedTimer >= 60 && this.animal.getDistanceSqToEntity((Entity)this.mate) < 9.0D)
+        if (this.breedTimer >= 60 && this.animal.getDistanceSqToEntity(this.mate) < 9.0D)
         {
             this.breed();
         }
@@ -75,10 +75,10 @@ public class BreedAnimalTask extends EntityAIBase
 
         for (AbstractBat candidate : list)
         {
-            if (this.animal.canMateWith(candidate) && this.animal.getDistanceSqToEntity((Entity)candidate) < minDist)
+            if (this.animal.canMateWith(candidate) && this.animal.getDistanceSqToEntity(candidate) < minDist)
             {
                 closest = candidate;
-                minDist = this.animal.getDistanceSqToEntity((Entity)candidate);
+                minDist = this.animal.getDistanceSqToEntity(candidate);
             }
         }
 
