@@ -47,13 +47,13 @@ public static List<ChatComponent> buildBadges(
         Set<ChatUserSubscription> subscriptions,
         ResourceSet resources)
 {
-    String gameName = resources == null ? null : resources.getChannelName();
-    boolean isFollowing = resources == null ? false : resources.isOwnChannel();
+    String channelName = resources == null ? null : resources.getChannelName();
+    boolean ownChannel = resources == null ? false : resources.isOwnChannel();
     List<ChatComponent> components = Lists.newArrayList();
 
     for (ChatUserMode mode : modes)
     {
-        ChatComponent component = createBadge(mode, gameName, isFollowing);
+        ChatComponent component = createBadge(mode, channelName, ownChannel);
         if (component != null)
         {
             ChatComponent nameComponent = new ChatComponentText2(
@@ -65,8 +65,8 @@ public static List<ChatComponent> buildBadges(
 
     for (ChatUserSubscription subscription : subscriptions)
     {
-        ChatComponent component = createBadge(subscription, gameName,
-                isFollowing);
+        ChatComponent component = createBadge(subscription, channelName,
+                ownChannel);
         if (component != null)
         {
             ChatComponent nameComponent = new ChatComponentText2(
@@ -80,19 +80,19 @@ public static List<ChatComponent> buildBadges(
 }
 
 public static ChatComponent createBadge(ChatUserSubscription subscription,
-        String displayName, boolean isFollowing)
+        String channelName, boolean ownChannel)
 {
     ChatComponent component = null;
 
     if (subscription == ChatUserSubscription.TTV_CHAT_USERSUB_SUBSCRIBER)
     {
-        if (displayName == null)
+        if (channelName == null)
         {
             component = new FormattedText(decrypt(new char[] {}, "", 215));
         }
         else
         {
-            if (isFollowing)
+            if (ownChannel)
             {
                 component = new FormattedText(
                         decrypt(new char[] {}, "", 156));
@@ -100,7 +100,7 @@ public static ChatComponent createBadge(ChatUserSubscription subscription,
             else
             {
                 component = new FormattedText(
-                        decrypt(new char[] {}, "", 224), displayName);
+                        decrypt(new char[] {}, "", 224), channelName);
             }
         }
         component.getStyle().setColor(
@@ -116,8 +116,8 @@ public static ChatComponent createBadge(ChatUserSubscription subscription,
     return component;
 }
 
-public static ChatComponent createBadge(ChatUserMode mode, String gameName,
-        boolean isFollowing)
+public static ChatComponent createBadge(ChatUserMode mode, String channelName,
+        boolean ownChannel)
 {
     ChatComponent component = null;
 
@@ -129,13 +129,13 @@ public static ChatComponent createBadge(ChatUserMode mode, String gameName,
     }
     else if (mode == ChatUserMode.TTV_CHAT_USERMODE_BANNED)
     {
-        if (gameName == null)
+        if (channelName == null)
         {
             component = new FormattedText(decrypt(new char[] {}, "", 196));
         }
         else
         {
-            if (isFollowing)
+            if (ownChannel)
             {
                 component = new FormattedText(
                         decrypt(new char[] {}, "", 208));
@@ -143,7 +143,7 @@ public static ChatComponent createBadge(ChatUserMode mode, String gameName,
             else
             {
                 component = new FormattedText(
-                        decrypt(new char[] {}, "", 220), gameName);
+                        decrypt(new char[] {}, "", 220), channelName);
             }
         }
         component.getStyle().setColor(
@@ -151,13 +151,13 @@ public static ChatComponent createBadge(ChatUserMode mode, String gameName,
     }
     else if (mode == ChatUserMode.TTV_CHAT_USERMODE_BROADCASTER)
     {
-        if (gameName == null)
+        if (channelName == null)
         {
             component = new FormattedText(decrypt(new char[] {}, "", 224));
         }
         else
         {
-            if (isFollowing)
+            if (ownChannel)
             {
                 component = new FormattedText(
                         decrypt(new char[] {}, "", 183));
@@ -173,20 +173,20 @@ public static ChatComponent createBadge(ChatUserMode mode, String gameName,
     }
     else if (mode == ChatUserMode.TTV_CHAT_USERMODE_MODERATOR)
     {
-        if (gameName == null)
+        if (channelName == null)
         {
             component = new FormattedText(decrypt(new char[] {}, "", 165));
         }
         else
         {
-            if (isFollowing)
+            if (ownChannel)
             {
                 component = new FormattedText(decrypt(new char[] {}, "", 234));
             }
             else
             {
                 component = new FormattedText(decrypt(new char[] {}, "", 220),
-                        gameName);
+                        channelName);
             }
         }
         component.getStyle().setColor(
