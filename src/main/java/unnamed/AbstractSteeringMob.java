@@ -30,12 +30,12 @@ public abstract class AbstractSteeringMob extends EntityLiving
 		return super.canContinue() && this.getBlockPathWeight(new IntVec3(this.posX, this.getBoundingBox().minY, this.posZ)) >= 0.0F;
 	}
 	
-	public boolean isNavigationIdle()
+	public boolean hasPath()
 	{
 		return !this.navigator.noPath();
 	}
 	
-	public boolean canSeeSelf()
+	public boolean isWithinTargetRange()
 	{
 		return this.isWithinRange(new IntVec3(this));
 	}

@@ -15,7 +15,7 @@ public class RandomWalkGoal extends EntityAIBase {
 
 	@Override
 	public boolean shouldExecute() {
-		if(entity.canSeeSelf()) {
+		if(entity.isWithinTargetRange()) {
 			return false;
 		}
 		IntVec3 pos = entity.getTargetPos();
