@@ -22,11 +22,11 @@ public class AK {
          } else {
             if (target instanceof FlatBlock) {
                Block block = world.getBlockState(pos.up()).getBlock();
-               boolean isPane = block == Constants.SNOW || block == Constants.snowLayer;
+               boolean snowAbove = block == Constants.SNOW || block == Constants.snowLayer;
                if (!DisplayManager.isDetailed()) {
-                  return isPane ? altModel.getQuads(side) : baseModel.getQuads(side);
+                  return snowAbove ? altModel.getQuads(side) : baseModel.getQuads(side);
                } else {
-                  if (isPane) {
+                  if (snowAbove) {
                      if (getBlockAt(pos, side, world) == Constants.snowLayer) {
                         return altModel.getQuads(side);
                      }
