@@ -19,14 +19,14 @@ public class CachedEntityRender {
         this.displayList = GLUtil.genLists(1);
     }
 
-    public void prepareToRender(boolean flag, int i1, float f1) {
+    public void prepareToRender(boolean flag, int tickCounter, float partialTicks) {
         if (this.lastFlag != flag) {
             this.valid = false;
         }
 
         this.lastFlag = flag;
-        this.tickCounter = i1;
-        this.partialTicks = f1;
+        this.tickCounter = tickCounter;
+        this.partialTicks = partialTicks;
     }
 
     public boolean shouldUpdate() {
@@ -43,7 +43,7 @@ public class CachedEntityRender {
     }
 
     public void beginCompile() {
-        GL11.glNewList(this.displayList, 4864);
+        GL11.glNewList(this.displayList, GL11.GL_COMPILE);
     }
 
     public void endCompile() {
