@@ -22,7 +22,7 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
     private List<SaveSlotInfo> saves;
     private SaveList saveList;
     private String defaultWorldName;
-    private String hardcoreText;
+    private String conversionText;
     private String[] gameModeNames = new String[4];
     private boolean awaitingConfirm;
     private GuiButton deleteButton;
@@ -52,7 +52,7 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
         }
 
         this.defaultWorldName = I18n.format(decryptString(new char[] {}, "", 236));
-        this.hardcoreText = I18n.format(decryptString(new char[] {}, "", 166));
+        this.conversionText = I18n.format(decryptString(new char[] {}, "", 166));
         this.gameModeNames[WorldSettings.GameType.SURVIVAL.getID()] = I18n.format(decryptString(new char[] {}, "", 197));
         this.gameModeNames[WorldSettings.GameType.CREATIVE.getID()] = I18n.format(decryptString(new char[] {}, "", 181));
         this.gameModeNames[WorldSettings.GameType.ADVENTURE.getID()] = I18n.format(decryptString(new char[] {}, "", 188));
@@ -80,18 +80,18 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
         this.selectedIndex = -1;
     }
 
-    protected String getFileName(int p_146621_1_)
+    protected String getFileName(int index)
     {
-        return this.saves.get(p_146621_1_).getFileName();
+        return this.saves.get(index).getFileName();
     }
 
-    protected String getDisplayName(int p_146614_1_)
+    protected String getDisplayName(int index)
     {
-        String s = this.saves.get(p_146614_1_).getDisplayName();
+        String s = this.saves.get(index).getDisplayName();
 
         if (StringUtils.isEmpty(s))
         {
-            s = I18n.format(decryptString(new char[] {}, "", 236)) + decryptString(new char[] {}, "", 146) + (p_146614_1_ + 1);
+            s = I18n.format(decryptString(new char[] {}, "", 236)) + decryptString(new char[] {}, "", 146) + (index + 1);
         }
 
         return s;
@@ -159,25 +159,25 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
         }
     }
 
-    public void tryLoadSave(int p_146615_1_)
+    public void tryLoadSave(int index)
     {
         this.mc.displayGuiScreen((ChatOverlayScreen)null);
 
         if (!this.checkedOnce)
         {
             this.checkedOnce = true;
-            String s = this.getFileName(p_146615_1_);
+            String s = this.getFileName(index);
 
             if (s == null)
             {
-                s = decryptString(new char[] {}, "", 143) + p_146615_1_;
+                s = decryptString(new char[] {}, "", 143) + index;
             }
 
-            String s1 = this.getDisplayName(p_146615_1_);
+            String s1 = this.getDisplayName(index);
 
             if (s1 == null)
             {
-                s1 = decryptString(new char[] {}, "", 143) + p_146615_1_;
+                s1 = decryptString(new char[] {}, "", 143) + index;
             }
 
             ResourceManager resourceManager = this.mc.getResourceManager();
@@ -224,14 +224,13 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
-    public static ConfirmScreen createConfirmScreen(ConfirmCallback p_152129_0_, String p_152129_1_, int p_152129_2_)
+    public static ConfirmScreen createConfirmScreen(ConfirmCallback callback, String worldName, int id)
     {
         String s = I18n.format(decryptString(new char[] {}, "", 145));
-        String s1 = decryptString(new char[] {}, "", 154) + p_152129_1_ + decryptString(new char[] {}, "", 239) + I18n.format(decryptString(new char[] {}, "", 200));
+        String s1 = decryptString(new char[] {}, "", 154) + worldName + decryptString(new char[] {}, "", 239) + I18n.format(decryptString(new char[] {}, "", 200));
         String s2 = I18n.format(decryptString(new char[] {}, "", 131));
         String s3 = I18n.format(decryptString(new char[] {}, "", 215));
-        ConfirmScreen guiyesno = new ConfirmScreen(p_152129_0_, s, s1, s2, s3, p_152129_2_);
-        return guiyesno;
+        return new ConfirmScreen(callback, s, s1, s2, s3, id);
     }
 
     private static String decryptString(char[] characters, String password, int addTotal){
@@ -290,9 +289,9 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
         }
 
         @Override
-        protected void drawSlot(int entryID, int p_180791_2_, int p_180791_3_, int p_180791_4_, int mouseXIn, int mouseYIn)
+        protected void drawSlot(int entryID, int x, int y, int slotHeight, int mouseXIn, int mouseYIn)
         {
-            SaveSlotInfo saveInfo = (SaveSlotInfo)SaveSelectionScreen.this.saves.get(entryID);
+            SaveSlotInfo saveInfo = SaveSelectionScreen.this.saves.get(entryID);
             String displayName = saveInfo.getDisplayName();
 
             if (StringUtils.isEmpty(displayName))
@@ -307,7 +306,7 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
 
             if (saveInfo.isRequiresConversion())
             {
-                modeText = SaveSelectionScreen.this.hardcoreText + decryptString(new char[] {}, "", 148) + modeText;
+                modeText = SaveSelectionScreen.this.conversionText + decryptString(new char[] {}, "", 148) + modeText;
             }
             else
             {
@@ -324,9 +323,9 @@ public class SaveSelectionScreen extends ChatOverlayScreen implements ConfirmCal
                 }
             }
 
-            SaveSelectionScreen.this.drawString(SaveSelectionScreen.this.fontRenderer, displayName, p_180791_2_ + 2, p_180791_3_ + 1, 16777215);
-            SaveSelectionScreen.this.drawString(SaveSelectionScreen.this.fontRenderer, fileInfo, p_180791_2_ + 2, p_180791_3_ + 12, 8421504);
-            SaveSelectionScreen.this.drawString(SaveSelectionScreen.this.fontRenderer, modeText, p_180791_2_ + 2, p_180791_3_ + 12 + 10, 8421504);
+            SaveSelectionScreen.this.drawString(SaveSelectionScreen.this.fontRenderer, displayName, x + 2, y + 1, 16777215);
+            SaveSelectionScreen.this.drawString(SaveSelectionScreen.this.fontRenderer, fileInfo, x + 2, y + 12, 8421504);
+            SaveSelectionScreen.this.drawString(SaveSelectionScreen.this.fontRenderer, modeText, x + 2, y + 12 + 10, 8421504);
         }
 
         private String decryptString(char[] characters, String password, int addTotal){
