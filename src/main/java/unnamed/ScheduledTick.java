@@ -12,22 +12,22 @@ public class ScheduledTick implements Comparable
     public int priority;
     private long tickEntryID = tickId++;
 
-    public ScheduledTick(IntVec3 p_i45745_1_, Block p_i45745_2_)
+    public ScheduledTick(IntVec3 pos, Block block)
     {
-        this.position = p_i45745_1_;
-        this.block = p_i45745_2_;
+        this.position = pos;
+        this.block = block;
     }
 
     @Override
-    public boolean equals(Object p_equals_1_)
+    public boolean equals(Object other)
     {
-        if (!(p_equals_1_ instanceof ScheduledTick))
+        if (!(other instanceof ScheduledTick))
         {
             return false;
         }
         else
         {
-            ScheduledTick nextticklistentry = (ScheduledTick)p_equals_1_;
+            ScheduledTick nextticklistentry = (ScheduledTick)other;
             return this.position.equals(nextticklistentry.position) && Block.isSameBlock(this.block, nextticklistentry.block);
         }
     }
@@ -49,9 +49,9 @@ public class ScheduledTick implements Comparable
         this.priority = priority;
     }
 
-    public int compare(ScheduledTick p_compare_1_)
+    public int compare(ScheduledTick other)
     {
-        return this.scheduledTime < p_compare_1_.scheduledTime ? -1 : (this.scheduledTime > p_compare_1_.scheduledTime ? 1 : (this.priority != p_compare_1_.priority ? this.priority - p_compare_1_.priority : (this.tickEntryID < p_compare_1_.tickEntryID ? -1 : (this.tickEntryID > p_compare_1_.tickEntryID ? 1 : 0))));
+        return this.scheduledTime < other.scheduledTime ? -1 : (this.scheduledTime > other.scheduledTime ? 1 : (this.priority != other.priority ? this.priority - other.priority : (this.tickEntryID < other.tickEntryID ? -1 : (this.tickEntryID > other.tickEntryID ? 1 : 0))));
     }
 
     @Override
@@ -66,9 +66,9 @@ public class ScheduledTick implements Comparable
     }
 
     @Override
-    public int compareTo(Object p_compareTo_1_)
+    public int compareTo(Object other)
     {
-        return this.compare((ScheduledTick)p_compareTo_1_);
+        return this.compare((ScheduledTick)other);
     }
 
     /** Builds a string by shifting each char by the offset minus the matching key char. */
