@@ -58,15 +58,15 @@ public class ScoreComponent extends BaseText {
     }
 
     @Override
-    public boolean equals(Object p_equals_1_) {
-        if (this == p_equals_1_) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
-        } else if (!(p_equals_1_ instanceof ScoreComponent)) {
+        } else if (!(other instanceof ScoreComponent)) {
             return false;
         } else {
-            ScoreComponent textcomponentscore = (ScoreComponent)p_equals_1_;
+            ScoreComponent textcomponentscore = (ScoreComponent)other;
             if (this.name.equals(textcomponentscore.name) && this.objectiveName.equals(textcomponentscore.objectiveName)) {
-                return super.equals(p_equals_1_);
+                return super.equals(other);
             }
             return false;
         }

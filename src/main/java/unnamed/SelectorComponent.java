@@ -29,14 +29,14 @@ public class SelectorComponent extends BaseText {
     }
 
     @Override
-    public boolean equals(Object p_equals_1_) {
-        if (this == p_equals_1_) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
-        } else if (!(p_equals_1_ instanceof SelectorComponent)) {
+        } else if (!(other instanceof SelectorComponent)) {
             return false;
         } else {
-            SelectorComponent textcomponentselector = (SelectorComponent)p_equals_1_;
-            return this.selector.equals(textcomponentselector.selector) && super.equals(p_equals_1_);
+            SelectorComponent textcomponentselector = (SelectorComponent)other;
+            return this.selector.equals(textcomponentselector.selector) && super.equals(other);
         }
     }
 
