@@ -10,8 +10,8 @@ public class SelectionSlotList extends GuiSlot {
 
     private final ListWidget selectionList;
 
-    public SelectionSlotList(ListWidget selectionList, int p_i45526_2_, int p_i45526_3_, int p_i45526_4_, int p_i45526_5_, int p_i45526_6_) {
-        super(GameClient.getInstance(), p_i45526_2_, p_i45526_3_, p_i45526_4_, p_i45526_5_, p_i45526_6_);
+    public SelectionSlotList(ListWidget selectionList, int width, int height, int top, int bottom, int slotHeight) {
+        super(GameClient.getInstance(), width, height, top, bottom, slotHeight);
         this.selectionList = selectionList;
     }
 
@@ -36,8 +36,8 @@ public class SelectionSlotList extends GuiSlot {
     }
 
     @Override
-    protected void drawSlot(int entryID, int p_180791_2_, int p_180791_3_, int p_180791_4_, int mouseXIn, int mouseYIn) {
-        selectionList.renderItem(entryID, p_180791_2_, p_180791_3_, p_180791_4_, mouseXIn, mouseYIn);
+    protected void drawSlot(int entryID, int x, int y, int slotHeight, int mouseXIn, int mouseYIn) {
+        selectionList.renderItem(entryID, x, y, slotHeight, mouseXIn, mouseYIn);
     }
 
     public int getWidth() {
@@ -72,32 +72,32 @@ public class SelectionSlotList extends GuiSlot {
         }
     }
 
-    public void drawSelectionBox(int p_178043_1_, int p_178043_2_, int p_178043_3_, TessellatorWrapper instance) {
-        selectionList.renderSelected(p_178043_1_, p_178043_2_, p_178043_3_, instance);
+    public void drawSelectionBox(int width, int y, int height, TessellatorWrapper instance) {
+        selectionList.renderSelected(width, y, height, instance);
     }
 
     @Override
-    protected void drawList(int p_148120_1_, int p_148120_2_, int mouseXIn, int mouseYIn) {
+    protected void drawList(int x, int y, int mouseXIn, int mouseYIn) {
         int i = this.getSize();
 
         for (int j = 0; j < i; ++j) {
             // Top of slot j: with a start of 20, slotHeight 36 and headerOffset 4, slot 2 starts
             // at 20 + 72 + 4 = 96.
-            int k = p_148120_2_ + j * this.slotHeight + this.headerPadding;
+            int k = y + j * this.slotHeight + this.headerPadding;
             // Drawn height leaves a 4 pixel gap between slots.
             int l = this.slotHeight - 4;
 
             // A slot wholly below the bottom or above the top edge is reported as offscreen;
             // drawSlot still runs for it.
             if (k > this.bottom || k + l < this.top) {
-                this.updateItemPos(j, p_148120_1_, k);
+                this.updateItemPos(j, x, k);
             }
 
             if (this.showSelection && this.isSelected(j)) {
                 this.drawSelectionBox(this.width, k, l, TessellatorWrapper.INSTANCE);
             }
 
-            this.drawSlot(j, p_148120_1_, k, l, mouseXIn, mouseYIn);
+            this.drawSlot(j, x, k, l, mouseXIn, mouseYIn);
         }
     }
 }
