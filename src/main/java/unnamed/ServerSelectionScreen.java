@@ -9,8 +9,8 @@ public class ServerSelectionScreen extends ChatOverlayScreen {
    private String title;
    private ServerSelectionScreen.ServerList serverList;
 
-   public ServerSelectionScreen(ChatOverlayScreen p_i1081_1_) {
-      this.parentScreen = p_i1081_1_;
+   public ServerSelectionScreen(ChatOverlayScreen parent) {
+      this.parentScreen = parent;
    }
 
    /**
@@ -100,7 +100,7 @@ public class ServerSelectionScreen extends ChatOverlayScreen {
       }
 
       @Override
-      protected void drawSlot(int entryID, int x, int y, int p_180791_4_, int mouseXIn, int mouseYIn) {
+      protected void drawSlot(int entryID, int x, int y, int slotHeight, int mouseXIn, int mouseYIn) {
          IngestServer ingestserver = this.mc.getStream().getIngestServers()[entryID];
          String s = ingestserver.serverUrl.replaceAll(decodeString(new char[] { }, "", 205), "");
          String s1 = (int)ingestserver.bitrateKbps + decodeString(new char[] { }, "", 194);
