@@ -100,9 +100,9 @@ public class ServerStatisticsManager extends StatsManager
         return set;
     }
 
-    public Map<Statistic, ValueHolder> parseStats(String p_150881_1_)
+    public Map<Statistic, ValueHolder> parseStats(String json)
     {
-        JsonElement jsonelement = (new JsonParser()).parse(p_150881_1_);
+        JsonElement jsonelement = (new JsonParser()).parse(json);
 
         if (!jsonelement.isJsonObject())
         {
