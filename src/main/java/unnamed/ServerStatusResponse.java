@@ -52,21 +52,21 @@ public class ServerStatusResponse {
 	}
 
 	public static class ServerStatusResponseSerializer implements JsonDeserializer<ServerStatusResponse>, JsonSerializer<ServerStatusResponse> {
-		public ServerStatusResponse deserializeResponse(JsonElement p_deserializeResponse_1_, Type p_deserializeResponse_2_,
-				JsonDeserializationContext p_deserializeResponse_3_) throws JsonParseException {
-			JsonObject jsonobject = JsonUtils.getJsonObject(p_deserializeResponse_1_, decodeString(new char[] {}, "", 156));
+		public ServerStatusResponse deserializeResponse(JsonElement json, Type type,
+				JsonDeserializationContext context) throws JsonParseException {
+			JsonObject jsonobject = JsonUtils.getJsonObject(json, decodeString(new char[] {}, "", 156));
 			ServerStatusResponse serverstatusresponse = new ServerStatusResponse();
 
 			if (jsonobject.has(decodeString(new char[] {}, "", 180))) {
-				serverstatusresponse.setDescription((ChatComponent)p_deserializeResponse_3_.deserialize(jsonobject.get(decodeString(new char[] {}, "", 180)), ChatComponent.class));
+				serverstatusresponse.setDescription((ChatComponent)context.deserialize(jsonobject.get(decodeString(new char[] {}, "", 180)), ChatComponent.class));
 			}
 
 			if (jsonobject.has(decodeString(new char[] {}, "", 142))) {
-				serverstatusresponse.setPlayers((Players)p_deserializeResponse_3_.deserialize(jsonobject.get(decodeString(new char[] {}, "", 142)), Players.class));
+				serverstatusresponse.setPlayers((Players)context.deserialize(jsonobject.get(decodeString(new char[] {}, "", 142)), Players.class));
 			}
 
 			if (jsonobject.has(decodeString(new char[] {}, "", 151))) {
-				serverstatusresponse.setVersion((ServerVersion)p_deserializeResponse_3_.deserialize(jsonobject.get(decodeString(new char[] {}, "", 151)), ServerVersion.class));
+				serverstatusresponse.setVersion((ServerVersion)context.deserialize(jsonobject.get(decodeString(new char[] {}, "", 151)), ServerVersion.class));
 			}
 
 			if (jsonobject.has(decodeString(new char[] {}, "", 195))) {
@@ -76,37 +76,37 @@ public class ServerStatusResponse {
 			return serverstatusresponse;
 		}
 
-		public JsonElement serializeResponse(ServerStatusResponse p_serializeResponse_1_, Type p_serializeResponse_2_,
-				JsonSerializationContext p_serializeResponse_3_) {
+		public JsonElement serializeResponse(ServerStatusResponse response, Type type,
+				JsonSerializationContext context) {
 			JsonObject jsonobject = new JsonObject();
 
-			if (p_serializeResponse_1_.getDescription() != null) {
-				jsonobject.add(decodeString(new char[] {}, "", 180), p_serializeResponse_3_.serialize(p_serializeResponse_1_.getDescription()));
+			if (response.getDescription() != null) {
+				jsonobject.add(decodeString(new char[] {}, "", 180), context.serialize(response.getDescription()));
 			}
 
-			if (p_serializeResponse_1_.getPlayers() != null) {
-				jsonobject.add(decodeString(new char[] {}, "", 142), p_serializeResponse_3_.serialize(p_serializeResponse_1_.getPlayers()));
+			if (response.getPlayers() != null) {
+				jsonobject.add(decodeString(new char[] {}, "", 142), context.serialize(response.getPlayers()));
 			}
 
-			if (p_serializeResponse_1_.getVersion() != null) {
-				jsonobject.add(decodeString(new char[] {}, "", 151), p_serializeResponse_3_.serialize(p_serializeResponse_1_.getVersion()));
+			if (response.getVersion() != null) {
+				jsonobject.add(decodeString(new char[] {}, "", 151), context.serialize(response.getVersion()));
 			}
 
-			if (p_serializeResponse_1_.getFavicon() != null) {
-				jsonobject.addProperty(decodeString(new char[] {}, "", 195), p_serializeResponse_1_.getFavicon());
+			if (response.getFavicon() != null) {
+				jsonobject.addProperty(decodeString(new char[] {}, "", 195), response.getFavicon());
 			}
 
 			return jsonobject;
 		}
 
 		@Override
-		public JsonElement serialize(ServerStatusResponse p_serialize_1_, Type p_serialize_2_, JsonSerializationContext p_serialize_3_) {
-			return this.serializeResponse(p_serialize_1_, p_serialize_2_, p_serialize_3_);
+		public JsonElement serialize(ServerStatusResponse response, Type type, JsonSerializationContext context) {
+			return this.serializeResponse(response, type, context);
 		}
 
 		@Override
-		public ServerStatusResponse deserialize(JsonElement p_deserialize_1_, Type p_deserialize_2_, JsonDeserializationContext p_deserialize_3_) throws JsonParseException {
-			return this.deserializeResponse(p_deserialize_1_, p_deserialize_2_, p_deserialize_3_);
+		public ServerStatusResponse deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
+			return this.deserializeResponse(json, type, context);
 		}
 
 		// Shifts each char by offset minus the matching key char.
@@ -149,8 +149,8 @@ public class ServerStatusResponse {
 		}
 
 		public static class Serializer implements JsonDeserializer<Players>, JsonSerializer<Players> {
-			public Players deserializePlayers(JsonElement p_deserialize_1_, Type p_deserialize_2_, JsonDeserializationContext p_deserialize_3_) throws JsonParseException {
-				JsonObject jsonobject = JsonUtils.getJsonObject(p_deserialize_1_, decodeString(new char[] {}, "", 193));
+			public Players deserializePlayers(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
+				JsonObject jsonobject = JsonUtils.getJsonObject(json, decodeString(new char[] {}, "", 193));
 				Players serverstatusresponse$players = new Players(JsonUtils.getInt(jsonobject, decodeString(new char[] {}, "", 144)), JsonUtils.getInt(jsonobject, decodeString(new char[] {}, "", 141)));
 
 				if (JsonUtils.isJsonArray(jsonobject, decodeString(new char[] {}, "", 222))) {
@@ -172,19 +172,19 @@ public class ServerStatusResponse {
 				return serverstatusresponse$players;
 			}
 
-			public JsonElement serializePlayers(Players p_serializePlayers_1_, Type p_serializePlayers_2_, JsonSerializationContext p_serializePlayers_3_) {
+			public JsonElement serializePlayers(Players players, Type type, JsonSerializationContext context) {
 				JsonObject jsonobject = new JsonObject();
-				jsonobject.addProperty(decodeString(new char[] {}, "", 144), Integer.valueOf(p_serializePlayers_1_.getMaxPlayers()));
-				jsonobject.addProperty(decodeString(new char[] {}, "", 141), Integer.valueOf(p_serializePlayers_1_.getOnlinePlayers()));
+				jsonobject.addProperty(decodeString(new char[] {}, "", 144), Integer.valueOf(players.getMaxPlayers()));
+				jsonobject.addProperty(decodeString(new char[] {}, "", 141), Integer.valueOf(players.getOnlinePlayers()));
 
-				if (p_serializePlayers_1_.getSample() != null && p_serializePlayers_1_.getSample().length > 0) {
+				if (players.getSample() != null && players.getSample().length > 0) {
 					JsonArray jsonarray = new JsonArray();
 
-					for (int i = 0; i < p_serializePlayers_1_.getSample().length; ++i) {
+					for (int i = 0; i < players.getSample().length; ++i) {
 						JsonObject jsonobject1 = new JsonObject();
-						UUID uuid = p_serializePlayers_1_.getSample()[i].getId();
+						UUID uuid = players.getSample()[i].getId();
 						jsonobject1.addProperty(decodeString(new char[] {}, "", 202), uuid == null ? "" : uuid.toString());
-						jsonobject1.addProperty(decodeString(new char[] {}, "", 227), p_serializePlayers_1_.getSample()[i].getName());
+						jsonobject1.addProperty(decodeString(new char[] {}, "", 227), players.getSample()[i].getName());
 						jsonarray.add(jsonobject1);
 					}
 
@@ -195,13 +195,13 @@ public class ServerStatusResponse {
 			}
 
 			@Override
-			public JsonElement serialize(Players p_serialize_1_, Type p_serialize_2_, JsonSerializationContext p_serialize_3_) {
-				return this.serializePlayers(p_serialize_1_, p_serialize_2_, p_serialize_3_);
+			public JsonElement serialize(Players players, Type type, JsonSerializationContext context) {
+				return this.serializePlayers(players, type, context);
 			}
 
 			@Override
-			public Players deserialize(JsonElement p_deserialize_1_, Type p_deserialize_2_, JsonDeserializationContext p_deserialize_3_) throws JsonParseException {
-				return this.deserializePlayers(p_deserialize_1_, p_deserialize_2_, p_deserialize_3_);
+			public Players deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
+				return this.deserializePlayers(json, type, context);
 			}
 
 			// Shifts each char by offset minus the matching key char.
@@ -235,26 +235,26 @@ public class ServerStatusResponse {
 		}
 
 		public static class Serializer implements JsonDeserializer<ServerVersion>, JsonSerializer<ServerVersion> {
-			public ServerVersion deserializeVersion(JsonElement p_deserialize_1_, Type p_deserialize_2_, JsonDeserializationContext p_deserialize_3_) throws JsonParseException {
-				JsonObject jsonobject = JsonUtils.getJsonObject(p_deserialize_1_, decodeString(new char[] {}, "", 209));
+			public ServerVersion deserializeVersion(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
+				JsonObject jsonobject = JsonUtils.getJsonObject(json, decodeString(new char[] {}, "", 209));
 				return new ServerVersion(JsonUtils.getString(jsonobject, decodeString(new char[] {}, "", 233)), JsonUtils.getInt(jsonobject, decodeString(new char[] {}, "", 212)));
 			}
 
-			public JsonElement serializeVersion(ServerVersion p_serializeVersion_1_, Type p_serializeVersion_2_, JsonSerializationContext p_serializeVersion_3_) {
+			public JsonElement serializeVersion(ServerVersion version, Type type, JsonSerializationContext context) {
 				JsonObject jsonobject = new JsonObject();
-				jsonobject.addProperty(decodeString(new char[] {}, "", 233), p_serializeVersion_1_.getName());
-				jsonobject.addProperty(decodeString(new char[] {}, "", 212), Integer.valueOf(p_serializeVersion_1_.getProtocol()));
+				jsonobject.addProperty(decodeString(new char[] {}, "", 233), version.getName());
+				jsonobject.addProperty(decodeString(new char[] {}, "", 212), Integer.valueOf(version.getProtocol()));
 				return jsonobject;
 			}
 
 			@Override
-			public JsonElement serialize(ServerVersion p_serialize_1_, Type p_serialize_2_, JsonSerializationContext p_serialize_3_) {
-				return this.serializeVersion(p_serialize_1_, p_serialize_2_, p_serialize_3_);
+			public JsonElement serialize(ServerVersion version, Type type, JsonSerializationContext context) {
+				return this.serializeVersion(version, type, context);
 			}
 
 			@Override
-			public ServerVersion deserialize(JsonElement p_deserialize_1_, Type p_deserialize_2_, JsonDeserializationContext p_deserialize_3_) throws JsonParseException {
-				return this.deserializeVersion(p_deserialize_1_, p_deserialize_2_, p_deserialize_3_);
+			public ServerVersion deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
+				return this.deserializeVersion(json, type, context);
 			}
 
 			// Shifts each char by offset minus the matching key char.
