@@ -12,7 +12,7 @@ public class ServerWorldAccess implements SoundPlayer
     }
 
     @Override
-    public void spawnParticle(int particleID, boolean ignoreRange, double xCoord, double yCoord, double zCoord, double xOffset, double yOffset, double zOffset, int ... p_180442_15_) {}
+    public void spawnParticle(int particleID, boolean ignoreRange, double xCoord, double yCoord, double zCoord, double xOffset, double yOffset, double zOffset, int ... parameters) {}
 
     @Override
     public void onEntityAdded(Entity entityIn)
