@@ -51,7 +51,7 @@ public class SnowGolem extends AbstractSlime implements ProgressListener {
 	}
 
 	@Override
-	protected void dropFewItems(boolean p_70628_1_, int p_70628_2_) {
+	protected void dropFewItems(boolean wasRecentlyHit, int lootingModifier) {
 		int count = this.rand.nextInt(16);
 		for(int i = 0; i < count; ++i) {
 			this.dropItem(Items.snowball, 1);
@@ -59,12 +59,12 @@ public class SnowGolem extends AbstractSlime implements ProgressListener {
 	}
 	
 	@Override
-	public void onProgress(LivingEntity par1EntityLivingBase, float par2) {
+	public void onProgress(LivingEntity target, float progress) {
 		ThrownEgg2 snowball = new ThrownEgg2(this.worldObj, this);
-		double targetY = par1EntityLivingBase.posY + (double) par1EntityLivingBase.getEyeHeight() - 1.100000023841858D;
-		double dx = par1EntityLivingBase.posX - this.posX;
+		double targetY = target.posY + (double) target.getEyeHeight() - 1.100000023841858D;
+		double dx = target.posX - this.posX;
 		double dy = targetY - snowball.posY;
-		double dz = par1EntityLivingBase.posZ - this.posZ;
+		double dz = target.posZ - this.posZ;
 		float arc = MathHelper.sqrt(dx * dx + dz * dz) * 0.2F;
 		snowball.setThrowableHeading(dx, dy + (double) arc, dz, 1.6F, 12.0F);
 		this.playSound(decodeString(new char[]{}, "", 215), 1.0F, 1.0F / (this.getRandom().nextFloat() * 0.4F + 0.8F));
