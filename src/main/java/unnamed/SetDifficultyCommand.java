@@ -16,20 +16,20 @@ public class SetDifficultyCommand extends CommandBase
     }
 
     @Override
-    public String getCommandUsage(Player par1ICommandSender) {
+    public String getCommandUsage(Player sender) {
         return decode(new char[]{},
                 "",
                 206);
     }
 
     @Override
-    public void processCommand(Player par1ICommandSender, String[] par2ArrayOfStr) throws CommandException
+    public void processCommand(Player sender, String[] args) throws CommandException
     {
-        if (par2ArrayOfStr.length == 1) {
-            int i = parseInt(par2ArrayOfStr[0], 0);
+        if (args.length == 1) {
+            int i = parseInt(args[0], 0);
 
             GameServer.getInstance().setIdleTimeout(i);
-            notifyOperators(par1ICommandSender,
+            notifyOperators(sender,
                     this,
                     decode(new char[]{},
                             "",
