@@ -112,7 +112,7 @@ public class SkyLayerManager
         }
     }
 
-    public static void renderSky(World world, TextureManager2 textureManager, float par1, float alpha)
+    public static void renderSky(World world, TextureManager2 textureManager, float celestialAngle, float alpha)
     {
         if (skyLayers != null)
         {
@@ -122,11 +122,11 @@ public class SkyLayerManager
             }
             else
             {
-                int nemId = world.provider.getDimensionId();
+                int dimensionId = world.provider.getDimensionId();
 
-                if (nemId >= 0 && nemId < skyLayers.length)
+                if (dimensionId >= 0 && dimensionId < skyLayers.length)
                 {
-                    SunsetRenderer[] layers = skyLayers[nemId];
+                    SunsetRenderer[] layers = skyLayers[dimensionId];
 
                     if (layers == null)
                     {
@@ -143,7 +143,7 @@ public class SkyLayerManager
 
                             if (layer.isDay(timeOfDay))
                             {
-                                layer.render(timeOfDay, par1, alpha);
+                                layer.render(timeOfDay, celestialAngle, alpha);
                             }
                         }
 
@@ -170,11 +170,11 @@ public class SkyLayerManager
         }
         else
         {
-            int nemId = world.provider.getDimensionId();
+            int dimensionId = world.provider.getDimensionId();
 
-            if (nemId >= 0 && nemId < skyLayers.length)
+            if (dimensionId >= 0 && dimensionId < skyLayers.length)
             {
-                SunsetRenderer[] layers = skyLayers[nemId];
+                SunsetRenderer[] layers = skyLayers[dimensionId];
                 return layers == null ? false : layers.length > 0;
             }
             else
