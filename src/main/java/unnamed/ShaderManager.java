@@ -33,7 +33,7 @@ public class ShaderManager
     private float shaderTime;
     private float lastPartialTicks;
 
-    public ShaderManager(TextureManager2 textureManagerIn, ResourceManager2 resourceManagerIn, Framebuffer mainFramebufferIn, ResourceLocation p_i45095_4_) throws ChainedException, IOException, JsonSyntaxException
+    public ShaderManager(TextureManager2 textureManagerIn, ResourceManager2 resourceManagerIn, Framebuffer mainFramebufferIn, ResourceLocation location) throws ChainedException, IOException, JsonSyntaxException
     {
         this.resourceManager = resourceManagerIn;
         this.mainFramebuffer = mainFramebufferIn;
@@ -41,19 +41,19 @@ public class ShaderManager
         this.lastPartialTicks = 0.0f;
         this.screenWidth = mainFramebufferIn.screenWidth;
         this.screenHeight = mainFramebufferIn.screenHeight;
-        this.name = p_i45095_4_.toString();
+        this.name = location.toString();
         this.updateProjectionMatrix();
-        this.loadShaders(textureManagerIn, p_i45095_4_);
+        this.loadShaders(textureManagerIn, location);
     }
 
-    public void loadShaders(TextureManager2 p_152765_1_, ResourceLocation p_152765_2_) throws ChainedException, IOException, JsonSyntaxException
+    public void loadShaders(TextureManager2 textureManager, ResourceLocation location) throws ChainedException, IOException, JsonSyntaxException
     {
         JsonParser jsonparser = new JsonParser();
         InputStream inputstream = null;
 
         try
         {
-            Resource iresource = this.resourceManager.getResource(p_152765_2_);
+            Resource iresource = this.resourceManager.getResource(location);
             inputstream = iresource.getInputStream();
             JsonObject jsonobject = jsonparser.parse(IOUtils.toString(inputstream, Charsets.UTF_8)).getAsJsonObject();
 
@@ -87,7 +87,7 @@ public class ShaderManager
                 {
                     try
                     {
-                        this.loadShaderPass(p_152765_1_, jsonelement1);
+                        this.loadShaderPass(textureManager, jsonelement1);
                         ++j;
                     }
                     catch (Exception exception2)
@@ -102,7 +102,7 @@ public class ShaderManager
         catch (Exception exception)
         {
             ChainedException chainedException = ChainedException.wrap(exception);
-            chainedException.setHeader(p_152765_2_.getPath());
+            chainedException.setHeader(location.getPath());
             throw chainedException;
         }
         finally
@@ -111,15 +111,15 @@ public class ShaderManager
         }
     }
 
-    private void loadFramebuffer(JsonElement p_148027_1_) throws ChainedException
+    private void loadFramebuffer(JsonElement json) throws ChainedException
     {
-        if (JsonUtils.isString(p_148027_1_))
+        if (JsonUtils.isString(json))
         {
-            this.createFramebuffer(p_148027_1_.getAsString(), this.screenWidth, this.screenHeight);
+            this.createFramebuffer(json.getAsString(), this.screenWidth, this.screenHeight);
         }
         else
         {
-            JsonObject jsonobject = JsonUtils.getJsonObject(p_148027_1_, decode(new char[]{}, "", 154));
+            JsonObject jsonobject = JsonUtils.getJsonObject(json, decode(new char[]{}, "", 154));
             String s = JsonUtils.getString(jsonobject, decode(new char[]{}, "", 145));
             int i = JsonUtils.getInt(jsonobject, decode(new char[]{}, "", 186), this.screenWidth);
             int j = JsonUtils.getInt(jsonobject, decode(new char[]{}, "", 214), this.screenHeight);
@@ -135,9 +135,9 @@ public class ShaderManager
         }
     }
 
-    private void loadShaderPass(TextureManager2 textureManagerIn, JsonElement p_148028_2_) throws ChainedException, IOException
+    private void loadShaderPass(TextureManager2 textureManagerIn, JsonElement json) throws ChainedException, IOException
     {
-        JsonObject jsonobject = JsonUtils.getJsonObject(p_148028_2_, decode(new char[]{}, "", 175));
+        JsonObject jsonobject = JsonUtils.getJsonObject(json, decode(new char[]{}, "", 175));
         String s = JsonUtils.getString(jsonobject, decode(new char[]{}, "", 145));
         String s1 = JsonUtils.getString(jsonobject, decode(new char[]{}, "", 138));
         String s2 = JsonUtils.getString(jsonobject, decode(new char[]{}, "", 186));
@@ -242,9 +242,9 @@ public class ShaderManager
         }
     }
 
-    private void loadUniform(JsonElement p_148030_1_) throws ChainedException
+    private void loadUniform(JsonElement json) throws ChainedException
     {
-        JsonObject jsonobject = JsonUtils.getJsonObject(p_148030_1_, decode(new char[]{}, "", 168));
+        JsonObject jsonobject = JsonUtils.getJsonObject(json, decode(new char[]{}, "", 168));
         String s = JsonUtils.getString(jsonobject, decode(new char[]{}, "", 145));
         ShaderUniform2 shaderuniform = this.shaders.get(this.shaders.size() - 1).getRenderer().getUniform(s);
 
