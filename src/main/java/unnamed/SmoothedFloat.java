@@ -6,19 +6,19 @@ public class SmoothedFloat
     private float previous;
     private float smoothed;
 
-    public float smooth(float p_76333_1_, float p_76333_2_)
+    public float smooth(float value, float factor)
     {
-        this.accumulated += p_76333_1_;
-        p_76333_1_ = (this.accumulated - this.previous) * p_76333_2_;
-        this.smoothed += (p_76333_1_ - this.smoothed) * 0.5F;
+        this.accumulated += value;
+        value = (this.accumulated - this.previous) * factor;
+        this.smoothed += (value - this.smoothed) * 0.5F;
 
-        if (p_76333_1_ > 0.0F && p_76333_1_ > this.smoothed || p_76333_1_ < 0.0F && p_76333_1_ < this.smoothed)
+        if (value > 0.0F && value > this.smoothed || value < 0.0F && value < this.smoothed)
         {
-            p_76333_1_ = this.smoothed;
+            value = this.smoothed;
         }
 
-        this.previous += p_76333_1_;
-        return p_76333_1_;
+        this.previous += value;
+        return value;
     }
 
     public void reset()
