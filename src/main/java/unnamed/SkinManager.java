@@ -34,8 +34,8 @@ public class SkinManager {
         this.skinCacheDirectory = cacheDirectory;
         this.sessionService = sessionService;
         this.skinCache = CacheBuilder.newBuilder().expireAfterAccess(15L, TimeUnit.SECONDS).build(new CacheLoader<GameProfile, Map<MinecraftProfileTexture.Type, MinecraftProfileTexture>>() {
-            public Map<MinecraftProfileTexture.Type, MinecraftProfileTexture> load(GameProfile p_load_1_) throws Exception {
-                return GameClient.getInstance().getSessionService().getTextures(p_load_1_, false);
+            public Map<MinecraftProfileTexture.Type, MinecraftProfileTexture> load(GameProfile profile) throws Exception {
+                return GameClient.getInstance().getSessionService().getTextures(profile, false);
             }
         });
     }
@@ -127,11 +127,11 @@ public class SkinManager {
     }
 
     public Map<MinecraftProfileTexture.Type, MinecraftProfileTexture> getTextures(GameProfile profile) {
-        return (Map) this.skinCache.getUnchecked(profile);
+        return this.skinCache.getUnchecked(profile);
     }
 
     public interface SkinAvailableCallback {
-        void onSkinAvailable(MinecraftProfileTexture.Type p_onSkinAvailable_1_, ResourceLocation p_onSkinAvailable_2_, MinecraftProfileTexture p_onSkinAvailable_3_);
+        void onSkinAvailable(MinecraftProfileTexture.Type type, ResourceLocation location, MinecraftProfileTexture profileTexture);
     }
 
     private static String decode(char[] p_decode_0_, String p_decode_1_, int p_decode_2_) {
