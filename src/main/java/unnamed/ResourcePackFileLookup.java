@@ -8,10 +8,10 @@ public class ResourcePackFileLookup {
 	private static FieldReference fallbackPackFile = new FieldReference(packFileAccessor, decrypt(new char[]{},"",223));
 	private static boolean useDirectAccess = true;
 
-	public static File getResourcePackFile(AbstractResourcePack p_getResourcePackFile_0_) {
+	public static File getResourcePackFile(AbstractResourcePack pack) {
 		if(useDirectAccess){
 			try{
-				return p_getResourcePackFile_0_.resourcePackFile;
+				return pack.resourcePackFile;
 			}catch(IllegalAccessError ee){
 				useDirectAccess=false;
 				// try fallback then if still broken re-throw the error
@@ -20,7 +20,7 @@ public class ResourcePackFileLookup {
 				}
 			}
 		}
-		return (File) ReflectionUtil.getFieldValue(p_getResourcePackFile_0_,fallbackPackFile);
+		return (File) ReflectionUtil.getFieldValue(pack,fallbackPackFile);
 	}
 
 	// Shifts each char by the offset minus the matching key char
