@@ -157,8 +157,7 @@ public ListenableFuture<Object> downloadResourcePack(String url, String hash) {
             try {
                 String s = Hashing.sha1().hashBytes(Files.toByteArray(file1)).toString();
                 if (s.equals(hash)) {
-                    ListenableFuture cachedFuture = this.setServerResourcePack(file1);
-                    return cachedFuture;
+                    return this.setServerResourcePack(file1);
                 }
                 logger.warn(unscrambleString(new char[]{}, "", 126) + file1 + unscrambleString(new char[]{}, "", 209) + hash + unscrambleString(new char[]{}, "", 239) + s + unscrambleString(new char[]{}, "", 173));
                 FileUtils.deleteQuietly(file1);
@@ -180,17 +179,16 @@ public ListenableFuture<Object> downloadResourcePack(String url, String hash) {
         final SettableFuture<Object> settableFuture = SettableFuture.create();
         this.downloadFuture = HttpDownloader.downloadFile(file1, url, map, 52428800, guiscreenworking, gameClient.getProxy());
         Futures.addCallback(this.downloadFuture, new FutureCallback<Object>() {
-            public void onSuccess(Object p_onSuccess_1_) {
+            public void onSuccess(Object result) {
                 setServerResourcePack(file1);
-                settableFuture.set((Object) null);
+                settableFuture.set(null);
             }
 
-            public void onFailure(Throwable p_onFailure_1_) {
-                settableFuture.setException(p_onFailure_1_);
+            public void onFailure(Throwable error) {
+                settableFuture.setException(error);
             }
         });
-        ListenableFuture future = this.downloadFuture;
-        return future;
+        return this.downloadFuture;
     } finally {
         this.lock.unlock();
     }
