@@ -84,7 +84,7 @@ public class ServerPinger
 
                     if (serverstatusresponse.getPlayers() != null)
                     {
-                        server.populationInfo = new StringBuilder().append((Object) TextFormatting.GRAY).append(serverstatusresponse.getPlayers().getOnlinePlayers()).append((Object) TextFormatting.DARK_GRAY).append(decode(new char[] {}, "", 178)).append((Object) TextFormatting.GRAY).append(serverstatusresponse.getPlayers().getMaxPlayers()).toString();
+                        server.populationInfo = new StringBuilder().append(TextFormatting.GRAY).append(serverstatusresponse.getPlayers().getOnlinePlayers()).append(TextFormatting.DARK_GRAY).append(decode(new char[] {}, "", 178)).append(TextFormatting.GRAY).append(serverstatusresponse.getPlayers().getMaxPlayers()).toString();
 
                         if (ArrayUtils.isNotEmpty(serverstatusresponse.getPlayers().getSample()))
                         {
@@ -115,7 +115,7 @@ public class ServerPinger
                     }
                     else
                     {
-                        server.populationInfo = (Object) TextFormatting.DARK_GRAY + decode(new char[] {}, "", 209);
+                        server.populationInfo = TextFormatting.DARK_GRAY + decode(new char[] {}, "", 209);
                     }
 
                     if (serverstatusresponse.getFavicon() != null)
@@ -190,23 +190,23 @@ public class ServerPinger
         final HostAndPort serveraddress = HostAndPort.parse(server.serverIP);
         ((Bootstrap)((Bootstrap)((Bootstrap)(new Bootstrap()).group((EventLoopGroup)NetworkManager.nioGroupLoader.getValue())).handler(new ChannelInitializer<Channel>()
         {
-            protected void initChannel(Channel p_initChannel_1_) throws Exception
+            protected void initChannel(Channel channel) throws Exception
             {
                 try
                 {
-                    p_initChannel_1_.config().setOption(ChannelOption.TCP_NODELAY, Boolean.valueOf(true));
+                    channel.config().setOption(ChannelOption.TCP_NODELAY, Boolean.valueOf(true));
                 }
                 catch (ChannelException ignored)
                 {
                     ;
                 }
 
-                p_initChannel_1_.pipeline().addLast(new ChannelHandler[] {new SimpleChannelInboundHandler<ByteBuf>()
+                channel.pipeline().addLast(new ChannelHandler[] {new SimpleChannelInboundHandler<ByteBuf>()
                 {
                     @Override
-                    public void channelActive(ChannelHandlerContext p_channelActive_1_) throws Exception
+                    public void channelActive(ChannelHandlerContext context) throws Exception
                     {
-                        super.channelActive(p_channelActive_1_);
+                        super.channelActive(context);
                         ByteBuf bytebuf = Unpooled.buffer();
 
                         try
@@ -234,21 +234,21 @@ public class ServerPinger
                             }
 
                             bytebuf.writeInt(serveraddress.getPort());
-                            p_channelActive_1_.channel().writeAndFlush(bytebuf).addListener(ChannelFutureListener.CLOSE_ON_FAILURE);
+                            context.channel().writeAndFlush(bytebuf).addListener(ChannelFutureListener.CLOSE_ON_FAILURE);
                         }
                         finally
                         {
                             bytebuf.release();
                         }
                     }
-                    protected void channelRead0(ChannelHandlerContext p_channelRead0_1_, ByteBuf p_channelRead0_2_) throws Exception
+                    protected void channelRead0(ChannelHandlerContext context, ByteBuf buffer) throws Exception
                     {
-                        short short1 = p_channelRead0_2_.readUnsignedByte();
+                        short short1 = buffer.readUnsignedByte();
 
                         // 0xFF reply carries the status fields as a null-separated UTF-16 string
                         if (short1 == 255)
                         {
-                            String s = new String(p_channelRead0_2_.readBytes(p_channelRead0_2_.readShort() * 2).array(), Charsets.UTF_16BE);
+                            String s = new String(buffer.readBytes(buffer.readShort() * 2).array(), Charsets.UTF_16BE);
                             String[] astring = (String[])Iterables.toArray(ServerPinger.packetSplitter.split(s), String.class);
 
                             if (decode(new char[] {'\u0324', '\u027a'}, "", 225).equals(astring[0]))
@@ -261,15 +261,15 @@ public class ServerPinger
                                 server.version = -1;
                                 server.gameVersion = s1;
                                 server.serverMOTD = s2;
-                                server.populationInfo = "" + (Object) TextFormatting.GRAY + j + (Object) TextFormatting.DARK_GRAY + decode(new char[] {}, "", 125) + (Object) TextFormatting.GRAY + k;
+                                server.populationInfo = "" + TextFormatting.GRAY + j + TextFormatting.DARK_GRAY + decode(new char[] {}, "", 125) + TextFormatting.GRAY + k;
                             }
                         }
 
-                        p_channelRead0_1_.close();
+                        context.close();
                     }
-                    public void exceptionCaught(ChannelHandlerContext p_exceptionCaught_1_, Throwable p_exceptionCaught_2_) throws Exception
+                    public void exceptionCaught(ChannelHandlerContext context, Throwable cause) throws Exception
                     {
-                        p_exceptionCaught_1_.close();
+                        context.close();
                     }
                     private String decode(char[] p_decode_that, String p_decode_keyword, int salt) {
                         int _charCycler = 0;
