@@ -9,10 +9,10 @@ public class SoundOptionsScreen extends ChatOverlayScreen
     protected String title;
     private String offText;
     
-    public SoundOptionsScreen(final ChatOverlayScreen p_i720_1_, final GameSettings2 p_i720_2_) {
+    public SoundOptionsScreen(final ChatOverlayScreen parent, final GameSettings2 settings) {
         this.title = decodeString(new char[0], "", 223);
-        this.parentScreen = p_i720_1_;
-        this.gameSettings = p_i720_2_;
+        this.parentScreen = parent;
+        this.gameSettings = settings;
     }
     
     @Override
@@ -35,22 +35,22 @@ public class SoundOptionsScreen extends ChatOverlayScreen
     }
     
     @Override
-    protected void actionPerformed(final GuiButton p_146284_1_) throws IOException {
-        if (p_146284_1_.enabled && p_146284_1_.id == 200) {
+    protected void actionPerformed(final GuiButton button) throws IOException {
+        if (button.enabled && button.id == 200) {
             this.mc.gameSettings.saveOptions();
             this.mc.displayGuiScreen(this.parentScreen);
         }
     }
     
     @Override
-    public void drawScreen(final int p_73863_1_, final int p_73863_2_, final float p_73863_3_) {
+    public void drawScreen(final int mouseX, final int mouseY, final float partialTicks) {
         this.drawDefaultBackground();
         this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 15, 16777215);
-        super.drawScreen(p_73863_1_, p_73863_2_, p_73863_3_);
+        super.drawScreen(mouseX, mouseY, partialTicks);
     }
     
-    protected String getDisplayString(final SoundCategory p_146152_1_) {
-        final float level = this.gameSettings.getSoundLevel(p_146152_1_);
+    protected String getDisplayString(final SoundCategory category) {
+        final float level = this.gameSettings.getSoundLevel(category);
         return (level == 0.0f) ? this.offText : (String.valueOf((int)(level * 100.0f)) + decodeString(new char[0], "", 197));
     }
     
@@ -71,28 +71,28 @@ public class SoundOptionsScreen extends ChatOverlayScreen
         public float sliderValue;
         public boolean dragging;
         
-        public SoundSlider(final int p_i45935_2_, final int p_i45935_3_, final int p_i45935_4_, final SoundCategory p_i45935_5_, final boolean p_i45935_6_) {
-            super(p_i45935_2_, p_i45935_3_, p_i45935_4_, p_i45935_6_ ? 310 : 150, 20, "");
+        public SoundSlider(final int id, final int x, final int y, final SoundCategory category, final boolean wide) {
+            super(id, x, y, wide ? 310 : 150, 20, "");
             this.sliderValue = 1.0f;
-            this.category = p_i45935_5_;
-            this.prefix = I18n.format(decode(new char[0], "", 228) + p_i45935_5_.getName());
-            this.buttonText = String.valueOf(this.prefix) + decode(new char[0], "", 178) + SoundOptionsScreen.this.getDisplayString(p_i45935_5_);
-            this.sliderValue = SoundOptionsScreen.this.gameSettings.getSoundLevel(p_i45935_5_);
+            this.category = category;
+            this.prefix = I18n.format(decode(new char[0], "", 228) + category.getName());
+            this.buttonText = String.valueOf(this.prefix) + decode(new char[0], "", 178) + SoundOptionsScreen.this.getDisplayString(category);
+            this.sliderValue = SoundOptionsScreen.this.gameSettings.getSoundLevel(category);
         }
         
         @Override
-        protected int getHoverState(final boolean p_146114_1_) {
+        protected int getHoverState(final boolean mouseOver) {
             return 0;
         }
         
         @Override
-        protected void mouseDragged(final GameClient p_146119_1_, final int p_146119_2_, final int p_146119_3_) {
+        protected void mouseDragged(final GameClient mc, final int mouseX, final int mouseY) {
             if (this.visible) {
                 if (this.dragging) {
-                    this.sliderValue = (p_146119_2_ - (this.xPosition + 4)) / (float)(this.width - 8);
+                    this.sliderValue = (mouseX - (this.xPosition + 4)) / (float)(this.width - 8);
                     this.sliderValue = MathHelper.clamp(this.sliderValue, 0.0f, 1.0f);
-                    p_146119_1_.gameSettings.setSoundLevel(this.category, this.sliderValue);
-                    p_146119_1_.gameSettings.saveOptions();
+                    mc.gameSettings.setSoundLevel(this.category, this.sliderValue);
+                    mc.gameSettings.saveOptions();
                     this.buttonText = String.valueOf(this.prefix) + decode(new char[0], "", 178) + SoundOptionsScreen.this.getDisplayString(this.category);
                 }
                 GlStateManager.color(1.0f, 1.0f, 1.0f, 1.0f);
@@ -102,12 +102,12 @@ public class SoundOptionsScreen extends ChatOverlayScreen
         }
         
         @Override
-        public boolean mousePressed(final GameClient p_146116_1_, final int p_146116_2_, final int p_146116_3_) {
-            if (super.mousePressed(p_146116_1_, p_146116_2_, p_146116_3_)) {
-                this.sliderValue = (p_146116_2_ - (this.xPosition + 4)) / (float)(this.width - 8);
+        public boolean mousePressed(final GameClient mc, final int mouseX, final int mouseY) {
+            if (super.mousePressed(mc, mouseX, mouseY)) {
+                this.sliderValue = (mouseX - (this.xPosition + 4)) / (float)(this.width - 8);
                 this.sliderValue = MathHelper.clamp(this.sliderValue, 0.0f, 1.0f);
-                p_146116_1_.gameSettings.setSoundLevel(this.category, this.sliderValue);
-                p_146116_1_.gameSettings.saveOptions();
+                mc.gameSettings.setSoundLevel(this.category, this.sliderValue);
+                mc.gameSettings.saveOptions();
                 this.buttonText = String.valueOf(this.prefix) + decode(new char[0], "", 178) + SoundOptionsScreen.this.getDisplayString(this.category);
                 return this.dragging = true;
             }
@@ -115,11 +115,11 @@ public class SoundOptionsScreen extends ChatOverlayScreen
         }
         
         @Override
-        public void playPressSound(final SoundHandler p_146113_1_) {
+        public void playPressSound(final SoundHandler soundHandler) {
         }
         
         @Override
-        public void mouseReleased(final int p_146118_1_, final int p_146118_2_) {
+        public void mouseReleased(final int mouseX, final int mouseY) {
             if (this.dragging) {
                 if (this.category == SoundCategory.MASTER) {
                     final float volume = 1.0f;
