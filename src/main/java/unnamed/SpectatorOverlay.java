@@ -13,13 +13,13 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
         this.gameClient = mcIn;
     }
 
-    public void onHotbarSelected(int p_175260_1_)
+    public void onHotbarSelected(int slot)
     {
         this.lastUpdateTime = GameClient.getSystemTime();
 
         if (this.spectatorMenu != null)
         {
-            this.spectatorMenu.selectItem(p_175260_1_);
+            this.spectatorMenu.selectItem(slot);
         }
         else
         {
@@ -33,7 +33,7 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
         return MathHelper.clamp((float)i / 2000.0F, 0.0F, 1.0F);
     }
 
-    public void renderMenu(ScaledResolution p_175264_1_, float p_175264_2_)
+    public void renderMenu(ScaledResolution resolution, float partialTicks)
     {
         if (this.spectatorMenu != null)
         {
@@ -45,36 +45,36 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
             }
             else
             {
-                int i = p_175264_1_.getScaledWidth() / 2;
+                int i = resolution.getScaledWidth() / 2;
                 float f1 = this.zLevel;
                 this.zLevel = -90.0F;
-                float f2 = (float)p_175264_1_.getScaledHeight() - 22.0F * f;
+                float f2 = (float)resolution.getScaledHeight() - 22.0F * f;
                 PatternSlice spectatordetails = this.spectatorMenu.createState();
-                this.renderHotbar(p_175264_1_, f, i, f2, spectatordetails);
+                this.renderHotbar(resolution, f, i, f2, spectatordetails);
                 this.zLevel = f1;
             }
         }
     }
 
-    protected void renderHotbar(ScaledResolution p_175258_1_, float p_175258_2_, int p_175258_3_, float p_175258_4_, PatternSlice p_175258_5_)
+    protected void renderHotbar(ScaledResolution resolution, float alpha, int centerX, float y, PatternSlice state)
     {
         GlStateManager.enableRescaleNormal();
         GlStateManager.enableBlend();
         GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0);
-        GlStateManager.color(1.0F, 1.0F, 1.0F, p_175258_2_);
+        GlStateManager.color(1.0F, 1.0F, 1.0F, alpha);
         this.gameClient.getTextureManager().bindTexture(backgroundTexture);
-        this.drawTexturedModalRect((float)(p_175258_3_ - 91), p_175258_4_, 0, 0, 182, 22);
+        this.drawTexturedModalRect((float)(centerX - 91), y, 0, 0, 182, 22);
 
-        if (p_175258_5_.getDepth() >= 0)
+        if (state.getDepth() >= 0)
         {
-            this.drawTexturedModalRect((float)(p_175258_3_ - 91 - 1 + p_175258_5_.getDepth() * 20), p_175258_4_ - 1.0F, 0, 22, 24, 22);
+            this.drawTexturedModalRect((float)(centerX - 91 - 1 + state.getDepth() * 20), y - 1.0F, 0, 22, 24, 22);
         }
 
         LightingShader.applyViewTransform();
 
         for (int i = 0; i < 9; ++i)
         {
-            this.renderSlot(i, p_175258_1_.getScaledWidth() / 2 - 90 + i * 20 + 2, p_175258_4_ + 3.0F, p_175258_2_, p_175258_5_.getEntry(i));
+            this.renderSlot(i, resolution.getScaledWidth() / 2 - 90 + i * 20 + 2, y + 3.0F, alpha, state.getEntry(i));
         }
 
         LightingShader.disableLighting();
@@ -82,29 +82,29 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
         GlStateManager.disableBlend();
     }
 
-    private void renderSlot(int p_175266_1_, int p_175266_2_, float p_175266_3_, float p_175266_4_, Tab p_175266_5_)
+    private void renderSlot(int slot, int x, float y, float alpha, Tab tab)
     {
         this.gameClient.getTextureManager().bindTexture(iconsTexture);
 
-        if (p_175266_5_ != SpectatorMenu.emptyItem)
+        if (tab != SpectatorMenu.emptyItem)
         {
-            int i = (int)(p_175266_4_ * 255.0F);
+            int i = (int)(alpha * 255.0F);
             GlStateManager.pushMatrix();
-            GlStateManager.translate((float)p_175266_2_, p_175266_3_, 0.0F);
-            float f = p_175266_5_.isVisible() ? 1.0F : 0.25F;
-            GlStateManager.color(f, f, f, p_175266_4_);
-            p_175266_5_.renderIcon(f, i);
+            GlStateManager.translate((float)x, y, 0.0F);
+            float f = tab.isVisible() ? 1.0F : 0.25F;
+            GlStateManager.color(f, f, f, alpha);
+            tab.renderIcon(f, i);
             GlStateManager.popMatrix();
-            String s = String.valueOf(GameSettings2.getKeyDisplayString(this.gameClient.gameSettings.keyBindings[p_175266_1_].getKeyCode()));
+            String s = String.valueOf(GameSettings2.getKeyDisplayString(this.gameClient.gameSettings.keyBindings[slot].getKeyCode()));
 
-            if (i > 3 && p_175266_5_.isVisible())
+            if (i > 3 && tab.isVisible())
             {
-                GameClient.fontRenderer.drawString(s, (float)(p_175266_2_ + 19 - 2 - GameClient.fontRenderer.getStringWidth(s)), p_175266_3_ + 6.0F + 3.0F, 16777215 + (i << 24));
+                GameClient.fontRenderer.drawString(s, (float)(x + 19 - 2 - GameClient.fontRenderer.getStringWidth(s)), y + 6.0F + 3.0F, 16777215 + (i << 24));
             }
         }
     }
 
-    public void renderTooltip(ScaledResolution p_175263_1_)
+    public void renderTooltip(ScaledResolution resolution)
     {
         int i = (int)(this.getFadeProgress() * 255.0F);
 
@@ -115,8 +115,8 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
 
             if (s != null)
             {
-                int j = (p_175263_1_.getScaledWidth() - GameClient.fontRenderer.getStringWidth(s)) / 2;
-                int k = p_175263_1_.getScaledHeight() - 35;
+                int j = (resolution.getScaledWidth() - GameClient.fontRenderer.getStringWidth(s)) / 2;
+                int k = resolution.getScaledHeight() - 35;
                 GlStateManager.pushMatrix();
                 GlStateManager.enableBlend();
                 GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0);
@@ -128,7 +128,7 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
     }
 
     @Override
-    public void onClick(SpectatorMenu p_175257_1_)
+    public void onClick(SpectatorMenu menu)
     {
         this.spectatorMenu = null;
         this.lastUpdateTime = 0L;
@@ -139,12 +139,12 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
         return this.spectatorMenu != null;
     }
 
-    public void scrollSelection(int p_175259_1_)
+    public void scrollSelection(int direction)
     {
         int i;
 
         // step past empty or hidden slots in the scroll direction
-        for (i = this.spectatorMenu.getSelectedSlot() + p_175259_1_; i >= 0 && i <= 8 && (this.spectatorMenu.getTab(i) == SpectatorMenu.emptyItem || !this.spectatorMenu.getTab(i).isVisible()); i += p_175259_1_)
+        for (i = this.spectatorMenu.getSelectedSlot() + direction; i >= 0 && i <= 8 && (this.spectatorMenu.getTab(i) == SpectatorMenu.emptyItem || !this.spectatorMenu.getTab(i).isVisible()); i += direction)
         {
             ;
         }
