@@ -7,9 +7,9 @@ import java.util.List;
 
 public class SpectatorMenu {
     private static final Tab closeTab = new SpectatorMenu.CloseTab();
-    private static final Tab previousYPlusOne = new SpectatorMenu.NextPageTab(-1, true);
-    private static final Tab previousX = new SpectatorMenu.NextPageTab(1, true);
-    private static final Tab addedIndex = new SpectatorMenu.NextPageTab(1, false);
+    private static final Tab previousPageTab = new SpectatorMenu.NextPageTab(-1, true);
+    private static final Tab nextPageTab = new SpectatorMenu.NextPageTab(1, true);
+    private static final Tab nextPageDisabledTab = new SpectatorMenu.NextPageTab(1, false);
     public static final Tab emptyItem = new Tab() {
 
         @Override
@@ -31,22 +31,22 @@ public class SpectatorMenu {
         }
     };
     private final TabClickListener clickListener;
-    private final List<PatternSlice> previousPoses;
-    private TabProvider categoryVerticesN;
-    private int verticesNType;
+    private final List<PatternSlice> previousStates;
+    private TabProvider category;
+    private int page;
     private int selectedSlot;
 
     public SpectatorMenu(final TabClickListener listener) {
-        this.previousPoses = (List<PatternSlice>) Lists.<PatternSlice>newArrayList();
-        this.categoryVerticesN = new DefaultTabProvider();
+        this.previousStates = Lists.<PatternSlice>newArrayList();
+        this.category = new DefaultTabProvider();
         this.selectedSlot = -1;
         this.clickListener = listener;
     }
 
     // Slot 0 is the previous-page button on later pages, slot 7 the next-page button, slot 8 the close button.
     public Tab getTab(final int slot) {
-        final int index = slot + this.verticesNType * 6;
-        return (this.verticesNType > 0 && slot == 0) ? SpectatorMenu.previousYPlusOne : ((slot == 7) ? ((index < this.categoryVerticesN.getTabs().size()) ? SpectatorMenu.previousX : SpectatorMenu.addedIndex) : ((slot == 8) ? SpectatorMenu.closeTab : ((index >= 0 && index < this.categoryVerticesN.getTabs().size()) ? (Tab) Objects.firstNonNull((Tab) this.categoryVerticesN.getTabs().get(index), SpectatorMenu.emptyItem) : SpectatorMenu.emptyItem)));
+        final int index = slot + this.page * 6;
+        return (this.page > 0 && slot == 0) ? SpectatorMenu.previousPageTab : ((slot == 7) ? ((index < this.category.getTabs().size()) ? SpectatorMenu.nextPageTab : SpectatorMenu.nextPageDisabledTab) : ((slot == 8) ? SpectatorMenu.closeTab : ((index >= 0 && index < this.category.getTabs().size()) ? (Tab) Objects.firstNonNull((Tab) this.category.getTabs().get(index), SpectatorMenu.emptyItem) : SpectatorMenu.emptyItem)));
     }
 
     public List<Tab> getItems() {
@@ -62,7 +62,7 @@ public class SpectatorMenu {
     }
 
     public TabProvider getCurrentPage() {
-        return this.categoryVerticesN;
+        return this.category;
     }
 
     public void selectItem(final int slot) {
@@ -85,14 +85,14 @@ public class SpectatorMenu {
     }
 
     public void selectCategory(final TabProvider provider) {
-        this.previousPoses.add(this.createState());
-        this.categoryVerticesN = provider;
+        this.previousStates.add(this.createState());
+        this.category = provider;
         this.selectedSlot = -1;
-        this.verticesNType = 0;
+        this.page = 0;
     }
 
     public PatternSlice createState() {
-        return new PatternSlice(this.categoryVerticesN, this.getItems(), this.selectedSlot);
+        return new PatternSlice(this.category, this.getItems(), this.selectedSlot);
     }
 
     static class CloseTab implements Tab {
@@ -142,7 +142,7 @@ public class SpectatorMenu {
 
         @Override
         public void onClick(final SpectatorMenu menu) {
-            menu.verticesNType += this.offset;
+            menu.page += this.offset;
         }
 
         @Override
