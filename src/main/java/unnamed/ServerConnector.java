@@ -9,12 +9,12 @@ import org.apache.logging.log4j.Logger;
 public class ServerConnector {
 
    private static final Logger LOGGER = LogManager.getLogger();
-   private final ServerSelectScreen networkManager;
+   private final ServerSelectScreen screen;
    private volatile boolean aborted = false;
    private NetworkManager channel;
 
-   public ServerConnector(ServerSelectScreen networkManager) {
-      this.networkManager = networkManager;
+   public ServerConnector(ServerSelectScreen screen) {
+      this.screen = screen;
    }
 
    public void connect(final String host, final int port) {
@@ -34,7 +34,7 @@ public class ServerConnector {
                   return;
                }
 
-               ServerConnector.this.channel.setPacketListener(new ClientLoginHandler(ServerConnector.this.channel, GameClient.getInstance(), ServerConnector.this.networkManager.getPreviousScreen()));
+               ServerConnector.this.channel.setPacketListener(new ClientLoginHandler(ServerConnector.this.channel, GameClient.getInstance(), ServerConnector.this.screen.getPreviousScreen()));
                if(ServerConnector.this.aborted) {
                   return;
                }
@@ -53,7 +53,7 @@ public class ServerConnector {
 
                ServerConnector.LOGGER.error(decode(new char[]{}, "", 168), unknownhostexception);
                GameClient.getInstance().getMouseHelper().ungrabMouse();
-               GameAccess.displayScreen(new DisconnectedScreen(ServerConnector.this.networkManager, decode(new char[]{}, "", 166), new FormattedText(decode(new char[]{}, "", 177), (new StringBuilder(decode(new char[]{}, "", 218))).append(host).append(decode(new char[]{}, "", 151)).toString())));
+               GameAccess.displayScreen(new DisconnectedScreen(ServerConnector.this.screen, decode(new char[]{}, "", 166), new FormattedText(decode(new char[]{}, "", 177), (new StringBuilder(decode(new char[]{}, "", 218))).append(host).append(decode(new char[]{}, "", 151)).toString())));
             } catch(Exception exception) {
                GameAccess.resetResourcePacks();
                if(ServerConnector.this.aborted) {
@@ -67,7 +67,7 @@ public class ServerConnector {
                   s = s.replaceAll(s1, "");
                }
 
-               GameAccess.displayScreen(new DisconnectedScreen(ServerConnector.this.networkManager, decode(new char[]{}, "", 166), new FormattedText(decode(new char[]{}, "", 177), s)));
+               GameAccess.displayScreen(new DisconnectedScreen(ServerConnector.this.screen, decode(new char[]{}, "", 166), new FormattedText(decode(new char[]{}, "", 177), s)));
             }
 
          }
