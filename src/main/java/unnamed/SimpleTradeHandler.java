@@ -1,15 +1,15 @@
 package unnamed;
 
 public class SimpleTradeHandler implements TradeHandler {
-    private MerchantInventory helper;
+    private MerchantInventory merchantInventory;
     private EntityPlayer customer;
     private RecipeList offers;
-    private ChatComponent tradeContainer;
+    private ChatComponent displayName;
 
-    public SimpleTradeHandler(EntityPlayer customerIn, ChatComponent tradeContainerIn) {
+    public SimpleTradeHandler(EntityPlayer customerIn, ChatComponent displayNameIn) {
         customer = customerIn;
-        tradeContainer = tradeContainerIn;
-        helper = new MerchantInventory(customerIn, this);
+        displayName = displayNameIn;
+        merchantInventory = new MerchantInventory(customerIn, this);
     }
 
 	@Override
@@ -48,7 +48,7 @@ public class SimpleTradeHandler implements TradeHandler {
 
 	@Override
 	public ChatComponent getDisplayName() {
-		return this.tradeContainer != null ? this.tradeContainer : new FormattedText(decodeString(new char[]{}, "", 205));
+		return this.displayName != null ? this.displayName : new FormattedText(decodeString(new char[]{}, "", 205));
 	}
 
 	/**
