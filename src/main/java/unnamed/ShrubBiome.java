@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class ShrubBiome extends Biome {
 
-	private WorldGenerator grassGenerator;
+	private WorldGenerator stoneBlobGenerator;
 	private WorldGenMushroom altGenerator;
 	
 	private int stateDefault = 0;
@@ -16,7 +16,7 @@ public class ShrubBiome extends Biome {
 	protected ShrubBiome(int i, boolean plain) {
 		super(i);
 		currentState = stateDefault;
-		this.grassGenerator = new BlockBlobGenerator(Constants.variantBlock.getDefaultState().withProperty(StoneVariantBlock.VARIANT, StoneVariantBlock.Type.PLAIN), 9);
+		this.stoneBlobGenerator = new BlockBlobGenerator(Constants.variantBlock.getDefaultState().withProperty(StoneVariantBlock.VARIANT, StoneVariantBlock.Type.PLAIN), 9);
 		this.altGenerator = new WorldGenMushroom(false);
 		if(plain) {
 			decorator.treesPerChunk = 3;
@@ -51,7 +51,7 @@ public class ShrubBiome extends Biome {
 			k1 = rand.nextInt(16);
 			l1 = rand.nextInt(64);
 			int j2 = rand.nextInt(16);
-			this.grassGenerator.generate(worldIn, rand, pos.add(k1, l1, j2));
+			this.stoneBlobGenerator.generate(worldIn, rand, pos.add(k1, l1, j2));
 		}
 
 	}
