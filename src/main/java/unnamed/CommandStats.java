@@ -148,7 +148,7 @@ public class CommandStats extends CommandBase
                         throw new CommandException(decrypt(new char[]{},"",172), new Object[] {Integer.valueOf(blockpos.getX()), Integer.valueOf(blockpos.getY()), Integer.valueOf(blockpos.getZ())});
                     }
 
-                    stats = ((SignEntity)tileentity).getTextManager();
+                    stats = ((SignEntity)tileentity).getStats();
                 }
             }
             else

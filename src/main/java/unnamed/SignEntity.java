@@ -7,7 +7,7 @@ public class SignEntity extends TileEntity {
     public int editLine = -1;
     private boolean isEditable = true;
     private EntityPlayer editingPlayer;
-    private final CommandResultStats textManager = new CommandResultStats();
+    private final CommandResultStats stats = new CommandResultStats();
 
     @Override
     public void writeToNBT(CompoundTag compound) {
@@ -18,7 +18,7 @@ public class SignEntity extends TileEntity {
             compound.setString(new StringBuilder(decodeText(new char[]{}, "", 230)).append(i + 1).toString(), s);
         }
 
-        this.textManager.writeStatsToNBT(compound);
+        this.stats.writeStatsToNBT(compound);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SignEntity extends TileEntity {
             }
         }
 
-        this.textManager.readStatsFromNBT(compound);
+        this.stats.readStatsFromNBT(compound);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class SignEntity extends TileEntity {
 
             @Override
             public void setCommandStat(CommandResultStats.Type type, int amount) {
-                SignEntity.this.textManager.addStat(this, type, amount);
+                SignEntity.this.stats.addStat(this, type, amount);
             }
         };
 
@@ -202,8 +202,8 @@ public class SignEntity extends TileEntity {
         return true;
     }
 
-    public CommandResultStats getTextManager() {
-        return this.textManager;
+    public CommandResultStats getStats() {
+        return this.stats;
     }
 
     // Shifts each character by the offset minus the matching key character.
