@@ -135,7 +135,7 @@ public class SetBlockCommand extends CommandBase
                     throw new CommandException(decrypt(new char[] { }, "", 124), new Object[] { s});
                 }
             }
-            catch (Throwable var27)
+            catch (Throwable throwable)
             {
                 throw new CommandException(decrypt(new char[] { }, "", 175), new Object[] {s, entity.getName()});
             }
