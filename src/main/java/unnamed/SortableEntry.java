@@ -8,7 +8,7 @@ public class SortableEntry implements Comparable {
 		this.entry = slot;
 	}
 
-	public int getId() {
+	public int getGameTypeId() {
 		return this.entry.getGameType().getID();
 	}
 
@@ -16,15 +16,15 @@ public class SortableEntry implements Comparable {
 		return this.entry.getFileName();
 	}
 
-	public boolean isFlagged() {
+	public boolean isCheatsEnabled() {
 		return this.entry.isCheatsEnabled();
 	}
 
-	public boolean isEnabled() {
+	public boolean isHardcore() {
 		return this.entry.isHardcore();
 	}
 
-	public boolean isVisible() {
+	public boolean isRequiresConversion() {
 		return this.entry.isRequiresConversion();
 	}
 
