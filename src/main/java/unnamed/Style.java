@@ -280,19 +280,19 @@ public class Style
     }
 
     @Override
-    public boolean equals(Object p_equals_1_)
+    public boolean equals(Object other)
     {
-        if (this == p_equals_1_)
+        if (this == other)
         {
             return true;
         }
-        else if (!(p_equals_1_ instanceof Style))
+        else if (!(other instanceof Style))
         {
             return false;
         }
         else
         {
-            Style chatstyle = (Style)p_equals_1_;
+            Style chatstyle = (Style)other;
             boolean flag;
             if(this.isBold() == chatstyle.isBold())
             	if(this.getColor() == chatstyle.getColor())
@@ -374,12 +374,12 @@ public class Style
 
     public static class Serializer implements JsonDeserializer<Style>, JsonSerializer<Style>
     {
-        public Style deserialize(JsonElement p_deserialize_1_, Type p_deserialize_2_, JsonDeserializationContext p_deserialize_3_) throws JsonParseException
+        public Style deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException
         {
-            if (p_deserialize_1_.isJsonObject())
+            if (json.isJsonObject())
             {
                 Style chatstyle = new Style();
-                JsonObject jsonobject = p_deserialize_1_.getAsJsonObject();
+                JsonObject jsonobject = json.getAsJsonObject();
 
                 if (jsonobject == null)
                 {
@@ -414,7 +414,7 @@ public class Style
 
                     if (jsonobject.has(decrypt(new char[]{}, "", 132)))
                     {
-                        chatstyle.color = (TextFormatting)p_deserialize_3_.deserialize(jsonobject.get(decrypt(new char[]{}, "", 132)), TextFormatting.class);
+                        chatstyle.color = (TextFormatting)context.deserialize(jsonobject.get(decrypt(new char[]{}, "", 132)), TextFormatting.class);
                     }
 
                     if (jsonobject.has(decrypt(new char[]{}, "", 236)))
@@ -448,7 +448,7 @@ public class Style
                         {
                              JsonPrimitive jsonprimitive2 = jsonobject2.getAsJsonPrimitive(decrypt(new char[]{}, "", 207));
                              HoverEvent.Action hoverevent$action = jsonprimitive2 == null ? null : HoverEvent.Action.fromName(jsonprimitive2.getAsString());
-                             ChatComponent chatcomponent = (ChatComponent)p_deserialize_3_.deserialize(jsonobject2.get(decrypt(new char[]{}, "", 182)), ChatComponent.class);
+                             ChatComponent chatcomponent = (ChatComponent)context.deserialize(jsonobject2.get(decrypt(new char[]{}, "", 182)), ChatComponent.class);
 
                             if (hoverevent$action != null && chatcomponent != null && hoverevent$action.isValid())
                             {
@@ -466,9 +466,9 @@ public class Style
             }
         }
 
-        public JsonElement serialize(Style p_serialize_1_, Type p_serialize_2_, JsonSerializationContext p_serialize_3_)
+        public JsonElement serialize(Style style, Type typeOfSrc, JsonSerializationContext context)
         {
-            if (p_serialize_1_.isEmpty())
+            if (style.isEmpty())
             {
                 return null;
             }
@@ -476,54 +476,54 @@ public class Style
             {
                 JsonObject jsonobject = new JsonObject();
 
-                if (p_serialize_1_.bold != null)
+                if (style.bold != null)
                 {
-                    jsonobject.addProperty(decrypt(new char[]{}, "", 211), p_serialize_1_.bold);
+                    jsonobject.addProperty(decrypt(new char[]{}, "", 211), style.bold);
                 }
 
-                if (p_serialize_1_.italic != null)
+                if (style.italic != null)
                 {
-                    jsonobject.addProperty(decrypt(new char[]{}, "", 184), p_serialize_1_.italic);
+                    jsonobject.addProperty(decrypt(new char[]{}, "", 184), style.italic);
                 }
 
-                if (p_serialize_1_.underlined != null)
+                if (style.underlined != null)
                 {
-                    jsonobject.addProperty(decrypt(new char[]{}, "", 189), p_serialize_1_.underlined);
+                    jsonobject.addProperty(decrypt(new char[]{}, "", 189), style.underlined);
                 }
 
-                if (p_serialize_1_.strikethrough != null)
+                if (style.strikethrough != null)
                 {
-                    jsonobject.addProperty(decrypt(new char[]{}, "", 221), p_serialize_1_.strikethrough);
+                    jsonobject.addProperty(decrypt(new char[]{}, "", 221), style.strikethrough);
                 }
 
-                if (p_serialize_1_.obfuscated != null)
+                if (style.obfuscated != null)
                 {
-                    jsonobject.addProperty(decrypt(new char[]{}, "", 126), p_serialize_1_.obfuscated);
+                    jsonobject.addProperty(decrypt(new char[]{}, "", 126), style.obfuscated);
                 }
 
-                if (p_serialize_1_.color != null)
+                if (style.color != null)
                 {
-                    jsonobject.add(decrypt(new char[]{}, "", 132), p_serialize_3_.serialize(p_serialize_1_.color));
+                    jsonobject.add(decrypt(new char[]{}, "", 132), context.serialize(style.color));
                 }
 
-                if (p_serialize_1_.insertion != null)
+                if (style.insertion != null)
                 {
-                    jsonobject.add(decrypt(new char[]{}, "", 236), p_serialize_3_.serialize(p_serialize_1_.insertion));
+                    jsonobject.add(decrypt(new char[]{}, "", 236), context.serialize(style.insertion));
                 }
 
-                if (p_serialize_1_.clickEvent != null)
+                if (style.clickEvent != null)
                 {
                     JsonObject jsonobject1 = new JsonObject();
-                    jsonobject1.addProperty(decrypt(new char[]{}, "", 207), p_serialize_1_.clickEvent.getAction().getCanonicalName());
-                    jsonobject1.addProperty(decrypt(new char[]{}, "", 182), p_serialize_1_.clickEvent.getValue());
+                    jsonobject1.addProperty(decrypt(new char[]{}, "", 207), style.clickEvent.getAction().getCanonicalName());
+                    jsonobject1.addProperty(decrypt(new char[]{}, "", 182), style.clickEvent.getValue());
                     jsonobject.add(decrypt(new char[]{}, "", 181), jsonobject1);
                 }
 
-                if (p_serialize_1_.hoverEvent != null)
+                if (style.hoverEvent != null)
                 {
                     JsonObject jsonobject2 = new JsonObject();
-                    jsonobject2.addProperty(decrypt(new char[]{}, "", 207), p_serialize_1_.hoverEvent.getAction().getCanonicalName());
-                    jsonobject2.add(decrypt(new char[]{}, "", 182), p_serialize_3_.serialize(p_serialize_1_.hoverEvent.getValue()));
+                    jsonobject2.addProperty(decrypt(new char[]{}, "", 207), style.hoverEvent.getAction().getCanonicalName());
+                    jsonobject2.add(decrypt(new char[]{}, "", 182), context.serialize(style.hoverEvent.getValue()));
                     jsonobject.add(decrypt(new char[]{}, "", 148), jsonobject2);
                 }
 
