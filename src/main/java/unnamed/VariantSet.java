@@ -23,22 +23,22 @@ public class VariantSet
     /** The map containing all variants for this set. */
     private final Map<String, VariantSet.NamedVariants> variants = Maps.<String, VariantSet.NamedVariants>newHashMap();
 
-    public static VariantSet parse(Reader p_178331_0_)
+    public static VariantSet parse(Reader reader)
     {
-        return GSON.fromJson(p_178331_0_, VariantSet.class);
+        return GSON.fromJson(reader, VariantSet.class);
     }
 
-    public VariantSet(Collection<VariantSet.NamedVariants> p_i46221_1_)
+    public VariantSet(Collection<VariantSet.NamedVariants> namedVariants)
     {
-        for (VariantSet.NamedVariants variantset$namedvariants : p_i46221_1_)
+        for (VariantSet.NamedVariants variantset$namedvariants : namedVariants)
         {
             this.variants.put(variantset$namedvariants.name, variantset$namedvariants);
         }
     }
 
-    public VariantSet(List<VariantSet> p_i46222_1_)
+    public VariantSet(List<VariantSet> variantSets)
     {
-        for (VariantSet variantset : p_i46222_1_)
+        for (VariantSet variantset : variantSets)
         {
             this.variants.putAll(variantset.variants);
         }
@@ -47,9 +47,9 @@ public class VariantSet
     /**
      * Gets a set of named variants.
      */
-    public VariantSet.NamedVariants getByName(String p_178330_1_)
+    public VariantSet.NamedVariants getByName(String name)
     {
-        VariantSet.NamedVariants variantset$namedvariants = this.variants.get(p_178330_1_);
+        VariantSet.NamedVariants variantset$namedvariants = this.variants.get(name);
 
         if (variantset$namedvariants == null)
         {
@@ -61,19 +61,19 @@ public class VariantSet
         }
     }
 
-    public boolean equals(Object p_equals_1_)
+    public boolean equals(Object other)
     {
-        if (this == p_equals_1_)
+        if (this == other)
         {
             return true;
         }
-        else if (!(p_equals_1_ instanceof VariantSet))
+        else if (!(other instanceof VariantSet))
         {
             return false;
         }
         else
         {
-            VariantSet variantset = (VariantSet)p_equals_1_;
+            VariantSet variantset = (VariantSet)other;
             return this.variants.equals(variantset.variants);
         }
     }
@@ -102,19 +102,19 @@ public class VariantSet
             return this.variants;
         }
 
-        public boolean equals(Object p_equals_1_)
+        public boolean equals(Object other)
         {
-            if (this == p_equals_1_)
+            if (this == other)
             {
                 return true;
             }
-            else if (!(p_equals_1_ instanceof VariantSet.NamedVariants))
+            else if (!(other instanceof VariantSet.NamedVariants))
             {
                 return false;
             }
             else
             {
-                VariantSet.NamedVariants variantset$namedvariants = (VariantSet.NamedVariants)p_equals_1_;
+                VariantSet.NamedVariants variantset$namedvariants = (VariantSet.NamedVariants)other;
                 return !this.name.equals(variantset$namedvariants.name) ? false : this.variants.equals(variantset$namedvariants.variants);
             }
         }
@@ -167,19 +167,19 @@ public class VariantSet
             return this.weight;
         }
 
-        public boolean equals(Object p_equals_1_)
+        public boolean equals(Object other)
         {
-            if (this == p_equals_1_)
+            if (this == other)
             {
                 return true;
             }
-            else if (!(p_equals_1_ instanceof VariantSet.Variant))
+            else if (!(other instanceof VariantSet.Variant))
             {
                 return false;
             }
             else
             {
-                VariantSet.Variant variantset$variant = (VariantSet.Variant)p_equals_1_;
+                VariantSet.Variant variantset$variant = (VariantSet.Variant)other;
                 return this.location.equals(variantset$variant.location) && this.rotation == variantset$variant.rotation && this.uvLock == variantset$variant.uvLock;
             }
         }
@@ -197,9 +197,9 @@ public class VariantSet
             /**
              * Reads the given JsonElement into a Variant.
              */
-            public VariantSet.Variant deserialize(JsonElement p_deserialize_1_, Type p_deserialize_2_, JsonDeserializationContext p_deserialize_3_) throws JsonParseException
+            public VariantSet.Variant deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException
             {
-                JsonObject jsonobject = p_deserialize_1_.getAsJsonObject();
+                JsonObject jsonobject = json.getAsJsonObject();
                 String s = this.readLocation(jsonobject);
                 ModelRotation modelrotation = this.readRotation(jsonobject);
                 boolean flag = this.readUvLock(jsonobject);
@@ -211,9 +211,9 @@ public class VariantSet
              * Prefixes the path of the given location and returns a new location
              * with the changed path.
              */
-            private ResourceLocation parseLocation(String p_178426_1_)
+            private ResourceLocation parseLocation(String location)
             {
-                ResourceLocation resourcelocation = new ResourceLocation(p_178426_1_);
+                ResourceLocation resourcelocation = new ResourceLocation(location);
                 resourcelocation = new ResourceLocation(resourcelocation.getNamespace(), decode(new char[] {}, "", 168) + resourcelocation.getPath());
                 return resourcelocation;
             }
@@ -221,18 +221,18 @@ public class VariantSet
             /**
              * Reads the uv lock flag from the supplied json object.
              */
-            private boolean readUvLock(JsonObject p_178429_1_)
+            private boolean readUvLock(JsonObject json)
             {
-                return JsonUtils.getBoolean(p_178429_1_, decode(new char[] {}, "", 204), false);
+                return JsonUtils.getBoolean(json, decode(new char[] {}, "", 204), false);
             }
 
             /**
              * Returns the model rotation read from the given json object.
              */
-            protected ModelRotation readRotation(JsonObject p_178428_1_)
+            protected ModelRotation readRotation(JsonObject json)
             {
-                int i = JsonUtils.getInt(p_178428_1_, decode(new char[] {}, "", 212), 0);
-                int j = JsonUtils.getInt(p_178428_1_, decode(new char[] {}, "", 214), 0);
+                int i = JsonUtils.getInt(json, decode(new char[] {}, "", 212), 0);
+                int j = JsonUtils.getInt(json, decode(new char[] {}, "", 214), 0);
                 ModelRotation modelrotation = ModelRotation.lookup(i, j);
 
                 if (modelrotation == null)
@@ -248,17 +248,17 @@ public class VariantSet
             /**
              * Returns the model location read from the given json object.
              */
-            protected String readLocation(JsonObject p_178424_1_)
+            protected String readLocation(JsonObject json)
             {
-                return JsonUtils.getString(p_178424_1_, decode(new char[] {}, "", 228));
+                return JsonUtils.getString(json, decode(new char[] {}, "", 228));
             }
 
             /**
              * Returns the weight read from the given json object. Defaults to 1 if absent.
              */
-            protected int readWeight(JsonObject p_178427_1_)
+            protected int readWeight(JsonObject json)
             {
-                return JsonUtils.getInt(p_178427_1_, decode(new char[] {}, "", 154), 1);
+                return JsonUtils.getInt(json, decode(new char[] {}, "", 154), 1);
             }
 
             /**
@@ -281,24 +281,24 @@ public class VariantSet
 
     public static class VariantSetDeserializer implements JsonDeserializer<VariantSet>
     {
-        public VariantSet deserialize(JsonElement p_deserialize_1_, Type p_deserialize_2_, JsonDeserializationContext p_deserialize_3_) throws JsonParseException
+        public VariantSet deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException
         {
-            JsonObject jsonobject = p_deserialize_1_.getAsJsonObject();
-            List<VariantSet.NamedVariants> list = this.readVariants(p_deserialize_3_, jsonobject);
+            JsonObject jsonobject = json.getAsJsonObject();
+            List<VariantSet.NamedVariants> list = this.readVariants(context, jsonobject);
             return new VariantSet(list);
         }
 
         /**
          * Returns a list of named variants from the given json object
          */
-        protected List<VariantSet.NamedVariants> readVariants(JsonDeserializationContext p_178334_1_, JsonObject p_178334_2_)
+        protected List<VariantSet.NamedVariants> readVariants(JsonDeserializationContext context, JsonObject json)
         {
-            JsonObject jsonobject = JsonUtils.getJsonObject(p_178334_2_, decode(new char[] {}, "", 192));
+            JsonObject jsonobject = JsonUtils.getJsonObject(json, decode(new char[] {}, "", 192));
             List<VariantSet.NamedVariants> list = Lists.<VariantSet.NamedVariants>newArrayList();
 
             for (Map.Entry<String, JsonElement> entry : jsonobject.entrySet())
             {
-                list.add(this.readNamedVariants(p_178334_1_, entry));
+                list.add(this.readNamedVariants(context, entry));
             }
 
             return list;
@@ -308,22 +308,22 @@ public class VariantSet
          * Returns a named variants object constructed from the given entry. The entry key
          * is the name and the entry value is either an array of variants or a variant.
          */
-        protected VariantSet.NamedVariants readNamedVariants(JsonDeserializationContext p_178335_1_, Map.Entry<String, JsonElement> p_178335_2_)
+        protected VariantSet.NamedVariants readNamedVariants(JsonDeserializationContext context, Map.Entry<String, JsonElement> entry)
         {
-            String s = p_178335_2_.getKey();
+            String s = entry.getKey();
             List<VariantSet.Variant> list = Lists.<VariantSet.Variant>newArrayList();
-            JsonElement jsonelement = p_178335_2_.getValue();
+            JsonElement jsonelement = entry.getValue();
 
             if (jsonelement.isJsonArray())
             {
                 for (JsonElement jsonelement1 : jsonelement.getAsJsonArray())
                 {
-                    list.add((VariantSet.Variant)p_178335_1_.deserialize(jsonelement1, VariantSet.Variant.class));
+                    list.add((VariantSet.Variant)context.deserialize(jsonelement1, VariantSet.Variant.class));
                 }
             }
             else
             {
-                list.add((VariantSet.Variant)p_178335_1_.deserialize(jsonelement, VariantSet.Variant.class));
+                list.add((VariantSet.Variant)context.deserialize(jsonelement, VariantSet.Variant.class));
             }
 
             return new VariantSet.NamedVariants(s, list);
