@@ -33,9 +33,9 @@ public class TextureMap extends FilteredTexture implements TickableTexture
     private static final String EMPTY = "";
 
 
-    public TextureMap(String p_i46099_1_)
+    public TextureMap(String basePathIn)
     {
-        this(p_i46099_1_, (ResourceReloadListener)null);
+        this(basePathIn, (ResourceReloadListener)null);
     }
 
     public TextureMap(String p_i46100_1_, ResourceReloadListener iconCreatorIn)
@@ -65,10 +65,10 @@ public class TextureMap extends FilteredTexture implements TickableTexture
         }
     }
 
-    public void loadSprites(ResourceManager2 resourceManager, ResourceReloadListener p_174943_2_)
+    public void loadSprites(ResourceManager2 resourceManager, ResourceReloadListener iconCreatorIn)
     {
         this.registeredSprites.clear();
-        p_174943_2_.onResourceManagerReload(this);
+        iconCreatorIn.onResourceManagerReload(this);
 
         if (this.mipmapLevels >= 4)
         {
@@ -87,12 +87,12 @@ public class TextureMap extends FilteredTexture implements TickableTexture
 
         if (DisplayManager.isMultiSampled())
         {
-            Iterator stitched2 = this.uploadedSprites.values().iterator();
+            Iterator spriteIterator = this.uploadedSprites.values().iterator();
 
-            while (stitched2.hasNext())
+            while (spriteIterator.hasNext())
             {
-                AtlasSprite minecraft = (AtlasSprite)stitched2.next();
-                minecraft.deleteTexture();
+                AtlasSprite sprite = (AtlasSprite)spriteIterator.next();
+                sprite.deleteTexture();
             }
         }
 
@@ -126,11 +126,11 @@ public class TextureMap extends FilteredTexture implements TickableTexture
                     this.mipmapLevels = levels;
                 }
 
-                Iterator stitcherException = this.registeredSprites.values().iterator();
+                Iterator spriteIterator = this.registeredSprites.values().iterator();
 
-                while (stitcherException.hasNext())
+                while (spriteIterator.hasNext())
                 {
-                    final AtlasSprite registeredSprite = (AtlasSprite)stitcherException.next();
+                    final AtlasSprite registeredSprite = (AtlasSprite)spriteIterator.next();
 
                     try
                     {
@@ -382,54 +382,54 @@ public class TextureMap extends FilteredTexture implements TickableTexture
         }
     }
 
-    private ResourceLocation getMipmapLocation(ResourceLocation p_147633_1_, int p_147634_2_)
+    private ResourceLocation getMipmapLocation(ResourceLocation location, int mipmapLevel)
     {
-        return this.isAbsoluteLocation(p_147633_1_) ? (p_147634_2_ == 0 ? new ResourceLocation(p_147633_1_.getNamespace(), p_147633_1_.getPath() + decodeString(new char[] {}, "", 235)) : new ResourceLocation(p_147633_1_.getNamespace(), p_147633_1_.getPath() + decodeString(new char[] {}, "", 168) + p_147634_2_ + decodeString(new char[] {}, "", 235))) : (p_147634_2_ == 0 ? new ResourceLocation(p_147633_1_.getNamespace(), String.format(decodeString(new char[] {}, "", 182), new Object[] {this.basePath, p_147633_1_.getPath(), decodeString(new char[] {}, "", 235)})) : new ResourceLocation(p_147633_1_.getNamespace(), String.format(decodeString(new char[] {}, "", 124), new Object[] {this.basePath, p_147633_1_.getPath(), Integer.valueOf(p_147634_2_), decodeString(new char[] {}, "", 235)})));
+        return this.isAbsoluteLocation(location) ? (mipmapLevel == 0 ? new ResourceLocation(location.getNamespace(), location.getPath() + decodeString(new char[] {}, "", 235)) : new ResourceLocation(location.getNamespace(), location.getPath() + decodeString(new char[] {}, "", 168) + mipmapLevel + decodeString(new char[] {}, "", 235))) : (mipmapLevel == 0 ? new ResourceLocation(location.getNamespace(), String.format(decodeString(new char[] {}, "", 182), new Object[] {this.basePath, location.getPath(), decodeString(new char[] {}, "", 235)})) : new ResourceLocation(location.getNamespace(), String.format(decodeString(new char[] {}, "", 124), new Object[] {this.basePath, location.getPath(), Integer.valueOf(mipmapLevel), decodeString(new char[] {}, "", 235)})));
     }
 
     public AtlasSprite getAtlasSprite(String iconName)
     {
-        AtlasSprite minecraft = (AtlasSprite)this.uploadedSprites.get(iconName);
+        AtlasSprite sprite = (AtlasSprite)this.uploadedSprites.get(iconName);
 
-        if (minecraft == null)
+        if (sprite == null)
         {
-            minecraft = this.missingImage;
+            sprite = this.missingImage;
         }
 
-        return minecraft;
+        return sprite;
     }
 
     public void updateAnimations()
     {
         TextureUtil.bindTexture(this.getGlTextureId());
-        Iterator stitched2 = this.animatedSprites.iterator();
+        Iterator spriteIterator = this.animatedSprites.iterator();
 
-        while (stitched2.hasNext())
+        while (spriteIterator.hasNext())
         {
-            AtlasSprite minecraft = (AtlasSprite)stitched2.next();
+            AtlasSprite sprite = (AtlasSprite)spriteIterator.next();
 
-            if (this.isTerrainAnimationActive(minecraft))
+            if (this.isTerrainAnimationActive(sprite))
             {
-                minecraft.updateAnimation();
+                sprite.updateAnimation();
             }
         }
 
         if (DisplayManager.isMultiSampled())
         {
-            stitched2 = this.animatedSprites.iterator();
+            spriteIterator = this.animatedSprites.iterator();
 
-            while (stitched2.hasNext())
+            while (spriteIterator.hasNext())
             {
-                AtlasSprite minecraft = (AtlasSprite)stitched2.next();
+                AtlasSprite sprite = (AtlasSprite)spriteIterator.next();
 
-                if (this.isTerrainAnimationActive(minecraft))
+                if (this.isTerrainAnimationActive(sprite))
                 {
-                    AtlasSprite spriteS = minecraft.mipmapCopy;
+                    AtlasSprite copy = sprite.mipmapCopy;
 
-                    if (spriteS != null)
+                    if (copy != null)
                     {
-                        minecraft.uploadTexture();
-                        spriteS.updateAnimation();
+                        sprite.uploadTexture();
+                        copy.updateAnimation();
                     }
                 }
             }
@@ -457,9 +457,9 @@ public class TextureMap extends FilteredTexture implements TickableTexture
                 sprite = AtlasSprite.createMissing(location);
                 this.registeredSprites.put(location.toString(), sprite);
 
-                if (sprite instanceof AtlasSprite && ((AtlasSprite)sprite).getIndexInMap() < 0)
+                if (sprite instanceof AtlasSprite && sprite.getIndexInMap() < 0)
                 {
-                    ((AtlasSprite)sprite).setIndexInMap(this.registeredSprites.size());
+                    sprite.setIndexInMap(this.registeredSprites.size());
                 }
             }
 
