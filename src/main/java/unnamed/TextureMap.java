@@ -38,9 +38,9 @@ public class TextureMap extends FilteredTexture implements TickableTexture
         this(basePathIn, (ResourceReloadListener)null);
     }
 
-    public TextureMap(String p_i46100_1_, ResourceReloadListener iconCreatorIn)
+    public TextureMap(String basePathIn, ResourceReloadListener iconCreatorIn)
     {
-        this.basePath = p_i46100_1_;
+        this.basePath = basePathIn;
         this.iconCreator = iconCreatorIn;
     }
 
