@@ -34,27 +34,27 @@ public class TentacledModel extends ModelBase {
     }
 	
     @Override
-    public void setRotationAngles(float p_78087_1_, float p_78087_2_, float p_78087_3_,
-            float p_78087_4_, float p_78087_5_, float p_78087_6_, Entity p_78087_7_) {
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks,
+            float netHeadYaw, float headPitch, float scale, Entity entity) {
 
         for (ModelRenderer2 tentacle : tentacles) {
 
             // Every tentacle gets the same X tilt, taken from the third argument.
-            tentacle.rotateAngleX = p_78087_3_;
+            tentacle.rotateAngleX = ageInTicks;
         }
     }
 
     @Override
-    public void render(Entity entity, float time, float p_78088_3_, float p_78088_4_, float p_78088_5_,
-            float p_78088_6_, float p_78088_7_) {
+    public void render(Entity entity, float time, float limbSwingAmount, float ageInTicks, float netHeadYaw,
+            float headPitch, float scale) {
         // Angles are set before drawing so this frame's tilt is used.
-        setRotationAngles(time, p_78088_3_, p_78088_4_, p_78088_5_, p_78088_6_, p_78088_7_, entity);
+        setRotationAngles(time, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 
-        body.render(p_78088_7_);
+        body.render(scale);
 
         for (int i = 0; i < tentacles.length; i++) {
 
-            tentacles[i].render(p_78088_7_);
+            tentacles[i].render(scale);
         }
     }
 }

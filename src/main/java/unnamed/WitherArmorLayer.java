@@ -10,7 +10,7 @@ public class WitherArmorLayer implements LayerRenderer2 {
         this.witherRenderer = witherRendererIn;
     }
 
-    public void doRenderLayer(WitherBoss entity, float p_177141_2_, float p_177141_3_, float partialTicks, float p_177141_5_, float p_177141_6_, float p_177141_7_, float scale) {
+    public void doRenderLayer(WitherBoss entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         if (entity.isBelowHalfHealth()) {
             GlStateManager.depthMask(!entity.isInvisible());
             this.witherRenderer.bindTexture(witherArmorTexture);
@@ -26,9 +26,9 @@ public class WitherArmorLayer implements LayerRenderer2 {
             GlStateManager.color(brightness, brightness, brightness, 1.0F);
             GlStateManager.disableLighting();
             GlStateManager.blendFunc(1, 1);
-            this.armorModel.setLivingAnimations(entity, p_177141_2_, p_177141_3_, partialTicks);
+            this.armorModel.setLivingAnimations(entity, limbSwing, limbSwingAmount, partialTicks);
             this.armorModel.setModelAttributes(this.witherRenderer.getMainModel());
-            this.armorModel.render(entity, p_177141_2_, p_177141_3_, p_177141_5_, p_177141_6_, p_177141_7_, scale);
+            this.armorModel.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
             GlStateManager.matrixMode(5890);
             GlStateManager.loadIdentity();
             GlStateManager.matrixMode(5888);
@@ -41,8 +41,8 @@ public class WitherArmorLayer implements LayerRenderer2 {
         return false;
     }
     @Override
-    public void doRenderLayer(LivingEntity entity, float p_177141_2_, float p_177141_3_, float partialTicks, float p_177141_5_, float p_177141_6_, float p_177141_7_, float scale) {
-        doRenderLayer((WitherBoss) entity, p_177141_2_, p_177141_3_, partialTicks, p_177141_5_, p_177141_6_, p_177141_7_, scale);
+    public void doRenderLayer(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+        doRenderLayer((WitherBoss) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
     }
     // Shifts each char by the offset minus the repeating key char.
     private static String decryptString(char[] charArr, String str, int i) {

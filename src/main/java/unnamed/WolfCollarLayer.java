@@ -9,13 +9,13 @@ public class WolfCollarLayer implements LayerRenderer2 {
         this.wolfRenderer = wolfRendererIn;
     }
 
-    public void doRenderLayer(TamableWolf entity, float p_177141_2_, float p_177141_3_, float partialTicks, float p_177141_5_, float p_177141_6_, float p_177141_7_, float scale) {
+    public void doRenderLayer(TamableWolf entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         if (entity.isTamed() && !entity.isInvisible()) {
             this.wolfRenderer.bindTexture(wolfCollarTexture);
             final Enchantment2 enumdyecolor = Enchantment2.byDyeDamage(entity.getCollarColor().getDyeDamage());
             final float[] afloat = Sheep.getFleeceColorRgb(enumdyecolor);
             GlStateManager.color(afloat[0], afloat[1], afloat[2]);
-            this.wolfRenderer.getMainModel().render(entity, p_177141_2_, p_177141_3_, p_177141_5_, p_177141_6_, p_177141_7_, scale);
+            this.wolfRenderer.getMainModel().render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
         }
     }
 
@@ -24,8 +24,8 @@ public class WolfCollarLayer implements LayerRenderer2 {
         return true;
     }
     @Override
-    public void doRenderLayer(LivingEntity entity, float p_177141_2_, float p_177141_3_, float partialTicks, float p_177141_5_, float p_177141_6_, float p_177141_7_, float scale) {
-        doRenderLayer((TamableWolf) entity, p_177141_2_, p_177141_3_, partialTicks, p_177141_5_, p_177141_6_, p_177141_7_, scale);
+    public void doRenderLayer(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+        doRenderLayer((TamableWolf) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
     }
     // Shifts each char by the offset minus the repeating key char.
     private static String decryptString(char[] charArr, String str, int i) {
