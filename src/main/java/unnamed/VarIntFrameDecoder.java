@@ -10,20 +10,20 @@ import java.util.List;
 
 public class VarIntFrameDecoder extends ByteToMessageDecoder
 {
-    protected void decode(ChannelHandlerContext p_decode_1_, ByteBuf p_decode_2_, List<Object> p_decode_3_) throws Exception
+    protected void decode(ChannelHandlerContext ctx, ByteBuf in, List<Object> out) throws Exception
     {
-        p_decode_2_.markReaderIndex();
+        in.markReaderIndex();
         byte[] abyte = new byte[3];
 
         for (int i = 0; i < abyte.length; ++i)
         {
-            if (!p_decode_2_.isReadable())
+            if (!in.isReadable())
             {
-                p_decode_2_.resetReaderIndex();
+                in.resetReaderIndex();
                 return;
             }
 
-            abyte[i] = p_decode_2_.readByte();
+            abyte[i] = in.readByte();
 
             if (abyte[i] >= 0)
             {
@@ -33,13 +33,13 @@ public class VarIntFrameDecoder extends ByteToMessageDecoder
                 {
                     int j = packetbuffer.readVarInt();
 
-                    if (p_decode_2_.readableBytes() >= j)
+                    if (in.readableBytes() >= j)
                     {
-                        p_decode_3_.add(p_decode_2_.readBytes(j));
+                        out.add(in.readBytes(j));
                         return;
                     }
 
-                    p_decode_2_.resetReaderIndex();
+                    in.resetReaderIndex();
                 }
                 finally
                 {

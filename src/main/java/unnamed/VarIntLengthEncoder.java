@@ -6,9 +6,9 @@ import io.netty.handler.codec.MessageToByteEncoder;
 
 public class VarIntLengthEncoder extends MessageToByteEncoder<ByteBuf>
 {
-    protected void encode(ChannelHandlerContext p_encode_1_, ByteBuf p_encode_2_, ByteBuf p_encode_3_) throws Exception
+    protected void encode(ChannelHandlerContext ctx, ByteBuf msg, ByteBuf out) throws Exception
     {
-        int i = p_encode_2_.readableBytes();
+        int i = msg.readableBytes();
         int j = PacketBuffer.getVarIntSize(i);
 
         if (j > 3)
@@ -22,10 +22,10 @@ public class VarIntLengthEncoder extends MessageToByteEncoder<ByteBuf>
         }
         else
         {
-            PacketBuffer packetbuffer = new PacketBuffer(p_encode_3_);
+            PacketBuffer packetbuffer = new PacketBuffer(out);
             packetbuffer.ensureWritable(j + i);
             packetbuffer.writeVarInt(i);
-            packetbuffer.writeBytes(p_encode_2_, p_encode_2_.readerIndex(), i);
+            packetbuffer.writeBytes(msg, msg.readerIndex(), i);
         }
     }
 
