@@ -10,9 +10,9 @@ public class VertexBuffer
     private final VertexLayout vertexFormat;
     private int count;
 
-    public VertexBuffer(VertexLayout p_i46249_1_)
+    public VertexBuffer(VertexLayout vertexFormatIn)
     {
-        this.vertexFormat = p_i46249_1_;
+        this.vertexFormat = vertexFormatIn;
         this.bufferId = Config.glGenBuffers();
     }
 
@@ -21,17 +21,17 @@ public class VertexBuffer
         Config.glBindBuffer(Config.GL_ARRAY_BUFFER, this.bufferId);
     }
 
-    public void upload(ByteBuffer p_181722_1_)
+    public void upload(ByteBuffer data)
     {
         this.bind();
-        Config.glBufferData(Config.GL_ARRAY_BUFFER, p_181722_1_, 35044);
+        Config.glBufferData(Config.GL_ARRAY_BUFFER, data, 35044);
         this.unbind();
-        this.count = p_181722_1_.limit() / this.vertexFormat.getSize();
+        this.count = data.limit() / this.vertexFormat.getSize();
     }
 
-    public void draw(int p_177359_1_)
+    public void draw(int mode)
     {
-        GL11.glDrawArrays(p_177359_1_, 0, this.count);
+        GL11.glDrawArrays(mode, 0, this.count);
     }
 
     public void unbind()
