@@ -5,9 +5,9 @@ public class TransformData implements MetadataSection{
     private final float[] rotation;
     private final float[] scale;
 
-    public TransformData(float[] p_i503_1_, float[] p_i503_2_, float[] p_i503_3_) {
-        this.translation = p_i503_1_;
-        this.rotation = p_i503_2_;
-        this.scale = p_i503_3_;
+    public TransformData(float[] translationIn, float[] rotationIn, float[] scaleIn) {
+        this.translation = translationIn;
+        this.rotation = rotationIn;
+        this.scale = scaleIn;
     }
 }
