@@ -19,12 +19,12 @@ public class VideoSettingsScreen extends ChatOverlayScreen {
    private int lastMouseY;
    private long hoverStartTime;
 
-   public VideoSettingsScreen(ChatOverlayScreen p_i35_1_, GameSettings2 p_i35_2_) {
+   public VideoSettingsScreen(ChatOverlayScreen parentScreenIn, GameSettings2 settingsIn) {
       this.lastMouseX = 0;
       this.lastMouseY = 0;
       this.hoverStartTime = 0L;
-      this.parentScreen = p_i35_1_;
-      this.settings = p_i35_2_;
+      this.parentScreen = parentScreenIn;
+      this.settings = settingsIn;
    }
 
    @Override
