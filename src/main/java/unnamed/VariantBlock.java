@@ -11,8 +11,8 @@ public class VariantBlock extends BlockLeaves {
 	public static final PropertyEnum<BlockVariant> VARIANT = PropertyEnum
 			.create(decryptString(new char[] {  }, "", 224), BlockVariant.class, new Predicate<BlockVariant>() {
 
-				public boolean apply(final BlockVariant p_apply_1_) {
-					return p_apply_1_.getMetadata() >= 4;
+				public boolean apply(final BlockVariant variant) {
+					return variant.getMetadata() >= 4;
 				}
 			});
 
