@@ -175,7 +175,7 @@ public abstract class TameableCreature extends AbstractBat implements DisplayPro
             UUID uuid = java.util.UUID.fromString(this.getOwnerId());
             return uuid == null ? null : (LivingEntity)this.worldObj.getEntityFromUuid(uuid);
         }
-        catch (IllegalArgumentException var2)
+        catch (IllegalArgumentException exception)
         {
             return null;
         }
