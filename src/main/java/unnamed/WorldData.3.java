@@ -13,14 +13,14 @@ public class WorldData {
 
 	private String generatorSettings = "";
 
-	// borderX
-	private int borderX;
+	// xSpawn
+	private int xSpawn;
 
-	// borderZ
-	private int borderZ;
+	// ySpawn
+	private int ySpawn;
 
-	// count
-	private int count;
+	// zSpawn
+	private int zSpawn;
 
 	private long lastPlayed;
 
@@ -34,19 +34,19 @@ public class WorldData {
 
 	private String levelName;
 
-	private int color;
+	private int saveVersion;
 
 	private int cleanWeatherTime;
 
 	private boolean raining;
 
-	private int thunderTime;
+	private int rainTime;
 
 	private boolean thundering;
 
-	private int clearWeatherTime;
+	private int thunderTime;
 
-	private boolean allowCommands2;
+	private boolean featuresEnabled;
 
 	private boolean hardcore;
 
@@ -56,7 +56,7 @@ public class WorldData {
 
 	private Difficulty difficulty;
 
-	private boolean active;
+	private boolean difficultyLocked;
 
 	private double borderCenterX = 0.0D;
 
@@ -66,7 +66,7 @@ public class WorldData {
 
 	private long borderChangeTime = 0L;
 
-	private double borderCenterX2 = 0.0D;
+	private double borderTargetSize = 0.0D;
 
 	private double borderSafeZone = 5.0D;
 

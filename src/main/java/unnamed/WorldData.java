@@ -13,12 +13,12 @@ public class WorldData {
 	private long lastSavedTime;
 	private Variant gameType;
 	private String generatorSettings;
-	// borderX
-	private int borderX;
-	// borderZ
-	private int borderZ;
-	// count
-	private int count;
+	// xSpawn
+	private int xSpawn;
+	// ySpawn
+	private int ySpawn;
+	// zSpawn
+	private int zSpawn;
 	private long lastPlayed;
 	private long endTime;
 	private long dayTime;
@@ -26,24 +26,24 @@ public class WorldData {
 	private CompoundTag extraTag;
 	private int extraVersion;
 	private String levelName;
-	private int color;
+	private int saveVersion;
 	private int cleanWeatherTime;
 	private boolean raining;
-	private int thunderTime;
+	private int rainTime;
 	private boolean thundering;
-	private int clearWeatherTime;
+	private int thunderTime;
 	private WorldSettings.GameType rules;
-	private boolean allowCommands2;
+	private boolean featuresEnabled;
 	private boolean hardcore;
 	private boolean allowCommands;
 	private boolean initialized;
 	private Difficulty difficulty;
-	private boolean active;
+	private boolean difficultyLocked;
 	private double borderCenterX;
 	private double borderCenterZ;
 	private double borderSize;
 	private long borderChangeTime;
-	private double borderCenterX2;
+	private double borderTargetSize;
 	private double borderSafeZone;
 	private double borderWarningTime;
 	private int borderWarningDistance;
@@ -74,13 +74,13 @@ public class WorldData {
 		}
 		this.rules = WorldSettings.getGameTypeById(nbt.getInt(decodeString(new char[]{}, "", 172)));
 		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 238), 99)) {
-			this.allowCommands2 = nbt.getBoolean(decodeString(new char[]{}, "", 238));
+			this.featuresEnabled = nbt.getBoolean(decodeString(new char[]{}, "", 238));
 		} else {
-			this.allowCommands2 = true;
+			this.featuresEnabled = true;
 		}
-		this.borderX = nbt.getInt(decodeString(new char[]{}, "", 239));
-		this.borderZ = nbt.getInt(decodeString(new char[]{}, "", 190));
-		this.count = nbt.getInt(decodeString(new char[]{}, "", 171));
+		this.xSpawn = nbt.getInt(decodeString(new char[]{}, "", 239));
+		this.ySpawn = nbt.getInt(decodeString(new char[]{}, "", 190));
+		this.zSpawn = nbt.getInt(decodeString(new char[]{}, "", 171));
 		this.lastPlayed = nbt.getLong(decodeString(new char[]{}, "", 233));
 		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 154), 99)) {
 			this.endTime = nbt.getLong(decodeString(new char[]{}, "", 154));
@@ -90,11 +90,11 @@ public class WorldData {
 		this.dayTime = nbt.getLong(decodeString(new char[]{}, "", 146));
 		this.createdAt = nbt.getLong(decodeString(new char[]{}, "", 209));
 		this.levelName = nbt.getString(decodeString(new char[]{}, "", 204));
-		this.color = nbt.getInt(decodeString(new char[]{}, "", 231));
+		this.saveVersion = nbt.getInt(decodeString(new char[]{}, "", 231));
 		this.cleanWeatherTime = nbt.getInt(decodeString(new char[]{}, "", 144));
-		this.thunderTime = nbt.getInt(decodeString(new char[]{}, "", 173));
+		this.rainTime = nbt.getInt(decodeString(new char[]{}, "", 173));
 		this.raining = nbt.getBoolean(decodeString(new char[]{}, "", 214));
-		this.clearWeatherTime = nbt.getInt(decodeString(new char[]{}, "", 206));
+		this.thunderTime = nbt.getInt(decodeString(new char[]{}, "", 206));
 		this.thundering = nbt.getBoolean(decodeString(new char[]{}, "", 168));
 		this.hardcore = nbt.getBoolean(decodeString(new char[]{}, "", 147));
 		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 164), 99)) {
@@ -118,7 +118,7 @@ public class WorldData {
 			this.difficulty = Difficulty.byId(nbt.getByte(decodeString(new char[]{}, "", 211)));
 		}
 		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 120), 1)) {
-			this.active = nbt.getBoolean(decodeString(new char[]{}, "", 120));
+			this.difficultyLocked = nbt.getBoolean(decodeString(new char[]{}, "", 120));
 		}
 		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 223), 99)) {
 			this.borderCenterX = nbt.getDouble(decodeString(new char[]{}, "", 223));
@@ -133,7 +133,7 @@ public class WorldData {
 			this.borderChangeTime = nbt.getLong(decodeString(new char[]{}, "", 196));
 		}
 		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 142), 99)) {
-			this.borderCenterX2 = nbt.getDouble(decodeString(new char[]{}, "", 142));
+			this.borderTargetSize = nbt.getDouble(decodeString(new char[]{}, "", 142));
 		}
 		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 158), 99)) {
 			this.borderSafeZone = nbt.getDouble(decodeString(new char[]{}, "", 158));
@@ -156,7 +156,7 @@ public class WorldData {
 		this.borderCenterZ = 0.0D;
 		this.borderSize = 6.0E7D;
 		this.borderChangeTime = 0L;
-		this.borderCenterX2 = 0.0D;
+		this.borderTargetSize = 0.0D;
 		this.borderSafeZone = 5.0D;
 		this.borderWarningTime = 0.2D;
 		this.borderWarningDistance = 5;
@@ -185,7 +185,7 @@ public class WorldData {
     public void applySettings(final WorldSettings settings) {
         this.lastSavedTime = settings.getLastSavedTime();
         this.rules = settings.getRules();
-        this.allowCommands2 = settings.isAllowCommands2();
+        this.featuresEnabled = settings.isAllowCommands2();
         this.hardcore = settings.isHardcore();
         this.gameType = settings.getGameType();
         this.generatorSettings = settings.getGeneratorSettings();
@@ -201,10 +201,10 @@ public class WorldData {
         this.gameType = worldInformation.gameType;
         this.generatorSettings = worldInformation.generatorSettings;
         this.rules = worldInformation.rules;
-        this.allowCommands2 = worldInformation.allowCommands2;
-        this.borderX = worldInformation.borderX;
-        this.borderZ = worldInformation.borderZ;
-        this.count = worldInformation.count;
+        this.featuresEnabled = worldInformation.featuresEnabled;
+        this.xSpawn = worldInformation.xSpawn;
+        this.ySpawn = worldInformation.ySpawn;
+        this.zSpawn = worldInformation.zSpawn;
         this.lastPlayed = worldInformation.lastPlayed;
         this.endTime = worldInformation.endTime;
         this.dayTime = worldInformation.dayTime;
@@ -212,10 +212,10 @@ public class WorldData {
         this.extraTag = worldInformation.extraTag;
         this.extraVersion = worldInformation.extraVersion;
         this.levelName = worldInformation.levelName;
-        this.color = worldInformation.color;
-        this.thunderTime = worldInformation.thunderTime;
+        this.saveVersion = worldInformation.saveVersion;
+        this.rainTime = worldInformation.rainTime;
         this.raining = worldInformation.raining;
-        this.clearWeatherTime = worldInformation.clearWeatherTime;
+        this.thunderTime = worldInformation.thunderTime;
         this.thundering = worldInformation.thundering;
         this.hardcore = worldInformation.hardcore;
         this.allowCommands = worldInformation.allowCommands;
@@ -223,12 +223,12 @@ public class WorldData {
         // The copy shares the source's GameRules object and does not get a new one.
         this.gameRules = worldInformation.gameRules;
         this.difficulty = worldInformation.difficulty;
-        this.active = worldInformation.active;
+        this.difficultyLocked = worldInformation.difficultyLocked;
         this.borderCenterX = worldInformation.borderCenterX;
         this.borderCenterZ = worldInformation.borderCenterZ;
         this.borderSize = worldInformation.borderSize;
         this.borderChangeTime = worldInformation.borderChangeTime;
-        this.borderCenterX2 = worldInformation.borderCenterX2;
+        this.borderTargetSize = worldInformation.borderTargetSize;
         this.borderSafeZone = worldInformation.borderSafeZone;
         this.borderWarningTime = worldInformation.borderWarningTime;
         this.maxCount = worldInformation.maxCount;
@@ -257,20 +257,20 @@ public class WorldData {
         nbt.setInt(decodeString(new char[]{}, "", 175), this.gameType.getVersion());
         nbt.setString(decodeString(new char[]{}, "", 153), this.generatorSettings);
         nbt.setInt(decodeString(new char[]{}, "", 172), this.rules.getID());
-        nbt.setBoolean(decodeString(new char[]{}, "", 238), this.allowCommands2);
-        nbt.setInt(decodeString(new char[]{}, "", 239), this.borderX);
-        nbt.setInt(decodeString(new char[]{}, "", 190), this.borderZ);
-        nbt.setInt(decodeString(new char[]{}, "", 171), this.count);
+        nbt.setBoolean(decodeString(new char[]{}, "", 238), this.featuresEnabled);
+        nbt.setInt(decodeString(new char[]{}, "", 239), this.xSpawn);
+        nbt.setInt(decodeString(new char[]{}, "", 190), this.ySpawn);
+        nbt.setInt(decodeString(new char[]{}, "", 171), this.zSpawn);
         nbt.setLong(decodeString(new char[]{}, "", 233), this.lastPlayed);
         nbt.setLong(decodeString(new char[]{}, "", 154), this.endTime);
         nbt.setLong(decodeString(new char[]{}, "", 146), this.dayTime);
         nbt.setLong(decodeString(new char[]{}, "", 209), this.createdAt);
         nbt.setString(decodeString(new char[]{}, "", 204), this.levelName);
-        nbt.setInt(decodeString(new char[]{}, "", 231), this.color);
+        nbt.setInt(decodeString(new char[]{}, "", 231), this.saveVersion);
         nbt.setInt(decodeString(new char[]{}, "", 144), this.cleanWeatherTime);
-        nbt.setInt(decodeString(new char[]{}, "", 173), this.thunderTime);
+        nbt.setInt(decodeString(new char[]{}, "", 173), this.rainTime);
         nbt.setBoolean(decodeString(new char[]{}, "", 214), this.raining);
-        nbt.setInt(decodeString(new char[]{}, "", 206), this.clearWeatherTime);
+        nbt.setInt(decodeString(new char[]{}, "", 206), this.thunderTime);
         nbt.setBoolean(decodeString(new char[]{}, "", 168), this.thundering);
         nbt.setBoolean(decodeString(new char[]{}, "", 147), this.hardcore);
         nbt.setBoolean(decodeString(new char[]{}, "", 164), this.initialized);
@@ -279,12 +279,12 @@ public class WorldData {
         if (this.difficulty != null) {
             nbt.setByte(decodeString(new char[]{}, "", 211), (byte) this.difficulty.getId());
         }
-        nbt.setBoolean(decodeString(new char[]{}, "", 120), this.active);
+        nbt.setBoolean(decodeString(new char[]{}, "", 120), this.difficultyLocked);
         nbt.setDouble(decodeString(new char[]{}, "", 223), this.borderCenterX);
         nbt.setDouble(decodeString(new char[]{}, "", 237), this.borderCenterZ);
         nbt.setDouble(decodeString(new char[]{}, "", 182), this.borderSize);
         nbt.setLong(decodeString(new char[]{}, "", 196), this.borderChangeTime);
-        nbt.setDouble(decodeString(new char[]{}, "", 142), this.borderCenterX2);
+        nbt.setDouble(decodeString(new char[]{}, "", 142), this.borderTargetSize);
         nbt.setDouble(decodeString(new char[]{}, "", 158), this.borderSafeZone);
         nbt.setDouble(decodeString(new char[]{}, "", 136), this.borderWarningTime);
         nbt.setInt(decodeString(new char[]{}, "", 231), this.borderWarningDistance);
@@ -303,19 +303,19 @@ public class WorldData {
 	}
 
 	/**
-	 * Spawn coordinates live in borderX (x), borderZ (y) and count (z); the per-axis setters and
+	 * Spawn coordinates live in xSpawn (x), ySpawn (y) and zSpawn (z); the per-axis setters and
 	 * setSpawnPoint must keep this same mapping.
 	 */
 	public int getSpawnX() {
-		return this.borderX;
+		return this.xSpawn;
 	}
 
 	public int getSpawnY() {
-		return this.borderZ;
+		return this.ySpawn;
 	}
 
 	public int getSpawnZ() {
-		return this.count;
+		return this.zSpawn;
 	}
 
 	public long getLastPlayed() {
@@ -335,15 +335,15 @@ public class WorldData {
 	}
 
 	public void setSpawnX(int x) {
-		this.borderX = x;
+		this.xSpawn = x;
 	}
 
 	public void setSpawnY(int y) {
-		this.borderZ = y;
+		this.ySpawn = y;
 	}
 
 	public void setSpawnZ(int z) {
-		this.count = z;
+		this.zSpawn = z;
 	}
 
 	public void setLastPlayed(long time) {
@@ -359,9 +359,9 @@ public class WorldData {
 	 * field changes.
 	 */
 	public void setSpawnPoint(IntVec3 spawnPoint) {
-		this.borderX = spawnPoint.getX();
-		this.borderZ = spawnPoint.getY();
-		this.count = spawnPoint.getZ();
+		this.xSpawn = spawnPoint.getX();
+		this.ySpawn = spawnPoint.getY();
+		this.zSpawn = spawnPoint.getZ();
 	}
 
 	public String getLevelName() {
@@ -373,11 +373,11 @@ public class WorldData {
 	}
 
 	public int getVersion() {
-		return this.color;
+		return this.saveVersion;
 	}
 
 	public void setVersion(int version) {
-		this.color = version;
+		this.saveVersion = version;
 	}
 
 	public long getDayTime() {
@@ -401,15 +401,15 @@ public class WorldData {
 	}
 
 	/**
-	 * Thunder time is held in clearWeatherTime, while rain time is held in thunderTime; change
+	 * Thunder time is held in thunderTime, while rain time is held in rainTime; change
 	 * both accessor pairs together or values land in the wrong field.
 	 */
 	public int getThunderTime() {
-		return this.clearWeatherTime;
+		return this.thunderTime;
 	}
 
 	public void setThunderTime(int time) {
-		this.clearWeatherTime = time;
+		this.thunderTime = time;
 	}
 
 	public boolean isRaining() {
@@ -421,11 +421,11 @@ public class WorldData {
 	}
 
 	public int getRainTime() {
-		return this.thunderTime;
+		return this.rainTime;
 	}
 
 	public void setRainTime(int time) {
-		this.thunderTime = time;
+		this.rainTime = time;
 	}
 
 	public WorldSettings.GameType getExtraData() {
@@ -436,8 +436,8 @@ public class WorldData {
 		return this.allowCommands;
 	}
 
-	public void setAllowCommands2(boolean enabled) {
-		this.allowCommands2 = enabled;
+	public void setMapFeatures(boolean enabled) {
+		this.featuresEnabled = enabled;
 	}
 
 	public void setRules(WorldSettings.GameType type) {
@@ -465,7 +465,7 @@ public class WorldData {
 	}
 
 	public boolean isMapFeatures() {
-		return this.allowCommands2;
+		return this.featuresEnabled;
 	}
 
 	public void setAllowCommands(boolean allow) {
@@ -512,15 +512,15 @@ public class WorldData {
 	}
 
 	/**
-	 * The lerp target is stored in borderCenterX2, separate from the border centre fields, and
+	 * The lerp target is stored in borderTargetSize, separate from the border centre fields, and
 	 * starts at 0.0.
 	 */
 	public double getBorderSizeLerpTarget() {
-		return this.borderCenterX2;
+		return this.borderTargetSize;
 	}
 
 	public void setBorderSizeLerpTarget(double lerpSize) {
-		this.borderCenterX2 = lerpSize;
+		this.borderTargetSize = lerpSize;
 	}
 
 	public void setPosZ(double posZ) {
@@ -582,14 +582,14 @@ public class WorldData {
 	}
 
 	/**
-	 * The lock flag is stored in active.
+	 * The lock flag is stored in difficultyLocked.
 	 */
 	public boolean isDifficultyLocked() {
-		return this.active;
+		return this.difficultyLocked;
 	}
 
 	public void setDifficultyLocked(boolean locked) {
-		this.active = locked;
+		this.difficultyLocked = locked;
 	}
 
     public void addToCrashReport(CrashReportCategory category) {
@@ -602,7 +602,7 @@ public class WorldData {
         category.addDetail(decodeString(new char[]{}, "", 203), new Callable<String>() {
             @Override
             public String call() throws Exception {
-                return String.format(decodeTypeFormat(new char[]{}, "", 141), gameType.getIndex(), gameType.getLabel(), gameType.getVersion(), allowCommands2);
+                return String.format(decodeTypeFormat(new char[]{}, "", 141), gameType.getIndex(), gameType.getLabel(), gameType.getVersion(), featuresEnabled);
             }
 
             private String decodeTypeFormat(char[] cs, String s, int i) {
@@ -623,7 +623,7 @@ public class WorldData {
         category.addDetail(decodeString(new char[]{}, "", 146), new Callable<String>() {
             @Override
             public String call() throws Exception {
-                return CrashReportCategory.getCoordinateInfo(borderX, borderZ, count);
+                return CrashReportCategory.getCoordinateInfo(xSpawn, ySpawn, zSpawn);
             }
         });
         category.addDetail(decodeString(new char[]{}, "", 170), new Callable<String>() {
@@ -653,7 +653,7 @@ public class WorldData {
                 String name = decodeVersionText(new char[]{}, "", 224);
 
                 try {
-                    switch (color) {
+                    switch (saveVersion) {
                         case 19132: {
                             name = decodeVersionText(new char[]{}, "", 147); break;
                         }
@@ -665,7 +665,7 @@ public class WorldData {
                     }
                 } catch (Throwable e) {}
 
-                return String.format(decodeVersionText(new char[]{}, "", 158), color, name);
+                return String.format(decodeVersionText(new char[]{}, "", 158), saveVersion, name);
             }
 
             private String decodeVersionText(char[] cs, String s, int i) {
@@ -680,7 +680,7 @@ public class WorldData {
         category.addDetail(decodeString(new char[]{}, "", 192), new Callable<String>() {
             @Override
             public String call() throws Exception {
-                return String.format(decodeWeatherFormat(new char[]{}, "", 128), thunderTime, raining, clearWeatherTime, thundering);
+                return String.format(decodeWeatherFormat(new char[]{}, "", 128), rainTime, raining, thunderTime, thundering);
             }
 
             private String decodeWeatherFormat(char[] cs, String s, int i) {
