@@ -54,20 +54,20 @@ public class VideoSettingsScreen extends ChatOverlayScreen {
    }
 
    @Override
-   protected void actionPerformed(GuiButton p_actionPerformed_1_) {
-      if (p_actionPerformed_1_.enabled) {
-         if (p_actionPerformed_1_.id < 200 && p_actionPerformed_1_ instanceof OptionButton) {
-            this.settings.setOptionValue(((OptionButton) p_actionPerformed_1_).getOption(), 1);
-            p_actionPerformed_1_.buttonText = this.settings
-                  .getOptionDisplayString(Option.getOptionById(p_actionPerformed_1_.id));
+   protected void actionPerformed(GuiButton button) {
+      if (button.enabled) {
+         if (button.id < 200 && button instanceof OptionButton) {
+            this.settings.setOptionValue(((OptionButton) button).getOption(), 1);
+            button.buttonText = this.settings
+                  .getOptionDisplayString(Option.getOptionById(button.id));
          }
 
-         if (p_actionPerformed_1_.id == 200) {
+         if (button.id == 200) {
             this.mc.gameSettings.saveOptions();
             this.mc.displayGuiScreen(this.parentScreen);
          }
 
-         if (p_actionPerformed_1_.id != Option.ROW0_RIGHT.ordinal()) {
+         if (button.id != Option.ROW0_RIGHT.ordinal()) {
             ScaledResolution scaledresolution = new ScaledResolution(this.mc);
             int i = scaledresolution.getScaledWidth();
             int j = scaledresolution.getScaledHeight();
@@ -78,23 +78,23 @@ public class VideoSettingsScreen extends ChatOverlayScreen {
    }
 
    @Override
-   public void drawScreen(int p_drawScreen_1_, int p_drawScreen_2_, float p_drawScreen_3_) {
+   public void drawScreen(int mouseX, int mouseY, float partialTicks) {
       this.drawDefaultBackground();
       this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 20, 16777215);
-      super.drawScreen(p_drawScreen_1_, p_drawScreen_2_, p_drawScreen_3_);
+      super.drawScreen(mouseX, mouseY, partialTicks);
       // the tooltip appears once the mouse has rested for 700 ms
-      if (Math.abs(p_drawScreen_1_ - this.lastMouseX) <= 5 && Math.abs(p_drawScreen_2_ - this.lastMouseY) <= 5) {
+      if (Math.abs(mouseX - this.lastMouseX) <= 5 && Math.abs(mouseY - this.lastMouseY) <= 5) {
          int i = 700;
          if (System.currentTimeMillis() >= this.hoverStartTime + (long) i) {
             int j = this.width / 2 - 150;
             int k = this.height / 6 - 5;
-            if (p_drawScreen_2_ <= k + 98) {
+            if (mouseY <= k + 98) {
                k += 105;
             }
 
             int l = j + 150 + 150;
             int i1 = k + 84 + 10;
-            GuiButton guibutton = this.getSelectedButton(p_drawScreen_1_, p_drawScreen_2_);
+            GuiButton guibutton = this.getSelectedButton(mouseX, mouseY);
             if (guibutton != null) {
                String s = this.getButtonName(guibutton.buttonText);
                String[] astring = this.getTooltipLines(s);
@@ -113,15 +113,15 @@ public class VideoSettingsScreen extends ChatOverlayScreen {
             }
          }
       } else {
-         this.lastMouseX = p_drawScreen_1_;
-         this.lastMouseY = p_drawScreen_2_;
+         this.lastMouseX = mouseX;
+         this.lastMouseY = mouseY;
          this.hoverStartTime = System.currentTimeMillis();
       }
 
    }
 
-   private String[] getTooltipLines(String p_getTooltipLines_1_) {
-      return p_getTooltipLines_1_
+   private String[] getTooltipLines(String buttonName) {
+      return buttonName
             .equals(decodeString(new char[]{},
             "", 170))
             ? new String[]{decodeString(new char[]{},
@@ -132,14 +132,14 @@ public class VideoSettingsScreen extends ChatOverlayScreen {
             "", 144), decodeString(new char[]{},
             "", 156), decodeString(new char[]{},
             "", 194)}
-            : (p_getTooltipLines_1_
+            : (buttonName
             .equals(decodeString(new char[]{},
             "", 225))
             ? new String[]{decodeString(new char[]{}, "",
             225), decodeString(new char[]{},
             "", 234), decodeString(new char[]{},
             "", 188)}
-            : (p_getTooltipLines_1_
+            : (buttonName
             .equals(decodeString(new char[]{},
             "", 238))
             ? new String[]{decodeString(new char[]{},
@@ -149,7 +149,7 @@ public class VideoSettingsScreen extends ChatOverlayScreen {
             "", 208), decodeString(new char[]{},
             "", 145), decodeString(new char[]{},
             "", 154)}
-            : (p_getTooltipLines_1_
+            : (buttonName
             .equals(decodeString(new char[]{},
             "", 214))
             ? new String[]{decodeString(new char[]{},
@@ -159,7 +159,7 @@ public class VideoSettingsScreen extends ChatOverlayScreen {
             "", 208), decodeString(new char[]{},
             "", 133), decodeString(new char[]{},
             "", 126)}
-            : (p_getTooltipLines_1_
+            : (buttonName
             .equals(decodeString(new char[]{},
             "", 140))
             ? new String[]{decodeString(new char[]{},
@@ -167,7 +167,7 @@ public class VideoSettingsScreen extends ChatOverlayScreen {
             "", 124), decodeString(new char[]{},
             "", 151), decodeString(new char[]{},
             "", 211)}
-            : (p_getTooltipLines_1_
+            : (buttonName
             .equals(decodeString(new char[]{},
             "", 158))
             ? new String[]{decodeString(new char[]{},
@@ -177,7 +177,7 @@ public class VideoSettingsScreen extends ChatOverlayScreen {
             "", 208), decodeString(new char[]{},
             "", 137), decodeString(new char[]{},
             "", 239)}
-            : (p_getTooltipLines_1_
+            : (buttonName
             .equals(decodeString(new char[]{},
             "", 216))
             ? new String[]{decodeString(new char[]{},
@@ -188,7 +188,7 @@ public class VideoSettingsScreen extends ChatOverlayScreen {
             "", 202), decodeString(new char[]{},
             "", 216), decodeString(new char[]{},
             "", 157)}
-            : (p_getTooltipLines_1_
+            : (buttonName
             .equals(decodeString(new char[]{},
             "", 224))
             ? new String[]{decodeString(new char[]{},
@@ -196,42 +196,42 @@ public class VideoSettingsScreen extends ChatOverlayScreen {
             "", 176), decodeString(new char[]{},
             "", 176), decodeString(new char[]{},
             "", 149)}
-            : (p_getTooltipLines_1_
+            : (buttonName
             .equals(decodeString(new char[]{},
             "", 215))
             ? new String[]{decodeString(new char[]{},
             "", 215), decodeString(new char[]{},
             "", 150), decodeString(new char[]{},
             "", 133)}
-            : (p_getTooltipLines_1_
+            : (buttonName
             .equals(decodeString(new char[]{},
             "", 153))
             ? new String[]{decodeString(new char[]{},
             "", 153), decodeString(new char[]{},
             "", 228), decodeString(new char[]{},
             "", 147)}
-            : (p_getTooltipLines_1_
+            : (buttonName
             .equals(decodeString(new char[]{},
             "", 196))
             ? new String[]{decodeString(new char[]{},
             "", 196), decodeString(new char[]{},
             "", 127), decodeString(new char[]{},
             "", 136)}
-            : (p_getTooltipLines_1_
+            : (buttonName
             .equals(decodeString(new char[]{},
             "", 163))
             ? new String[]{decodeString(new char[]{},
             "", 163), decodeString(new char[]{},
             "", 144), decodeString(new char[]{},
             "", 239)}
-            : (p_getTooltipLines_1_
+            : (buttonName
             .equals(decodeString(new char[]{},
             "", 214))
             ? new String[]{decodeString(new char[]{},
             "", 127), decodeString(new char[]{},
             "", 234), decodeString(new char[]{},
             "", 124)}
-            : (p_getTooltipLines_1_
+            : (buttonName
             .equals(decodeString(new char[]{},
             "", 125))
             ? new String[]{decodeString(new char[]{},
@@ -241,7 +241,7 @@ public class VideoSettingsScreen extends ChatOverlayScreen {
             "", 155), decodeString(new char[]{},
             "", 228), decodeString(new char[]{},
             "", 180)}
-            : (!p_getTooltipLines_1_
+            : (!buttonName
             .equals(decodeString(new char[]{},
             "", 193))
             ? null
@@ -256,24 +256,24 @@ public class VideoSettingsScreen extends ChatOverlayScreen {
             "", 134)}))))))))))))));
    }
 
-   private String getButtonName(String p_getButtonName_1_) {
-      int i = p_getButtonName_1_.indexOf(58);
-      return i < 0 ? p_getButtonName_1_ : p_getButtonName_1_.substring(0, i);
+   private String getButtonName(String displayText) {
+      int i = displayText.indexOf(58);
+      return i < 0 ? displayText : displayText.substring(0, i);
    }
 
-   private GuiButton getSelectedButton(int p_getSelectedButton_1_, int p_getSelectedButton_2_) {
+   private GuiButton getSelectedButton(int mouseX, int mouseY) {
       for (int i = 0; i < this.buttonList.size(); ++i) {
          GuiButton guibutton = this.buttonList.get(i);
          int j = ButtonList.getWidth(guibutton);
          int k = ButtonList.getHeight(guibutton);
-         boolean flag = p_getSelectedButton_1_
+         boolean flag = mouseX
                >= guibutton.xPosition
-               && p_getSelectedButton_2_
+               && mouseY
                >= guibutton.yPosition
-               && p_getSelectedButton_1_
+               && mouseX
                < guibutton.xPosition
                      + j
-               && p_getSelectedButton_2_
+               && mouseY
                < guibutton.yPosition
                      + k;
          if (flag) {
