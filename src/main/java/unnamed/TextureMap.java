@@ -563,10 +563,10 @@ public class TextureMap extends FilteredTexture implements TickableTexture
         return j;
     }
 
-    private int detectMinimumSpriteSize(Map p_detectMinimumSpriteSize_1_, ResourceManager2 p_detectMinimumSpriteSize_2_, int p_detectMinimumSpriteSize_3_)
+    private int detectMinimumSpriteSize(Map sprites, ResourceManager2 resourceManager, int percentage)
     {
         Map map2 = new HashMap();
-        Iterator entries = p_detectMinimumSpriteSize_1_.entrySet().iterator();
+        Iterator entries = sprites.entrySet().iterator();
 
         while (entries.hasNext())
         {
@@ -575,11 +575,11 @@ public class TextureMap extends FilteredTexture implements TickableTexture
             ResourceLocation spriteLocation = new ResourceLocation(sprite.getSpriteName());
             ResourceLocation resourcelocation = this.getMipmapLocation(spriteLocation, 0);
 
-            if (!sprite.hasCustomLoader(p_detectMinimumSpriteSize_2_, spriteLocation))
+            if (!sprite.hasCustomLoader(resourceManager, spriteLocation))
             {
                 try
                 {
-                    Resource iresource = p_detectMinimumSpriteSize_2_.getResource(resourcelocation);
+                    Resource iresource = resourceManager.getResource(resourcelocation);
 
                     if (iresource != null)
                     {
@@ -628,7 +628,7 @@ public class TextureMap extends FilteredTexture implements TickableTexture
 
         int result = 16;
         int counted = 0;
-        int threshold = total * p_detectMinimumSpriteSize_3_ / 100;
+        int threshold = total * percentage / 100;
         Iterator sortedIterator = sortedSizes.iterator();
 
         // Returns the smallest size that, together with all smaller sizes, covers more than the given percentage of sprites.
