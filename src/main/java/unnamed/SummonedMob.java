@@ -6,7 +6,7 @@ public class SummonedMob extends Zombie
 {
 
     private static final UUID speedModifierId = UUID.fromString(decodeString((new char[]{}), "", 205));
-    private static final AttributeModifier speedModifier2 = (new AttributeModifier(speedModifierId, decodeString((new char[]{}), "", 187), 0.05, 0)).setSaved(false);
+    private static final AttributeModifier angerSpeedBoost = (new AttributeModifier(speedModifierId, decodeString((new char[]{}), "", 187), 0.05, 0)).setSaved(false);
     private int ticksLeft;
     private int soundCooldown;
     private UUID ownerUUID;
@@ -57,16 +57,16 @@ public class SummonedMob extends Zombie
 
         if(isAngry())
         {
-            if(!isChild() && !iattributeinstance.hasModifier(speedModifier2))
+            if(!isChild() && !iattributeinstance.hasModifier(angerSpeedBoost))
             {
-                iattributeinstance.applyModifier(speedModifier2);
+                iattributeinstance.applyModifier(angerSpeedBoost);
             }
 
             --ticksLeft;
         } else
-        if(iattributeinstance.hasModifier(speedModifier2))
+        if(iattributeinstance.hasModifier(angerSpeedBoost))
         {
-            iattributeinstance.removeModifier(speedModifier2);
+            iattributeinstance.removeModifier(angerSpeedBoost);
         }
 
         if(soundCooldown > 0 && --soundCooldown == 0)
