@@ -1,12 +1,12 @@
 package unnamed;
 
 public class VariantItemBlock extends ItemBlock {
-	private final Block block2;
+	private final Block variantBlock;
 	private String[] variantNames;
 
 	public VariantItemBlock(final Block block, final boolean hasSubtypes) {
 		super(block);
-		block2 = block;
+		variantBlock = block;
 
 		if (hasSubtypes) {
 			setMaxDamage(0);
@@ -16,7 +16,7 @@ public class VariantItemBlock extends ItemBlock {
 
 	@Override
 	public int getIconIndex(final AdventureBlockData stack, final int renderPass) {
-		return this.block2.getIconIndex(this.block2.mapDamage(stack.getMetadata()));
+		return this.variantBlock.getIconIndex(this.variantBlock.mapDamage(stack.getMetadata()));
 	}
 	
 	@Override
