@@ -93,8 +93,8 @@ public class Timer {
 		return 1000 / perSecond;
 	}
 
-	public boolean hasTenMillisPassed(long milliseconds) {
-		if(getTimeTenMillis() - lastDelayTime >= milliseconds) {
+	public boolean hasTenMillisPassed(long tenMillisTicks) {
+		if(getTimeTenMillis() - lastDelayTime >= tenMillisTicks) {
 			return true;
 		}
 		return false;
@@ -104,8 +104,8 @@ public class Timer {
 		lastDelayTime = getTimeTenMillis();
 	}
 
-	public boolean hasTenMillisElapsed(double milliseconds) {
-		if(getTimeTenMillis() - lastDelayTime >= milliseconds) {
+	public boolean hasTenMillisElapsed(double tenMillisTicks) {
+		if(getTimeTenMillis() - lastDelayTime >= tenMillisTicks) {
 			return true;
 		}
 		return false;
