@@ -118,7 +118,7 @@ public class AnvilSaveConverter extends FileSaveFormat {
       logger.info(new StringBuilder(decrypt(new char[] {}, "", 235)).append(totalRegions).toString());
       WorldData worldInfo = this.getWorldInfo(filename);
       BiomeSource worldChunkManager = null;
-      if (worldInfo.getGameType() == Variant.FIRST) {
+      if (worldInfo.getGameType() == Variant.FLAT) {
          worldChunkManager = new FixedBiomeProvider(Biome.SKY, 0.5F);
       } else {
          worldChunkManager = new BiomeSource(worldInfo.getStartTime(), worldInfo.getGameType(), worldInfo.getGeneratorSettings());

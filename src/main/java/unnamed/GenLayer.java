@@ -31,13 +31,13 @@ public abstract class GenLayer {
       ChunkSettings settings = null;
       int biomeSize = 4;
       int riverSize = biomeSize;
-      if(worldType == Variant.FOURTH && generatorOptions.length() > 0) {
+      if(worldType == Variant.CUSTOMIZED && generatorOptions.length() > 0) {
          settings = ChunkSettings.Factory.jsonToFactory(generatorOptions).build();
          biomeSize = settings.biomeSize;
          riverSize = settings.riverSize;
       }
 
-      if(worldType == Variant.SECOND) {
+      if(worldType == Variant.LARGE_BIOMES) {
          biomeSize = 6;
       }
 

@@ -343,7 +343,7 @@ public class GuiCreateWorld extends ChatOverlayScreen
                 }
                 else if (button.id == 8)
                 {
-                    if (Variant.registry[worldTypeIndex] == Variant.FIRST)
+                    if (Variant.registry[worldTypeIndex] == Variant.FLAT)
                     {
                         this.mc.displayGuiScreen(new CreateFlatWorldScreen(this, this.generatorOptions));
                     }
@@ -359,7 +359,7 @@ public class GuiCreateWorld extends ChatOverlayScreen
     private boolean isWorldTypeAvailable()
     {
         Variant worldtype = Variant.registry[worldTypeIndex];
-        return worldtype != null && worldtype.isEnabled() ? (worldtype == Variant.FIFTH ? this.isShiftKeyDown() : true) : false;
+        return worldtype != null && worldtype.isEnabled() ? (worldtype == Variant.DEBUG ? this.isShiftKeyDown() : true) : false;
     }
 
     private void toggleMoreOptions()
@@ -371,7 +371,7 @@ public class GuiCreateWorld extends ChatOverlayScreen
     {
         this.moreOptions = visible;
 
-        if (Variant.registry[worldTypeIndex] == Variant.FIFTH)
+        if (Variant.registry[worldTypeIndex] == Variant.DEBUG)
         {
             this.gameModeButton.visible = !this.moreOptions;
             this.gameModeButton.enabled = false;
@@ -399,11 +399,11 @@ public class GuiCreateWorld extends ChatOverlayScreen
                 this.savedGameMode = null;
             }
 
-            this.generateStructuresButton.visible = this.moreOptions && Variant.registry[worldTypeIndex] != Variant.FOURTH;
+            this.generateStructuresButton.visible = this.moreOptions && Variant.registry[worldTypeIndex] != Variant.CUSTOMIZED;
             this.bonusChestButton.visible = this.moreOptions;
             this.worldTypeButton.visible = this.moreOptions;
             this.allowCommandsButton.visible = this.moreOptions;
-            this.customizeTypeButton.visible = this.moreOptions && (Variant.registry[worldTypeIndex] == Variant.FIRST || Variant.registry[worldTypeIndex] == Variant.FOURTH);
+            this.customizeTypeButton.visible = this.moreOptions && (Variant.registry[worldTypeIndex] == Variant.FLAT || Variant.registry[worldTypeIndex] == Variant.CUSTOMIZED);
         }
 
         this.updateButtonLabels();

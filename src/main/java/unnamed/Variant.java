@@ -4,11 +4,11 @@ public class Variant
 {
   public static final Variant[] registry = new Variant[16];
   public static final Variant PLAIN = new Variant(0, decrypt(new char[]{}, "", 142), 1).lock();
-  public static final Variant FIRST = new Variant(1, decrypt(new char[]{}, "", 218));
-  public static final Variant SECOND = new Variant(2, decrypt(new char[]{}, "", 206));
+  public static final Variant FLAT = new Variant(1, decrypt(new char[]{}, "", 218));
+  public static final Variant LARGE_BIOMES = new Variant(2, decrypt(new char[]{}, "", 206));
   public static final Variant THIRD = new Variant(3, decrypt(new char[]{}, "", 166)).hide();
-  public static final Variant FOURTH = new Variant(4, decrypt(new char[]{}, "", 154));
-  public static final Variant FIFTH = new Variant(5, decrypt(new char[]{}, "", 181));
+  public static final Variant CUSTOMIZED = new Variant(4, decrypt(new char[]{}, "", 154));
+  public static final Variant DEBUG = new Variant(5, decrypt(new char[]{}, "", 181));
   
   public static final Variant PLAIN_FALLBACK = new Variant(8, decrypt(new char[]{}, "", 182), 0).setEnabled(false);
   private final int index;

@@ -33,7 +33,7 @@ public abstract class WorldProvider {
     protected void registerWorldChunkManager() {
         Variant type = this.world.getWorldInfo().getGameType();
 
-        if (type == Variant.FIRST) {
+        if (type == Variant.FLAT) {
             FlatGeneratorInfo info = FlatGeneratorInfo.createFromString(
                 this.world.getWorldInfo().getGeneratorSettings()
             );
@@ -44,7 +44,7 @@ public abstract class WorldProvider {
                 ),
                 0.5F
             );
-        } else if (type == Variant.FIFTH) {
+        } else if (type == Variant.DEBUG) {
             this.biomeProvider = new FixedBiomeProvider(Biome.UNIFORM, 0.0F);
         } else {
             this.biomeProvider = new BiomeSource(this.world);
@@ -52,9 +52,9 @@ public abstract class WorldProvider {
     }
 
     public ChunkProvider2 createChunkGenerator() {
-        return this.worldType == Variant.FIRST ? new FlatChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeatures(), this.generatorSettings)
-                : (this.worldType == Variant.FIFTH ? new FlatChunkProvider(this.world)
-                        : (this.worldType == Variant.FOURTH ? new OverworldChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeatures(), this.generatorSettings)
+        return this.worldType == Variant.FLAT ? new FlatChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeatures(), this.generatorSettings)
+                : (this.worldType == Variant.DEBUG ? new FlatChunkProvider(this.world)
+                        : (this.worldType == Variant.CUSTOMIZED ? new OverworldChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeatures(), this.generatorSettings)
                                 : new OverworldChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeatures(), this.generatorSettings)));
     }
 
@@ -143,11 +143,11 @@ public abstract class WorldProvider {
     }
 
     public int getAverageGroundLevel() {
-        return this.worldType == Variant.FIRST ? 4 : this.world.getSeaLevel() + 1;
+        return this.worldType == Variant.FLAT ? 4 : this.world.getSeaLevel() + 1;
     }
 
     public double getVoidFogYFactor() {
-        return this.worldType == Variant.FIRST ? 1.0D : 0.03125D;
+        return this.worldType == Variant.FLAT ? 1.0D : 0.03125D;
     }
 
     public boolean isSpawnValid(int x, int z) {
