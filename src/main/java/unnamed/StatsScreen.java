@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
 
 public class StatsScreen extends ChatOverlayScreen implements StringTable
 {
@@ -181,7 +182,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
         int j = 18;
         WorldRenderBuffers tessellator = WorldRenderBuffers.getInstance();
         WorldRenderer2 worldrenderer = tessellator.getBuffer();
-        worldrenderer.begin(7, DispatchTable.channelG);
+        worldrenderer.begin(GL11.GL_QUADS, DispatchTable.channelG);
         worldrenderer.pos((double)(x + 0), (double)(y + 18), (double)this.zLevel).tex((u + 0) * 0.0078125F, (v + 18) * 0.0078125F).endVertex();
         worldrenderer.pos((double)(x + 18), (double)(y + 18), (double)this.zLevel).tex((u + 18) * 0.0078125F, (v + 18) * 0.0078125F).endVertex();
         worldrenderer.pos((double)(x + 18), (double)(y + 0), (double)this.zLevel).tex((u + 18) * 0.0078125F, (v + 0) * 0.0078125F).endVertex();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.lwjgl.opengl.GL11;
+
 public class TexturedQuad {
 	public TexturedVertex[] vertices;
 	public int vertexCount;
@@ -53,7 +55,7 @@ public class TexturedQuad {
 			f2 = -f2;
 		}
 
-		renderer.begin(7, DispatchTable.channelC);
+		renderer.begin(GL11.GL_QUADS, DispatchTable.channelC);
 
 		// Always emits four vertices, whatever vertexCount holds.
 		for (int i = 0; i < 4; ++i) {
