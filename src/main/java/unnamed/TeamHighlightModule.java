@@ -14,7 +14,7 @@ public class TeamHighlightModule extends Module {
     // Reads the color code from the second character of the team prefix; white when there is none.
     private static int getTeamColor(EntityPlayer player) {
         int color = 16777215;
-        PlayerTeam scoreplayerteam = (PlayerTeam)player.getTeam();
+        PlayerTeam scoreplayerteam = player.getTeam();
         if (scoreplayerteam != null) {
             String s = String.valueOf(scoreplayerteam.getPrefix());
             if (s.length() >= 2) {
