@@ -13,7 +13,7 @@ public class FontUtil
     }
     public static int getStringWidth(String text)
     {
-        return renderer.getStringWidth(TextUtils.process(text));
+        return renderer.getStringWidth(TextUtils.stripFormatting(text));
     }
     
     public static int getHeight()

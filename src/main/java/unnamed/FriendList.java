@@ -36,7 +36,7 @@ public class FriendList {
         boolean isFriend = false;
 
         for(Friend friend : friends) {
-            if(friend.getName().equalsIgnoreCase( TextUtils.process(name))) {
+            if(friend.getName().equalsIgnoreCase( TextUtils.stripFormatting(name))) {
                 isFriend = true;
                 break;
             }

@@ -25,12 +25,12 @@ public class Module {
  public void toggle() {
   if (enabled) {
    NotificationManager.queue.add(new Notification(getName() + decrypt(new char[]{}, "", 228), 250L, NotificationType.INFO));
-   this.transition = (GameClient.fontRenderer.getStringWidth(TextUtils.process(getDisplayName())) - 25);
+   this.transition = (GameClient.fontRenderer.getStringWidth(TextUtils.stripFormatting(getDisplayName())) - 25);
    enabled = false;
    onDisable();
   } else {
    NotificationManager.queue.add(new Notification(getName() + decrypt(new char[]{}, "", 186), 250L, NotificationType.INFO));
-   this.transition = (GameClient.fontRenderer.getStringWidth(TextUtils.process(getDisplayName())) + 25);
+   this.transition = (GameClient.fontRenderer.getStringWidth(TextUtils.stripFormatting(getDisplayName())) + 25);
    enabled = true;
    onEnable();
   }
