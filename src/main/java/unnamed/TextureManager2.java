@@ -46,7 +46,7 @@ public class TextureManager2 implements Tickable2, ResourceReloadListener2 {
 	 * errors occured, false otherwise.
 	 */
 	public boolean loadTickableTexture(ResourceLocation resource, TickableTexture tickableTexture) {
-		return this.loadTexture(resource, (TextureObject) tickableTexture) ? (this.tickableTextures.add(tickableTexture)
+		return this.loadTexture(resource, tickableTexture) ? (this.tickableTextures.add(tickableTexture)
 				? true : false) : false;
 	}
 
