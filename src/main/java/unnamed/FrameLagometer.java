@@ -126,7 +126,7 @@ public class FrameLagometer {
             GlStateManager.disableTexture2D();
             WorldRenderBuffers tessellator = WorldRenderBuffers.getInstance();
             WorldRenderer2 buffer = tessellator.getBuffer();
-            buffer.begin(1, DispatchTable.channelF);
+            buffer.begin(1, DispatchTable.positionColor);
 
             for(int i = 0; i < frameNanos.length; ++i) {
                int reverseIndex = i - frameIndex & frameNanos.length - 1;

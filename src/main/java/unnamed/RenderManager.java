@@ -349,7 +349,7 @@ public class RenderManager
         WorldRenderBuffers tessellator = WorldRenderBuffers.getInstance();
         WorldRenderer2 worldrenderer = tessellator.getBuffer();
         Vector3d vec3 = entityIn.getLook(partialTicks);
-        worldrenderer.begin(3, DispatchTable.channelF);
+        worldrenderer.begin(3, DispatchTable.positionColor);
         worldrenderer.pos(offsetX, offsetY + (double)entityIn.getEyeHeight(), offsetZ).color(0, 0, 255, 255).endVertex();
         worldrenderer.pos(offsetX + vec3.xCoord * 2.0D, offsetY + (double)entityIn.getEyeHeight() + vec3.yCoord * 2.0D, offsetZ + vec3.zCoord * 2.0D).color(0, 0, 255, 255).endVertex();
         tessellator.draw();

@@ -181,7 +181,7 @@ public class StatsScreen extends ChatOverlayScreen implements StringTable
         int j = 18;
         WorldRenderBuffers tessellator = WorldRenderBuffers.getInstance();
         WorldRenderer2 worldrenderer = tessellator.getBuffer();
-        worldrenderer.begin(7, DispatchTable.channelG);
+        worldrenderer.begin(7, DispatchTable.positionTex);
         worldrenderer.pos((double)(x + 0), (double)(y + 18), (double)this.zLevel).tex((u + 0) * 0.0078125F, (v + 18) * 0.0078125F).endVertex();
         worldrenderer.pos((double)(x + 18), (double)(y + 18), (double)this.zLevel).tex((u + 18) * 0.0078125F, (v + 18) * 0.0078125F).endVertex();
         worldrenderer.pos((double)(x + 18), (double)(y + 0), (double)this.zLevel).tex((u + 18) * 0.0078125F, (v + 0) * 0.0078125F).endVertex();

@@ -304,7 +304,7 @@ public class SunsetRenderer
         // The texture is a 3x2 grid of faces; pick this side's cell
         double u = (double)(side % 3) / 3.0D;
         double v = (double)(side / 3) / 2.0D;
-        worldrenderer2.begin(7, DispatchTable.channelG);
+        worldrenderer2.begin(7, DispatchTable.positionTex);
         worldrenderer2.pos(-100.0D, -100.0D, -100.0D).tex(u, v).endVertex();
         worldrenderer2.pos(-100.0D, -100.0D, 100.0D).tex(u, v + 0.5D).endVertex();
         worldrenderer2.pos(100.0D, -100.0D, 100.0D).tex(u + 0.3333333333333333D, v + 0.5D).endVertex();

@@ -116,7 +116,7 @@ public class TexturePanel {
         // Begin using the tessellator.
         WorldRenderBuffers tessellator = WorldRenderBuffers.getInstance();
         WorldRenderer2 worldrenderer = tessellator.getBuffer();
-        worldrenderer.begin(GL11.GL_QUADS, DispatchTable.channelF);
+        worldrenderer.begin(GL11.GL_QUADS, DispatchTable.positionColor);
 
         // Draw the quad in screen space.
         worldrenderer.pos(0.0D, frameHeight, 500.0D).color(255, 255, 255, 255).endVertex();

@@ -53,7 +53,7 @@ public class TexturedQuad {
 			f2 = -f2;
 		}
 
-		renderer.begin(7, DispatchTable.channelC);
+		renderer.begin(7, DispatchTable.modelPositionTexNormal);
 
 		// Always emits four vertices, whatever vertexCount holds.
 		for (int i = 0; i < 4; ++i) {

@@ -48,7 +48,7 @@ public class RenderWorldTest {
         final World world = new World();
         renderer.setWorldAndLoadRenderers(world);
         final ChunkRenderDispatcher dispatcher = renderer.getRenderDispatcher();
-        final RenderChunk chunk = new RenderChunk(world, new IntVec3(0, 0, 0), DispatchTable.channelA);
+        final RenderChunk chunk = new RenderChunk(world, new IntVec3(0, 0, 0), DispatchTable.positionColorTexLightmap);
         IntVec3 pos = new IntVec3(1, 2, 3);
         world.setBlockState(pos, Constants.STONE.getDefaultState());
         assertTrue(dispatcher.compileNow(chunk));
@@ -60,7 +60,7 @@ public class RenderWorldTest {
         Config.vboSupported = true;
         try {
             final WorldRenderer2 buffer = new WorldRenderer2(64);
-            buffer.begin(7, DispatchTable.channelA);
+            buffer.begin(7, DispatchTable.positionColorTexLightmap);
             for (int i = 0; i < 4; ++i) {
                 buffer.pos(i, 0.0D, 0.0D).endVertex();
             }
@@ -87,7 +87,7 @@ public class RenderWorldTest {
     @Test
     public void theDisplayListRenderListCallsEachAddedChunksListOfTheLayer() throws Exception {
         RenderChunkList list = StartTest.run("quit\n").getWorldRenderer().getRenderContainer();
-        LayeredChunkRender chunk = new LayeredChunkRender(new World(), new IntVec3(16, 0, 0), DispatchTable.channelA);
+        LayeredChunkRender chunk = new LayeredChunkRender(new World(), new IntVec3(16, 0, 0), DispatchTable.positionColorTexLightmap);
         list.initialize(8.0D, 0.0D, 8.0D);
         list.addRenderChunk(chunk, BlockRenderLayer.CUTOUT);
         list.renderLayer(BlockRenderLayer.CUTOUT);
