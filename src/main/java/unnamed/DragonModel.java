@@ -96,13 +96,13 @@ public class DragonModel extends ModelBase
     }
 
     @Override
-    public void setLivingAnimations(LivingEntity entitylivingbaseIn, float p_78086_2_, float p_78086_3_, float partialTickTime)
+    public void setLivingAnimations(LivingEntity entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTickTime)
     {
         this.partialTicks = partialTickTime;
     }
 
     @Override
-    public void render(Entity entityIn, float p_78088_2_, float p_78088_3_, float p_78088_4_, float p_78088_5_, float p_78088_6_, float scale)
+    public void render(Entity entityIn, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
     	
     	GlStateManager.pushMatrix();
@@ -208,19 +208,19 @@ public class DragonModel extends ModelBase
         GlStateManager.popMatrix();
     }
 
-    private float wrapDegrees(double p_78214_1_)
+    private float wrapDegrees(double angle)
     {
-        while (p_78214_1_ >= 180.0D)
+        while (angle >= 180.0D)
         {
-            p_78214_1_ -= 360.0D;
+            angle -= 360.0D;
         }
 
-        while (p_78214_1_ < -180.0D)
+        while (angle < -180.0D)
         {
-            p_78214_1_ += 360.0D;
+            angle += 360.0D;
         }
 
-        return (float)p_78214_1_;
+        return (float)angle;
     }
     
     private static String decodeString(final char[] c, String s,
