@@ -25,16 +25,16 @@ public class CompassTexture extends AtlasSprite {
 
     }
 
-    public void updateCompass(World worldIn, double p_94241_2_, double p_94241_4_, double p_94241_6_, boolean p_94241_8_, boolean p_94241_9_) {
+    public void updateCompass(World worldIn, double playerX, double playerZ, double playerYaw, boolean noWorld, boolean instant) {
         // With no frames nothing is updated, which also avoids taking a modulo by zero.
         if (!this.frames.isEmpty()) {
             double d0 = 0.0D;
-            if (worldIn != null && !p_94241_8_) {
+            if (worldIn != null && !noWorld) {
                 IntVec3 blockpos = worldIn.getSpawnPoint();
-                double d1 = blockpos.getX() - p_94241_2_;
-                double d2 = blockpos.getZ() - p_94241_4_;
-                p_94241_6_ %= 360.0D;
-                d0 = -((p_94241_6_ - 90.0D) * 3.141592653589793D / 180.0D - Math.atan2(d2, d1));
+                double d1 = blockpos.getX() - playerX;
+                double d2 = blockpos.getZ() - playerZ;
+                playerYaw %= 360.0D;
+                d0 = -((playerYaw - 90.0D) * Math.PI / 180.0D - Math.atan2(d2, d1));
                 // Spin randomly where the dimension has no natural spawn direction
                 if (!worldIn.provider.isSurfaceWorld()) {
                     d0 = Math.random() * 3.141592653589793D * 2.0D;
@@ -42,7 +42,7 @@ public class CompassTexture extends AtlasSprite {
             }
 
             double d4;
-            if (!p_94241_9_) {
+            if (!instant) {
                 // Wrap the angle difference into [-pi, pi)
                 for (d4 = d0 - this.currentAngle; d4 < -3.141592653589793D; d4 += 6.283185307179586D) {
                     ;
