@@ -9,22 +9,22 @@ public class DefaultedBiRegistry<K, V> extends BiRegistry<K, V>
     /** The actual default value for this registry. */
     private V defaultValue;
 
-    public DefaultedBiRegistry(K p_i46017_1_)
+    public DefaultedBiRegistry(K defaultKeyIn)
     {
-        this.defaultKey = p_i46017_1_;
+        this.defaultKey = defaultKeyIn;
     }
 
     /**
      * Register a new object on this registry
      */
-    public void register(int id, K p_177775_2_, V p_177775_3_)
+    public void register(int id, K key, V value)
     {
-        if (this.defaultKey.equals(p_177775_2_))
+        if (this.defaultKey.equals(key))
         {
-            this.defaultValue = p_177775_3_;
+            this.defaultValue = value;
         }
 
-        super.register(id, p_177775_2_, p_177775_3_);
+        super.register(id, key, value);
     }
 
     public void validateKey()
