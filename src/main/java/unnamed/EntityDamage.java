@@ -5,9 +5,9 @@ public class EntityDamage extends DamageSource
     protected Entity sourceEntity;
     private boolean bypassArmor = false;
 
-    public EntityDamage(String p_i1567_1_, Entity damageSourceEntityIn)
+    public EntityDamage(String damageTypeIn, Entity damageSourceEntityIn)
     {
-        super(p_i1567_1_);
+        super(damageTypeIn);
         this.sourceEntity = damageSourceEntityIn;
     }
 
@@ -32,12 +32,12 @@ public class EntityDamage extends DamageSource
      * Builds the death message for the given entity.
      */
     @Override
-    public ChatComponent getDeathMessage(LivingEntity p_151519_1_)
+    public ChatComponent getDeathMessage(LivingEntity entity)
     {
     	AdventureBlockData itemstack = this.sourceEntity instanceof LivingEntity ? ((LivingEntity)this.sourceEntity).getHeldItem() : null;
         String s = decode(new char[]{}, "", 175) + this.damageType;
         String s1 = s + decode(new char[]{}, "", 175);
-        return itemstack != null && itemstack.hasDisplayName() && Translator.canTranslate(s1) ? new FormattedText(s1, p_151519_1_.getDisplayName(), this.sourceEntity.getDisplayName(), itemstack.buildHoverText()) : new FormattedText(s, p_151519_1_.getDisplayName(), this.sourceEntity.getDisplayName());
+        return itemstack != null && itemstack.hasDisplayName() && Translator.canTranslate(s1) ? new FormattedText(s1, entity.getDisplayName(), this.sourceEntity.getDisplayName(), itemstack.buildHoverText()) : new FormattedText(s, entity.getDisplayName(), this.sourceEntity.getDisplayName());
     }
 
     /**
