@@ -144,7 +144,7 @@ public class EmptyChunk extends Chunk
     }
 
     @Override
-    public void getEntitiesWithinAABBForEntity(Entity entityIn, BoundingBox2 aabb, List<Entity> listToFill, Predicate<? super Entity> p_177414_4_)
+    public void getEntitiesWithinAABBForEntity(Entity entityIn, BoundingBox2 aabb, List<Entity> listToFill, Predicate<? super Entity> filter)
     {
         ;
     }
