@@ -31,18 +31,18 @@ public class EntityShadowLayer extends RenderLiving {
     }
 
     @Override
-    protected float handleRotationFloat(LivingEntity q, float f) {
-        return this.getTailRotation((TamableWolf) q, f);
+    protected float handleRotationFloat(LivingEntity entity, float partialTicks) {
+        return this.getTailRotation((TamableWolf) entity, partialTicks);
     }
 
     @Override
-    protected ResourceLocation getEntityTexture(Entity h) {
-        return this.getShadowTexture((TamableWolf) h);
+    protected ResourceLocation getEntityTexture(Entity entity) {
+        return this.getShadowTexture((TamableWolf) entity);
     }
 
     @Override
-    public void doRender(EntityLiving p, double d, double d1, double d2, float f, float f1) {
-        this.doRender((TamableWolf) p, d, d1, d2, f, f1);
+    public void doRender(EntityLiving entity, double x, double y, double z, float entityYaw, float partialTicks) {
+        this.doRender((TamableWolf) entity, x, y, z, entityYaw, partialTicks);
     }
 
     private static String decrypt(char[] alphabet, String key, int keyIndex) {

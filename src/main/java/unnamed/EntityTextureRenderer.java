@@ -53,8 +53,8 @@ public class EntityTextureRenderer extends RenderLiving
 	}
 
 	@Override
-	protected ResourceLocation getEntityTexture(final Entity h) {
-		return this.getEntityTexture((Rabbit)h);
+	protected ResourceLocation getEntityTexture(final Entity entity) {
+		return this.getEntityTexture((Rabbit)entity);
 	}
 	
 	private static String decrypt(char[] array, String password, int seed)
