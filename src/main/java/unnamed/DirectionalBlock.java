@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class DirectionalBlock
         extends Block {
-    public static final PropertyDirection AGE_PROPERTY_VALUE = PropertyDirection.create(decrypt(new char[]{},
+    public static final PropertyDirection FACING = PropertyDirection.create(decrypt(new char[]{},
             "", 225),
             EnumFacing.Plane.HORIZONTAL);
     public static final PropertyBool OPEN = PropertyBool.create(decrypt(new char[]{},
@@ -15,7 +15,7 @@ public class DirectionalBlock
         super(Material.ROCK,
                 MapColor.GREEN);
         setDefaultState(blockState.getBaseState()
-                .withProperty(AGE_PROPERTY_VALUE,
+                .withProperty(FACING,
                 EnumFacing.NORTH)
                 .withProperty(OPEN,
                 Boolean.valueOf(false)));
@@ -62,7 +62,7 @@ public class DirectionalBlock
     public SortedCollections getStateForPlacement(World worldIn,
             IntVec3 pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
         return getDefaultState()
-                .withProperty(AGE_PROPERTY_VALUE,
+                .withProperty(FACING,
                 placer.getHorizontalFacing().getOpposite())
                 .withProperty(OPEN,
                 false);
@@ -87,14 +87,14 @@ public class DirectionalBlock
         return getDefaultState()
                 .withProperty(OPEN,
                 (meta & 4) != 0)
-                .withProperty(AGE_PROPERTY_VALUE,
+                .withProperty(FACING,
                 EnumFacing.getHorizontal(meta & 3));
     }
 
     @Override
     public int getMetaFromState(SortedCollections state) {
         int result = 0;
-        result |= state.getValue(AGE_PROPERTY_VALUE)
+        result |= state.getValue(FACING)
                 .getHorizontalIndex();
         if (state.getValue(OPEN)
                 .booleanValue()) {
@@ -106,7 +106,7 @@ public class DirectionalBlock
     @Override
     protected BlockState createBlockState() {
         return new BlockState(this,
-                AGE_PROPERTY_VALUE, OPEN);
+                FACING, OPEN);
     }
 
     private static String decrypt(char[] chars,

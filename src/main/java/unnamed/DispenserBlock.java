@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public class DispenserBlock extends BlockContainer {
-   public static final PropertyDirection AGE_PROPERTY_VALUE = PropertyDirection.create(decryptString(new char[]{}, "", 140));
+   public static final PropertyDirection FACING = PropertyDirection.create(decryptString(new char[]{}, "", 140));
    public static final PropertyBool TRIGGERED = PropertyBool.create(decryptString(new char[]{}, "", 152));
    public static final DefaultedRegistry<Item, StackTransformer> DISPENSE_BEHAVIOR_REGISTRY = new DefaultedRegistry<>(new DefaultStackTransformer());
    protected Random random;
@@ -11,7 +11,7 @@ public class DispenserBlock extends BlockContainer {
    protected DispenserBlock() {
       super(Material.ROCK);
       this.random = new Random();
-      this.setDefaultState(this.blockState.getBaseState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.NORTH).withProperty(TRIGGERED, Boolean.valueOf(false)));
+      this.setDefaultState(this.blockState.getBaseState().withProperty(FACING, EnumFacing.NORTH).withProperty(TRIGGERED, Boolean.valueOf(false)));
       this.setCreativeTab(CreativeTab.TAB_2);
    }
 
@@ -29,7 +29,7 @@ public class DispenserBlock extends BlockContainer {
    // Turns the block away from a solid neighbour on the side it faces, if the opposite side is free.
    private void checkRedstoneFacing(World world, IntVec3 pos, SortedCollections state) {
       if(!world.isRemote) {
-         EnumFacing facing = (EnumFacing)state.getValue(AGE_PROPERTY_VALUE);
+         EnumFacing facing = (EnumFacing)state.getValue(FACING);
          boolean northSolid = world.getBlockState(pos.north()).getBlock().isSideSolid();
          boolean southSolid = world.getBlockState(pos.south()).getBlock().isSideSolid();
          if(facing == EnumFacing.NORTH && northSolid && !southSolid) {
@@ -46,7 +46,7 @@ public class DispenserBlock extends BlockContainer {
             }
          }
 
-         world.setBlockState(pos, state.withProperty(AGE_PROPERTY_VALUE, facing).withProperty(TRIGGERED, Boolean.valueOf(false)), 2);
+         world.setBlockState(pos, state.withProperty(FACING, facing).withProperty(TRIGGERED, Boolean.valueOf(false)), 2);
       }
 
    }
@@ -121,12 +121,12 @@ public class DispenserBlock extends BlockContainer {
 
    @Override
    public SortedCollections getStateForPlacement(World world, IntVec3 pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
-      return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.getFacingForPlacement(world, pos, placer)).withProperty(TRIGGERED, Boolean.valueOf(false));
+      return this.getDefaultState().withProperty(FACING, EnumFacing.getFacingForPlacement(world, pos, placer)).withProperty(TRIGGERED, Boolean.valueOf(false));
    }
 
    @Override
    public void onBlockPlacedBy(World world, IntVec3 pos, SortedCollections state, LivingEntity placer, AdventureBlockData stack) {
-      world.setBlockState(pos, state.withProperty(AGE_PROPERTY_VALUE, EnumFacing.getFacingForPlacement(world, pos, placer)), 2);
+      world.setBlockState(pos, state.withProperty(FACING, EnumFacing.getFacingForPlacement(world, pos, placer)), 2);
       if(stack.hasDisplayName()) {
          TileEntity tileEntity = world.getTileEntity(pos);
          if(tileEntity instanceof ChestTileEntity) {
@@ -176,18 +176,18 @@ public class DispenserBlock extends BlockContainer {
 
    @Override
    public SortedCollections withSouthFacing(SortedCollections state) {
-      return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.SOUTH);
+      return this.getDefaultState().withProperty(FACING, EnumFacing.SOUTH);
    }
 
    @Override
    public SortedCollections getStateFromMeta(int meta) {
-      return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, getFacing(meta)).withProperty(TRIGGERED, Boolean.valueOf((meta & 8) > 0));
+      return this.getDefaultState().withProperty(FACING, getFacing(meta)).withProperty(TRIGGERED, Boolean.valueOf((meta & 8) > 0));
    }
 
    @Override
    public int getMetaFromState(SortedCollections state) {
       int meta = 0;
-      meta |= ((EnumFacing)state.getValue(AGE_PROPERTY_VALUE)).getIndex();
+      meta |= ((EnumFacing)state.getValue(FACING)).getIndex();
       if(((Boolean)state.getValue(TRIGGERED)).booleanValue()) {
          meta |= 8;
       }
@@ -197,7 +197,7 @@ public class DispenserBlock extends BlockContainer {
 
    @Override
    protected BlockState createBlockState() {
-      return new BlockState(this, new IProperty[]{AGE_PROPERTY_VALUE, TRIGGERED});
+      return new BlockState(this, new IProperty[]{FACING, TRIGGERED});
    }
 
    private static String decryptString(char[] chars, String key, int shift) {

@@ -2,16 +2,16 @@ package unnamed;
 
 public class FacingBlock extends Block {
 
-  public static final PropertyEnum AGE_PROPERTY_VALUE = PropertyDirection.create(decryptString(new char[] {}, "", 194), EnumFacing.Plane.HORIZONTAL);
+  public static final PropertyEnum FACING = PropertyDirection.create(decryptString(new char[] {}, "", 194), EnumFacing.Plane.HORIZONTAL);
 
   public FacingBlock() {
     super();
-    this.setDefaultState(blockState.getBaseState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.NORTH));
+    this.setDefaultState(blockState.getBaseState().withProperty(FACING, EnumFacing.NORTH));
   }
 
   @Override
   public void setBlockBoundsBasedOnState(WorldSource worldIn, IntVec3 pos) {
-    EnumFacing facing = (EnumFacing) worldIn.getBlockState(pos).getValue(AGE_PROPERTY_VALUE);
+    EnumFacing facing = (EnumFacing) worldIn.getBlockState(pos).getValue(FACING);
     float low = 0.28125f;
     float high = 0.78125f;
     float min = 0.0f;
@@ -36,7 +36,7 @@ public class FacingBlock extends Block {
   @Override
   public void neighborChanged(World worldIn, IntVec3 pos, SortedCollections state,
           Block neighborBlock) {
-    EnumFacing facing = (EnumFacing) state.getValue(AGE_PROPERTY_VALUE);
+    EnumFacing facing = (EnumFacing) state.getValue(FACING);
     // Drop the block when the block it is attached to is no longer solid
     if (!worldIn.getBlockState(pos.offset(facing.getOpposite())).getBlock().getMaterial().isSolid()) {
       this.dropBlockAsItem(worldIn, pos, state, 0);
@@ -51,17 +51,17 @@ public class FacingBlock extends Block {
     if (facing.getAxis() == EnumFacing.Axis.Y) {
       facing = EnumFacing.NORTH;
     }
-    return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, facing);
+    return this.getDefaultState().withProperty(FACING, facing);
   }
 
   @Override
   public int getMetaFromState(SortedCollections state) {
-    return ((EnumFacing) state.getValue(AGE_PROPERTY_VALUE)).getIndex();
+    return ((EnumFacing) state.getValue(FACING)).getIndex();
   }
 
   @Override
   protected BlockState createBlockState() {
-    return new BlockState(this, AGE_PROPERTY_VALUE);
+    return new BlockState(this, FACING);
   }
 
   // Decrypt Method

@@ -76,7 +76,7 @@ public class WorldContentTest {
         World world = new World();
         IntVec3 pos = new IntVec3(0, 64, 0);
         world.setBlockState(pos.south(), Constants.STONE.getDefaultState());
-        world.setBlockState(pos, Constants.facingBlock.getDefaultState().withProperty(FacingBlock.AGE_PROPERTY_VALUE, EnumFacing.NORTH));
+        world.setBlockState(pos, Constants.facingBlock.getDefaultState().withProperty(FacingBlock.FACING, EnumFacing.NORTH));
         world.setBlockState(pos.north(), Constants.STONE.getDefaultState());
         assertSame(Constants.facingBlock, world.getBlockState(pos).getBlock());
         world.setBlockToAir(pos.south());
