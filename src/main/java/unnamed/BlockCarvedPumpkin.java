@@ -23,7 +23,7 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
         super(Material.PLANT, MapColor.ORANGE);
         this.setDefaultState(this.blockState.getBaseState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.NORTH));
         this.setTickRandomly(true);
-        this.setCreativeTab(CreativeTab.TAB_0);
+        this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
     }
 
     @Override

@@ -5,7 +5,7 @@ public class BlockCraftingTable extends Block
     protected BlockCraftingTable()
     {
         super(Material.WOOD);
-        this.setCreativeTab(CreativeTab.TAB_0);
+        this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
     }
 
     @Override

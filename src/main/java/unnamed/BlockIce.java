@@ -9,7 +9,7 @@ public class BlockIce extends Block
     {
         super(Material.ice);
         slipperiness = 0.98F;
-        setCreativeTab(CreativeTab.TAB_0);
+        setCreativeTab(CreativeTab.BUILDING_BLOCKS);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.List;
 
 public abstract class CreativeTab {
     public static final CreativeTab[] TABS = new CreativeTab[12];
-    public static final CreativeTab TAB_0 =
+    public static final CreativeTab BUILDING_BLOCKS =
             new CreativeTab(0, decode(new char[]{}, "", 182)) {
                 @Override
                 public Item getIconItem() {
@@ -23,70 +23,70 @@ public abstract class CreativeTab {
                     return DoublePlantBlock.PlantType.PAEONIA.getMeta();
                 }
             };
-    public static final CreativeTab TAB_2 =
+    public static final CreativeTab REDSTONE =
             new CreativeTab(2, decode(new char[]{}, "", 130)) {
                 @Override
                 public Item getIconItem() {
                     return Items.redstone;
                 }
             };
-    public static final CreativeTab TAB_3 =
+    public static final CreativeTab TRANSPORTATION =
             new CreativeTab(3, decode(new char[]{}, "", 121)) {
                 @Override
                 public Item getIconItem() {
                     return Item.getItemFromBlock(Constants.goldenRail);
                 }
             };
-    public static final CreativeTab TAB_4 =
+    public static final CreativeTab MISC =
             new CreativeTab(4, decode(new char[]{}, "", 236)) {
                 @Override
                 public Item getIconItem() {
                     return Items.lavaBucket;
                 }
             }.setRelevantEnchantmentTypes(new EnchantmentCategory[] { EnchantmentCategory.ALL });
-    public static final CreativeTab TAB_5 =
+    public static final CreativeTab SEARCH =
             new CreativeTab(5, decode(new char[]{}, "", 138)) {
                 @Override
                 public Item getIconItem() {
                     return Items.compass;
                 }
             }.setBackgroundImageName(decode(new char[]{}, "", 180));
-    public static final CreativeTab TAB_6 =
+    public static final CreativeTab FOOD =
             new CreativeTab(6, decode(new char[]{}, "", 211)) {
                 @Override
                 public Item getIconItem() {
                     return Items.APPLE;
                 }
             };
-    public static final CreativeTab TAB_7 =
+    public static final CreativeTab TOOLS =
             new CreativeTab(7, decode(new char[]{}, "", 170)) {
                 @Override
                 public Item getIconItem() {
                     return Items.ironAxe;
                 }
             }.setRelevantEnchantmentTypes(new EnchantmentCategory[] { EnchantmentCategory.DIGGER, EnchantmentCategory.FISHING_ROD, EnchantmentCategory.BREAKABLE });
-    public static final CreativeTab TAB_8 =
+    public static final CreativeTab COMBAT =
             new CreativeTab(8, decode(new char[]{}, "", 151)) {
                 @Override
                 public Item getIconItem() {
                     return Items.goldenSword;
                 }
             }.setRelevantEnchantmentTypes(new EnchantmentCategory[] { EnchantmentCategory.ARMOR, EnchantmentCategory.ARMOR_FEET, EnchantmentCategory.ARMOR_HEAD, EnchantmentCategory.ARMOR_LEGS, EnchantmentCategory.ARMOR_TORSO, EnchantmentCategory.BOW, EnchantmentCategory.WEAPON });
-    public static final CreativeTab TAB_9 =
+    public static final CreativeTab BREWING =
             new CreativeTab(9, decode(new char[]{}, "", 170)) {
                 @Override
                 public Item getIconItem() {
                     return Items.potion;
                 }
             };
-    public static final CreativeTab TAB_10 =
+    public static final CreativeTab MATERIALS =
             new CreativeTab(10, decode(new char[]{}, "", 153)) {
                 @Override
                 public Item getIconItem() {
                     return Items.stick;
                 }
             };
-    public static final CreativeTab TAB_11 =
+    public static final CreativeTab INVENTORY =
             new CreativeTab(11, decode(new char[]{}, "", 221)) {
                 @Override
                 public Item getIconItem() {

@@ -5,7 +5,7 @@ import java.util.Random;
 public class CustomOre extends Block{
     public CustomOre(Material materialIn) {
         super(materialIn);
-        this.setCreativeTab(CreativeTab.TAB_0);
+        this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class DispenserBlock extends BlockContainer {
       super(Material.ROCK);
       this.random = new Random();
       this.setDefaultState(this.blockState.getBaseState().withProperty(FACING, EnumFacing.NORTH).withProperty(TRIGGERED, Boolean.valueOf(false)));
-      this.setCreativeTab(CreativeTab.TAB_2);
+      this.setCreativeTab(CreativeTab.REDSTONE);
    }
 
    @Override

@@ -5,7 +5,7 @@ import java.util.Random;
 public class DroppingBlock extends Block {
 	public DroppingBlock() {
 		super(Material.DROPPING_BLOCK);
-		this.setCreativeTab(CreativeTab.TAB_0);
+		this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
 	}
 
 	@Override

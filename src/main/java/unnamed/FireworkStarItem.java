@@ -2,7 +2,7 @@ package unnamed;
 
 public class FireworkStarItem extends Item {
     public FireworkStarItem() {
-        this.setCreativeTab(CreativeTab.TAB_4);
+        this.setCreativeTab(CreativeTab.MISC);
     }
 
     @Override

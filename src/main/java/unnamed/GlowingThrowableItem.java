@@ -3,7 +3,7 @@ package unnamed;
 public class GlowingThrowableItem extends Item {
 
     public GlowingThrowableItem() {
-        this.setCreativeTab(CreativeTab.TAB_4);
+        this.setCreativeTab(CreativeTab.MISC);
     }
 
     /**

@@ -9,7 +9,7 @@ public class ItemBucket extends Item {
         // fill spends one point.
         this.maxStackSize = 1;
         this.setMaxDamage(material.getDurability());
-        this.setCreativeTab(CreativeTab.TAB_4);
+        this.setCreativeTab(CreativeTab.MISC);
     }
 
     @Override

@@ -4,7 +4,7 @@ public class ItemCarrotOnAStick extends Item
 {
     public ItemCarrotOnAStick()
     {
-        this.setCreativeTab(CreativeTab.TAB_3); // select carrot on a stick creative tab
+        this.setCreativeTab(CreativeTab.TRANSPORTATION); // select carrot on a stick creative tab
         this.setMaxStackSize(1); // set max size of stack to 1
         this.setMaxDamage(25); // set durability to 25
     }

@@ -7,7 +7,7 @@ public class ItemFishingRod extends Item
 
         this.setMaxDamage(64);
         this.setMaxStackSize(1);
-        this.setCreativeTab(CreativeTab.TAB_7);
+        this.setCreativeTab(CreativeTab.TOOLS);
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.List;
 public class ItemSpawnEgg extends Item {
     public ItemSpawnEgg() {
         this.setHasSubtypes(true);
-        this.setCreativeTab(CreativeTab.TAB_4);
+        this.setCreativeTab(CreativeTab.MISC);
     }
 
     @Override

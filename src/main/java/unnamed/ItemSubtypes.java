@@ -8,7 +8,7 @@ public class ItemSubtypes extends Item
 	{
 		setHasSubtypes(true); // has subtypes
 		setMaxDamage(0); // cannot be durability damaged
-		setCreativeTab(CreativeTab.TAB_10); // set the creative tab
+		setCreativeTab(CreativeTab.MATERIALS); // set the creative tab
 	}
 
 	@Override

@@ -7,7 +7,7 @@ public class ItemWaterPlacer extends Item
 
         maxStackSize = 1;
         this.setMaxDamage(64);
-        this.setCreativeTab(CreativeTab.TAB_7);
+        this.setCreativeTab(CreativeTab.TOOLS);
     }
 
     /**

@@ -20,7 +20,7 @@ public class LightSensorBlock extends Block {
         this.setDefaultState(this.blockState.getBaseState()
                 .withProperty(POWER, 0));
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.375F, 1.0F);
-        this.setCreativeTab(CreativeTab.TAB_2);
+        this.setCreativeTab(CreativeTab.REDSTONE);
         this.setHardness(0.2F);
         this.setStepSound(soundTypeWood);
         this.setUnlocalizedName(

@@ -2,7 +2,7 @@ package unnamed;
 
 public class MapCreatingItem extends PlainItem {
     protected MapCreatingItem() {
-        this.setCreativeTab(CreativeTab.TAB_4);
+        this.setCreativeTab(CreativeTab.MISC);
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.Random;
 public class ModBlock extends Block {
     public ModBlock() {
         super(Material.DEFAULT);
-        setCreativeTab(CreativeTab.TAB_0);
+        setCreativeTab(CreativeTab.BUILDING_BLOCKS);
     }
 
     @Override

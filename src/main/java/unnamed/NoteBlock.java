@@ -11,7 +11,7 @@ public class NoteBlock extends BlockContainer {
 
 	public NoteBlock() {
 		super(Material.WOOD);
-		setCreativeTab(CreativeTab.TAB_2);
+		setCreativeTab(CreativeTab.REDSTONE);
 	}
 
 	@Override

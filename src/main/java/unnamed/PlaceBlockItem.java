@@ -4,7 +4,7 @@ public class PlaceBlockItem extends Item
 {
     public PlaceBlockItem()
     {
-        this.setCreativeTab(unnamed.CreativeTab.TAB_2);
+        this.setCreativeTab(unnamed.CreativeTab.REDSTONE);
     }
 
     @Override

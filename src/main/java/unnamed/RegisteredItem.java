@@ -13,7 +13,7 @@ public class RegisteredItem extends Item
     {
         this.itemName = itemNameIn;
         this.maxStackSize = 1;
-        this.setCreativeTab(unnamed.CreativeTab.TAB_4);
+        this.setCreativeTab(unnamed.CreativeTab.MISC);
         itemsByName.put(""+(decodeString(new char[]{}, "", 128))+itemNameIn, this);
     }
 

@@ -5,7 +5,7 @@ public class SaddleItem extends Item
 	public SaddleItem()
 	{
 		this.maxStackSize = 1;
-		this.setCreativeTab(CreativeTab.TAB_3);
+		this.setCreativeTab(CreativeTab.TRANSPORTATION);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package unnamed;
 public class ThrowableEggItem extends Item {
     public ThrowableEggItem() {
         this.maxStackSize = 16;
-        this.setCreativeTab(CreativeTab.TAB_10);
+        this.setCreativeTab(CreativeTab.MATERIALS);
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 public class ThrowableSnowballItem extends Item {
     public ThrowableSnowballItem() {
         this.maxStackSize = 16;
-        this.setCreativeTab(CreativeTab.TAB_4);
+        this.setCreativeTab(CreativeTab.MISC);
     }
 
     /**

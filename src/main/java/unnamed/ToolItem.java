@@ -19,7 +19,7 @@ public class ToolItem extends Item {
         this.setMaxDamage(material.getDurability());
         this.effectiveMultiplier = material.getEfficiency();
         this.totalDamage = attackDamage + material.getAttackDamage();
-        this.setCreativeTab(CreativeTab.TAB_7);
+        this.setCreativeTab(CreativeTab.TOOLS);
     }
 
     @Override

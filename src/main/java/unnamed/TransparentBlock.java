@@ -8,7 +8,7 @@ public class TransparentBlock extends Block
     public TransparentBlock()
     {
         super(Material.AIR);
-        this.setCreativeTab(CreativeTab.TAB_0);
+        this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
     }
 
     @Override

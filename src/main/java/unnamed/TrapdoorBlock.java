@@ -12,7 +12,7 @@ public class TrapdoorBlock extends Block {
         super(Material.WOOD);
         this.setDefaultState(this.blockState.getBaseState().withProperty(FACING, EnumFacing.NORTH).withProperty(OPEN, 0));
         this.setLightOpacity(0);
-        this.setCreativeTab(CreativeTab.TAB_0);
+        this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.Random;
 public class ValuableOreBlock extends Block {
     protected ValuableOreBlock() {
         super(Material.ROCK, MapColor.cyanColor);
-        setCreativeTab(CreativeTab.TAB_0);
+        setCreativeTab(CreativeTab.BUILDING_BLOCKS);
     }
     @Override
     public Item getItemDropped(SortedCollections state, Random rand, int fortune) {
