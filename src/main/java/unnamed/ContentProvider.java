@@ -6,15 +6,15 @@ public interface ContentProvider {
 
     List<QuadData> getQuads(EnumFacing side);
 
-    public List<QuadData> getEntries();
+    public List<QuadData> getGeneralQuads();
 
-    public boolean isEmpty();
+    public boolean isAmbientOcclusion();
 
-    public boolean isActive();
+    public boolean isGui3d();
 
-    public boolean isEnabled();
+    public boolean isBuiltInRenderer();
 
-    public AtlasSprite getInfo();
+    public AtlasSprite getParticleTexture();
 
-    public ItemCameraTransforms getHolder();
+    public ItemCameraTransforms getCameraTransforms();
 }

@@ -12,13 +12,13 @@ public class FaceQuadModel implements ContentProvider {
   protected final AtlasSprite particleTexture;
   protected final ItemCameraTransforms transforms;
 
-  public FaceQuadModel(List<QuadData> entries, List<List<QuadData>> quad, boolean isEmpty, boolean isActive, AtlasSprite info, ItemCameraTransforms holder) {
-    this.generalQuads = entries;
-    this.faceQuads = quad;
-    this.ambientOcclusion = isEmpty;
-    this.gui3d = isActive;
-    this.particleTexture = info;
-    this.transforms = holder;
+  public FaceQuadModel(List<QuadData> generalQuads, List<List<QuadData>> faceQuads, boolean ambientOcclusion, boolean gui3d, AtlasSprite particleTexture, ItemCameraTransforms transforms) {
+    this.generalQuads = generalQuads;
+    this.faceQuads = faceQuads;
+    this.ambientOcclusion = ambientOcclusion;
+    this.gui3d = gui3d;
+    this.particleTexture = particleTexture;
+    this.transforms = transforms;
   }
 
   @Override
@@ -27,32 +27,32 @@ public class FaceQuadModel implements ContentProvider {
   }
 
   @Override
-  public List<QuadData> getEntries() {
+  public List<QuadData> getGeneralQuads() {
     return this.generalQuads;
   }
 
   @Override
-  public boolean isEmpty() {
+  public boolean isAmbientOcclusion() {
     return this.ambientOcclusion;
   }
 
   @Override
-  public boolean isActive() {
+  public boolean isGui3d() {
     return this.gui3d;
   }
 
   @Override
-  public boolean isEnabled() {
+  public boolean isBuiltInRenderer() {
     return false;
   }
 
   @Override
-  public AtlasSprite getInfo() {
+  public AtlasSprite getParticleTexture() {
     return this.particleTexture;
   }
 
   @Override
-  public ItemCameraTransforms getHolder() {
+  public ItemCameraTransforms getCameraTransforms() {
     return this.transforms;
   }
 
@@ -69,8 +69,8 @@ public class FaceQuadModel implements ContentProvider {
     }
 
     public Builder(ContentProvider model, AtlasSprite texture) {
-      this(model.isEmpty(), model.isActive(), model.getHolder());
-      this.particleTexture = model.getInfo();
+      this(model.isAmbientOcclusion(), model.isGui3d(), model.getCameraTransforms());
+      this.particleTexture = model.getParticleTexture();
       for (EnumFacing enumfacing : EnumFacing.values())
         addFaceQuads(model, texture, enumfacing); 
       addGeneralQuads(model, texture);
@@ -82,7 +82,7 @@ public class FaceQuadModel implements ContentProvider {
     }
 
     private void addGeneralQuads(ContentProvider model, AtlasSprite texture) {
-      for (QuadData quad : model.getEntries())
+      for (QuadData quad : model.getGeneralQuads())
         addGeneralQuad(new FaceQuad(quad, texture)); 
     }
 

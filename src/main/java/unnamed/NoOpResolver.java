@@ -16,32 +16,32 @@ public class NoOpResolver implements ContentProvider {
     }
 
     @Override
-    public List<QuadData> getEntries() {
+    public List<QuadData> getGeneralQuads() {
         return null;
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isAmbientOcclusion() {
         return false;
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isGui3d() {
         return true;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isBuiltInRenderer() {
         return true;
     }
 
     @Override
-    public AtlasSprite getInfo() {
+    public AtlasSprite getParticleTexture() {
         return null;
     }
 
     @Override
-    public ItemCameraTransforms getHolder() {
+    public ItemCameraTransforms getCameraTransforms() {
         return holder;
     }
 }

@@ -30,7 +30,7 @@ public class WeightedCollection implements ContentProvider
 
         protected int getQuadCount()
         {
-            int count = value.getEntries().size();
+            int count = value.getGeneralQuads().size();
             for (EnumFacing facing : EnumFacing.values())
             {
                 count += value.getQuads(facing).size();
@@ -77,39 +77,39 @@ public class WeightedCollection implements ContentProvider
     }
 
     @Override
-    public List<QuadData> getEntries()
+    public List<QuadData> getGeneralQuads()
     {
-        return source.getEntries();
+        return source.getGeneralQuads();
     }
 
     @Override
-    public boolean isEmpty()
+    public boolean isAmbientOcclusion()
     {
-        return source.isEmpty();
+        return source.isAmbientOcclusion();
     }
 
     @Override
-    public boolean isActive()
+    public boolean isGui3d()
     {
-        return source.isActive();
+        return source.isGui3d();
     }
 
     @Override
-    public boolean isEnabled()
+    public boolean isBuiltInRenderer()
     {
-        return source.isEnabled();
+        return source.isBuiltInRenderer();
     }
 
     @Override
-    public AtlasSprite getInfo()
+    public AtlasSprite getParticleTexture()
     {
-        return source.getInfo();
+        return source.getParticleTexture();
     }
 
     @Override
-    public ItemCameraTransforms getHolder()
+    public ItemCameraTransforms getCameraTransforms()
     {
-        return source.getHolder();
+        return source.getCameraTransforms();
     }
 
     /**
