@@ -40,11 +40,11 @@ public class FailedBroadcastCallback implements ResourceSet {
   }
 
   @Override
-  public void addTag(Tag arg0, long arg1) {
+  public void addTag(Tag tag, long time) {
   }
 
   @Override
-  public void addTagSpan(Tag arg0, long arg1, long arg2) {
+  public void addTagSpan(Tag tag, long start, long end) {
   }
 
   @Override
@@ -111,12 +111,12 @@ public class FailedBroadcastCallback implements ResourceSet {
   }
 
   @Override
-  public ChatUserInfo getChatUserInfo(String arg0) {
+  public ChatUserInfo getChatUserInfo(String name) {
     return null;
   }
 
   @Override
-  public void sendChatCommand(String arg0) {
+  public void sendChatCommand(String message) {
 
   }
 
@@ -136,7 +136,7 @@ public class FailedBroadcastCallback implements ResourceSet {
   }
 
   @Override
-  public void setMuted(boolean arg0) {
+  public void setMuted(boolean muted) {
 
   }
   @Override
