@@ -81,12 +81,12 @@ public class FlatChunkProvider implements ChunkProvider2
     }
 
     @Override
-    public void populate(ChunkProvider2 ltIChunkProvider, int x, int z)
+    public void populate(ChunkProvider2 provider, int x, int z)
     {
     }
 
     @Override
-    public boolean unloadChunk(ChunkProvider2 ltIChunkProvider, Chunk ltChunk, int x, int z)
+    public boolean unloadChunk(ChunkProvider2 provider, Chunk chunk, int x, int z)
     {
         return false;
     }
