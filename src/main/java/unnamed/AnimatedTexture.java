@@ -73,7 +73,7 @@ public class AnimatedTexture {
 
          Cursor frame = this.frames[this.currentFrame];
          ++frame.counter;
-         if (frame.counter < frame.bound) {
+         if (frame.counter < frame.duration) {
             return false;
          } else {
             frame.counter = 0;

@@ -3,11 +3,11 @@ package unnamed;
 public class Cursor {
 
 	public int index = 0;
-	public int bound = 0;
+	public int duration = 0;
 	public int counter = 0;
 
-	public Cursor(int index, int bound) {
+	public Cursor(int index, int duration) {
 		this.index = index;
-		this.bound = bound;
+		this.duration = duration;
 	}
 }
