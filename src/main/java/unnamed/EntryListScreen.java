@@ -45,7 +45,7 @@ public class EntryListScreen extends ChatOverlayScreen {
 			list.add((String) s1);
 		}
 
-		this.wrappedText = (String[]) list.toArray(new String[list.size()]);
+		this.wrappedText = list.toArray(new String[list.size()]);
 		this.labels.clear();
 		this.values.clear();
 		this.buttonList.add(this.actionButton = new GuiButton(1, this.width / 2 - 152, this.height - 30, 150, 20, this.settings.getOptionDisplayString(GameSettings2.Option.VALUE)));
@@ -56,14 +56,14 @@ public class EntryListScreen extends ChatOverlayScreen {
 		boolean flag = this.mc.getIntegratedServer() != null && this.mc.getIntegratedServer().getSnooper() != null;
 
 		for (Map.Entry<String, String> entry : (new TreeMap<>(this.mc.getServerInfo().getSnapshot())).entrySet()) {
-			this.labels.add("" + (flag ? EntryListScreen.decode(new char[0], "", 194) : "") + (Object) entry.getKey());
-			this.values.add(this.fontRenderer.trimStringToWidth((String) entry.getValue(), this.width - 200 - 20));
+			this.labels.add("" + (flag ? EntryListScreen.decode(new char[0], "", 194) : "") + entry.getKey());
+			this.values.add(this.fontRenderer.trimStringToWidth(entry.getValue(), this.width - 200 - 20));
 		}
 
 		if (flag) {
 			for (Map.Entry<String, String> entry1 : (new TreeMap<>(this.mc.getIntegratedServer().getSnooper().getSnapshot())).entrySet()) {
-				this.labels.add(EntryListScreen.decode(new char[0], "", 187) + (Object) entry1.getKey());
-				this.values.add(this.fontRenderer.trimStringToWidth((String) entry1.getValue(), this.width - 200 - 20));
+				this.labels.add(EntryListScreen.decode(new char[0], "", 187) + entry1.getKey());
+				this.values.add(this.fontRenderer.trimStringToWidth(entry1.getValue(), this.width - 200 - 20));
 			}
 		}
 
@@ -140,8 +140,8 @@ public class EntryListScreen extends ChatOverlayScreen {
 
 		@Override
 		protected void drawSlot(int entryID, int x, int y, int slotHeight, int mouseX, int mouseY) {
-			EntryListScreen.this.fontRenderer.drawString((String) EntryListScreen.this.labels.get(entryID), 1 + 9, y, 16777215);
-			EntryListScreen.this.fontRenderer.drawString((String) EntryListScreen.this.values.get(entryID), 7 + 223, y, 16777215);
+			EntryListScreen.this.fontRenderer.drawString(EntryListScreen.this.labels.get(entryID), 1 + 9, y, 16777215);
+			EntryListScreen.this.fontRenderer.drawString(EntryListScreen.this.values.get(entryID), 7 + 223, y, 16777215);
 		}
 
 		@Override
