@@ -26,7 +26,7 @@ public class FollowParentGoal extends EntityAIBase {
         double closestDist = Double.MAX_VALUE;
         for (AbstractBat candidate : list) {
             if (candidate.getAge() >= 0) {
-                double dist = this.child.getDistanceSqToEntity((Entity)candidate);
+                double dist = this.child.getDistanceSqToEntity(candidate);
                 if (dist <= closestDist) {
                     closestDist = dist;
                     closest = candidate;
@@ -47,7 +47,7 @@ public class FollowParentGoal extends EntityAIBase {
             return false;
         if (!this.parent.canBePushed())
             return false;
-        double dist = this.child.getDistanceSqToEntity((Entity)this.parent);
+        double dist = this.child.getDistanceSqToEntity(this.parent);
         if (dist >= 9.0D && dist <= 256.0D)
             return true;
         return false;
