@@ -29,7 +29,7 @@ public class DispenserBlock extends BlockContainer {
    // Turns the block away from a solid neighbour on the side it faces, if the opposite side is free.
    private void checkRedstoneFacing(World world, IntVec3 pos, SortedCollections state) {
       if(!world.isRemote) {
-         EnumFacing facing = (EnumFacing)state.getValue(FACING);
+         EnumFacing facing = state.getValue(FACING);
          boolean northSolid = world.getBlockState(pos.north()).getBlock().isSideSolid();
          boolean southSolid = world.getBlockState(pos.south()).getBlock().isSideSolid();
          if(facing == EnumFacing.NORTH && northSolid && !southSolid) {
@@ -58,7 +58,7 @@ public class DispenserBlock extends BlockContainer {
       } else {
          TileEntity tileEntity = world.getTileEntity(pos);
          if(tileEntity instanceof ChestTileEntity) {
-            player.openInventory((IInventory)(ChestTileEntity)tileEntity);
+            player.openInventory((ChestTileEntity)tileEntity);
             if(tileEntity instanceof LockableTile) {
                player.addStat(Items2.LOCKABLE_TILE_STAT);
             } else {
@@ -96,7 +96,7 @@ public class DispenserBlock extends BlockContainer {
    @Override
    public void neighborChanged(World world, IntVec3 pos, SortedCollections state, Block neighborBlock) {
       boolean powered = world.isBlockPowered(pos) || world.isBlockPowered(pos.up());
-      boolean triggered = ((Boolean)state.getValue(TRIGGERED)).booleanValue();
+      boolean triggered = state.getValue(TRIGGERED).booleanValue();
       if(powered && !triggered) {
          world.scheduleUpdate(pos, this, this.tickRate(world));
          world.setBlockState(pos, state.withProperty(TRIGGERED, Boolean.valueOf(true)), 4);
@@ -187,8 +187,8 @@ public class DispenserBlock extends BlockContainer {
    @Override
    public int getMetaFromState(SortedCollections state) {
       int meta = 0;
-      meta |= ((EnumFacing)state.getValue(FACING)).getIndex();
-      if(((Boolean)state.getValue(TRIGGERED)).booleanValue()) {
+      meta |= state.getValue(FACING).getIndex();
+      if(state.getValue(TRIGGERED).booleanValue()) {
          meta |= 8;
       }
 
