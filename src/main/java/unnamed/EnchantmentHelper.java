@@ -393,7 +393,7 @@ public class EnchantmentHelper
 
             if (map != null && !map.isEmpty())
             {
-                EnchantmentEntry enchantmentdata = (EnchantmentEntry) WeightedRandom.getRandomItem(randomIn, map.values());
+                EnchantmentEntry enchantmentdata = WeightedRandom.getRandomItem(randomIn, map.values());
 
                 if (enchantmentdata != null)
                 {
@@ -406,7 +406,7 @@ public class EnchantmentHelper
 
                         while (iterator.hasNext())
                         {
-                            Integer integer = (Integer) iterator.next();
+                            Integer integer = iterator.next();
                             boolean flag = true;
 
                             for (EnchantmentEntry other : list)
@@ -426,7 +426,7 @@ public class EnchantmentHelper
 
                         if (!map.isEmpty())
                         {
-                            EnchantmentEntry next = (EnchantmentEntry) WeightedRandom.getRandomItem(randomIn, map.values());
+                            EnchantmentEntry next = WeightedRandom.getRandomItem(randomIn, map.values());
                             list.add(next);
                         }
                     }
