@@ -83,7 +83,7 @@ public class CommandTrigger extends CommandBase {
             }
          }
 
-         return getListOfStringsMatchingLastWord(args, (String[])list.toArray(new String[list.size()]));
+         return getListOfStringsMatchingLastWord(args, list.toArray(new String[list.size()]));
       } else {
          return args.length == 2 ? getListOfStringsMatchingLastWord(args, new String[]{decrypt(new char[]{}, "", 194), decrypt(new char[]{}, "", 157)}) : null;
       }

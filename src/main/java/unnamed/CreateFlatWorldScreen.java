@@ -166,7 +166,7 @@ public class CreateFlatWorldScreen extends ChatOverlayScreen {
       @Override
       protected void drawSlot(int entryID, int x, int y, int height, int mouseXIn, int mouseYIn) {
          // Entries are listed top-down, layers are stored bottom-up
-         FlatLayerInfo layerInfo = (FlatLayerInfo) CreateFlatWorldScreen.this.settings.getLayers().get(CreateFlatWorldScreen.this.settings.getLayers().size() - entryID - 1);
+         FlatLayerInfo layerInfo = CreateFlatWorldScreen.this.settings.getLayers().get(CreateFlatWorldScreen.this.settings.getLayers().size() - entryID - 1);
          SortedCollections blockState = layerInfo.getLayerMaterial();
          Block block = blockState.getBlock();
          Item item = Item.getItemFromBlock(block);
