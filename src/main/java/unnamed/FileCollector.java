@@ -40,8 +40,7 @@ public class FileCollector {
 				}
 			}
 
-			String[] result = (String[]) found.toArray(new String[found.size()]);
-			return result;
+			return (String[]) found.toArray(new String[found.size()]);
 		}
 	}
 
