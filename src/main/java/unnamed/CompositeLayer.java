@@ -2,19 +2,19 @@ package unnamed;
 
 public class CompositeLayer extends GenLayer {
 
-    private GenLayer layerA;
-    private GenLayer layerB;
+    private GenLayer biomeLayer;
+    private GenLayer riverLayer;
 
-    public CompositeLayer(long seed, GenLayer layerA, GenLayer layerB) {
+    public CompositeLayer(long seed, GenLayer biomeLayer, GenLayer riverLayer) {
         super(seed);
-        this.layerA = layerA;
-        this.layerB = layerB;
+        this.biomeLayer = biomeLayer;
+        this.riverLayer = riverLayer;
     }
 
     @Override
     public void initWorldGenSeed(long seed) {
-        layerA.initWorldGenSeed(seed);
-        layerB.initWorldGenSeed(seed);
+        biomeLayer.initWorldGenSeed(seed);
+        riverLayer.initWorldGenSeed(seed);
         super.initWorldGenSeed(seed);
     }
 
@@ -25,8 +25,8 @@ public class CompositeLayer extends GenLayer {
     @Override
     public int[] getInts(int x, int y, int width, int length)
     {
-        int[] aint = layerA.getInts(x, y, width, length);
-        int[] aint1 = layerB.getInts(x, y, width, length);
+        int[] aint = biomeLayer.getInts(x, y, width, length);
+        int[] aint1 = riverLayer.getInts(x, y, width, length);
         int[] aint2 = IntCache.getIntArray(width * length);
 
         for (int i = 0; i < width * length; ++i) {
