@@ -51,14 +51,14 @@ public class ForestBiome extends Biome
     }
 
     @Override
-    protected Biome applyColor(int color, boolean parameter)
+    protected Biome applyColor(int color, boolean darker)
     {
         if (this.variant == 2)
         {
             this.grassColor = 353825;
             this.foliageColor = color;
 
-            if (parameter)
+            if (darker)
             {
                 this.grassColor = (this.grassColor & 16711422) >> 1;
             }
@@ -66,7 +66,7 @@ public class ForestBiome extends Biome
             return this;
         }
 
-        return super.applyColor(color, parameter);
+        return super.applyColor(color, darker);
     }
 
     @Override
