@@ -29,22 +29,22 @@ public class ConfirmScreen extends ChatOverlayScreen {
     /** Screen updates left until the buttons are enabled again. */
     private int countdown;
 
-    public ConfirmScreen(ConfirmCallback callback, String title, String message, int i) {
+    public ConfirmScreen(ConfirmCallback callback, String title, String message, int callbackArg) {
         this.callback = callback;
         this.title = title;
         this.message = message;
-        this.callbackArg = i;
+        this.callbackArg = callbackArg;
         this.confirmButtonText = I18n.format(decode(new char[]{}, "", 144));
         this.cancelButtonText = I18n.format(decode(new char[]{}, "", 176));
     }
 
-    public ConfirmScreen(ConfirmCallback callback, String title, String message, String confirmButtonText, String cancelButtonText, int i) {
+    public ConfirmScreen(ConfirmCallback callback, String title, String message, String confirmButtonText, String cancelButtonText, int callbackArg) {
         this.callback = callback;
         this.title = title;
         this.message = message;
         this.confirmButtonText = confirmButtonText;
         this.cancelButtonText = cancelButtonText;
-        this.callbackArg = i;
+        this.callbackArg = callbackArg;
     }
 
     @Override
@@ -72,8 +72,8 @@ public class ConfirmScreen extends ChatOverlayScreen {
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
-    public void setCountdown(int i) {
-        this.countdown = i;
+    public void setCountdown(int countdown) {
+        this.countdown = countdown;
         for (GuiButton guibutton : buttonList) {
             guibutton.enabled = false;
         }
