@@ -37,18 +37,18 @@ public class CompassTexture extends AtlasSprite {
                 d0 = -((playerYaw - 90.0D) * Math.PI / 180.0D - Math.atan2(d2, d1));
                 // Spin randomly where the dimension has no natural spawn direction
                 if (!worldIn.provider.isSurfaceWorld()) {
-                    d0 = Math.random() * 3.141592653589793D * 2.0D;
+                    d0 = Math.random() * Math.PI * 2.0D;
                 }
             }
 
             double d4;
             if (!instant) {
                 // Wrap the angle difference into [-pi, pi)
-                for (d4 = d0 - this.currentAngle; d4 < -3.141592653589793D; d4 += 6.283185307179586D) {
+                for (d4 = d0 - this.currentAngle; d4 < -Math.PI; d4 += 6.283185307179586D) {
                     ;
                 }
 
-                while (d4 >= 3.141592653589793D) {
+                while (d4 >= Math.PI) {
                     d4 -= 6.283185307179586D;
                 }
 

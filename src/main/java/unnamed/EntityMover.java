@@ -44,7 +44,7 @@ public class EntityMover {
 
 			// Only turn and move when the target is not practically reached
 			if (d3 >= 2.500000277905201E-7D) {
-				float f = (float) (MathHelper.atan2(d1, d0) * 180.0D / 3.141592653589793D) - 90.0F;
+				float f = (float) (MathHelper.atan2(d1, d0) * 180.0D / Math.PI) - 90.0F;
 				entity.rotationYaw = limitAngle(entity.rotationYaw, f, 30.0F);
 				entity.setAIMoveSpeed(
 						(float) (speed * entity.getEntityAttribute(AttributeUtil.movementSpeed).getAttributeValue()));
