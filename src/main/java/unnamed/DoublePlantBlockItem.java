@@ -3,8 +3,8 @@ package unnamed;
 import com.google.common.base.Function;
 
 public class DoublePlantBlockItem extends BlockItemNamed {
-    public DoublePlantBlockItem(Block block, Block block2, Function<AdventureBlockData, String> nameFunction) {
-        super(block, block2, nameFunction);
+    public DoublePlantBlockItem(Block block, Block otherBlock, Function<AdventureBlockData, String> nameFunction) {
+        super(block, otherBlock, nameFunction);
     }
 
     @Override
