@@ -76,7 +76,7 @@ public class DyedBannerItem extends ItemBlock
     public String getItemStackDisplayName(AdventureBlockData stack)
     {
         String s = decrypt(new char[] {  }, "", 219);
-        Enchantment2 enumdyecolor = this.getEnchantment2(stack);
+        Enchantment2 enumdyecolor = this.getBaseColor(stack);
         s = s + enumdyecolor.getUnlocalizedName();
         s = s + decrypt(new char[] {  }, "", 208);
         return Translator.translate(s);
@@ -114,7 +114,7 @@ public class DyedBannerItem extends ItemBlock
         }
         else
         {
-            Enchantment2 enumdyecolor = this.getEnchantment2(stack);
+            Enchantment2 enumdyecolor = this.getBaseColor(stack);
             return enumdyecolor.getMapColor().rgb;
         }
     }
@@ -149,7 +149,7 @@ public class DyedBannerItem extends ItemBlock
     /**
      * Returns the dye color stored in the banner data of the stack, or the one given by its metadata.
      */
-    private Enchantment2 getEnchantment2(AdventureBlockData stack)
+    private Enchantment2 getBaseColor(AdventureBlockData stack)
     {
         CompoundTag nbttagcompound = stack.getSubCompound(decrypt(new char[] {  }, "", 142), false);
         Enchantment2 enumdyecolor = null;
