@@ -71,7 +71,7 @@ public class CommandRegistry extends ServerCommandDispatcher implements AdminLog
     }
 
     @Override
-    public void logCommand(Player commandable, ServerCommand iCommand, int i, String translationKey, Object... messageParams) {
+    public void logCommand(Player commandable, ServerCommand iCommand, int flags, String translationKey, Object... messageParams) {
         boolean flag = true;
         GameServer server = GameServer.getInstance();
 
@@ -106,7 +106,7 @@ public class CommandRegistry extends ServerCommandDispatcher implements AdminLog
             flag1 = ((CommandExecutor)commandable).isTrackOutput();
         }
 
-        if ((i & 1) != 1 && flag1 || commandable instanceof GameServer) {
+        if ((flags & 1) != 1 && flag1 || commandable instanceof GameServer) {
             commandable.sendMessage(new FormattedText(translationKey, messageParams));
         }
     }
