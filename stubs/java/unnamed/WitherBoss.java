@@ -22,12 +22,12 @@ public class WitherBoss extends AbstractHostileMob implements DisplayData {
     }
 
     /** The boss bar's full length: the most health it can have. */
-    public float getHeight() {
+    public float getBossMaxHealth() {
         return this.getMaxHealth();
     }
 
     /** The boss bar's filled length: its health. */
-    public float getWidth() {
+    public float getBossHealth() {
         return this.getHealth();
     }
 

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class DisplayConfig {
-    public static float aspectRatio;
+    public static float healthScale;
     public static int maxScale;
-    public static String settingsName;
+    public static String bossName;
     public static boolean colorModifier;
 
     public static void configure(DisplayData displayData, boolean hasColorModifier) {
-        aspectRatio = displayData.getWidth() / displayData.getHeight();
+        healthScale = displayData.getBossHealth() / displayData.getBossMaxHealth();
         maxScale = 100;
-        settingsName = displayData.getTitle().getUnformattedTextForChat();
+        bossName = displayData.getTitle().getUnformattedTextForChat();
         colorModifier = hasColorModifier;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface DisplayData {
-    float getHeight();
+    float getBossMaxHealth();
 
-    float getWidth();
+    float getBossHealth();
 
     ChatComponent getTitle();
 }
