@@ -55,7 +55,7 @@ public class TexturedQuad {
 			f2 = -f2;
 		}
 
-		renderer.begin(GL11.GL_QUADS, DispatchTable.channelC);
+		renderer.begin(GL11.GL_QUADS, DispatchTable.modelPositionTexNormal);
 
 		// Always emits four vertices, whatever vertexCount holds.
 		for (int i = 0; i < 4; ++i) {
