@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class HorizontalBlock extends Block {
-    public static final PropertyDirection AGE_PROPERTY_VALUE = PropertyDirection.create("facing", EnumFacing.Plane.HORIZONTAL);
+    public static final PropertyDirection FACING = PropertyDirection.create("facing", EnumFacing.Plane.HORIZONTAL);
 
     protected HorizontalBlock(Material material, MapColor mapColor) {
         super(material, mapColor);

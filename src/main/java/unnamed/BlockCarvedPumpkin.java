@@ -21,7 +21,7 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
 
     protected BlockCarvedPumpkin() {
         super(Material.PLANT, MapColor.ORANGE);
-        this.setDefaultState(this.blockState.getBaseState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.NORTH));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(FACING, EnumFacing.NORTH));
         this.setTickRandomly(true);
         this.setCreativeTab(CreativeTab.BUILDING_BLOCKS);
     }
@@ -106,28 +106,28 @@ public class BlockCarvedPumpkin extends HorizontalBlock {
     @Override
     public SortedCollections getStateForPlacement(World worldIn, IntVec3 pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer)
     {
-        return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, placer.getHorizontalFacing().getOpposite());
+        return this.getDefaultState().withProperty(FACING, placer.getHorizontalFacing().getOpposite());
     }
 
 
     @Override
     public SortedCollections getStateFromMeta(int meta)
     {
-        return this.getDefaultState().withProperty(AGE_PROPERTY_VALUE, EnumFacing.getHorizontal(meta));
+        return this.getDefaultState().withProperty(FACING, EnumFacing.getHorizontal(meta));
     }
 
 
     @Override
     public int getMetaFromState(SortedCollections state)
     {
-        return state.getValue(AGE_PROPERTY_VALUE).getHorizontalIndex();
+        return state.getValue(FACING).getHorizontalIndex();
     }
 
 
     @Override
     protected BlockState createBlockState()
     {
-        return new BlockState(this, AGE_PROPERTY_VALUE);
+        return new BlockState(this, FACING);
     }
 
     protected PatternFinder getSnowGolemFinder()

@@ -32,7 +32,7 @@ public class WorldContentTest {
         world.setBlockState(pos.down(), Constants.STONE.getDefaultState());
         assertTrue(Constants.PUMPKIN.canPlaceBlockAt(world, pos));
         SortedCollections state = Constants.PUMPKIN.getStateForPlacement(world, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F, 0, player);
-        assertSame(EnumFacing.EAST, state.getValue(HorizontalBlock.AGE_PROPERTY_VALUE));
+        assertSame(EnumFacing.EAST, state.getValue(HorizontalBlock.FACING));
         assertSame(state, Constants.PUMPKIN.getStateFromMeta(Constants.PUMPKIN.getMetaFromState(state)));
         try {
             // Placed, it looks for the golem patterns, whose rows are hidden strings (""): the pattern builder refuses them.
