@@ -156,7 +156,7 @@ public class World implements WorldSource {
     }
 
     public long getSeed() {
-        return this.worldInfo.getStartTime();
+        return this.worldInfo.getSeed();
     }
 
     public Difficulty getDifficulty() {

@@ -20,8 +20,8 @@ public final class WorldSettings {
     }
 
     public WorldSettings(WorldData info) {
-        this(info.getStartTime(), info.getExtraData(), info.isAllowCommands(), info.isHardcore(), info.getGameType());
-        this.commandsAllowed = info.isMapFeatures();
+        this(info.getSeed(), info.getExtraData(), info.isMapFeatures(), info.isHardcore(), info.getGameType());
+        this.commandsAllowed = info.isAllowCommands();
         this.generatorOptions = info.getGeneratorSettings();
     }
 
@@ -47,7 +47,7 @@ public final class WorldSettings {
         return this;
     }
 
-    public long getLastSavedTime() {
+    public long getSeed() {
         return this.seed;
     }
 
@@ -55,7 +55,7 @@ public final class WorldSettings {
         return this.gameType;
     }
 
-    public boolean isAllowCommands2() {
+    public boolean isMapFeaturesEnabled() {
         return this.mapFeatures;
     }
 

@@ -121,7 +121,7 @@ public class AnvilSaveConverter extends FileSaveFormat {
       if (worldInfo.getGameType() == Variant.FLAT) {
          worldChunkManager = new FixedBiomeProvider(Biome.SKY, 0.5F);
       } else {
-         worldChunkManager = new BiomeSource(worldInfo.getStartTime(), worldInfo.getGameType(), worldInfo.getGeneratorSettings());
+         worldChunkManager = new BiomeSource(worldInfo.getSeed(), worldInfo.getGameType(), worldInfo.getGeneratorSettings());
       }
 
       this.convertRegionFiles(new File(worldDir, decrypt(new char[] {}, "", 190)), overworldRegions, worldChunkManager, 0, totalRegions, progressCallback);

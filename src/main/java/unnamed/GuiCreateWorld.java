@@ -500,7 +500,7 @@ public class GuiCreateWorld extends ChatOverlayScreen
     public void recreateFromExistingWorld(WorldData worldInfo)
     {
     	this.worldName = I18n.format(decodeString(new char[] {}, "", 0xBA), worldInfo.getLevelName());
-    	this.worldSeed = new StringBuilder(String.valueOf(worldInfo.getStartTime())).toString();
+    	this.worldSeed = new StringBuilder(String.valueOf(worldInfo.getSeed())).toString();
         this.worldTypeIndex = worldInfo.getGameType().getIndex();
         this.generatorOptions = worldInfo.getGeneratorSettings();
         this.generateStructures = worldInfo.isMapFeatures();

@@ -46,7 +46,7 @@ public class IntegratedServer extends GameServer {
         this.setSpawnNpcs(true);
         this.setAllowPvp(true);
         this.setAllowFlight(true);
-        this.loadAllWorlds(this.getServerName(), this.getWorldName(), this.worldSettings.getLastSavedTime(), this.worldSettings.getGameType(), this.worldSettings.getGeneratorSettings());
+        this.loadAllWorlds(this.getServerName(), this.getWorldName(), this.worldSettings.getSeed(), this.worldSettings.getGameType(), this.worldSettings.getGeneratorSettings());
         this.setMotd(this.getOwner() + " - " + this.getWorlds()[0].getWorldInfo().getLevelName());
         this.worldsLoaded = true;
         return true;
@@ -74,7 +74,7 @@ public class IntegratedServer extends GameServer {
 
     @Override
     public boolean isMapFeaturesEnabled() {
-        return this.worldSettings.isAllowCommands2();
+        return this.worldSettings.isMapFeaturesEnabled();
     }
 
     @Override

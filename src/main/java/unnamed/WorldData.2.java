@@ -2,7 +2,7 @@ package unnamed;
 
 public class WorldData {
     public static final Difficulty DEFAULT_MODE = Difficulty.NORMAL;
-    private long lastSavedTime;
+    private long seed;
     private Variant gameType = Variant.PLAIN;
     private String generatorSettings = "";
     private int xSpawn;

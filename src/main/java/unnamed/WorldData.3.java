@@ -6,8 +6,7 @@ package unnamed;
  */
 public class WorldData {
 
-	// lastSavedTime
-	private long lastSavedTime;
+	private long seed;
 
 	private WorldType gameType = WorldType.PLAIN;
 

@@ -9,8 +9,7 @@ import java.util.concurrent.Callable;
 public class WorldData {
 	public static final Difficulty DEFAULT_MODE = Difficulty.NORMAL;
 
-	// lastSavedTime
-	private long lastSavedTime;
+	private long seed;
 	private Variant gameType;
 	private String generatorSettings;
 	// xSpawn
@@ -55,7 +54,7 @@ public class WorldData {
 	// Reads the stored values; optional entries that are absent keep their defaults.
 	public WorldData(CompoundTag nbt) {
 		this();
-		this.lastSavedTime = nbt.getLong(decodeString(new char[]{}, "", 126));
+		this.seed = nbt.getLong(decodeString(new char[]{}, "", 126));
 		if (nbt.hasTagOfType(decodeString(new char[]{}, "", 198), 8)) {
 			String pluginName = nbt.getString(decodeString(new char[]{}, "", 198));
 			this.gameType = Variant.fromLabel(pluginName);
@@ -183,9 +182,9 @@ public class WorldData {
      * and border values stay as they are, so this can be reapplied to an existing world.
      */
     public void applySettings(final WorldSettings settings) {
-        this.lastSavedTime = settings.getLastSavedTime();
+        this.seed = settings.getSeed();
         this.rules = settings.getRules();
-        this.featuresEnabled = settings.isAllowCommands2();
+        this.featuresEnabled = settings.isMapFeaturesEnabled();
         this.hardcore = settings.isHardcore();
         this.gameType = settings.getGameType();
         this.generatorSettings = settings.getGeneratorSettings();
@@ -197,7 +196,7 @@ public class WorldData {
      * in the source, so changes made to them through either instance show in both.
      */
     public WorldData(final WorldData worldInformation) {
-        this.lastSavedTime = worldInformation.lastSavedTime;
+        this.seed = worldInformation.seed;
         this.gameType = worldInformation.gameType;
         this.generatorSettings = worldInformation.generatorSettings;
         this.rules = worldInformation.rules;
@@ -252,7 +251,7 @@ public class WorldData {
 
     // Writes every stored value under the key its reader uses; the extra tag is written when given.
     private void writeToTag(final CompoundTag nbt, final CompoundTag extra) {
-        nbt.setLong(decodeString(new char[]{}, "", 126), this.lastSavedTime);
+        nbt.setLong(decodeString(new char[]{}, "", 126), this.seed);
         nbt.setString(decodeString(new char[]{}, "", 198), this.gameType.getLabel());
         nbt.setInt(decodeString(new char[]{}, "", 175), this.gameType.getVersion());
         nbt.setString(decodeString(new char[]{}, "", 153), this.generatorSettings);
@@ -298,8 +297,8 @@ public class WorldData {
 		return this.sizeOnDisk;
 	}
 
-	public long getStartTime() {
-		return this.lastSavedTime;
+	public long getSeed() {
+		return this.seed;
 	}
 
 	/**
@@ -596,7 +595,7 @@ public class WorldData {
         category.addDetail(decodeString(new char[]{}, "", 141), new Callable<String>() {
             @Override
             public String call() throws Exception {
-                return String.valueOf(getStartTime());
+                return String.valueOf(getSeed());
             }
         });
         category.addDetail(decodeString(new char[]{}, "", 203), new Callable<String>() {
