@@ -89,7 +89,7 @@ public class ServerWorld extends World {
     }
 
     /** Drops the entities that died this tick. */
-    public void tick2() {
+    public void tickEntities() {
         for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
             if (entity.isDead) {
                 this.loadedEntityList.remove(entity);
@@ -126,7 +126,7 @@ public class ServerWorld extends World {
     }
 
     /** Writes out at once what the chunk provider and the save handler still hold. */
-    public void flush2() {
+    public void saveAllChunks() {
         this.chunkProvider.save(true, null);
         this.saveHandler.flush();
     }

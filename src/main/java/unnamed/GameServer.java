@@ -634,7 +634,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
                     throw new ReportedException(crashreport);
                 }
                 try {
-                    worldserver.tick2();
+                    worldserver.tickEntities();
                 } catch (Throwable throwable) {
                     CrashReport crashreport1 = CrashReport.makeCrashReport(throwable, decrypt(new char[]{}, "", 143));
                     worldserver.addCrashDetails(crashreport1);

@@ -50,7 +50,7 @@ public class SaveAllCommand extends CommandBase
                         ServerWorld worldserver1 = gameServer.worlds[j];
                         boolean flag1 = worldserver1.spawnMonsters;
                         worldserver1.spawnMonsters = false;
-                        worldserver1.flush2();
+                        worldserver1.saveAllChunks();
                         worldserver1.spawnMonsters = flag1;
                     }
                 }
