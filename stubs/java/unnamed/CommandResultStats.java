@@ -9,8 +9,8 @@ public class CommandResultStats {
     public void addStat(Player sender, Type type, int amount) {
         String entityName = this.entityNames[type.ordinal()];
         String objectiveName = this.objectiveNames[type.ordinal()];
-        if (entityName != null && objectiveName != null && sender.getInventory() != null) {
-            Scoreboard scoreboard = sender.getInventory().getScoreboard();
+        if (entityName != null && objectiveName != null && sender.getEntityWorld() != null) {
+            Scoreboard scoreboard = sender.getEntityWorld().getScoreboard();
             Score2 objective = scoreboard.getObjective(objectiveName);
             if (objective != null && scoreboard.playerHasObjective(entityName, objective)) {
                 scoreboard.getOrCreateScore(entityName, objective).setScore(amount);

@@ -67,6 +67,7 @@ public class Entity implements Player {
         return this.dataWatcher;
     }
 
+    @Override
     public World getEntityWorld() {
         return this.worldObj;
     }
@@ -288,12 +289,7 @@ public class Entity implements Player {
     }
 
     @Override
-    public World getInventory() {
-        return this.worldObj;
-    }
-
-    @Override
-    public Entity getProfile() {
+    public Entity getCommandSenderEntity() {
         return this;
     }
 

@@ -16,7 +16,7 @@ public class TargetSelector {
     @SuppressWarnings("unchecked")
     public static <T extends Entity> List<T> matchEntities(Player sender, String token, Class<? extends T> targetClass) {
         List<T> list = new ArrayList<T>();
-        World world = sender.getInventory();
+        World world = sender.getEntityWorld();
         if (!isSelector(token) || world == null) {
             return list;
         }

@@ -15,7 +15,7 @@ public class CommandBlock extends TileEntity {
             return new Vector3d(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
         }
         @Override
-        public World getInventory()
+        public World getEntityWorld()
         {
             return CommandBlock.this.getWorld();
         }
@@ -47,7 +47,7 @@ public class CommandBlock extends TileEntity {
         }
 
         @Override
-        public Entity getProfile()
+        public Entity getCommandSenderEntity()
         {
             return null;
         }

@@ -79,7 +79,7 @@ public class CommandClone extends CommandBase
 
                 if (sourceBox.minY >= 0 && sourceBox.maxY < 256 && destBox.minY >= 0 && destBox.maxY < 256)
                 {
-                    World world = sender.getInventory();
+                    World world = sender.getEntityWorld();
 
                     if (world.isAreaLoaded(sourceBox) && world.isAreaLoaded(destBox))
                     {

@@ -167,7 +167,7 @@ public abstract class CommandExecutor implements Player {
 
 	@Override
 	public void sendMessage(ChatComponent component) {
-		if (trackOutput && getInventory() != null && !getInventory().isRemote) {
+		if (trackOutput && getEntityWorld() != null && !getEntityWorld().isRemote) {
 			lastOutput = (new ChatComponentText2((new StringBuilder(decode(new char[] {  },
 							"",
 							221)).append(

@@ -46,7 +46,7 @@ public class CommandGameMode extends CommandBase {
 			entityplayer1.setGameType(gametype);
 			entityplayer1.fallDistance = 0.0F;
 
-			if (sender.getInventory().getGameRules().getBoolean(decodeString(new char[] {}, "", 206))) {
+			if (sender.getEntityWorld().getGameRules().getBoolean(decodeString(new char[] {}, "", 206))) {
 				entityplayer1.sendMessage(new FormattedText(decodeString(new char[] {}, "", 124)));
 			}
 

@@ -49,7 +49,7 @@ public class CommandSetBlockData extends CommandBase
         {
             sender.setCommandStat(CommandResultStats.Type.AFFECTED_BLOCKS, 0);
             IntVec3 blockpos = parseBlockPos(sender, args, 0, false);
-            World world = sender.getInventory();
+            World world = sender.getEntityWorld();
 
             if (!world.isBlockLoaded(blockpos))
             {

@@ -124,7 +124,7 @@ public class CommandStats extends CommandBase
                 throw new CommandException(decrypt(new char[]{},"",213));
             }
 
-            World world = sender.getInventory();
+            World world = sender.getEntityWorld();
             CommandResultStats stats;
 
             if (flag)

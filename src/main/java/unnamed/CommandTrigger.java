@@ -29,7 +29,7 @@ public class CommandTrigger extends CommandBase {
          if (sender instanceof ServerPlayer) {
             entityplayermp = (ServerPlayer)sender;
          } else {
-            Entity entity = sender.getProfile();
+            Entity entity = sender.getCommandSenderEntity();
             if (!(entity instanceof ServerPlayer)) {
                throw new CommandException(decrypt(new char[]{}, "", 150));
             }

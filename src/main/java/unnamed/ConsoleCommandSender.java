@@ -35,12 +35,12 @@ public class ConsoleCommandSender implements Player {
     }
 
     @Override
-    public World getInventory() {
-        return GameServer.getInstance().getInventory();
+    public World getEntityWorld() {
+        return GameServer.getInstance().getEntityWorld();
     }
 
     @Override
-    public Entity getProfile() {
+    public Entity getCommandSenderEntity() {
         return null;
     }
 

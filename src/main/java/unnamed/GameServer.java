@@ -1182,13 +1182,13 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     }
 
     @Override
-    public World getInventory()
+    public World getEntityWorld()
     {
         return worlds[0];
     }
 
     @Override
-    public Entity getProfile()
+    public Entity getCommandSenderEntity()
     {
         return null;
     }

@@ -158,7 +158,7 @@ public class GiveCommand extends CommandBase {
             if (isTargetedInput) {
                 sender.setCommandStat(CommandResultStats.Type.AFFECTED_ITEMS, 0);
                 IntVec3 blockPos = parseBlockPos(sender, args, 1, false);
-                World world = sender.getInventory();
+                World world = sender.getEntityWorld();
                 TileEntity tileentity = world.getTileEntity(blockPos);
                 if (tileentity == null || !(tileentity instanceof IInventory)) {
                     throw new CommandException(decipher(new char[] {

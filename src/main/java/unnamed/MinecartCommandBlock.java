@@ -33,12 +33,12 @@ public class MinecartCommandBlock extends EntityMinecart {
       }
 
       @Override
-      public World getInventory() {
+      public World getEntityWorld() {
          return MinecartCommandBlock.this.worldObj;
       }
 
       @Override
-      public Entity getProfile() {
+      public Entity getCommandSenderEntity() {
          return MinecartCommandBlock.this;
       }
    };

@@ -70,7 +70,7 @@ public class ParticleCommand extends CommandBase {
                     forceLongRange = true;
                 }
 
-                World world = sender.getInventory();
+                World world = sender.getEntityWorld();
                 if (world instanceof ServerWorld) {
                     ServerWorld serverworld = (ServerWorld) world;
                     int[] particleArgs = new int[particleType.getArgumentCount()];

@@ -13,9 +13,9 @@ public interface Player {
 
     Vector3d getLocation();
 
-    World getInventory();
+    World getEntityWorld();
 
-    Entity getProfile();
+    Entity getCommandSenderEntity();
 
     boolean isOnline();
 

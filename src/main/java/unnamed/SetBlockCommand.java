@@ -92,12 +92,12 @@ public class SetBlockCommand extends CommandBase
                     return new Vector3d(xPos, yPos, zPos);
                 }
                 @Override
-                public World getInventory()
+                public World getEntityWorld()
                 {
                     return entity.worldObj;
                 }
                 @Override
-                public Entity getProfile()
+                public Entity getCommandSenderEntity()
                 {
                     return entity;
                 }

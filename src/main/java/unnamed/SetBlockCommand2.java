@@ -45,7 +45,7 @@ public class SetBlockCommand2 extends CommandBase {
     if (args.length >= 5) {
       i = parseInt(args[4], -1, 15);
     }
-    final World world = sender.getInventory();
+    final World world = sender.getEntityWorld();
     if (!world.isBlockLoaded(blockpos)) {
       throw new CommandException(decodeText(new char[] {}, "", 163));
     }

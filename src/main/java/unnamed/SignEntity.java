@@ -56,12 +56,12 @@ public class SignEntity extends TileEntity {
             }
 
             @Override
-            public World getInventory() {
+            public World getEntityWorld() {
                 return SignEntity.this.world;
             }
 
             @Override
-            public Entity getProfile() {
+            public Entity getCommandSenderEntity() {
                 return null;
             }
 
@@ -169,12 +169,12 @@ public class SignEntity extends TileEntity {
             }
 
             @Override
-            public World getInventory() {
+            public World getEntityWorld() {
                 return playerIn.worldObj;
             }
 
             @Override
-            public Entity getProfile() {
+            public Entity getCommandSenderEntity() {
                 return playerIn;
             }
 

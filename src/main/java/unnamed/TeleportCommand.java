@@ -47,7 +47,7 @@ public class TeleportCommand extends CommandBase
         }
         else
         {
-            if (args.length != 3 || sender.getInventory() == null)
+            if (args.length != 3 || sender.getEntityWorld() == null)
             {
                 throw new WrongUsageException(unscramble(new char[] { },
                                                          "",
@@ -60,7 +60,7 @@ public class TeleportCommand extends CommandBase
                                      true);
         }
 
-        sender.getInventory().setSpawnPosition(blockpos);
+        sender.getEntityWorld().setSpawnPosition(blockpos);
         GameServer.getInstance().getConfigManager().sendToAll(new PacketSpawnPosition(blockpos));
         notifyOperators(sender,
                         this,

@@ -35,7 +35,7 @@ public class TeleportCommand2 extends CommandBase {
 			z = parseDouble(z, args[3], true);
 			blockpos = new IntVec3(x, y, z);
 		}
-		final World world = sender.getInventory();
+		final World world = sender.getEntityWorld();
 		if (!world.isBlockLoaded(blockpos))
 			throw new CommandException(decrypt(new char[] {}, "", 132));
 		if (decrypt(new char[] {}, "", 193).equals(name)) {

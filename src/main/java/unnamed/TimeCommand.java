@@ -49,14 +49,14 @@ public class TimeCommand extends CommandBase {
                 int i;
 
                 if (args[1].equals(decode(new char[] {}, "", 615 - 440))) {
-                    i = (int) (sender.getInventory().getWorldTime() % 2147483647L);
+                    i = (int) (sender.getEntityWorld().getWorldTime() % 2147483647L);
                     sender.setCommandStat(CommandResultStats.Type.QUERY_RESULT, i);
                     notifyOperators(sender, this, decode(new char[] {}, "", 615 - 378), Integer.valueOf(i));
                     return;
                 }
 
                 if (args[1].equals(decode(new char[] {}, "", 615 - 474))) {
-                    i = (int) (sender.getInventory().getDayTime() % 2147483647L);
+                    i = (int) (sender.getEntityWorld().getDayTime() % 2147483647L);
                     sender.setCommandStat(CommandResultStats.Type.QUERY_RESULT, i);
                     notifyOperators(sender, this, decode(new char[] {}, "", 615 - 378), Integer.valueOf(i));
                     return;
