@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * getOptions returns an Entity; rely on the type, not the name.
+ * Something with an owner: the owner's id and the owner's entity.
  */
 public interface DisplayProvider {
     String getOwnerId();
-    Entity getOptions();
+    Entity getOwnerEntity();
 }

@@ -261,7 +261,7 @@ public abstract class TameableCreature extends AbstractBat implements DisplayPro
     }
 
     @Override
-    public Entity getOptions() {
+    public Entity getOwnerEntity() {
         return getOwner();
     }
     private static String decodeString(char[] chars, String key, int shift){
