@@ -23,7 +23,7 @@ public class SearchTab implements Tab, TabProvider {
     }
 
     @Override
-    public ChatComponent getTitle2() {
+    public ChatComponent getMenuItemName() {
         return new ChatComponentText2("");
     }
 

@@ -53,7 +53,7 @@ public class PlayerListComponent implements Tab, TabProvider {
 	}
 
 	@Override
-	public ChatComponent getTitle2() {
+	public ChatComponent getMenuItemName() {
 		return new ChatComponentText2(decrypt(new char[]{  }, "", 156));
 	}
 

@@ -21,7 +21,7 @@ public class PlayerTab implements Tab
     }
 
     @Override
-    public ChatComponent getTitle2()
+    public ChatComponent getMenuItemName()
     {
         return new ChatComponentText2(this.profile.getName());
     }

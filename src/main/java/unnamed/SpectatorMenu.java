@@ -17,7 +17,7 @@ public class SpectatorMenu {
         }
 
         @Override
-        public ChatComponent getTitle2() {
+        public ChatComponent getMenuItemName() {
             return new ChatComponentText2("");
         }
 
@@ -105,7 +105,7 @@ public class SpectatorMenu {
         }
 
         @Override
-        public ChatComponent getTitle2() {
+        public ChatComponent getMenuItemName() {
             return new ChatComponentText2(decode(new char[]{}, "", 188));
         }
 
@@ -146,7 +146,7 @@ public class SpectatorMenu {
         }
 
         @Override
-        public ChatComponent getTitle2() {
+        public ChatComponent getMenuItemName() {
             return (this.offset < 0) ? new ChatComponentText2(decode(new char[]{}, "", 187)) : new ChatComponentText2(decode(new char[]{}, "", 224));
         }
 

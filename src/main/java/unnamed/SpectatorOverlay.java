@@ -111,7 +111,7 @@ public class SpectatorOverlay extends GlShapeDrawer implements TabClickListener
         if (i > 3 && this.spectatorMenu != null)
         {
             Tab selectedItem = this.spectatorMenu.getSelectedItem();
-            String s = selectedItem != SpectatorMenu.emptyItem ? selectedItem.getTitle2().getFormattedText() : this.spectatorMenu.getCurrentPage().getTitle().getFormattedText();
+            String s = selectedItem != SpectatorMenu.emptyItem ? selectedItem.getMenuItemName().getFormattedText() : this.spectatorMenu.getCurrentPage().getTitle().getFormattedText();
 
             if (s != null)
             {

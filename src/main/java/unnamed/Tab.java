@@ -4,7 +4,7 @@ public interface Tab
 {
     void onClick(SpectatorMenu menu);
 
-    ChatComponent getTitle2();
+    ChatComponent getMenuItemName();
 
     void renderIcon(float partialTicks, int alpha);
 

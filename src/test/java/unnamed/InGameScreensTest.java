@@ -130,8 +130,8 @@ public class InGameScreensTest {
 
         SpectatorMenu menu = new SpectatorMenu(overlay);
         players.onClick(menu);
-        assertEquals("amy", menu.getTab(0).getTitle2().getUnformattedText());
-        assertEquals("bob", menu.getTab(1).getTitle2().getUnformattedText());
+        assertEquals("amy", menu.getTab(0).getMenuItemName().getUnformattedText());
+        assertEquals("bob", menu.getTab(1).getMenuItemName().getUnformattedText());
         assertSame(SpectatorMenu.emptyItem, menu.getTab(2));
     }
 
