@@ -4,14 +4,14 @@ import org.lwjgl.opengl.GL11;
 
 public class BlendUtil
 {
-    public static final int BLEND_ZERO = 0;
-    public static final int BLEND_ONE = 1;
+    public static final int BLEND_ALPHA = 0;
+    public static final int BLEND_ALPHA_ADD = 1;
     public static final int BLEND_SRC_COLOR = 2;
-    public static final int BLEND_ONE_MINUS_SRC_COLOR = 3;
-    public static final int BLEND_SRC_ALPHA = 4;
+    public static final int BLEND_MULTIPLY = 3;
+    public static final int BLEND_ADD = 4;
     public static final int BLEND_ONE_MINUS_SRC_ALPHA = 5;
-    public static final int BLEND_DST_ALPHA = 6;
-    public static final int BLEND_ONE_MINUS_DST_ALPHA = 7;
+    public static final int BLEND_SCREEN = 6;
+    public static final int BLEND_REPLACE = 7;
     public static final int BLEND_DEFAULT = 1;
 
     public static int parseBlend(String value)
@@ -25,12 +25,12 @@ public class BlendUtil
 
         if (value.equals(decode(new char [] {}, "", 222)))
         {
-            return BLEND_ZERO;
+            return BLEND_ALPHA;
         }
 
         if (value.equals(decode(new char [] {}, "", 127)))
         {
-            return BLEND_ONE;
+            return BLEND_ALPHA_ADD;
         }
 
         if (value.equals(decode(new char [] {}, "", 204)))
@@ -40,12 +40,12 @@ public class BlendUtil
 
         if (value.equals(decode(new char [] {}, "", 204)))
         {
-            return BLEND_ONE_MINUS_SRC_COLOR;
+            return BLEND_MULTIPLY;
         }
 
         if (value.equals(decode(new char [] {}, "", 181)))
         {
-            return BLEND_SRC_ALPHA;
+            return BLEND_ADD;
         }
 
         if (value.equals(decode(new char [] {}, "", 177)))
@@ -55,12 +55,12 @@ public class BlendUtil
 
         if (value.equals(decode(new char [] {}, "", 239)))
         {
-            return BLEND_DST_ALPHA;
+            return BLEND_SCREEN;
         }
 
         if (value.equals(decode(new char [] {}, "", 134)))
         {
-            return BLEND_ONE_MINUS_DST_ALPHA;
+            return BLEND_REPLACE;
         }
 
         DisplayManager.warn(decode(new char [] {}, "", 195) + value);
@@ -72,14 +72,14 @@ public class BlendUtil
     {
         switch (mode)
         {
-            case BLEND_ZERO:
+            case BLEND_ALPHA:
                 GlStateManager.disableAlpha();
                 GlStateManager.enableBlend();
                 GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                 GlStateManager.color(1, 1, 1, alpha);
                 break;
 
-            case BLEND_ONE:
+            case BLEND_ALPHA_ADD:
                 GlStateManager.disableAlpha();
                 GlStateManager.enableBlend();
                 GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
@@ -93,14 +93,14 @@ public class BlendUtil
                 GlStateManager.color(alpha, alpha, alpha, 1);
                 break;
 
-            case BLEND_ONE_MINUS_SRC_COLOR:
+            case BLEND_MULTIPLY:
                 GlStateManager.disableAlpha();
                 GlStateManager.enableBlend();
                 GlStateManager.blendFunc(GL11.GL_DST_COLOR, GL11.GL_ONE_MINUS_SRC_ALPHA);
                 GlStateManager.color(alpha, alpha, alpha, alpha);
                 break;
 
-            case BLEND_SRC_ALPHA:
+            case BLEND_ADD:
                 GlStateManager.disableAlpha();
                 GlStateManager.enableBlend();
                 GlStateManager.blendFunc(GL11.GL_ONE, GL11.GL_ONE);
@@ -114,14 +114,14 @@ public class BlendUtil
                 GlStateManager.color(alpha, alpha, alpha, 1);
                 break;
 
-            case BLEND_DST_ALPHA:
+            case BLEND_SCREEN:
                 GlStateManager.disableAlpha();
                 GlStateManager.enableBlend();
                 GlStateManager.blendFunc(GL11.GL_ONE, GL11.GL_ONE_MINUS_SRC_COLOR);
                 GlStateManager.color(alpha, alpha, alpha, 1);
                 break;
 
-            case BLEND_ONE_MINUS_DST_ALPHA:
+            case BLEND_REPLACE:
                 GlStateManager.enableAlpha();
                 GlStateManager.disableBlend();
                 GlStateManager.color(1, 1, 1, alpha);
