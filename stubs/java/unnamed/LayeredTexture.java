@@ -18,8 +18,7 @@ public class LayeredTexture implements TextureObject {
     }
 
     @Override
-    public void deleteGlTexture() {
-        this.glTextureId = -1;
+    public void restoreLastBlurMipmap() {
     }
 
     @Override

@@ -13,7 +13,7 @@ public class SimpleTexture extends FilteredTexture {
 
     @Override
     public void loadTexture(ResourceManager2 resourceManager) throws IOException {
-        this.deleteGlTexture2();
+        this.deleteGlTexture();
         BufferedImage image = TextureUtil.readBufferedImage(resourceManager.getResource(this.textureLocation).getInputStream());
         int width = image.getWidth();
         int height = image.getHeight();

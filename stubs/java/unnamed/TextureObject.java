@@ -6,7 +6,7 @@ import java.io.IOException;
 public interface TextureObject {
     void setBlurMipmap(boolean blur, boolean mipmap);
 
-    void deleteGlTexture();
+    void restoreLastBlurMipmap();
 
     void loadTexture(ResourceManager2 resourceManager) throws IOException;
 

@@ -35,7 +35,7 @@ public class DownloadedTexture extends SimpleTexture {
 	private void uploadImage() {
 		if (!this.imageApplied && this.image != null) {
 			if (this.textureLocation != null) {
-				this.deleteGlTexture2();
+				this.deleteGlTexture();
 			}
 			TextureUtil.uploadTextureImage(super.getGlTextureId(), this.image);
 			this.imageApplied = true;

@@ -39,7 +39,7 @@ public abstract class FilteredTexture implements TextureObject {
 
     // Restores the blur and mipmap settings saved by setBlurMipmap.
     @Override
-    public void deleteGlTexture() {
+    public void restoreLastBlurMipmap() {
         this.setBlurMipmapDirect(this.savedBlur, this.savedMipmap);
     }
 
@@ -51,7 +51,7 @@ public abstract class FilteredTexture implements TextureObject {
         return this.glTextureId;
     }
 
-    public void deleteGlTexture2() {
+    public void deleteGlTexture() {
         if (this.glTextureId != -1) {
             TextureUtil.deleteTexture(this.glTextureId);
             this.glTextureId = -1;

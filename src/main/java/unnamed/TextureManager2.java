@@ -152,7 +152,7 @@ public class TextureManager2 implements Tickable2, ResourceReloadListener2 {
 
 				if (itextureobject instanceof FilteredTexture) {
 					FilteredTexture amerchanttexture = (FilteredTexture) itextureobject;
-					amerchanttexture.deleteGlTexture2();
+					amerchanttexture.deleteGlTexture();
 				}
 
 				iterator.remove();

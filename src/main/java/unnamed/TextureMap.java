@@ -77,7 +77,7 @@ public class TextureMap extends FilteredTexture implements TickableTexture
         }
 
         this.generateMissingImage();
-        this.deleteGlTexture2();
+        this.deleteGlTexture();
         this.loadTextureAtlas(resourceManager);
     }
 

@@ -273,7 +273,7 @@ public class TextureUtils
             @Override
             public void setBlurMipmap(boolean blur, boolean mipmap) {}
             @Override
-            public void deleteGlTexture() {}
+            public void restoreLastBlurMipmap() {}
         };
         ResourceLocation resourcelocation = new ResourceLocation(decode(new char[] {  }, "", 233));
         DisplayManager.getGameSession().loadTexture(resourcelocation, itickabletextureobject);
