@@ -26,7 +26,7 @@ public class CommandDefaultGameMode extends CommandGameMode {
         GameServer gameServer = GameServer.getInstance();
         gameServer.setGameType(gameType);
 
-        if (gameServer.isHardcore2()) {
+        if (gameServer.isGameModeForced()) {
             for (ServerPlayer entityplayermp : GameServer.getInstance().getConfigManager().getPlayers()) {
                 entityplayermp.setGameType(gameType);
                 entityplayermp.fallDistance = 0.0F;

@@ -47,7 +47,7 @@ public class CommandRegistry extends ServerCommandDispatcher implements AdminLog
         this.registerCommand(new TitleCommand());
         this.registerCommand(new EntityDataCommand());
 
-        if (GameServer.getInstance().isDemo2()) {
+        if (GameServer.getInstance().isDemo()) {
             this.registerCommand(new CommandOp());
             this.registerCommand(new OpCommand());
             this.registerCommand(new ReloadCommand());
@@ -86,7 +86,7 @@ public class CommandRegistry extends ServerCommandDispatcher implements AdminLog
         if (flag) {
             for (EntityPlayer entityplayer : server.getConfigManager().getPlayers()) {
                 if (entityplayer != commandable && server.getConfigManager().isOp(entityplayer.getGameProfile()) && iCommand.canUse(commandable)) {
-                    boolean b0 = commandable instanceof GameServer && GameServer.getInstance().isDemo3();
+                    boolean b0 = commandable instanceof GameServer && GameServer.getInstance().shouldBroadcastServerCommandsToOps();
                     boolean b1 = commandable instanceof ConsoleCommandSender && GameServer.getInstance().isHardcore();
 
                     if (b0 || b1 || !(commandable instanceof ConsoleCommandSender) && !(commandable instanceof GameServer)) {

@@ -33,12 +33,12 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     private int idleTimeout = 0;
     private boolean initialized;
     private boolean startProfiling;
-    private boolean hardcore;
+    private boolean forceGameMode;
     private final MinecraftSessionService sessionService;
     private long lastSampleTime = 0L;
     private final GameProfileRepository profileRepository;
     private final PlayerProfileCache profileCache;
 
-    public abstract boolean isDemo2();
+    public abstract boolean isDemo();
 
 }

@@ -7,7 +7,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     private static final Logger logger = LogManager.getLogger();
     private final ResourceManager saveFormat;
     public final Profiler profiler = new Profiler();
-    private boolean demo;
+    private boolean bonusChest;
     public BlockTickList[] worlds;
     private PlayerList playerList;
     public long[][] worldTickTimes;

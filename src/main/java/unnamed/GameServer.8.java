@@ -13,8 +13,8 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
 	private String owner;
 	private String levelType;
 	private String worldName;
-	private boolean demo2;
 	private boolean demo;
+	private boolean bonusChest;
 	private boolean closed;
 	/**
 	 * Empty strings, not null, until setResourcePack is called.

@@ -96,8 +96,8 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     private String owner;
     private String levelType;
     private String worldName;
-    private boolean demo2;
     private boolean demo;
+    private boolean bonusChest;
     private boolean closed;
     /**
      * Empty strings, not null, until setResourcePack is called.
@@ -109,7 +109,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     private String statusMessage;
     // When set, profiling is switched on at the start of the next tick.
     private boolean startProfiling;
-    private boolean hardcore;
+    private boolean forceGameMode;
     private final YggdrasilAuthenticationService authService;
     private final MinecraftSessionService sessionService;
     private long lastSampleTime;
@@ -275,7 +275,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
                 worldSettings = new WorldSettings(seed, this.getWorldType(), this.isMapFeaturesEnabled(), this.isBonusChestEnabled(), type);
                 worldSettings.setGeneratorOptions(generatorOptions);
 
-                if (this.demo) {
+                if (this.bonusChest) {
                     worldSettings.enableDemo();
                 }
             }
@@ -371,7 +371,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
 
     public abstract boolean isHardcore();
 
-    public abstract boolean isDemo3();
+    public abstract boolean shouldBroadcastServerCommandsToOps();
 
 	protected void setLoadingStatus(final String string, final int step) {
 		currentTask = string;
@@ -915,16 +915,16 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
 		return true;
 	}
 	
-	public boolean isDemo2() {
-		return this.demo2;
+	public boolean isDemo() {
+		return this.demo;
 	}
 	
-	public void setDemo2(final boolean demo) {
-		this.demo2 = demo;
+	public void setDemo(final boolean demo) {
+		this.demo = demo;
 	}
 	
-	public void setDemo(final boolean enable) {
-		this.demo = enable;
+	public void setBonusChest(final boolean enable) {
+		this.bonusChest = enable;
 	}
 	
 	public ResourceManager getSaveHandler() {
@@ -1020,7 +1020,7 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
         playerSnooper.addInitialData(decrypt(new char[]{}, "", 132), this.hasOwner());
         playerSnooper.addInitialData(decrypt(new char[]{}, "", 150), this.getModName());
         playerSnooper.addInitialData(decrypt(new char[]{}, "", 210), (GraphicsEnvironment.isHeadless() ? decrypt(new char[]{}, "", 199) : decrypt(new char[]{}, "", 218)));
-        playerSnooper.addInitialData(decrypt(new char[]{}, "", 194), isDemo2());
+        playerSnooper.addInitialData(decrypt(new char[]{}, "", 194), isDemo());
     }
 
     @Override
@@ -1207,11 +1207,11 @@ public abstract class GameServer implements Runnable, Player, EffectHandler, Tas
     }
 
     /**
-     * gets the hardcore state of server
+     * whether changing the default game mode also sets it for every player online
      */
-    public boolean isHardcore2()
+    public boolean isGameModeForced()
     {
-        return hardcore;
+        return forceGameMode;
     }
 
     public Proxy getProxy()

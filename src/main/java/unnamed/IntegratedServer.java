@@ -104,8 +104,8 @@ public class IntegratedServer extends GameServer {
     }
 
     @Override
-    public boolean isDemo3() {
-        return this.isDemo2();
+    public boolean shouldBroadcastServerCommandsToOps() {
+        return this.isDemo();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class IntegratedServer extends GameServer {
     /** Whether the server runs the demo world (GameServer then loads FlatWorldProvider, the demo world's settings). */
     @Override
     public boolean isFlat() {
-        return this.isDemo2();
+        return this.isDemo();
     }
 
     /** The integrated server's own command manager. */
