@@ -399,10 +399,6 @@ public class WorldData {
 		this.thundering = thunderingIn;
 	}
 
-	/**
-	 * Thunder time is held in thunderTime, while rain time is held in rainTime; change
-	 * both accessor pairs together or values land in the wrong field.
-	 */
 	public int getThunderTime() {
 		return this.thunderTime;
 	}
