@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.lwjgl.opengl.GL11;
+
 public class CreateFlatWorldScreen extends ChatOverlayScreen {
    private final GuiCreateWorld parent;
    private FlatGeneratorInfo settings = FlatGeneratorInfo.createDefault();
@@ -135,7 +137,7 @@ public class CreateFlatWorldScreen extends ChatOverlayScreen {
          int iconHeight = 18;
          WorldRenderBuffers tessellator = WorldRenderBuffers.getInstance();
          WorldRenderer2 buffer = tessellator.getBuffer();
-         buffer.begin(7, DispatchTable.positionTex);
+         buffer.begin(GL11.GL_QUADS, DispatchTable.positionTex);
          buffer.pos((double)(x + 0), (double)(y + 18), (double)CreateFlatWorldScreen.this.zLevel).tex((u + 0) * 0.0078125F, (v + 18) * 0.0078125F).endVertex();
          buffer.pos((double)(x + 18), (double)(y + 18), (double)CreateFlatWorldScreen.this.zLevel).tex((u + 18) * 0.0078125F, (v + 18) * 0.0078125F).endVertex();
          buffer.pos((double)(x + 18), (double)(y + 0), (double)CreateFlatWorldScreen.this.zLevel).tex((u + 18) * 0.0078125F, (v + 0) * 0.0078125F).endVertex();

@@ -200,7 +200,7 @@ public class Framebuffer
       float f3 = (float)this.screenHeight / this.framebufferHeight;
       WorldRenderBuffers tessellator = WorldRenderBuffers.getInstance();
       WorldRenderer2 worldrenderer = tessellator.getBuffer();
-      worldrenderer.begin(7, DispatchTable.positionTexColor);
+      worldrenderer.begin(GL11.GL_QUADS, DispatchTable.positionTexColor);
       worldrenderer.pos(0.0D, f1, 0.0D).tex(0.0D, 0.0D).color(255, 255, 255, 255).endVertex();
       worldrenderer.pos(f, f1, 0.0D).tex(f2, 0.0D).color(255, 255, 255, 255).endVertex();
       worldrenderer.pos(f, 0.0D, 0.0D).tex(f2, f3).color(255, 255, 255, 255).endVertex();

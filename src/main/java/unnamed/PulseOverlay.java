@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.lwjgl.opengl.GL11;
+
 public class PulseOverlay {
    private static final ResourceLocation backgroundTexture =
          new ResourceLocation(decodeString(new char[] {}, "", 191));
@@ -29,7 +31,7 @@ public class PulseOverlay {
             WorldRenderBuffers tessellator = WorldRenderBuffers.getInstance();
             WorldRenderer2 worldrenderer = tessellator.getBuffer();
             GlStateManager.color(0, 0, 0, (0.65f + 0.35000002f * fadeAlpha) / 2f);
-            worldrenderer.begin(7, DispatchTable.position);
+            worldrenderer.begin(GL11.GL_QUADS, DispatchTable.position);
             worldrenderer.pos(left, bottom, 0).endVertex();
             worldrenderer.pos(x, bottom, 0).endVertex();
             worldrenderer.pos(x, top, 0).endVertex();
@@ -53,7 +55,7 @@ public class PulseOverlay {
       float maxV = 0.015625f * (float) (textureY + 16);
       WorldRenderBuffers tessellator = WorldRenderBuffers.getInstance();
       WorldRenderer2 worldrenderer = tessellator.getBuffer();
-      worldrenderer.begin(7, DispatchTable.positionTex);
+      worldrenderer.begin(GL11.GL_QUADS, DispatchTable.positionTex);
       worldrenderer.pos(x - 16 - xOffset, y + 16, depth).tex(minU, maxV).endVertex();
       worldrenderer.pos((x - xOffset), y + 16, depth).tex(maxU, maxV).endVertex();
       worldrenderer.pos((x - xOffset), y + 0, depth).tex(maxU, minV).endVertex();
