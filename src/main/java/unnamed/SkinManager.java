@@ -34,8 +34,8 @@ public class SkinManager {
         this.skinCacheDirectory = cacheDirectory;
         this.sessionService = sessionService;
         this.skinCache = CacheBuilder.newBuilder().expireAfterAccess(15L, TimeUnit.SECONDS).build(new CacheLoader<GameProfile, Map<MinecraftProfileTexture.Type, MinecraftProfileTexture>>() {
-            public Map<MinecraftProfileTexture.Type, MinecraftProfileTexture> load(GameProfile profile) throws Exception {
-                return GameClient.getInstance().getSessionService().getTextures(profile, false);
+            public Map<MinecraftProfileTexture.Type, MinecraftProfileTexture> load(GameProfile p_load_1_) throws Exception {
+                return GameClient.getInstance().getSessionService().getTextures(p_load_1_, false);
             }
         });
     }
@@ -131,7 +131,7 @@ public class SkinManager {
     }
 
     public interface SkinAvailableCallback {
-        void onSkinAvailable(MinecraftProfileTexture.Type type, ResourceLocation location, MinecraftProfileTexture profileTexture);
+        void onSkinAvailable(MinecraftProfileTexture.Type p_onSkinAvailable_1_, ResourceLocation p_onSkinAvailable_2_, MinecraftProfileTexture p_onSkinAvailable_3_);
     }
 
     private static String decode(char[] p_decode_0_, String p_decode_1_, int p_decode_2_) {
