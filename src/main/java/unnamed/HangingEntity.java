@@ -218,7 +218,7 @@ public abstract class HangingEntity extends Entity
         }
         else if (tagCompund.hasTagOfType(decryptString(new char[]{}, "", 183), 99))
         {
-            enumfacing = EnumFacing.byIndex(tagCompund.getByte(decryptString(new char[]{}, "", 183)));
+            enumfacing = EnumFacing.getHorizontal(tagCompund.getByte(decryptString(new char[]{}, "", 183)));
         }
         else
         {
