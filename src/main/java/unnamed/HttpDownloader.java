@@ -205,7 +205,7 @@ public class HttpDownloader {
                 } catch (Throwable throwable1) {
                     throwable1.printStackTrace();
 
-                    if (connection != null) {
+                    if (connection != null && connection.getErrorStream() != null) {
                         InputStream errorStream = connection.getErrorStream();
 
                         try {

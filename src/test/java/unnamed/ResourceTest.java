@@ -1,11 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.net.Proxy;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -54,6 +58,23 @@ public class ResourceTest {
     @Test(expected = ResourcePackException.class)
     public void missingEntryInAZipPackIsNotFound() throws Exception {
         zipPack().getInputStream(new ResourceLocation("ns", "b.txt"));
+    }
+
+    @Test
+    public void aPackDownloadThatReachesNoServerTellsItsListenerItIsDone() throws Exception {
+        final boolean[] done = new boolean[1];
+        ChatSink listener = new ChatSink() {
+            public void info(String message) {}
+            public void warn(String message) {}
+            public void error(String message) {}
+            public void setLevel(int i) {}
+            public void flush() {
+                done[0] = true;
+            }
+        };
+        String url = "http://127.0.0.1:" + HttpDownloader.findFreePort() + "/pack.zip";
+        HttpDownloader.downloadFile(tmp.newFile(), url, Collections.<String, String>emptyMap(), 0, listener, Proxy.NO_PROXY).get(10L, TimeUnit.SECONDS);
+        assertTrue(done[0]);
     }
 
     @Test
