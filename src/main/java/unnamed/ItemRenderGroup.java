@@ -104,6 +104,9 @@ public class ItemRenderGroup {
 			case ATTACH_POINT_5:
 				return modelBiped.bipedRightLeg;
 
+			case ATTACH_POINT_6:
+				return modelBiped.bipedLeftLeg;
+
 			default:
 				return null;
 		}

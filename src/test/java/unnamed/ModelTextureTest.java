@@ -44,6 +44,13 @@ public class ModelTextureTest {
     }
 
     @Test
+    public void anAttachedItemFollowsTheLegItsAttachPointNames() {
+        ModelBiped biped = new ModelBiped();
+        assertSame(biped.bipedRightLeg, ItemRenderGroup.getAttachModel(biped, ItemRenderGroup.ATTACH_POINT_5));
+        assertSame(biped.bipedLeftLeg, ItemRenderGroup.getAttachModel(biped, ItemRenderGroup.ATTACH_POINT_6));
+    }
+
+    @Test
     public void theCompassNeedleEasesTowardsTheSpawnOrSnapsToIt() throws Exception {
         StartTest.run("quit\n");
         CompassTexture compass = (CompassTexture) GameClient.getInstance().getTextureMapBlocks().getSprite(new ResourceLocation("items/compass"));
