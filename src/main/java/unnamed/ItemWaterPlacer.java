@@ -25,7 +25,7 @@ public class ItemWaterPlacer extends Item
         }
         else
         {
-            if (worldIn.getBlockState(pos).getBlock().getMaterial() == Material.WATER) {
+            if (worldIn.getBlockState(pos).getBlock().getMaterial() == Material.AIR) {
                 worldIn.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, decrypt(new char[]{}, "", 143), 1.0F, itemRand.nextFloat() * 0.4F + 0.8F);
                 worldIn.setBlockState(pos, Constants.WATER.getDefaultState());
             }

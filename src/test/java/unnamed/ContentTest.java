@@ -82,6 +82,18 @@ public class ContentTest {
     }
 
     @Test
+    public void theWaterPlacerFillsTheEmptySpaceBeyondTheFaceAndWears() {
+        World world = new World();
+        IntVec3 pos = new IntVec3(0, 64, 0);
+        world.setBlockState(pos, Constants.STONE.getDefaultState());
+        EntityPlayer player = new EntityPlayer(world, "builder");
+        AdventureBlockData placer = new AdventureBlockData(Items.waterPlacer);
+        assertTrue(Items.waterPlacer.onItemUse(placer, player, world, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Constants.WATER, world.getBlockState(pos.up()).getBlock());
+        assertEquals(1, placer.getDamage());
+    }
+
+    @Test
     public void theItemCounterPlateGivesOneLevelPerEntityUpToItsCapacity() {
         World world = new World();
         IntVec3 pos = new IntVec3(0, 64, 0);
