@@ -23,7 +23,7 @@ public class EntityDamage extends DamageSource
     }
 
     @Override
-    public Entity getImmediateSource()
+    public Entity resolveTrueSource()
     {
         return this.sourceEntity;
     }

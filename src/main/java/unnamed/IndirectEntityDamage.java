@@ -14,13 +14,13 @@ public class IndirectEntityDamage extends EntityDamage
     }
 
     @Override
-    public Entity getTrueSource()
+    public Entity getImmediateSource()
     {
         return this.sourceEntity;
     }
 
     @Override
-    public Entity getImmediateSource()
+    public Entity resolveTrueSource()
     {
         return this.immediateEntity;
     }

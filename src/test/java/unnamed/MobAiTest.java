@@ -87,4 +87,18 @@ public class MobAiTest {
         assertEquals(health - 4.0F, dragon.getHealth(), 0.001F);
         assertTrue(dragon.body.isEntityEqual(dragon));
     }
+
+    @Test
+    public void aShotIsPutOnItsShooterAndABlowOnTheMobThatDealtIt() {
+        World world = floor();
+        EntityLiving mob = new EntityLiving(world);
+        EntityPlayer shooter = new EntityPlayer(world, "shooter");
+        EntityArrow arrow = new EntityArrow(world);
+        DamageSource shot = DamageSource.causeArrowDamage(arrow, shooter);
+        assertSame(shooter, shot.getTrueSource());
+        assertSame(arrow, shot.getImmediateSource());
+        assertSame(mob, DamageSource.causeMobDamage(mob).getTrueSource());
+        assertTrue(mob.attackEntityFrom(shot, 1.0F));
+        assertSame(shooter, mob.getAttackingEntity());
+    }
 }
