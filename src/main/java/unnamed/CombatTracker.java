@@ -142,7 +142,7 @@ public class CombatTracker {
     private CombatEntry findSignificantEntry() {
         CombatEntry CombatEntry = null;
         CombatEntry CombatEntry1 = null;
-        int i = 0;
+        float i = 0;
         float f = 0.0F;
 
         for (int j = 0; j < this.combatEntries.size(); ++j) {
@@ -165,6 +165,7 @@ public class CombatTracker {
             if (CombatEntry2.getLocation() != null && (CombatEntry1 == null
                     || CombatEntry2.getDamage() > i)) {
                 CombatEntry1 = CombatEntry2;
+                i = CombatEntry2.getDamage();
             }
         }
 

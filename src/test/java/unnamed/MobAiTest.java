@@ -101,4 +101,24 @@ public class MobAiTest {
         assertTrue(mob.attackEntityFrom(shot, 1.0F));
         assertSame(shooter, mob.getAttackingEntity());
     }
+
+    @Test
+    public void aDeathByAFallAfterABigHitInTheWaterNamesWhoDealtTheHit() {
+        World world = floor();
+        EntityLiving fighter = new EntityLiving(world) {
+            @Override
+            public boolean canBePushed() {
+                return true; // alive and pushable, so its tracker keeps the earlier hit
+            }
+        };
+        EntityLiving mob = new EntityLiving(world);
+        mob.setCustomNameTag("biter");
+        fighter.inLiquid = true;
+        fighter.getCombatTracker().trackDamage(DamageSource.causeMobDamage(mob), 20.0F, 8.0F);
+        fighter.inLiquid = false;
+        fighter.getCombatTracker().trackDamage(DamageSource.starve, 12.0F, 12.0F);
+        Object[] args = ((FormattedText) fighter.getCombatTracker().getDeathMessage()).getArguments();
+        assertEquals(2, args.length);
+        assertEquals("biter", ((ChatComponent) args[1]).getUnformattedText());
+    }
 }
