@@ -87,4 +87,38 @@ public class MobAiTest {
         assertEquals(health - 4.0F, dragon.getHealth(), 0.001F);
         assertTrue(dragon.body.isEntityEqual(dragon));
     }
+
+    @Test
+    public void aShotIsPutOnItsShooterAndABlowOnTheMobThatDealtIt() {
+        World world = floor();
+        EntityLiving mob = new EntityLiving(world);
+        EntityPlayer shooter = new EntityPlayer(world, "shooter");
+        EntityArrow arrow = new EntityArrow(world);
+        DamageSource shot = DamageSource.causeArrowDamage(arrow, shooter);
+        assertSame(shooter, shot.getTrueSource());
+        assertSame(arrow, shot.getImmediateSource());
+        assertSame(mob, DamageSource.causeMobDamage(mob).getTrueSource());
+        assertTrue(mob.attackEntityFrom(shot, 1.0F));
+        assertSame(shooter, mob.getAttackingEntity());
+    }
+
+    @Test
+    public void aDeathByAFallAfterABigHitInTheWaterNamesWhoDealtTheHit() {
+        World world = floor();
+        EntityLiving fighter = new EntityLiving(world) {
+            @Override
+            public boolean canBePushed() {
+                return true; // alive and pushable, so its tracker keeps the earlier hit
+            }
+        };
+        EntityLiving mob = new EntityLiving(world);
+        mob.setCustomNameTag("biter");
+        fighter.inLiquid = true;
+        fighter.getCombatTracker().trackDamage(DamageSource.causeMobDamage(mob), 20.0F, 8.0F);
+        fighter.inLiquid = false;
+        fighter.getCombatTracker().trackDamage(DamageSource.starve, 12.0F, 12.0F);
+        Object[] args = ((FormattedText) fighter.getCombatTracker().getDeathMessage()).getArguments();
+        assertEquals(2, args.length);
+        assertEquals("biter", ((ChatComponent) args[1]).getUnformattedText());
+    }
 }
