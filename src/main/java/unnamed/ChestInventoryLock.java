@@ -25,7 +25,7 @@ public class ChestInventoryLock extends Module {
     public void onScreenOpen(ScreenOpenEvent e) {
         if (mc.currentScreen instanceof LargeChestGui) {
             ContainerChest2 container = (ContainerChest2) mc.player.openContainer;
-            if(this.allSlotsOccupied(container)) {
+            if(this.allSlotsEmpty(container)) {
                 mc.player.closeScreen();
             }
             for (int i = 0; i < container.getInventory().getSizeInventory(); i++) {
@@ -47,11 +47,11 @@ public class ChestInventoryLock extends Module {
         eventManager.unregister(this);
     }
 
-    private boolean allSlotsOccupied(Container container) {
+    private boolean allSlotsEmpty(Container container) {
         boolean temp = true;
         int slotAmount = container.inventorySlots.size() == 90 ? 54 : 27;
         for (int i = 0; i < slotAmount; ++i) {
-            if (container.getSlot(i).isEmpty()) {
+            if (container.getSlot(i).getHasStack()) {
                 temp = false;
             }
         }

@@ -161,6 +161,25 @@ public class ModulesTest {
     }
 
     @Test
+    public void theChestStealerClosesAnEmptyChestAndTakesFromAFullOne() throws Exception {
+        play("key 44\n");
+        ContainerChest2 empty = new ContainerChest2(new InventoryBasic("", false, 54), player, 1);
+        player.openContainer = empty;
+        client.displayGuiScreen(new LargeChestGui(empty));
+        assertEquals(null, GameClient.currentScreen);
+        InventoryBasic chest = new InventoryBasic("", false, 54);
+        for (int i = 0; i < 54; ++i) {
+            chest.setInventorySlotContents(i, new AdventureBlockData(Items.APPLE, 5));
+        }
+        ContainerChest2 full = new ContainerChest2(chest, player, 2);
+        player.openContainer = full;
+        client.displayGuiScreen(new LargeChestGui(full));
+        assertTrue(GameClient.currentScreen instanceof LargeChestGui);
+        assertEquals(null, chest.getStackInSlot(0));
+        assertEquals(5, player.inventory.getStackInSlot(0).count);
+    }
+
+    @Test
     public void aChatLineWithThePrefixRunsAClientCommandAndAWrongUsePrintsTheUsage() throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
