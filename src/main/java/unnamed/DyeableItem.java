@@ -12,7 +12,7 @@ public class DyeableItem
         }
 
         Tag2 tagRaw = getStackTag(stack, decodeString(new char[] {}, "", 228));
-        if (!(tagRaw instanceof IntArrayTag)) {
+        if (!(tagRaw instanceof IntArrayTag) || ((IntArrayTag) tagRaw).getIntArray().length == 0) {
             return 9079434;
         }
 

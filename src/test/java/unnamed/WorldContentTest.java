@@ -115,6 +115,8 @@ public class WorldContentTest {
         tag.put("", explosion);
         charge.setTagCompound(tag);
         assertEquals(0x102030, Items.fireworkCharge.getColorFromItemStack(charge, 1));
+        explosion.setIntArray("", new int[0]);
+        assertEquals(9079434, Items.fireworkCharge.getColorFromItemStack(charge, 1));
         explosion.setIntArray("", new int[] {0x102030, 0x304050});
         assertEquals(0x203040, Items.fireworkCharge.getColorFromItemStack(charge, 1));
         // The keys are hidden strings (""): the rocket's one tag holds the list of explosions, each the one colour list.
