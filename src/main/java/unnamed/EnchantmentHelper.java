@@ -206,7 +206,7 @@ public class EnchantmentHelper
         EnchantmentHelper.mobModifier.living = living;
         if (living != null) EnchantmentHelper.applyModifier(EnchantmentHelper.mobModifier, living.getArmorInventoryList());
 
-        if (entity instanceof EntityPlayer)
+        if (living != null && entity instanceof EntityPlayer)
         {
             EnchantmentHelper.applyModifier(EnchantmentHelper.mobModifier, living.getHeldItem());
         }

@@ -134,6 +134,11 @@ public class WorldContentTest {
     }
 
     @Test
+    public void noLivingEntityHasEnchantmentsToApplyAgainstAPlayer() {
+        EnchantmentHelper.applyMobEnchantments(null, new EntityPlayer(new World(), "p"));
+    }
+
+    @Test
     public void placingItemsPutTheirBlockBesideTheClickedFaceOnlyWhereItMayStand() {
         World world = new World();
         IntVec3 ground = new IntVec3(0, 63, 0);
