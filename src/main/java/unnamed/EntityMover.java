@@ -50,7 +50,7 @@ public class EntityMover {
 						(float) (speed * entity.getEntityAttribute(AttributeUtil.movementSpeed).getAttributeValue()));
 
 				if (d2 > 0.0D && d0 * d0 + d1 * d1 < 1.0D) {
-					entity.getNavigator().clearPath();
+					entity.getJumpHelper().setJumping();
 				}
 			}
 		}

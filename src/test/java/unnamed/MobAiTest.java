@@ -44,6 +44,19 @@ public class MobAiTest {
     }
 
     @Test
+    public void aMobJumpsToAMoveTargetOneBlockUpBesideIt() {
+        World world = floor();
+        world.setBlockState(new IntVec3(1, 64, 0), Constants.STONE.getDefaultState());
+        EntityLiving mob = new EntityLiving(world);
+        mob.setPosition(0.5D, 64.0D, 0.5D);
+        mob.onGround = true;
+        mob.getMoveHelper().setMoveTo(1.3D, 65.0D, 0.5D, 1.0D);
+        mob.getMoveHelper().updateNavigation();
+        mob.getJumpHelper().doJump();
+        assertTrue(mob.motionY > 0.0D);
+    }
+
+    @Test
     public void aSlimeTargetsTheNearestVisiblePlayerAndLetsGoOfOneOutOfRange() {
         World world = floor();
         Slime slime = new Slime(world);
