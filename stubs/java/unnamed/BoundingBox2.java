@@ -27,6 +27,11 @@ public class BoundingBox2 {
         return this.expand(x, y, z);
     }
 
+    /** Stretches the box by the amounts along each axis: a positive amount moves its max side out, a negative one its min side. */
+    public BoundingBox2 stretch(double x, double y, double z) {
+        return new BoundingBox2(this.minX + Math.min(x, 0.0D), this.minY + Math.min(y, 0.0D), this.minZ + Math.min(z, 0.0D), this.maxX + Math.max(x, 0.0D), this.maxY + Math.max(y, 0.0D), this.maxZ + Math.max(z, 0.0D));
+    }
+
     public BoundingBox2 offset(double x, double y, double z) {
         return new BoundingBox2(this.minX + x, this.minY + y, this.minZ + z, this.maxX + x, this.maxY + y, this.maxZ + z);
     }

@@ -69,7 +69,7 @@ public class BeaconEntity extends LockableTile implements IInventory, Updatable 
             final int x = this.pos.getX();
             final int y = this.pos.getY();
             final int z = this.pos.getZ();
-            final BoundingBox2 box = new BoundingBox2(x, y, z, x + 1, y + 1, z + 1).grow(range, range, range).offset(0.0, this.world.getHeight(), 0.0);
+            final BoundingBox2 box = new BoundingBox2(x, y, z, x + 1, y + 1, z + 1).grow(range, range, range).stretch(0.0, this.world.getHeight(), 0.0);
             final List<EntityPlayer> players = this.world.getEntitiesWithinAABB(EntityPlayer.class, box);
             for (final EntityPlayer player : players)
                 player.addPotionEffect(new PotionEffect(this.primaryEffect, 180, amplifier, true, true));
