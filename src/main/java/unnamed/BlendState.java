@@ -28,7 +28,7 @@ public class BlendState {
 
 	public BlendState() {
 		this(false,
-				true,
+				false,
 				GL11.GL_ONE,
 				GL11.GL_ZERO,
 				GL11.GL_ONE,
@@ -38,7 +38,7 @@ public class BlendState {
 
 	public BlendState(int srcFactor, int dstFactor, int equation) {
 		this(false,
-				false,
+				true,
 				srcFactor,
 				dstFactor,
 				srcFactor,
@@ -48,7 +48,7 @@ public class BlendState {
 
 	public BlendState(int srcRgb, int dstRgb, int srcAlpha, int dstAlpha, int equation) {
 		this(true,
-				false,
+				true,
 				srcRgb,
 				dstRgb,
 				srcAlpha,
@@ -65,12 +65,13 @@ public class BlendState {
 			current = this;
 			if (this.blendEnabled) {
 				GlStateManager.enableBlend();
-				return;
 			} else {
 				GlStateManager.disableBlend();
+				return;
 			}
 		}
 
+		current = this;
 		GL14.glBlendEquation(equation);
 
 		if(separateAlpha) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,6 +14,8 @@ import com.google.gson.JsonParser;
 import java.util.List;
 
 import org.junit.Test;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL14;
 
 public class RenderCoreTest {
     private static AtlasSprite sprite(String name, int width, int height) {
@@ -80,6 +83,22 @@ public class RenderCoreTest {
         assertEquals(1, model.getQuads(EnumFacing.UP).size());
         assertSame(client.getTextureMapBlocks().getMissingImage(), model.getQuads(EnumFacing.UP).get(0).getSprite());
         assertNotNull(client.getRenderManager());
+    }
+
+    @Test
+    public void aCustomBlendStateBlendsWithItsFunctionAndTheDefaultOneDoesNotBlend() {
+        BlendState add = new BlendState(GL11.GL_ONE, GL11.GL_ONE, GL14.GL_FUNC_ADD);
+        BlendState alpha = new BlendState(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO, GL14.GL_FUNC_ADD);
+        alpha.apply();
+        new BlendState().apply();
+        assertFalse(GlStateManager.isBlendEnabled());
+        add.apply();
+        assertTrue(GlStateManager.isBlendEnabled());
+        assertArrayEquals(new int[] {GL11.GL_ONE, GL11.GL_ONE, GL11.GL_ONE, GL11.GL_ONE}, GlStateManager.getBlendFunc());
+        alpha.apply();
+        assertArrayEquals(new int[] {GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO}, GlStateManager.getBlendFunc());
+        add.apply();
+        assertArrayEquals(new int[] {GL11.GL_ONE, GL11.GL_ONE, GL11.GL_ONE, GL11.GL_ONE}, GlStateManager.getBlendFunc());
     }
 
     @Test
