@@ -178,7 +178,7 @@ public abstract class BlockLeaves
                     + arrayCenterOffset * arraySize + arrayCenterOffset];
 
             if (centerDistance >= 0) {
-                worldIn.setBlockState(pos, state.withProperty(DECAYABLE, Boolean.valueOf(false)), 4);
+                worldIn.setBlockState(pos, state.withProperty(CHECK_DECAY, Boolean.valueOf(false)), 4);
             } else {
                 this.decay(worldIn, pos);
             }
