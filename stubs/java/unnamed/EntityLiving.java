@@ -14,8 +14,6 @@ public class EntityLiving extends LivingEntity {
     private Entity leashHolder;
     private boolean persistenceRequired;
     private boolean canPickUpLoot;
-    /** The mob's idle age in ticks, which counts toward despawning (a hostile mob ages faster in bright light); kept here, nothing despawns by it. */
-    protected int entityAge;
     /** The graphics add-on's random texture pick for this mob: a fixed non-negative number from its unique id. */
     public final int seed = (int) (this.getUniqueId().getLeastSignificantBits() & Integer.MAX_VALUE);
     /** Where the add-on first saw this mob (its random textures may ask for a biome or height): unset (null) until something records it. */

@@ -19,7 +19,7 @@ public abstract class AbstractHostileMob extends AbstractSteeringMob implements 
 
         if (f > 0.5F)
         {
-            this.entityAge = this.entityAge + 2;
+            this.fallDistance = this.fallDistance + 2;
         }
 
         super.onLivingUpdate();
