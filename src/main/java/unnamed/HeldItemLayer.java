@@ -23,6 +23,7 @@ public class HeldItemLayer extends PlayerRenderer
 	        GlStateManager.pushMatrix();
 	        ModelBiped modelbiped = (ModelBiped)this.mainModel;
 	        PlayerConfigCache.renderPlayerItems(modelbiped, entitylivingbaseIn, scale, partialTicks);
+	        GlStateManager.popMatrix();
 		}
     }
 	

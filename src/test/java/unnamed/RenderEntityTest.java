@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
 public class RenderEntityTest {
@@ -29,5 +31,16 @@ public class RenderEntityTest {
         for (ModelRenderer2 tentacle : model.tentacles) {
             assertEquals(10.5F, tentacle.rotateAngleX, 0.0F);
         }
+    }
+
+    @Test
+    public void aPlayersAttachedItemsLeaveTheMatrixStackAsTheyFoundIt() throws Exception {
+        RenderManager manager = StartTest.run("quit\n").getRenderManager();
+        Field depth = GlStateManager.class.getDeclaredField("modelViewDepth");
+        depth.setAccessible(true);
+        int before = depth.getInt(null);
+        AbstractClientPlayer player = new AbstractClientPlayer(new World(), new Session("alice").getProfile());
+        new HeldItemLayer(manager, false).doRender(player, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F);
+        assertEquals(before, depth.getInt(null));
     }
 }
