@@ -25,7 +25,6 @@ public class LayerCreeperCharge implements LayerRenderer2
             float f = entity.ticksExisted + partialTicks;
             GlStateManager.translate(f * 0.01F, f * 0.01F, 0.0F);
             GlStateManager.matrixMode(5888);
-            GlStateManager.loadIdentity();
             float f1 = 0.5F;
             GlStateManager.color(f1, f1, f1, 1.0F);
             GlStateManager.enableBlend();
@@ -33,11 +32,11 @@ public class LayerCreeperCharge implements LayerRenderer2
             this.chargeModel.setModelAttributes(this.creeperRenderer.getMainModel());
             this.chargeModel.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
             GlStateManager.matrixMode(5890);
-            GlStateManager.pushMatrix();
+            GlStateManager.popMatrix();
             GlStateManager.matrixMode(5888);
             GlStateManager.disableBlend();
             GlStateManager.enableLighting();
-            GlStateManager.depthMask(flag);
+            GlStateManager.depthMask(true);
         }
     }
 
