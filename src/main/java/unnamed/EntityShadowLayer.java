@@ -18,12 +18,14 @@ public class EntityShadowLayer extends RenderLiving {
     }
 
     public void doRender(TamableWolf entity, double x, double y, double z, float entityYaw, float partialTicks) {
+        GlStateManager.pushMatrix();
         if (entity.isWet()) {
             float f = entity.getShakeAngle(partialTicks) * entity.getShakeScale(partialTicks);
             GlStateManager.scale(f, f, f);
         }
 
         super.doRender(entity, x, y, z, entityYaw, partialTicks);
+        GlStateManager.popMatrix();
     }
 
     protected ResourceLocation getShadowTexture(TamableWolf entity) {
