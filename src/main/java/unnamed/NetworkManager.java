@@ -382,7 +382,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<PacketSerializer
     {
         if (this.channel != null && this.channel.isOpen())
         {
-            this.queueLock.readLock().lock();
+            this.queueLock.writeLock().lock();
 
             try
             {
@@ -396,7 +396,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<PacketSerializer
             }
             finally
             {
-                this.queueLock.readLock().unlock();
+                this.queueLock.writeLock().unlock();
             }
         }
     }
