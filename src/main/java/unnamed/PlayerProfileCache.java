@@ -187,9 +187,11 @@ public class PlayerProfileCache {
 			this.profilesByUuid.clear();
 			this.recentProfiles.clear();
 
-			for (PlayerProfileCache.ProfileEntry profileCache$profileentry : Lists.reverse(list)) {
-				if (profileCache$profileentry != null) {
-					this.add(profileCache$profileentry.getProfile(), profileCache$profileentry.getExpirationDate());
+			if (list != null) {
+				for (PlayerProfileCache.ProfileEntry profileCache$profileentry : Lists.reverse(list)) {
+					if (profileCache$profileentry != null) {
+						this.add(profileCache$profileentry.getProfile(), profileCache$profileentry.getExpirationDate());
+					}
 				}
 			}
 		} catch (FileNotFoundException e) {

@@ -106,6 +106,12 @@ public class ServerPlayersTest {
     }
 
     @Test
+    public void anEmptyProfileCacheFileLoadsAsNoProfiles() throws Exception {
+        PlayerProfileCache cache = new PlayerProfileCache(null, folder.newFile("usercache.json"));
+        assertEquals(0, cache.getUsernames().length);
+    }
+
+    @Test
     public void aSharedWorldIsAnnouncedOnThisMachineUntilTheAnnouncerIsStopped() throws Exception {
         DatagramSocket socket = new DatagramSocket(null);
         try {
