@@ -168,7 +168,7 @@ public class Style
 
     public boolean isEmpty()
     {
-    	if(this.bold == null && this.italic == null && this.strikethrough == null && this.underlined == null && this.obfuscated == null && this.color == null && this.clickEvent == null && this.hoverEvent == null)
+    	if(this.bold == null && this.italic == null && this.strikethrough == null && this.underlined == null && this.obfuscated == null && this.color == null && this.clickEvent == null && this.hoverEvent == null && this.insertion == null)
     		return true;
     	return false;
     }

@@ -31,4 +31,11 @@ public class ChatTextTest {
         assertFalse(ClickEvent.Action.fromName("open_file").isValid());
         assertEquals("\u00a7c\u00a7l", TextFormatting.RED.toString() + TextFormatting.BOLD);
     }
+
+    @Test
+    public void aStyleWithOnlyAnInsertionIsSerialized() {
+        Gson gson = new GsonBuilder().registerTypeHierarchyAdapter(Style.class, new Style.Serializer()).create();
+
+        assertTrue(gson.toJson(new Style().setInsertion("alice")).contains("alice"));
+    }
 }
