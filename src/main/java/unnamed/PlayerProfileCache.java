@@ -187,11 +187,9 @@ public class PlayerProfileCache {
 			this.profilesByUuid.clear();
 			this.recentProfiles.clear();
 
-			if (list != null) {
-				for (PlayerProfileCache.ProfileEntry profileCache$profileentry : Lists.reverse(list)) {
-					if (profileCache$profileentry != null) {
-						this.add(profileCache$profileentry.getProfile(), profileCache$profileentry.getExpirationDate());
-					}
+			for (PlayerProfileCache.ProfileEntry profileCache$profileentry : Lists.reverse(list != null ? list : Lists.<PlayerProfileCache.ProfileEntry>newArrayList())) {
+				if (profileCache$profileentry != null) {
+					this.add(profileCache$profileentry.getProfile(), profileCache$profileentry.getExpirationDate());
 				}
 			}
 		} catch (FileNotFoundException e) {
