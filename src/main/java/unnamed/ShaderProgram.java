@@ -185,8 +185,8 @@ public class ShaderProgram {
 
     private void setupUniforms() {
         int i = 0;
-        for (int j = 0; i < this.uniformNames.size(); ++j) {
-            String s = this.uniformNames.get(i);
+        for (int j = 0; j < this.uniformNames.size(); ++j) {
+            String s = this.uniformNames.get(j);
             int k = Config.glGetUniformLocation(this.program, s);
             if (k == -1) {
                 logger.warn(decodeString(new char[]{}, "", 197) + this.programName + decodeString(new char[]{}, "", 175) + s + decodeString(new char[]{}, "", 168));
