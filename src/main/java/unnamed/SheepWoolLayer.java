@@ -10,7 +10,7 @@ public class SheepWoolLayer implements LayerRenderer2 {
 	}
 
 	public void renderLayer(Sheep entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-		if (!entity.getSheared() && !entity.isChild()) {
+		if (!entity.getSheared() && !entity.isInvisible()) {
 			this.sheepRenderer.bindTexture(woolTexture);
 
 
