@@ -1,6 +1,8 @@
 // Stand-in for the renderer's vertex element (engine class not in this program): one attribute of a vertex: its index, component type, usage and count.
 package unnamed;
 
+import org.lwjgl.opengl.GL11;
+
 public class VertexElement {
     private final int index;
     private final ElementType type;
@@ -59,20 +61,27 @@ public class VertexElement {
     }
 
     public enum ElementType {
-        FLOAT(4),
-        UBYTE(1),
-        BYTE(1),
-        SHORT(2);
+        FLOAT(4, GL11.GL_FLOAT),
+        UBYTE(1, GL11.GL_UNSIGNED_BYTE),
+        BYTE(1, GL11.GL_BYTE),
+        SHORT(2, GL11.GL_SHORT);
 
         private final int size;
+        private final int glConstant;
 
-        ElementType(int size) {
+        ElementType(int size, int glConstant) {
             this.size = size;
+            this.glConstant = glConstant;
         }
 
         /** Bytes of one component. */
         public int getSize() {
             return this.size;
+        }
+
+        /** The GL data type of one component. */
+        public int getGlConstant() {
+            return this.glConstant;
         }
     }
 

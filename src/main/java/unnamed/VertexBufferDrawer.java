@@ -27,30 +27,30 @@ public class VertexBufferDrawer {
 				if (canBind1) {
 					ConstantTable.bindPointer(enumUsage, ConstantTable.primaryMethodRef, vertexElement, vertexFormatSize, buffer);
 				} else {
-					final int vertexElementSize = vertexElement.getType().getSize();
+					final int vertexElementType = vertexElement.getType().getGlConstant();
 					final int vertexElementIndex = vertexElement.getIndex();
 					buffer.position(vertexFormat.getOffset(i));
 
 					switch (enumUsage) {
 					case POSITION:
-						GL11.glVertexPointer(vertexElement.getElementCount(), vertexElementSize, vertexFormatSize, buffer);
+						GL11.glVertexPointer(vertexElement.getElementCount(), vertexElementType, vertexFormatSize, buffer);
 						GL11.glEnableClientState(32884);
 						break;
 
 					case UV:
 						Config.setActiveTexture(Config.defaultTexUnit + vertexElementIndex);
-						GL11.glTexCoordPointer(vertexElement.getElementCount(), vertexElementSize, vertexFormatSize, buffer);
+						GL11.glTexCoordPointer(vertexElement.getElementCount(), vertexElementType, vertexFormatSize, buffer);
 						GL11.glEnableClientState(32888);
 						Config.setActiveTexture(Config.defaultTexUnit);
 						break;
 
 					case COLOR:
-						GL11.glColorPointer(vertexElement.getElementCount(), vertexElementSize, vertexFormatSize, buffer);
+						GL11.glColorPointer(vertexElement.getElementCount(), vertexElementType, vertexFormatSize, buffer);
 						GL11.glEnableClientState(32886);
 						break;
 
 					case NORMAL:
-						GL11.glNormalPointer(vertexElementSize, vertexFormatSize, buffer);
+						GL11.glNormalPointer(vertexElementType, vertexFormatSize, buffer);
 						GL11.glEnableClientState(32885);
 					}
 				}

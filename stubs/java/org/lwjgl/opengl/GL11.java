@@ -27,6 +27,7 @@ public class GL11 {
     public static final int GL_SCISSOR_TEST = 3089;
     public static final int GL_TEXTURE_2D = 3553;
     public static final int GL_COMPILE = 4864;
+    public static final int GL_BYTE = 5120;
     public static final int GL_UNSIGNED_BYTE = 5121;
     public static final int GL_SHORT = 5122;
     public static final int GL_FLOAT = 5126;
