@@ -74,8 +74,8 @@ public class MovementModule extends Module {
 					mZ = GameClient.player.motionZ;
 				}
 				else if (GameClient.player.hurtTime > 5) {
-					GameClient.player.motionX *= -mX * 0.25;
-					GameClient.player.motionZ *= -mZ * 0.25;
+					GameClient.player.motionX = -mX * 0.25;
+					GameClient.player.motionZ = -mZ * 0.25;
 				}
 			}
 		}
