@@ -30,7 +30,7 @@ public class TntSwordGuard extends Module {
                 GameClient.getInstance().gameSettings.useItemKey.pressed = true;
                 swordState = 1;
             }
-            if(swordState == 1 && e.getDistanceToEntity((Entity) GameClient.player) > 6.1F) {
+            if(swordState == 1 && e instanceof PrimedTnt && e.getDistanceToEntity((Entity) GameClient.player) > 6.1F) {
                 GameClient.getInstance().gameSettings.useItemKey.pressed = false;
                 swordState = 0;
             }

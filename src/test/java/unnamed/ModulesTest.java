@@ -113,6 +113,20 @@ public class ModulesTest {
     }
 
     @Test
+    public void theTntGuardKeepsTheUseKeyWhileAFarEntityIsNoTnt() throws Exception {
+        module(TntSwordGuard.class).toggle();
+        player.setItemStackToSlot(0, new AdventureBlockData(new SwordItem(4.0F)));
+        PrimedTnt tnt = new PrimedTnt(GameClient.currentWorld);
+        tnt.setPosition(3.0D, 0.0D, 0.0D);
+        GameClient.currentWorld.spawnEntityInWorld(tnt);
+        EntityPlayer far = new EntityPlayer(GameClient.currentWorld, "q");
+        far.setPosition(20.0D, 0.0D, 0.0D);
+        GameClient.currentWorld.spawnEntityInWorld(far);
+        play("");
+        assertTrue(client.gameSettings.useItemKey.pressed);
+    }
+
+    @Test
     public void packetModulesRewriteRotations() {
         module(LookSyncModule.class).toggle();
         player.rotationYaw = 30.0F;
