@@ -115,7 +115,7 @@ public class PanelEntry {
 		int scaleFactor = 1;
 		int k = mc.gameSettings.guiScale;
 		
-		while (scaleFactor < k && mc.displayWidth / (scaleFactor + 1) >= 320
+		while ((k == 0 || scaleFactor < k) && mc.displayWidth / (scaleFactor + 1) >= 320
 				&& mc.displayHeight / (scaleFactor + 1) >= 240) {
 			scaleFactor++;
 		}
