@@ -90,7 +90,6 @@ public class BedFinder extends Module{
 		            SortedCollections state = GameClient.getInstance().currentWorld.getBlockState(pos);
 		            Block block = state.getBlock();
 		            
-		            block.onBlockAdded(GameClient.getInstance().currentWorld, pos, state);
 		            if(block == Block.getBlockById(26)){
 		            	foundBlocks.add(pos);
 		            }

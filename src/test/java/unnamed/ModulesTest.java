@@ -127,6 +127,18 @@ public class ModulesTest {
     }
 
     @Test
+    public void theBedFindersScanLeavesPlacedLeavesFromDecay() {
+        module(BedFinder.class).toggle();
+        IntVec3 pos = new IntVec3(2, 10, 0);
+        SortedCollections kept = Constants.constantLX.getDefaultState().withProperty(BlockLeaves.DECAYABLE, Boolean.FALSE);
+        GameClient.currentWorld.setBlockState(pos.east(), kept);
+        GameClient.currentWorld.setBlockState(pos, kept);
+        GameClient.currentWorld.setBlockState(pos.east(), kept);
+        EventManager.post(new UpdateEvent());
+        assertEquals(kept, GameClient.currentWorld.getBlockState(pos.east()));
+    }
+
+    @Test
     public void packetModulesRewriteRotations() {
         module(LookSyncModule.class).toggle();
         player.rotationYaw = 30.0F;
