@@ -90,6 +90,7 @@ public class BedFinder extends Module{
 		            SortedCollections state = GameClient.getInstance().currentWorld.getBlockState(pos);
 		            Block block = state.getBlock();
 		            
+		            block.setBlockBoundsBasedOnState(GameClient.getInstance().currentWorld, pos);
 		            if(block == Block.getBlockById(26)){
 		            	foundBlocks.add(pos);
 		            }
