@@ -89,6 +89,7 @@ public class MinecartHopper extends ItemContainerEntity implements Vector3 {
 				--this.transferCooldown;
 			} else {
 				this.setTransferCooldown(0);
+				this.lastPosition = blockpos;
 			}
 
 			if (!isOnCooldown()) {

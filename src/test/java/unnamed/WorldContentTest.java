@@ -188,4 +188,17 @@ public class WorldContentTest {
         trade.getSlot(0).putStack(new AdventureBlockData(Items.EMERALD, 3));
         assertEquals(null, trade.getSlot(2).getStack());
     }
+
+    @Test
+    public void aHopperCartWaitsOutItsCooldownWhileItStaysInOneBlock() {
+        MinecartHopper cart = new MinecartHopper(new World(), 5.5D, 64.0D, 5.5D);
+        cart.onUpdate();
+        cart.setTransferCooldown(4);
+        for (int tick = 0; tick < 3; ++tick) {
+            cart.onUpdate();
+            assertTrue(cart.isOnCooldown());
+        }
+        cart.onUpdate();
+        assertFalse(cart.isOnCooldown());
+    }
 }
