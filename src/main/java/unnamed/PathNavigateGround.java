@@ -59,7 +59,7 @@ public class PathNavigateGround extends PathNavigateGround2
     @Override
 	public void updateNavigation()
     {
-        if (!this.canNavigate())
+        if (!this.noPath())
         {
             super.updateNavigation();
         }

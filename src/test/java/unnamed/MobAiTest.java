@@ -134,4 +134,22 @@ public class MobAiTest {
         assertEquals(2, args.length);
         assertEquals("biter", ((ChatComponent) args[1]).getUnformattedText());
     }
+
+    @Test
+    public void aMobOnTheGroundFollowsItsPathAroundAWall() {
+        World world = floor();
+        for (int z = -3; z <= 3; ++z) {
+            world.setBlockState(new IntVec3(0, 64, z), Constants.STONE.getDefaultState());
+            world.setBlockState(new IntVec3(0, 65, z), Constants.STONE.getDefaultState());
+        }
+        EntityLiving mob = new EntityLiving(world);
+        mob.setPosition(-2.5D, 64.0D, 0.5D);
+        mob.onGround = true;
+        assertTrue(mob.getNavigator().tryMoveToXYZ(2.0D, 64.0D, 0.0D, 1.0D));
+        mob.getNavigator().updateNavigation();
+        Vector3d next = mob.getNavigator().getPath().getPosition(mob);
+        assertEquals(next.xCoord, mob.getMoveHelper().getX(), 0.001D);
+        assertEquals(next.zCoord, mob.getMoveHelper().getZ(), 0.001D);
+        assertTrue(mob.getMoveHelper().getX() < 0.0D);
+    }
 }
