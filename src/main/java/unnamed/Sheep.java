@@ -299,7 +299,7 @@ public class Sheep extends AbstractBat
 
         if (this.isChild())
         {
-            this.setAge(60);
+            this.addGrowth(60);
         }
     }
 
