@@ -13,7 +13,7 @@ public class SitTask extends EntityAIBase {
     public boolean shouldExecute() {
         if (!this.entity.isTamed()) {
             return false;
-        } else if (this.entity.isSitting()) {
+        } else if (this.entity.isInWater()) {
             return false;
         } else if (!this.entity.onGround) {
             return false;
