@@ -91,7 +91,10 @@ public abstract class StructureStart {
         ListTag nbttaglist = tagCompound.getList(decrypt(new char[]{}, "", 188), 10);
 
         for (int i = 0; i < nbttaglist.size(); ++i) {
-            this.components.add(StructureRegistry.loadStructurePiece(nbttaglist.getCompound(i), worldIn));
+            StructurePiece piece = StructureRegistry.loadStructurePiece(nbttaglist.getCompound(i), worldIn);
+            if (piece != null) {
+                this.components.add(piece);
+            }
         }
 
         this.readStructureFromNBT(tagCompound);
