@@ -74,8 +74,8 @@ public abstract class WorldProvider {
             angle--;
         }
 
-        angle = 1.0F - (float) ((Math.cos((double) angle * Math.PI) + 1.0D) / 2.0D);
-        angle += (angle - angle) / 3.0F;
+        float eased = 1.0F - (float) ((Math.cos((double) angle * Math.PI) + 1.0D) / 2.0D);
+        angle += (eased - angle) / 3.0F;
         return angle;
     }
 

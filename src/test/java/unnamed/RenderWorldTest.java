@@ -93,4 +93,12 @@ public class RenderWorldTest {
         list.renderLayer(BlockRenderLayer.CUTOUT);
         assertEquals(chunk.getDisplayList(BlockRenderLayer.CUTOUT, null), GL11.getCalledList());
     }
+
+    @Test
+    public void theSunsAngleLiesAThirdOfTheWayFromTheEvenAngleToTheEasedOne() {
+        WorldProvider surface = new WorldProviderSurface();
+        assertEquals(0.0F, surface.calculateCelestialAngle(6000L, 0.0F), 1.0E-6F);
+        assertEquals(0.7845178F, surface.calculateCelestialAngle(0L, 0.0F), 1.0E-5F);
+        assertEquals(0.2154822F, surface.calculateCelestialAngle(12000L, 0.0F), 1.0E-5F);
+    }
 }
