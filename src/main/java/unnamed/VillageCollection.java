@@ -206,8 +206,8 @@ public class VillageCollection extends NamedSavedData
     {
         EnumFacing enumfacing = BlockDoor.getFacing((WorldSource) this.world, doorBlock);
         EnumFacing enumfacing1 = enumfacing.getOpposite();
-        int i = this.countAirBlocks(doorBlock, enumfacing, 5);
-        int j = this.countAirBlocks(doorBlock, enumfacing1, i + 1);
+        int i = this.countSkyBlocks(doorBlock, enumfacing, 5);
+        int j = this.countSkyBlocks(doorBlock, enumfacing1, i + 1);
 
         if (i != j)
         {
@@ -215,13 +215,13 @@ public class VillageCollection extends NamedSavedData
         }
     }
 
-    private int countAirBlocks(IntVec3 centerPos, EnumFacing direction, int limitation)
+    private int countSkyBlocks(IntVec3 centerPos, EnumFacing direction, int limitation)
     {
         int i = 0;
 
         for (int j = 1; j <= 5; ++j)
         {
-            if (this.world.isAirBlock(centerPos.offset(direction, j)))
+            if (this.world.canSeeSky(centerPos.offset(direction, j)))
             {
                 ++i;
 

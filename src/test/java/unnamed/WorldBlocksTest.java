@@ -50,4 +50,26 @@ public class WorldBlocksTest {
         assertEquals(15, chunk.getLightFor(LightType.SKY, new IntVec3(3, 17, 4)));
         assertEquals(15, chunk.getLightFor(LightType.SKY, new IntVec3(3, 15, 4)));
     }
+
+    @Test
+    public void aDoorWithOpenAirOnBothSidesButARoofOnOneStartsAVillageFacingUnderTheRoof() {
+        final IntVec3 door = new IntVec3(0, 64, 0);
+        final SortedCollections doorState = new BlockDoor(Material.WOOD).getDefaultState();
+        World world = new World() {
+            @Override
+            public SortedCollections getBlockState(IntVec3 pos) {
+                return door.equals(pos) ? doorState : super.getBlockState(pos);
+            }
+        };
+        EnumFacing facing = BlockDoor.getFacing(world, door);
+        for (int i = 1; i <= 5; ++i) {
+            world.setBlockState(door.offset(facing, i).up(3), Constants.STONE.getDefaultState());
+        }
+        VillageCollection villages = new VillageCollection("villages");
+        villages.setWorld(world);
+        villages.addDoorPosition(door);
+        villages.tick();
+        assertEquals(1, villages.getVillages().size());
+        assertSame(facing, villages.getVillages().get(0).getDoorInfo(door).getFacing());
+    }
 }
