@@ -124,9 +124,13 @@ public class AnvilSaveConverter extends FileSaveFormat {
          worldChunkManager = new BiomeSource(worldInfo.getSeed(), worldInfo.getGameType(), worldInfo.getGeneratorSettings());
       }
 
-      this.convertRegionFiles(new File(worldDir, decrypt(new char[] {}, "", 190)), overworldRegions, worldChunkManager, 0, totalRegions, progressCallback);
-      this.convertRegionFiles(new File(netherDir, decrypt(new char[] {}, "", 190)), netherRegions, new FixedBiomeProvider(Biome.HELL, 0.0F), overworldRegions.size(), totalRegions, progressCallback);
-      this.convertRegionFiles(new File(endDir, decrypt(new char[] {}, "", 190)), endRegions, new FixedBiomeProvider(Biome.END, 0.0F), overworldRegions.size() + netherRegions.size(), totalRegions, progressCallback);
+      boolean converted = this.convertRegionFiles(new File(worldDir, decrypt(new char[] {}, "", 190)), overworldRegions, worldChunkManager, 0, totalRegions, progressCallback);
+      converted &= this.convertRegionFiles(new File(netherDir, decrypt(new char[] {}, "", 190)), netherRegions, new FixedBiomeProvider(Biome.HELL, 0.0F), overworldRegions.size(), totalRegions, progressCallback);
+      converted &= this.convertRegionFiles(new File(endDir, decrypt(new char[] {}, "", 190)), endRegions, new FixedBiomeProvider(Biome.END, 0.0F), overworldRegions.size() + netherRegions.size(), totalRegions, progressCallback);
+      if (!converted) {
+         return false;
+      }
+
       worldInfo.setVersion(19133);
       if (worldInfo.getGameType() == Variant.PLAIN_FALLBACK) {
          worldInfo.setGameType(Variant.PLAIN);
@@ -157,17 +161,19 @@ public class AnvilSaveConverter extends FileSaveFormat {
       }
    }
 
-   private void convertRegionFiles(File destDir, Iterable<File> regionFiles, BiomeSource biomeSource, int completed, int total, ChatSink progressCallback) {
+   private boolean convertRegionFiles(File destDir, Iterable<File> regionFiles, BiomeSource biomeSource, int completed, int total, ChatSink progressCallback) {
+      boolean converted = true;
       for(File regionFile : regionFiles) {
-         this.convertRegionFile(destDir, regionFile, biomeSource, completed, total, progressCallback);
+         converted &= this.convertRegionFile(destDir, regionFile, biomeSource, completed, total, progressCallback);
          ++completed;
          int percent = (int) Math.round(100.0D * (double)completed / (double)total);
          progressCallback.setLevel(percent);
       }
 
+      return converted;
    }
 
-   private void convertRegionFile(File destDir, File sourceFile, BiomeSource biomeSource, int completed, int total, ChatSink progressCallback) {
+   private boolean convertRegionFile(File destDir, File sourceFile, BiomeSource biomeSource, int completed, int total, ChatSink progressCallback) {
       try {
          String fileName = sourceFile.getName();
          RegionFile sourceRegion = new RegionFile(sourceFile);
@@ -206,8 +212,10 @@ public class AnvilSaveConverter extends FileSaveFormat {
          destRegion.close();
       } catch (IOException ioexception) {
          ioexception.printStackTrace();
+         return false;
       }
 
+      return true;
    }
 
    private void collectRegionFiles(File worldDir, Collection<File> collection) {
