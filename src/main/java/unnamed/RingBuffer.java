@@ -33,8 +33,8 @@ public class RingBuffer<T> {
     }
 
     public T[] toArray() {
-        T[] array = (T[]) Array.newInstance(componentType, size);
         this.lock.readLock().lock();
+        T[] array = (T[]) Array.newInstance(componentType, size);
         for (int i = 0; i < size; ++i) {
             int i1 = (writeIndex - size + i) % capacity();
             if (i1 < 0) i1 += capacity();
