@@ -13,6 +13,7 @@ public class TextFile {
    protected GameClient gameClient = GameClient.getInstance();
    private String fileName;
    private File directory;
+   private boolean readFailed;
 
    public TextFile(String fileName, String clientName) {
       fileName = fileName + decode(new char[]{}, "", 162);
@@ -34,6 +35,7 @@ public class TextFile {
 
    public final ArrayList<String> readLines() {
       ArrayList<String> lines = new ArrayList<>();
+      this.readFailed = false;
 
       try {
          BufferedReader reader = new BufferedReader(new InputStreamReader(new DataInputStream(new FileInputStream((new File(this.directory, this.fileName)).getAbsolutePath()))));
@@ -48,6 +50,7 @@ public class TextFile {
             lines.add(line.trim());
          }
       } catch (Exception e) {
+         this.readFailed = true;
          e.printStackTrace();
       }
 
@@ -78,7 +81,7 @@ public class TextFile {
 
    public void remove(int line) {
       ArrayList<String> lines = this.readLines();
-      if (lines.size() < line) {
+      if (lines.size() < line || this.readFailed) {
          return;
       }
 
