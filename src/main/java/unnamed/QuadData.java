@@ -53,7 +53,7 @@ public class QuadData {
 		return this.adjustedData;
 	}
 
-	// Copies the vertex data and remaps the UV of each of the four vertices (7 ints each, UV at offset 4) through the sprite
+	// Copies the vertex data and turns the atlas UV of each of the four vertices (7 ints each, UV at offset 4) into the sprite's own 0..1 space
 	private static int[] makeVertexDataSingle(int[] vertexData, AtlasSprite sprite) {
 		int[] copy = new int[vertexData.length];
 		for (int i = 0; i < copy.length; i++) {
@@ -65,8 +65,8 @@ public class QuadData {
 			int offset = vertex * 7;
 			float u = Float.intBitsToFloat(copy[(offset + 4)]);
 			float v = Float.intBitsToFloat(copy[(offset + 4 + 1)]);
-			float newU = sprite.getInterpolatedU(u);
-			float newV = sprite.getInterpolatedV(v);
+			float newU = u * widthRatio - (float) sprite.getOriginX() / sprite.getIconWidth();
+			float newV = v * heightRatio - (float) sprite.getOriginY() / sprite.getIconHeight();
 			copy[(offset + 4)] = Float.floatToRawIntBits(newU);
 			copy[(offset + 4 + 1)] = Float.floatToRawIntBits(newV);
 		}

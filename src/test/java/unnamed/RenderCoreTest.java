@@ -102,6 +102,22 @@ public class RenderCoreTest {
     }
 
     @Test
+    public void aQuadsAdjustedVertexDataHoldsItsUvsInTheSpritesOwnSpace() {
+        AtlasSprite tile = sprite("tile", 16, 16);
+        tile.initSprite(256, 256, 32, 48, false);
+        int[] vertexData = new int[28];
+        for (int i = 0; i < 4; ++i) {
+            vertexData[i * 7 + 4] = Float.floatToRawIntBits(tile.getInterpolatedU(i < 2 ? 0.0D : 16.0D));
+            vertexData[i * 7 + 5] = Float.floatToRawIntBits(tile.getInterpolatedV(i == 1 || i == 2 ? 16.0D : 0.0D));
+        }
+        int[] adjusted = new QuadData(vertexData, -1, EnumFacing.UP, tile).getAdjustedVertexData();
+        for (int i = 0; i < 4; ++i) {
+            assertEquals(i < 2 ? 0.0F : 1.0F, Float.intBitsToFloat(adjusted[i * 7 + 4]), 1.0E-5F);
+            assertEquals(i == 1 || i == 2 ? 1.0F : 0.0F, Float.intBitsToFloat(adjusted[i * 7 + 5]), 1.0E-5F);
+        }
+    }
+
+    @Test
     public void aBlockPatternIsFoundInAnyTurnAndOnlyWhenComplete() {
         PatternFinder tower = PatternBuilder.start().aisle("#", "#").where('#', CachedBlockInformation.hasState(new Predicate<SortedCollections>() {
             public boolean apply(SortedCollections state) {
