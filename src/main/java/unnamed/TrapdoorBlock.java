@@ -79,7 +79,7 @@ public class TrapdoorBlock extends Block {
 
     @Override
     public SortedCollections getActualState(SortedCollections state) {
-        return this.getDefaultState().withProperty(FACING, EnumFacing.SOUTH);
+        return state;
     }
 
     @Override

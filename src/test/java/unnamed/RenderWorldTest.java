@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -92,6 +93,12 @@ public class RenderWorldTest {
         list.addRenderChunk(chunk, BlockRenderLayer.CUTOUT);
         list.renderLayer(BlockRenderLayer.CUTOUT);
         assertEquals(chunk.getDisplayList(BlockRenderLayer.CUTOUT, null), GL11.getCalledList());
+    }
+
+    @Test
+    public void aPlacedAnvilIsShownWithTheFacingAndDamageItStores() {
+        SortedCollections stored = Constants.trapdoor.getStateFromMeta(1 | 2 << 2);
+        assertSame(stored, Constants.trapdoor.getActualState(stored));
     }
 
     @Test
