@@ -44,6 +44,7 @@ public class Framebuffer
     create(width, height);
     checkFramebufferStatus();
     Config.glBindFramebuffer(Config.GL_FRAMEBUFFER, 0);
+    GlStateManager.popAttributes();
   }
 
   public void deleteFramebuffer() {
