@@ -296,7 +296,7 @@ public class Entry {
     }
 
     public int getPackFormat() {
-        return this.metadata.getCount();
+        return this.metadata == null ? 0 : this.metadata.getCount();
     }
 
     public boolean equals(Object other) {

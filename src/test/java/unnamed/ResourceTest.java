@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -12,6 +13,8 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
@@ -82,5 +85,21 @@ public class ResourceTest {
         I18n.setLocale(null);
         StartTest.run("quit\n");
         assertEquals("x!", I18n.format("%s!", "x"));
+    }
+
+    @Test
+    public void aSavedPackWithoutAPackSectionLoadsAsIncompatible() throws Exception {
+        File folder = tmp.newFolder("resourcepacks");
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(folder, "p.zip")));
+        out.putNextEntry(new ZipEntry("pack.json"));
+        out.write("{}".getBytes("UTF-8"));
+        out.putNextEntry(new ZipEntry("pack.png"));
+        ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB), "png", out);
+        out.close();
+        GameSettings2 settings = new GameSettings2();
+        settings.resourcePacks.add("p.zip");
+        settings.incompatibleResourcePacks.add("p.zip");
+        ResourcePackRepository repository = new ResourcePackRepository(folder, tmp.newFolder("server"), null, new MetadataSerializer(), settings);
+        assertEquals(0, repository.getSelectedResourcePacks().get(0).getPackFormat());
     }
 }
