@@ -212,6 +212,7 @@ public class WorldData {
         this.extraVersion = worldInformation.extraVersion;
         this.levelName = worldInformation.levelName;
         this.saveVersion = worldInformation.saveVersion;
+        this.cleanWeatherTime = worldInformation.cleanWeatherTime;
         this.rainTime = worldInformation.rainTime;
         this.raining = worldInformation.raining;
         this.thunderTime = worldInformation.thunderTime;
