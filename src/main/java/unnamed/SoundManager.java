@@ -394,8 +394,8 @@ public class SoundManager {
 
     public void updateListener(EntityPlayer player, float partialTicks) {
         if (this.loaded && player != null) {
-            float f = player.prevRotationYaw + (player.rotationYaw - player.prevRotationYaw) * partialTicks;
-            float f1 = player.prevRotationPitch + (player.rotationPitch - player.prevRotationPitch) * partialTicks;
+            float f1 = player.prevRotationYaw + (player.rotationYaw - player.prevRotationYaw) * partialTicks;
+            float f = player.prevRotationPitch + (player.rotationPitch - player.prevRotationPitch) * partialTicks;
             double d0 = player.prevPosX + (player.posX - player.prevPosX) * (double) partialTicks;
             double d1 = player.prevPosY + (player.posY - player.prevPosY) * (double) partialTicks + (double) player.getEyeHeight();
             double d2 = player.prevPosZ + (player.posZ - player.prevPosZ) * (double) partialTicks;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,6 +23,8 @@ import org.apache.commons.io.IOUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import paulscode.sound.SoundSystem;
 
 public class ResourceTest {
     @Rule
@@ -101,5 +105,24 @@ public class ResourceTest {
         settings.incompatibleResourcePacks.add("p.zip");
         ResourcePackRepository repository = new ResourcePackRepository(folder, tmp.newFolder("server"), null, new MetadataSerializer(), settings);
         assertEquals(0, repository.getSelectedResourcePacks().get(0).getPackFormat());
+    }
+
+    @Test
+    public void theSoundListenerFacesWhereThePlayerLooks() throws Exception {
+        SoundManager sounds = new SoundManager(null, new GameSettings2());
+        sounds.reload();
+        Field loaded = SoundManager.class.getDeclaredField("loaded");
+        Field system = SoundManager.class.getDeclaredField("soundSystem");
+        loaded.setAccessible(true);
+        system.setAccessible(true);
+        for (int i = 0; i < 500 && !loaded.getBoolean(sounds); ++i) {
+            Thread.sleep(10L);
+        }
+        EntityPlayer player = new EntityPlayer(new World(), "listener");
+        player.rotationYaw = player.prevRotationYaw = 90.0F;
+        sounds.updateListener(player, 1.0F);
+        Vector3d look = player.getLook(1.0F);
+        float[] orientation = ((SoundSystem) system.get(sounds)).listenerOrientation;
+        assertArrayEquals(new float[] {(float) look.xCoord, (float) look.yCoord, (float) look.zCoord, 0.0F, 1.0F, 0.0F}, orientation, 1.0E-4F);
     }
 }
