@@ -1,11 +1,14 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
@@ -13,11 +16,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.imageio.ImageIO;
+
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import paulscode.sound.SoundSystem;
 
 public class ResourceTest {
     @Rule
@@ -82,5 +89,40 @@ public class ResourceTest {
         I18n.setLocale(null);
         StartTest.run("quit\n");
         assertEquals("x!", I18n.format("%s!", "x"));
+    }
+
+    @Test
+    public void aSavedPackWithoutAPackSectionLoadsAsIncompatible() throws Exception {
+        File folder = tmp.newFolder("resourcepacks");
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(folder, "p.zip")));
+        out.putNextEntry(new ZipEntry("pack.json"));
+        out.write("{}".getBytes("UTF-8"));
+        out.putNextEntry(new ZipEntry("pack.png"));
+        ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB), "png", out);
+        out.close();
+        GameSettings2 settings = new GameSettings2();
+        settings.resourcePacks.add("p.zip");
+        settings.incompatibleResourcePacks.add("p.zip");
+        ResourcePackRepository repository = new ResourcePackRepository(folder, tmp.newFolder("server"), null, new MetadataSerializer(), settings);
+        assertEquals(0, repository.getSelectedResourcePacks().get(0).getPackFormat());
+    }
+
+    @Test
+    public void theSoundListenerFacesWhereThePlayerLooks() throws Exception {
+        SoundManager sounds = new SoundManager(null, new GameSettings2());
+        sounds.reload();
+        Field loaded = SoundManager.class.getDeclaredField("loaded");
+        Field system = SoundManager.class.getDeclaredField("soundSystem");
+        loaded.setAccessible(true);
+        system.setAccessible(true);
+        for (int i = 0; i < 500 && !loaded.getBoolean(sounds); ++i) {
+            Thread.sleep(10L);
+        }
+        EntityPlayer player = new EntityPlayer(new World(), "listener");
+        player.rotationYaw = player.prevRotationYaw = 90.0F;
+        sounds.updateListener(player, 1.0F);
+        Vector3d look = player.getLook(1.0F);
+        float[] orientation = ((SoundSystem) system.get(sounds)).listenerOrientation;
+        assertArrayEquals(new float[] {(float) look.xCoord, (float) look.yCoord, (float) look.zCoord, 0.0F, 1.0F, 0.0F}, orientation, 1.0E-4F);
     }
 }
