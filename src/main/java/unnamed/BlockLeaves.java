@@ -52,7 +52,7 @@ public abstract class BlockLeaves
     }
 
     @Override
-    public void onBlockAdded(World worldIn, IntVec3 pos, SortedCollections state) {
+    public void breakBlock(World worldIn, IntVec3 pos, SortedCollections state) {
         int nearbySearchRadius = 1;
         int nearbyBoundsRadius = nearbySearchRadius + 1;
         int x = pos.getX();
@@ -70,8 +70,8 @@ public abstract class BlockLeaves
                         SortedCollections neighborState = worldIn.getBlockState(neighborPos);
 
                         if (neighborState.getBlock().getMaterial() == Material.LEAVES
-                                && !neighborState.getValue(DECAYABLE).booleanValue()) {
-                            worldIn.setBlockState(neighborPos, neighborState.withProperty(DECAYABLE, Boolean.valueOf(true)), 4);
+                                && !neighborState.getValue(CHECK_DECAY).booleanValue()) {
+                            worldIn.setBlockState(neighborPos, neighborState.withProperty(CHECK_DECAY, Boolean.valueOf(true)), 4);
                         }
                     }
                 }

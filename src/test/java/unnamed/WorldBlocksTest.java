@@ -72,4 +72,17 @@ public class WorldBlocksTest {
         assertEquals(1, villages.getVillages().size());
         assertSame(facing, villages.getVillages().get(0).getDoorInfo(door).getFacing());
     }
+
+    @Test
+    public void placedLeavesKeepPlayerPlacedNeighboursAndBreakingLeavesAsksTheNeighboursToCheckDecay() {
+        World world = new World();
+        IntVec3 pos = new IntVec3(2, 10, 0);
+        // The two flags' names are hidden strings (""), so at run time they are one property.
+        SortedCollections kept = Constants.constantLX.getDefaultState().withProperty(BlockLeaves.DECAYABLE, Boolean.FALSE).withProperty(BlockLeaves.CHECK_DECAY, Boolean.FALSE);
+        world.setBlockState(pos.east(), kept);
+        world.setBlockState(pos, kept);
+        assertSame(kept, world.getBlockState(pos.east()));
+        world.setBlockToAir(pos);
+        assertSame(kept.withProperty(BlockLeaves.CHECK_DECAY, Boolean.TRUE), world.getBlockState(pos.east()));
+    }
 }
