@@ -12,7 +12,7 @@ public class FireballShooterEntity extends FlyingEntity implements HostileMob
 
 		setSize(4.0F, 4.0F);
 
-		noClip = true;
+		isImmuneToFire = true;
 
 		experienceValue = 5;
 

@@ -201,4 +201,15 @@ public class WorldContentTest {
         cart.onUpdate();
         assertFalse(cart.isOnCooldown());
     }
+
+    @Test
+    public void aFireballShooterDoesNotBurnAndIsInsideTheStoneAtItsEyes() {
+        World world = new World();
+        FireballShooterEntity shooter = new FireballShooterEntity(world);
+        shooter.setPosition(0.5D, 64.0D, 0.5D);
+        world.setBlockState(new IntVec3(0, 66, 0), Constants.STONE.getDefaultState());
+        shooter.setFire(5);
+        assertFalse(shooter.isBurning());
+        assertTrue(shooter.isEntityInsideOpaqueBlock());
+    }
 }
