@@ -24,7 +24,7 @@ public class MapCreatingItem extends PlainItem {
             return itemstack;
         }
         else {
-            if (!playerIn.inventory.hasItem(itemstack.getItem())) {
+            if (!playerIn.inventory.addItemStackToInventory(itemstack)) {
                 playerIn.dropPlayerItemWithRandomChoice(itemstack, false);
             }
             playerIn.addStat(Items2.objectUseStats[Item.getIdFromItem(this)]);

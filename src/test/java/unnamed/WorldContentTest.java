@@ -212,4 +212,16 @@ public class WorldContentTest {
         assertFalse(shooter.isBurning());
         assertTrue(shooter.isEntityInsideOpaqueBlock());
     }
+
+    @Test
+    public void aNewMapFromAStackGoesIntoTheInventoryBesideAFilledMapAlreadyCarried() {
+        World world = new World();
+        world.provider = new WorldProviderSurface();
+        EntityPlayer player = new EntityPlayer(world, "explorer");
+        player.inventory.setInventorySlotContents(0, new AdventureBlockData(Items.filledMap));
+        AdventureBlockData empty = new AdventureBlockData(Items.emptyMap, 2);
+        assertSame(empty, Items.emptyMap.onItemRightClick(empty, world, player));
+        assertEquals(1, empty.count);
+        assertSame(Items.filledMap, player.inventory.getStackInSlot(1).getItem());
+    }
 }
