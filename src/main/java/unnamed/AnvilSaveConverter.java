@@ -119,7 +119,7 @@ public class AnvilSaveConverter extends FileSaveFormat {
       WorldData worldInfo = this.getWorldInfo(filename);
       BiomeSource worldChunkManager = null;
       if (worldInfo.getGameType() == Variant.FLAT) {
-         worldChunkManager = new FixedBiomeProvider(Biome.SKY, 0.5F);
+         worldChunkManager = new FixedBiomeProvider(Biome.plains, 0.5F);
       } else {
          worldChunkManager = new BiomeSource(worldInfo.getSeed(), worldInfo.getGameType(), worldInfo.getGeneratorSettings());
       }
