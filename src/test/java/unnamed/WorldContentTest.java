@@ -201,4 +201,27 @@ public class WorldContentTest {
         cart.onUpdate();
         assertFalse(cart.isOnCooldown());
     }
+
+    @Test
+    public void aFireballShooterDoesNotBurnAndIsInsideTheStoneAtItsEyes() {
+        World world = new World();
+        FireballShooterEntity shooter = new FireballShooterEntity(world);
+        shooter.setPosition(0.5D, 64.0D, 0.5D);
+        world.setBlockState(new IntVec3(0, 66, 0), Constants.STONE.getDefaultState());
+        shooter.setFire(5);
+        assertFalse(shooter.isBurning());
+        assertTrue(shooter.isEntityInsideOpaqueBlock());
+    }
+
+    @Test
+    public void aNewMapFromAStackGoesIntoTheInventoryBesideAFilledMapAlreadyCarried() {
+        World world = new World();
+        world.provider = new WorldProviderSurface();
+        EntityPlayer player = new EntityPlayer(world, "explorer");
+        player.inventory.setInventorySlotContents(0, new AdventureBlockData(Items.filledMap));
+        AdventureBlockData empty = new AdventureBlockData(Items.emptyMap, 2);
+        assertSame(empty, Items.emptyMap.onItemRightClick(empty, world, player));
+        assertEquals(1, empty.count);
+        assertSame(Items.filledMap, player.inventory.getStackInSlot(1).getItem());
+    }
 }
