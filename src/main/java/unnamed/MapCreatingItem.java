@@ -11,7 +11,7 @@ public class MapCreatingItem extends PlainItem {
     @Override
     public AdventureBlockData onItemRightClick(AdventureBlockData itemStackIn, World worldIn, EntityPlayer playerIn) {
         AdventureBlockData itemstack = new AdventureBlockData(Items.filledMap, 1, worldIn.getUniqueDataId(decrypt(new char[] {}, "", 165)));
-        String s = new StringBuilder(decrypt(new char[] {},"", 134)).append(itemstack.getUnlocalizedName()).toString();
+        String s = new StringBuilder(decrypt(new char[] {},"", 134)).append(itemstack.getMetadata()).toString();
         MapDataStore mapdata = new MapDataStore(s);
         worldIn.setItemData(s, mapdata);
         mapdata.scale = 0;

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -223,5 +224,16 @@ public class WorldContentTest {
         assertSame(empty, Items.emptyMap.onItemRightClick(empty, world, player));
         assertEquals(1, empty.count);
         assertSame(Items.filledMap, player.inventory.getStackInSlot(1).getItem());
+    }
+
+    @Test
+    public void eachNewMapKeepsItsOwnData() {
+        World world = new World();
+        world.mapStorage = new SaveDataStore(null);
+        world.provider = new WorldProviderSurface();
+        EntityPlayer player = new EntityPlayer(world, "explorer");
+        AdventureBlockData first = Items.emptyMap.onItemRightClick(new AdventureBlockData(Items.emptyMap), world, player);
+        AdventureBlockData second = Items.emptyMap.onItemRightClick(new AdventureBlockData(Items.emptyMap), world, player);
+        assertNotSame(Items.filledMap.getMapData(first, world), Items.filledMap.getMapData(second, world));
     }
 }
