@@ -786,7 +786,7 @@ public class Items {
         pairedResult = Item.registerItem("pairedResult", new Item());
         plainBlock = Item.registerItem("plainBlock", new Item());
         rareOreBonusDrop = Item.registerItem("rareOreBonusDrop", new Item());
-        rareOreDrop = Item.registerItem("rareOreDrop", new Item());
+        rareOreDrop = POTATO;
         rawMaterial = Item.registerItem("rawMaterial", new Item());
         refinedItem = Item.registerItem("refinedItem", new Item());
         secondIngredient = Item.registerItem("secondIngredient", new Item());

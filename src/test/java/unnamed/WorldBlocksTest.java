@@ -85,4 +85,10 @@ public class WorldBlocksTest {
         world.setBlockToAir(pos);
         assertSame(kept.withProperty(BlockLeaves.CHECK_DECAY, Boolean.TRUE), world.getBlockState(pos.east()));
     }
+
+    @Test
+    public void aGrownPotatoCropDropsThePotatoThatPlantsIt() {
+        SortedCollections grown = Constants.POTATO_CROP.getDefaultState().withProperty(CropBlock.AGE, 7);
+        assertSame(Items.POTATO, Constants.POTATO_CROP.getItemDropped(grown, new java.util.Random(), 0));
+    }
 }
