@@ -13,6 +13,7 @@ public class FovModule extends Module {
 
     @Override
     public void onDisable() {
+        GameClient.getInstance().timer.timerSpeed = 1.0F;
         EventManager.unregister(this);
     }
 

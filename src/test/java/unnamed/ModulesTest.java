@@ -93,6 +93,16 @@ public class ModulesTest {
     }
 
     @Test
+    public void disablingTheTimerModuleSetsTheTimerBack() throws Exception {
+        module(FovModule.class).toggle();
+        player.onGround = true;
+        play("");
+        assertEquals(1.05F, client.timer.timerSpeed, 1e-6F);
+        module(FovModule.class).toggle();
+        assertEquals(1.0F, client.timer.timerSpeed, 1e-6F);
+    }
+
+    @Test
     public void safeWalkRaisesTheStepOnAFenceAndTheTntGuardHoldsTheUseKey() throws Exception {
         module(SafeWalkModule.class).toggle();
         module(TntSwordGuard.class).toggle();
