@@ -149,6 +149,29 @@ public class ModulesTest {
     }
 
     @Test
+    public void thePlayerCheckCountsEachPlayerApart() throws Exception {
+        module(PlayerCheck.class).toggle();
+        for (String name : new String[] {"a", "b"}) {
+            EntityPlayer other = new EntityPlayer(GameClient.currentWorld, name);
+            other.onGround = true;
+            other.setSneaking(true);
+            GameClient.currentWorld.spawnEntityInWorld(other);
+        }
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            for (int i = 0; i < 6; ++i) {
+                assertEquals("", printed.toString("UTF-8"));
+                EventManager.post(new UpdateEvent());
+            }
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals("a\nb\n", printed.toString("UTF-8").replace("\r", ""));
+    }
+
+    @Test
     public void packetModulesRewriteRotations() {
         module(LookSyncModule.class).toggle();
         player.rotationYaw = 30.0F;
