@@ -12,7 +12,7 @@ public class SettingsFile {
             settings.clear();
             for (Setting setting : Client.settingsManager.getSettings()) {
                 String line = setting.getName() + decrypt(new char[]{}, "", 135)
-                        + setting.getValue();
+                        + (setting.isFolder() ? setting.getMode() : setting.isSpecial() ? setting.getValue() : setting.getValBoolean());
                 settings.write(line);
             }
         } catch (Exception ignored) {
@@ -29,7 +29,9 @@ public class SettingsFile {
                             .parseBoolean(s.split(decrypt(new char[]{}, "", 135))[1]);
 
                     if (setting.getName().equalsIgnoreCase(name)) {
-                        setting.setValue(toggled);
+                        if (setting.isFolder()) setting.setMode(s.split(decrypt(new char[]{}, "", 135))[1]);
+                        else if (setting.isSpecial()) setting.setNumber(Double.parseDouble(s.split(decrypt(new char[]{}, "", 135))[1]));
+                        else setting.setValue(toggled);
                     }
                 }
             }
