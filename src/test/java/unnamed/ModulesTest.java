@@ -93,6 +93,16 @@ public class ModulesTest {
     }
 
     @Test
+    public void disablingTheTimerModuleSetsTheTimerBack() throws Exception {
+        module(FovModule.class).toggle();
+        player.onGround = true;
+        play("");
+        assertEquals(1.05F, client.timer.timerSpeed, 1e-6F);
+        module(FovModule.class).toggle();
+        assertEquals(1.0F, client.timer.timerSpeed, 1e-6F);
+    }
+
+    @Test
     public void safeWalkRaisesTheStepOnAFenceAndTheTntGuardHoldsTheUseKey() throws Exception {
         module(SafeWalkModule.class).toggle();
         module(TntSwordGuard.class).toggle();
@@ -136,6 +146,29 @@ public class ModulesTest {
         GameClient.currentWorld.setBlockState(pos.east(), kept);
         EventManager.post(new UpdateEvent());
         assertEquals(kept, GameClient.currentWorld.getBlockState(pos.east()));
+    }
+
+    @Test
+    public void thePlayerCheckCountsEachPlayerApart() throws Exception {
+        module(PlayerCheck.class).toggle();
+        for (String name : new String[] {"a", "b"}) {
+            EntityPlayer other = new EntityPlayer(GameClient.currentWorld, name);
+            other.onGround = true;
+            other.setSneaking(true);
+            GameClient.currentWorld.spawnEntityInWorld(other);
+        }
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            for (int i = 0; i < 6; ++i) {
+                assertEquals("", printed.toString("UTF-8"));
+                EventManager.post(new UpdateEvent());
+            }
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals("a\nb\n", printed.toString("UTF-8").replace("\r", ""));
     }
 
     @Test
