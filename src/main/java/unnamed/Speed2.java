@@ -77,7 +77,7 @@ public class Speed2
 				timer.reset();
 			}
 			// invert the horizontal motion right after a boost
-			if(boostedLastTick) {
+			else if(boostedLastTick) {
 				double x = -GameClient.player.motionX;
 				double z = -GameClient.player.motionZ;
 				GameClient.player.motionX = x;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +91,27 @@ public class ModulesTest {
         assertEquals(1.05F, client.timer.timerSpeed, 1e-6F);
         module(Speed.class).toggle();
         assertEquals(1.0F, client.timer.timerSpeed, 1e-6F);
+    }
+
+    @Test
+    public void theHopSpeedsThePlayerUpInTheAirAndInvertsTheMotionOnlyTheTickAfter() throws Exception {
+        Speed2 hop = module(Speed2.class);
+        ArrayList<Setting> settings = Client.settingsManager.getSettings();
+        ArrayList<Setting> all = new ArrayList<Setting>(settings);
+        ArrayList<Setting> own = Client.settingsManager.getSettingsByMod(hop);
+        settings.removeAll(own);
+        settings.addAll(0, own); // all names are hidden (""), so the first setting is the one found
+        hop.toggle();
+        player.onGround = false;
+        player.motionX = 0.2D;
+        client = new GameClient(new ConsoleInput(new ByteArrayInputStream(new byte[0])));
+        client.runTick();
+        double boosted = player.motionX;
+        client.runTick();
+        settings.clear();
+        settings.addAll(all);
+        assertEquals(0.2D * 1.45D, boosted, 1e-9);
+        assertEquals(-0.2D * 1.45D, player.motionX, 1e-9);
     }
 
     @Test
